@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
 
 /**
  * The profile DAO's query callables, by the kind ProfileDaoHolder gives: 0 the profile with a
- * uid or null, 2 and 7 whether the EXISTS query found a row, 6 column 0 of every row (the
+ * uid or null, 4 the same for the article author's profile stream, 2 and 7 whether the EXISTS query found a row, 6 column 0 of every row (the
  * collection's uids), 1 (getByUids) and 10 every row as a Profile; 12, 13, 18 and 19 (the mention search's
- * queries) every row as a Profile too. Kinds 10 and up run again for each observer, so their
+ * queries) every row as a Profile too. Kinds 4 and 10 and up run again for each observer, so their
  * query stays acquired; the others release it after reading.
  */
 public final class ProfileQueryCallable implements Callable {
@@ -39,6 +39,7 @@ public final class ProfileQueryCallable implements Callable {
         try {
             switch (kind) {
                 case 0:
+                case 4:
                     return cursor.moveToFirst() ? readProfile(cursor) : null;
                 case 2:
                 case 7:
@@ -60,7 +61,7 @@ public final class ProfileQueryCallable implements Callable {
             }
         } finally {
             cursor.close();
-            if (kind < 10) {
+            if (kind < 10 && kind != 4) {
                 statement.release();
             }
         }

@@ -1,0 +1,61 @@
+package app.articledetail
+
+import app.main.FromStart
+import backend.BackendRule
+import com.renmetix.androidcore.engine.article.ArticleWebView
+import app.article.toolbar.LabelButtonView
+import java.net.URL
+import java.security.Security
+import org.junit.AfterClass
+import org.hamcrest.CoreMatchers.containsString
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThat
+import org.junit.Assert.assertTrue
+
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The article screen, from the start over the stand-in's `content` configuration. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ArticleScreenTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = BackendRule.start(BackendRule.route("content"))
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            BackendRule.backend.stop()
+            BackendRule.backend.settings().keys.forEach(System::clearProperty)
+            System.clearProperty("robolectric.bindRealServices")
+            Security.removeProvider("AndroidKeyStore")
+        }
+    }
+
+    /**
+     * An article by an author with a stored profile opens from the magazine with its text in the
+     * page, and a like keeps the screen up and reaches the stand-in.
+     */
+    @Test
+    fun anArticleByAKnownAuthorOpensShowsItsTextAndTakesALike() {
+        val user = FromStart()
+        user.tapTab("Magazine")
+        user.tap("Tram line reaches the harbour")
+        val page = user.shown().filterIsInstance<ArticleWebView>().single()
+        assertThat(shadowOf(page).lastLoadDataWithBaseURL.data, containsString("carried its first riders"))
+        // Robolectric's web view keeps no frame of its own: the layout gives it the screen's room.
+        assertTrue(page.measuredWidth > 0 && page.measuredHeight > 0)
+        user.tap(user.shown().filterIsInstance<LabelButtonView>().single().getChildAt(0))
+        user.snapshot("target/article.png")
+        assertEquals(page, user.shown().filterIsInstance<ArticleWebView>().single())
+        assertThat(URL(BackendRule.backend.rootUrl() + "v2/content/article/501/likes/users").readText(), containsString("u1"))
+    }
+}
