@@ -25,7 +25,7 @@ import com.renmetix.tzorg.R;
  */
 public final class ArticleDetailFragmentBinding extends ArticleWebBinding {
     public static final J8.C_2 INCLUDES = new J8.C_2(9);
-    // Bits: 0x1 loading, 0x2 consent item, 0x4 view model, 0x8 full rebind, 0x10 page html
+    // Bits: 0x1 loading, 0x2 consent item, 0x4 view model, 0x8 full rebind, 0x10 page html, 0x20 bookmarked
     public long dirtyFlags = -1L;
 
     static {
@@ -85,6 +85,11 @@ public final class ArticleDetailFragmentBinding extends ArticleWebBinding {
             z(2, page);
             webView.setHtml(page != null ? (String) page.getValue() : null);
         }
+        if ((dirtyFlags & 0x2CL) != 0L) {
+            final app.network.O_2 bookmarked = viewModel != null ? viewModel.content.bookmarkFeature().getBookmarkedState() : null;
+            z(3, bookmarked);
+            toolBar.setBookmarked(bookmarked != null ? (Boolean) bookmarked.d() : null);
+        }
         webHandler.k();
     }
 
@@ -109,11 +114,11 @@ public final class ArticleDetailFragmentBinding extends ArticleWebBinding {
 
     @Override
     public final boolean q(final int localFieldId, final int fieldId, final Object object) {
-        if (localFieldId < 0 || localFieldId > 2) {
+        if (localFieldId < 0 || localFieldId > 3) {
             return false;
         }
         synchronized (this) {
-            this.dirtyFlags |= localFieldId == 0 ? 0x1L : localFieldId == 1 ? 0x2L : 0x10L;
+            this.dirtyFlags |= localFieldId == 0 ? 0x1L : localFieldId == 1 ? 0x2L : localFieldId == 2 ? 0x10L : 0x20L;
         }
         return true;
     }
