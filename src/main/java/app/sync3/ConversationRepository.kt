@@ -32,6 +32,10 @@ import io.socket.engineio.client.transports.WebSocket
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.channel.SyncJob
 
 /**
  * Keeps the local conversation and message tables in step with the messenger API, and owns the
@@ -227,6 +231,11 @@ class ConversationRepository(
         notificationsSocket.on("disconnect", socketListeners.messageStore.value as Emitter.Listener)
         notificationsSocket.on("new-chat-message", socketListeners.contacts.value as Emitter.Listener)
         if (!notificationsSocket.connected()) notificationsSocket.connect()
+    }
+
+    /** Fetches the conversations (SyncJob.runOnIo) once the notifications socket has connected (MessageListener kind 0). */
+    fun fetchConversations() {
+        CoroutineScope(Dispatchers.IO).launch { SyncJob().runOnIo(this@ConversationRepository) }
     }
 
     /** The messenger's first start: the notifications socket connects, and its connect fetches the conversations. */

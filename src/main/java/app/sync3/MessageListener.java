@@ -12,7 +12,7 @@ import com.renmetix.androidcore.engine.messenger.json.Message;
 import org.json.JSONObject;
 
 /**
- * Listener whose behaviour is chosen by kind. Kind 0 clears connecting. Kind 1 posts an incoming
+ * Listener whose behaviour is chosen by kind. Kind 0 clears connecting and fetches the conversations. Kind 1 posts an incoming
  * message. Any other kind re-arms ChatState.connected.
  */
 public final class MessageListener implements Emitter.Listener {
@@ -31,6 +31,7 @@ public final class MessageListener implements Emitter.Listener {
                 ConversationRepository conversationRepository = (ConversationRepository) this.target;
                 l_2.g(conversationRepository, "this$0");
                 conversationRepository.connecting.set(false);
+                conversationRepository.fetchConversations();
                 break;
             case 1:
                 ConversationRepository conversationRepository2 = (ConversationRepository) this.target;

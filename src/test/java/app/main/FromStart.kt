@@ -8,6 +8,12 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.children
 import androidx.core.view.descendants
 import androidx.navigation.findNavController
@@ -62,6 +68,28 @@ class FromStart(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.C
         var target: View = view
         while (!target.isClickable) target = target.parent as? View ?: throw AssertionError("Nothing clickable holds $view")
         assertTrue(target.performClick())
+        settle()
+    }
+
+    /** The shown Compose nodes (their texts and descriptions: [label]), unmerged. */
+    fun composed(): List<SemanticsNode> = shown().filterIsInstance<RootForTest>().flatMap { root ->
+        generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
+    }
+
+    fun label(node: SemanticsNode): String = (node.config.getOrNull(SemanticsProperties.Text).orEmpty() +
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText))).joinToString(" ")
+
+    /** A tap on the Compose node labelled [text] (or the first clickable node around it). */
+    fun tapComposed(text: String) {
+        var node: SemanticsNode? = composed().firstOrNull { label(it).contains(text) } ?: throw AssertionError("No composed \"$text\" in " + composed().map(::label).filter { it.isNotEmpty() })
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        assertTrue(node!!.config[SemanticsActions.OnClick].action!!())
+        settle()
+    }
+
+    /** Types [text] into the first composed text field. */
+    fun typeComposed(text: String) {
+        composed().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         settle()
     }
 

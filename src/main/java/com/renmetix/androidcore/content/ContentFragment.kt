@@ -49,8 +49,8 @@ class ContentFragment : Fragment() {
         super.onStart()
 
         val mainViewModel = viewModel.appComponents.mainViewModel
-        // Runs on every start, but only in developer mode with a logged-in user.
-        if (mainViewModel.developerMode && mainViewModel.loginManager.isLoggedIn()) {
+        // Runs on every start with a logged-in user (connectNotifications returns for an app without a socket URL).
+        if (mainViewModel.loginManager.isLoggedIn()) {
             // Launched in the main view model's scope, so the connection is tied to that view
             // model rather than to this fragment.
             mainViewModel.viewModelScope.launch(mainViewModel.viewModelScope.coroutineContext) {
