@@ -2,7 +2,6 @@ package app.conversations
 
 import app.main.FromStart
 import backend.BackendRule
-import backend.BackendStandIn
 import java.security.Security
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -31,10 +30,6 @@ class MessengerFromStartTest {
             Security.removeProvider("AndroidKeyStore")
         }
 
-        /** The stand-in's data under [key]. */
-        @Suppress("UNCHECKED_CAST")
-        fun served(key: String) = BackendStandIn::class.java.getDeclaredField("data").apply { isAccessible = true }
-            .get(BackendRule.backend).let { (it as Map<String, Any?>)[key] as List<Map<String, Any?>> }
     }
 
     @Test
@@ -43,5 +38,12 @@ class MessengerFromStartTest {
         user.snapshot("target/messenger-list.png")
         user.shows("Sport desk")
         user.shows("Nice piece!")
+    }
+
+    @Test
+    fun aConversationOpensOnItsMessages() {
+        val user = FromStart()
+        user.tap("Nice piece!")
+        assert(user.composed().any { user.label(it).contains("Did you see the bridge?") })
     }
 }

@@ -9,11 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.children
 import androidx.core.view.descendants
 import androidx.navigation.findNavController
@@ -78,20 +76,6 @@ class FromStart(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.C
 
     fun label(node: SemanticsNode): String = (node.config.getOrNull(SemanticsProperties.Text).orEmpty() +
         node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText))).joinToString(" ")
-
-    /** A tap on the Compose node labelled [text] (or the first clickable node around it). */
-    fun tapComposed(text: String) {
-        var node: SemanticsNode? = composed().firstOrNull { label(it).contains(text) } ?: throw AssertionError("No composed \"$text\" in " + composed().map(::label).filter { it.isNotEmpty() })
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        assertTrue(node!!.config[SemanticsActions.OnClick].action!!())
-        settle()
-    }
-
-    /** Types [text] into the first composed text field. */
-    fun typeComposed(text: String) {
-        composed().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        settle()
-    }
 
     /**
      * Runs the main looper until the screen has loaded: the navigation host shows a destination,

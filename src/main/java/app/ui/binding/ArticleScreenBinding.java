@@ -417,8 +417,8 @@ public final class ArticleScreenBinding
         // Both included bindings run on every pass, whatever the flags say.
         defaultNavbar.k ();
 
-        blockedContentView
-                .executePendingBindings ();
+        executeBindingsOn (
+                blockedContentView);
     }
 
     /**

@@ -71,11 +71,11 @@ public final class PickerItemBinding extends PickerItemBindingBase {
         com.google.android.material.datepicker.j clickListener;
         boolean loading;
         if (viewModelFlags != 0L) {
-            ObservableValue loadingState;
+            androidx.lifecycle.LiveData loadingState;
             if (viewModel != null) {
                 // loadingState is itself read out of an observable. Local field 0 is re-pointed
                 // each pass to whichever inner value is current.
-                loadingState = (ObservableValue) viewModel.loadingState.getValue();
+                loadingState = (androidx.lifecycle.LiveData) viewModel.loadingState.getValue();
             } else {
                 loadingState = null;
             }
@@ -184,10 +184,10 @@ public final class PickerItemBinding extends PickerItemBindingBase {
         if (localFieldId != 0) {
             return false;
         }
-        return this.onChangeViewModelLoadingState((ObservableValue) object, fieldId);
+        return this.onChangeViewModelLoadingState((androidx.lifecycle.LiveData) object, fieldId);
     }
 
-    private boolean onChangeViewModelLoadingState(ObservableValue loadingState, int fieldId) {
+    private boolean onChangeViewModelLoadingState(androidx.lifecycle.LiveData loadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
