@@ -8,6 +8,10 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import androidx.core.view.descendants
 import androidx.navigation.findNavController
@@ -64,6 +68,14 @@ class FromStart(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.C
         assertTrue(target.performClick())
         settle()
     }
+
+    /** The shown Compose nodes (their texts and descriptions: [label]), unmerged. */
+    fun composed(): List<SemanticsNode> = shown().filterIsInstance<RootForTest>().flatMap { root ->
+        generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
+    }
+
+    fun label(node: SemanticsNode): String = (node.config.getOrNull(SemanticsProperties.Text).orEmpty() +
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText))).joinToString(" ")
 
     /**
      * Runs the main looper until the screen has loaded: the navigation host shows a destination,
