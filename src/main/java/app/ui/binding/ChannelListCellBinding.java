@@ -16,7 +16,8 @@ import channel.ChannelListItem;
  * Binds a row of the reorderable channel list (cell_channel_list) to its ChannelListItem (variable
  * 1) and the item's style (variable 6): the channel's icon, title and intro, and its handle, which
  * follows the list's edit mode (a chevron, or the drag handle while editing); a touch on the handle
- * hands the row to the item's onMove, which the list drags while reordering.
+ * hands the row to the item's onMove, which the list drags while reordering. A tap on the row opens
+ * the channel (the item's bind).
  */
 public final class ChannelListCellBinding extends S1.q_2 {
     public final ImageView iconView;
@@ -82,6 +83,7 @@ public final class ChannelListCellBinding extends S1.q_2 {
             this.introView.setText(intro);
             ViewUtils.setVisible(this.introView, !TextUtils.isEmpty(intro));
             this.handleView.setContentDescription(item != null ? item.handleDescription : null);
+            getRoot().setOnClickListener(item != null ? item::bind : null);
             ViewUtils.applyTextStyle(this.titleView, style != null ? style.getTitleStyle() : null);
             ViewUtils.applyTextStyle(this.introView, style != null ? style.getBodyStyle() : null);
         }
