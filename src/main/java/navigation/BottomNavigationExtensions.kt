@@ -2,6 +2,7 @@ package navigation
 
 import android.content.Intent
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renmetix.tzorg.R
@@ -11,7 +12,7 @@ import com.renmetix.tzorg.R
  * gets a NavHostFragment in [fragmentManager] (tagged by its position, in the content container),
  * kept across calls, so a restored screen finds its hosts again. The menu item whose id is a
  * graph's id shows that graph's host and detaches the others; selecting the shown item again
- * returns its host to the start destination. A deep link in [intent] goes to the host whose graph
+ * returns its host to its first screen. A deep link in [intent] goes to the host whose graph
  * holds it, and selects that tab.
  */
 fun BottomNavigationView.setupWithNavController(
@@ -62,7 +63,8 @@ fun BottomNavigationView.setupWithNavController(
             return@setOnItemReselectedListener
         }
         val host = hostTags[item.itemId]?.let { fragmentManager.findFragmentByTag(it) } as NavHostFragment?
-        host?.navController?.let { it.popBackStack(it.graph.startDestinationId, false) }
+        // The tab's first screen: its start screen has left the stack as it opened that one.
+        host?.navController?.let { nav -> nav.currentBackStack.value.firstOrNull { it.destination !is NavGraph }?.let { nav.popBackStack(it.destination.id, false) } }
     }
 }
 

@@ -1,6 +1,15 @@
 package app.channels
 
+import android.graphics.drawable.ColorDrawable
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import app.channellist.ChannelDragCallback
 import app.main.FromStart
+import com.renmetix.androidcore.content.index.channellist.ChannelListFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
 import backend.BackendRule
 import java.security.Security
 import org.junit.AfterClass
@@ -36,5 +45,45 @@ class ChannelsTest {
         val user = FromStart()
         user.tap("metro")
         user.shows("Tram line reaches the harbour")
+    }
+
+    /** The shown top bar's menu item [index] tapped through the toolbar's menu route. */
+    private fun tapBarItem(user: FromStart, index: Int) {
+        val toolbar = user.shown().filterIsInstance<Toolbar>().last { it.menu.size() > index }
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(index).itemId, 0)
+        user.settle()
+    }
+
+    private fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun rows(user: FromStart) = user.shown().filterIsInstance<TextView>().map { it.text.toString() }.filter { it == "metro" || it == "arena" }
+
+    /** The top bar's channel order item opens the order screen; a drag and its save button store the order, the reset button's confirm drops it. */
+    @Test
+    fun theChannelOrderIsSavedAndReset() {
+        val user = FromStart()
+        tapBarItem(user, 0)
+        assertEquals(listOf("metro", "arena"), rows(user))
+        val fragment = fragments(user.activity.supportFragmentManager).filterIsInstance<ChannelListFragment>().single()
+        val grid = user.shown().filterIsInstance<RecyclerView>().single { it.adapter?.itemCount == 2 }
+        ChannelDragCallback(fragment).onMove(grid, grid.findViewHolderForAdapterPosition(0)!!, grid.findViewHolderForAdapterPosition(1)!!)
+        user.settle()
+        tapBarItem(user, 0)
+        assertEquals(listOf("arena", "metro"), rows(user))
+        user.tap(user.shown().filterIsInstance<android.widget.Button>().single())
+        val dialog = ShadowDialog.getLatestDialog()
+        ((dialog as? androidx.appcompat.app.AlertDialog)?.getButton(-1) ?: (dialog as android.app.AlertDialog).getButton(-1)).performClick()
+        user.settle()
+        assertEquals(listOf("metro", "arena"), rows(user))
+    }
+
+    /** The first screen's bar in the theme's topBarColor, with no back button. */
+    @Test
+    fun theTopBarShowsTheThemesColours() {
+        val user = FromStart()
+        val toolbar = user.shown().filterIsInstance<Toolbar>().single()
+        assertEquals(0xFF1565C0.toInt(), ((toolbar.parent.parent as android.view.View).background as ColorDrawable).color)
+        assertNull(toolbar.navigationIcon)
     }
 }

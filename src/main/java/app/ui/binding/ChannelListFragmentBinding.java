@@ -5,6 +5,7 @@ import android.widget.Button;
 
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.renmetix.androidcore.grid.StandardGridView;
@@ -14,9 +15,10 @@ import java.util.List;
 import app.channellist.ChannelListViewModel;
 import app.gallery.ContentItem;
 import app.network.ObservableValue;
+import com.renmetix.tzorg.R;
 
 /**
- * Binds fragment_channel_list (root 0, grid 1, overlay 2, button 3) to a ChannelListViewModel: the
+ * Binds fragment_channel_list (root 0, grid 1, overlay 2, button 3, top bar 4) to a ChannelListViewModel: the
  * view model's channels fill the grid; the button, shown while the user's own order holds, asks to
  * reset it (ClickHandler type 2). Dirty bits: 1 the channels changed, 2 the model was replaced,
  * 4 invalidateAll, 8 the user's order changed.
@@ -24,9 +26,16 @@ import app.network.ObservableValue;
 public final class ChannelListFragmentBinding extends GridScreenBinding {
     private long mDirtyFlags = -1L;
     private ClickHandler resetClick;
+    /** The included top bar (default_collapsing_navbar, slot 4): the view model's page state. */
+    public final ArticleMagazinePagerView topBar;
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(5);
+
+    static {
+        sIncludes.setIncludes(0, new String[]{"default_collapsing_navbar"}, new int[]{4}, new int[]{R.layout.default_collapsing_navbar});
+    }
 
     public ChannelListFragmentBinding(View root) {
-        this(root, mapBindings(null, root, 4, null, null));
+        this(root, mapBindings(null, root, 5, sIncludes, null));
     }
 
     private ChannelListFragmentBinding(View root, Object[] bindings) {
@@ -36,6 +45,8 @@ public final class ChannelListFragmentBinding extends GridScreenBinding {
         this.coordinatorLayout.setTag(null);
         this.transparentView.setTag(null);
         this.backToTopImageButton.setTag(null);
+        this.topBar = (ArticleMagazinePagerView) bindings[4];
+        setContainedBinding(this.topBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -45,14 +56,24 @@ public final class ChannelListFragmentBinding extends GridScreenBinding {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
+        topBar.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0L;
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
         }
+        return topBar.hasPendingBindings();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        topBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -88,10 +109,14 @@ public final class ChannelListFragmentBinding extends GridScreenBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
+        ChannelListViewModel viewModel = this.gridModel;
+        if ((dirtyFlags & 6L) != 0L) {
+            topBar.setViewModel(viewModel);
+        }
+        executeBindingsOn(topBar);
         if (dirtyFlags == 0L) {
             return;
         }
-        ChannelListViewModel viewModel = this.gridModel;
         ObservableValue<List<ContentItem>> channels = viewModel != null ? viewModel.channels : null;
         // Slot 0 follows the channels, so a new list marks bit 1 and binds again.
         updateLiveDataRegistration(0, channels);

@@ -136,7 +136,7 @@ import app.article.media.ImageItem
 import menu.ToolbarMenuCallback
 import app.article3.ArticleMetaField
 import cell.BylineItem
-import nav.NavStack
+import app.navhelper.NavStackUtils
 import app.navbar.ButtonMenuItem
 import app.navbar.ConversationBar
 import app.navbar.IconButton
@@ -232,7 +232,7 @@ abstract class ViewUtils {
             val style = config.style
             // The back arrow shows only on non-root screens with more than one entry on the back
             // stack. Otherwise the navigation icon is removed.
-            if (!config.hideBackButton && NavStack.backStackSize(navController) > 1) {
+            if (!config.hideBackButton && NavStackUtils.backStackCount(navController) > 1) {
                 val drawable = toolbar.context.getDrawable(R.drawable.ic_arrow_back)!!
                 drawable.isAutoMirrored = true
                 drawable.setTint(style.iconColor)
@@ -529,7 +529,7 @@ abstract class ViewUtils {
                         toolbar.background = BitmapDrawable(toolbar.resources, scaled)
                     }
                 } else {
-                    toolbar.setBackgroundColor(style.backgroundColor)
+                    toolbar.setBackgroundColor(style.barColor)
                 }
             }
         }
@@ -603,7 +603,7 @@ abstract class ViewUtils {
                         toolbar.contentScrim = backgroundDrawable
                     }
                 } else {
-                    val color = style.backgroundColor
+                    val color = style.barColor
                     // Scrim and background share one color, so collapsing causes no visible color
                     // change.
                     toolbar.setContentScrimColor(color)
