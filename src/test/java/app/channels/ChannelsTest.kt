@@ -47,6 +47,14 @@ class ChannelsTest {
         user.shows("Tram line reaches the harbour")
     }
 
+    /** The channel tab (layout.tabs type channel) shows its channel's articles. */
+    @Test
+    fun theChannelTabShowsTheChannel() {
+        val user = FromStart()
+        user.tapTab("Arena")
+        user.shows("Rowing club takes the regatta")
+    }
+
     /** The shown top bar's menu item [index] tapped through the toolbar's menu route. */
     private fun tapBarItem(user: FromStart, index: Int) {
         val toolbar = user.shown().filterIsInstance<Toolbar>().last { it.menu.size() > index }
