@@ -9,6 +9,8 @@ import app.navbar.NavigationBarConfig
 import app.search2.ChannelContext
 import binding.IconButtonBinding
 import app.main.StandInApp
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
 import backend.ConfiguredBackend
 import backend.ConfiguredBackend.channel
 import org.junit.After
@@ -137,6 +139,7 @@ class ChannelListViewModelTest {
         assertEquals(listOf("sport", "news", "culture"), titles(model, dragged))
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val screen = DataBindingUtil.inflate<GridScreenBinding>(LayoutInflater.from(activity), R.layout.fragment_channel_list, null, false)
+        Navigation.setViewNavController(screen.root, NavHostController(activity))
         screen.lifecycleOwner = activity
         screen.setGridModel(model)
         screen.executePendingBindings()
@@ -157,8 +160,9 @@ class ChannelListViewModelTest {
         val root = ConfiguredBackend.signIn()
         val fragment = ChannelListFragment().apply { arguments = Bundle().apply { putParcelable("navDestinationVariables",
             NavDestinationVariables(root.parcelable, """{"useRootContext": true, "forceEditMode": true}""")) } }
-        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, fragment).commitNow()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        Navigation.setViewNavController(activity.findViewById<View>(android.R.id.content)!!, NavHostController(activity))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val grid = (fragment.requireView() as ViewGroup).getChildAt(0) as RecyclerView
         StandInApp.idleUntil { grid.childCount == 3 }
         val row = grid.getChildAt(0)
