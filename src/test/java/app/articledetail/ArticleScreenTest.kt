@@ -4,6 +4,7 @@ import app.main.FromStart
 import backend.BackendRule
 import com.renmetix.androidcore.engine.article.ArticleWebView
 import app.article.toolbar.LabelButtonView
+import android.widget.CompoundButton
 import java.net.URL
 import java.security.Security
 import org.junit.AfterClass
@@ -54,8 +55,30 @@ class ArticleScreenTest {
         // Robolectric's web view keeps no frame of its own: the layout gives it the screen's room.
         assertTrue(page.measuredWidth > 0 && page.measuredHeight > 0)
         user.tap(user.shown().filterIsInstance<LabelButtonView>().single().getChildAt(0))
-        user.snapshot("target/article.png")
         assertEquals(page, user.shown().filterIsInstance<ArticleWebView>().single())
         assertThat(URL(BackendRule.backend.rootUrl() + "v2/content/article/501/likes/users").readText(), containsString("u1"))
+    }
+
+    /** Two articles bookmarked from the magazine stay bookmarked when reopened. */
+    @Test
+    fun bookmarkedArticlesStayBookmarked() {
+        val user = FromStart()
+        user.tapTab("Magazine")
+        val titles = listOf("Tram line reaches the harbour", "Harbour ferry gets a night timetable")
+        for (title in titles) {
+            user.tap(title)
+            user.tap(described(user, "Add to bookmarks"))
+            back(user)
+        }
+        user.tap(titles[0])
+        assertTrue((described(user, "Add to bookmarks") as CompoundButton).isChecked)
+    }
+
+    private fun described(user: FromStart, description: String) = user.shown().firstOrNull { it.contentDescription == description }
+        ?: throw AssertionError("No shown \"$description\" in " + user.shown().mapNotNull { it.contentDescription })
+
+    private fun back(user: FromStart) {
+        user.activity.onBackPressedDispatcher.onBackPressed()
+        user.settle()
     }
 }
