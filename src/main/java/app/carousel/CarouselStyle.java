@@ -3,6 +3,7 @@ package app.carousel;
 import Bb.Intrinsics;
 import app.decoration.GridLayoutBase;
 import app.gallery.GalleryType;
+import app.gallery.LayoutType;
 import app.search2.ChildContext;
 import app.style.SectionType;
 import app.style.StyleKey;
@@ -62,6 +63,19 @@ public class CarouselStyle extends GridLayoutBase {
     @Override
     public GalleryType getPreferredSectionType() {
         return carouselCategory;
+    }
+
+    /** The cell that LorvaTo.createRenderer makes for each article, as the gallery type picks it. */
+    @Override
+    public LayoutType getLayoutType() {
+        switch (getPreferredSectionType()) {
+            case CARDS:
+                return LayoutType.ARTICLES_CAROUSEL;
+            case BULLETIN:
+                return LayoutType.BULLETIN_CAROUSEL;
+            default:
+                return LayoutType.CAROUSEL;
+        }
     }
 
     /**

@@ -25,7 +25,7 @@ internal class ArticlesBricksView @JvmOverloads constructor(
         setAdapter(adapter)
     }
 
-    var articles: List<LorvaTo>
+    var articles: List<LorvaTo>?
         get() = adapter.currentItems
         set(articles) = adapter.submitList(articles)
 
