@@ -37,7 +37,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Small one-argument callbacks told apart by kind; owner and arg are what the building call hands
- * in. Kinds written so far: 5 (birthdays search), 13 (newsletter switch), 16 (engine filter label), 22 (channel order button), 23 (alert menu
+ * in. Kinds written so far: 5 (birthdays search), 13 (newsletter switch), 14 (search box focus),
+ * 15 (search tab counts), 16 (engine filter label), 22 (channel order button), 23 (alert menu
  * builder), 27 (download work observer). The others that callers build (14, 15, 18, 19, 26)
  * are still open and throw.
  */
@@ -73,6 +74,25 @@ public final class MultiCaseLambda extends n_2 implements Ab.k {
                 Boolean checked = (Boolean) value;
                 ((NewsletterSubscribeItem) this.owner).subscribed = checked;
                 ((MutableState) this.arg).setValue(checked);
+                return Unit.INSTANCE;
+            }
+            case 14: {
+                // The search box takes the focus and the keyboard while the query is empty.
+                androidx.appcompat.widget.SearchView searchView = ((app.ui.binding.ToolbarBinding) this.owner).mSearchView;
+                if (Boolean.TRUE.equals(value)) {
+                    searchView.requestFocus();
+                    utils.DrawableUtils.launch((androidx.lifecycle.LifecycleCoroutineScope) ((ChildContext) this.arg).getHost().scope, new app.media4.ViewCallback(searchView));
+                } else {
+                    searchView.clearFocus();
+                }
+                return Unit.INSTANCE;
+            }
+            case 15: {
+                // Each engine's result count shows in its tab's title.
+                com.google.android.material.tabs.TabLayout tabs = ((app.ui.binding.ToolbarBinding) this.owner).mTabLayout;
+                for (int i = 0; i < tabs.getTabCount(); i++) {
+                    tabs.getTabAt(i).setText(com.renmetix.androidcore.content.search.SearchFragment.Companion.pageTitle((com.renmetix.androidcore.content.search.SearchFragment) this.arg, i));
+                }
                 return Unit.INSTANCE;
             }
             case 16: {

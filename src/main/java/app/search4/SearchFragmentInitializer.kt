@@ -10,6 +10,8 @@ import androidx.navigation.NavBackStackEntry
 import app.article.DestinationViewModelFactory
 import app.ui.binding.ToolbarBinding
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 class SearchFragmentInitializer(
     private val fragment: SearchFragment,
@@ -37,6 +39,8 @@ class SearchFragmentInitializer(
             // fragment.viewModel.
             fragment.viewModel = vm
             binding.setViewModel(vm)
+            // The top bar, the first search, the pager, the tabs and the selection, on this view.
+            fragment.viewLifecycleOwner.lifecycleScope.launch(block = SearchPagerSetup(fragment, binding, rootContext, null) as suspend CoroutineScope.() -> Unit)
             // failures from here on are ignored
             runCatching {
                 // Any current query text is copied into the search field before observing starts.
