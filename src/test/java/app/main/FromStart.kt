@@ -35,6 +35,8 @@ class FromStart(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.C
 
     init {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
+        // A new process: the application builds its own database, not the last test's.
+        StandInApp.finish()
         StandInApp.startUp()
         BackendRule.signIn()
         activity = Robolectric.buildActivity(CoreActivity::class.java, intent).setup().get()
