@@ -38,7 +38,7 @@ suspend fun CommentsFragment.setupCommentsViewModel(binding: ArticleBindingBase)
         val viewModel = viewModelProvider[CommentsViewModel::class]
         // The view model is set on both the fragment and the binding before observation starts.
         this.viewModel = viewModel
-        binding.article = viewModel
+        binding.setArticle(viewModel)
 
         // Prepare to observe changes to the ViewModel.
         val observer = ObserveViewModelCoroutine(this, binding, null)

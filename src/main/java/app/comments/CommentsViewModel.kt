@@ -66,19 +66,19 @@ class CommentsViewModel(@JvmField val context: ChildContext, @JvmField val style
             // Null when there is no comments state, so observers must handle a missing pager.
             commentData?.let { data ->
                 val commented = data.article
-                // Each loaded comment records its author id, and each delivered page then requests
-                // profiles of authors not yet pending.
+                // Each loaded comment becomes its cell, recording its author id, and each delivered
+                // page then requests profiles of authors not yet pending (CommentsMapper).
                 data.commentDao.topLevelComments(commented.id, commented.channelId, commented.channelCategory)
-                        .map { comment -> comment.also { requestedIds.add(it.userId) } }
-                        .mapByPage { page -> page.also { loadPendingComments() } }
+                        .map<Any> { CommentsMapper(this, 0).apply(it) }
+                        .mapByPage<Any> { page -> CommentsMapper(this, 1).apply(page) as List<Any> }
                         .toLiveData(pagingConfig)
             }
         } else {
             commentData?.let { data ->
                 val comment = (context as CommentContext).comment
                 data.commentDao.commentThread(comment.articleId, comment.channelId, comment.channelCategory, comment.id)
-                        .map { reply -> reply.also { requestedIds.add(it.userId) } }
-                        .mapByPage { page -> page.also { loadPendingComments() } }
+                        .map<Any> { CommentsMapper(this, 2).apply(it) }
+                        .mapByPage<Any> { page -> CommentsMapper(this, 3).apply(page) as List<Any> }
                         .toLiveData(pagingConfig)
             }
         }
@@ -192,7 +192,7 @@ class CommentsViewModel(@JvmField val context: ChildContext, @JvmField val style
         // so later pages with known authors start none.
         if (!pendingCommentIds.containsAll(requestedIds)) {
             pendingCommentIds.addAll(requestedIds)
-            viewModelScope.launch { profileSyncCoroutine(this@CommentsViewModel) }
+            viewModelScope.launch(Dispatchers.IO) { profileSyncCoroutine(this@CommentsViewModel) }
         }
     }
 }

@@ -11,7 +11,7 @@ import app.navigation.fetchArticle
 import app.search2.ContextType
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
-import com.renmetix.androidcore.engine.database.entity.Comment
+import app.comments2.CommentCell
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +47,7 @@ class CommentsViewModelTest {
     fun anArticlesCommentsShowItsThreadsWithTheirCount() {
         val screen = comments(101)
         StandInApp.idleUntil { !screen.commentCells.value.isNullOrEmpty() }
-        assertEquals(listOf("Finally a way across by bike."), screen.commentCells.value!!.map { (it as Comment).text })
+        assertEquals(listOf("Finally a way across by bike."), screen.commentCells.value!!.map { (it as CommentCell).comment.text })
         assertEquals(1, screen.commentCountLive!!.value)
     }
 
@@ -60,6 +60,6 @@ class CommentsViewModelTest {
         ClickHandler(3).apply { impl = screen }.onClick(View(RuntimeEnvironment.getApplication()))
         StandInApp.idleUntil { screen.commentCells.value!!.size == 2 }
         assertTrue(screen.context.networkClient.actions.value is PermissionRequester)
-        assertEquals("See you on the bridge", (screen.commentCells.value!!.last() as Comment).text)
+        assertEquals("See you on the bridge", (screen.commentCells.value!!.last() as CommentCell).comment.text)
     }
 }
