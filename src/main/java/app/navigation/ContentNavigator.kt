@@ -38,6 +38,7 @@ import app.search2.ChildContext
 import app.search2.CommentContext
 import app.search2.DisplayType
 import app.search2.ProfileContext
+import app.search2.ProfileContext2
 import app.search2.ComponentContext
 import app.search2.RootContext
 import app.settings2.ProfileKind
@@ -398,6 +399,7 @@ class ActionRouter(val rootContext: RootContext) {
             is LorvaTo -> openArticle(context, view, null)
             is AdNode -> handleAdClick(context, view)
             is ProfileContext -> withContext(Dispatchers.Main, OpenProfile(context, view))
+            is ProfileContext2 -> withContext(Dispatchers.Main, NavigateToProfileDetail(context, view, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

@@ -10,7 +10,10 @@ import app.channelfilter.buildFilteredChannel
 import app.main.actions
 import app.navhelper.NavigationHelper
 import app.search2.ChildContext
+import app.article2.findByUserId
+import app.main.AppComponent
 import app.search2.ProfileContext
+import app.search2.ProfileContext2
 import com.renmetix.androidcore.engine.plugin.Plugin
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.CoroutineScope
@@ -74,10 +77,21 @@ class OpenPluginInBrowser(
     }
 }
 
-/** Opens the detail screen of a profile picked in a list. */
+/**
+ * Opens the detail screen of a profile picked in a list: the stored profile of its uid (synced
+ * first when not yet stored), as the profile screen shows it (NavigateToProfileDetail).
+ */
 class OpenProfile(private val context: ProfileContext, private val view: View) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        NavigationHelper.navigate(view.findNavController(), R.id.to_profileDetailFragment, BundleBuilder.build(context, null))
+        val uid = context.profile.uid ?: return
+        val profile = withContext(Dispatchers.IO) {
+            val profiles = context.database.profileDao()
+            profiles.findByUserId(uid) ?: run {
+                (context.rootContext.root.component as AppComponent).profileRepository.syncProfiles(listOf(uid), context.database.profileCollectionDao().getMainCollection())
+                profiles.findByUserId(uid)
+            }
+        } ?: return
+        (NavigateToProfileDetail(ProfileContext2(profile, context.parent), view, null) as suspend CoroutineScope.() -> Unit)(scope)
     }
 }
 

@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.descendants
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import backend.BackendRule
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -82,6 +84,12 @@ class FromStart(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.C
             Thread.sleep(100)
         }
         assertNotNull(activity.findNavController(R.id.nav_host_fragment).currentDestination)
+    }
+
+    /** The fragments that the activity shows, nested ones too. */
+    fun fragments(): List<Fragment> {
+        fun under(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + under(it.childFragmentManager) }
+        return under(activity.supportFragmentManager)
     }
 
     /** Writes what the window shows to [path] as a PNG. */
