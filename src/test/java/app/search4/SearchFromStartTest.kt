@@ -35,8 +35,6 @@ class SearchFromStartTest {
     @Test
     fun aTypedQueryCountsTheMatchesInEachEnginesTab() {
         val user = FromStart()
-        // The first screen opened from the tab is closed by the tabs' refresh that follows it (issue 28).
-        user.tap("Search the harbour")
         user.tap("Search the harbour")
         val box = user.shown().filterIsInstance<SearchView>().single()
         box.setQuery("crane", true)
