@@ -41,8 +41,8 @@ open class Channel (
          * The channel as stored from its config JSON: category null is a platform channel, sort
          * (a relation's position) replaces the JSON's when given, the checksum follows the fields
          * that the channel stores but user_sort (isEqual compares that on its own; sources and tags
-         * are synced on their own), so that a channel rebuilt from toChannelJson keeps it and a
-         * sync sees only a real change, and the event dates are the info JSON's eventStart and
+         * are synced on their own), so that a channel stored again from its own fields (the timeline's
+         * language rewrite, toChannelJson) keeps it and a sync sees only a real change, and the event dates are the info JSON's eventStart and
          * eventEnd.
          */
         @JvmStatic
