@@ -36,7 +36,7 @@ public final class NotificationProgressUpdate extends tb.i_2 implements Ab.n_2 {
 
     @Override
     public final Object l(Object obj, Object obj2) {
-        NotificationProgressUpdate notificationProgressUpdate = (NotificationProgressUpdate) d((androidx.datastore.preferences.core.MutablePreferences) obj, (rb.d_2) obj2);
+        NotificationProgressUpdate notificationProgressUpdate = (NotificationProgressUpdate) d((androidx.datastore.preferences.core.MutablePreferences) obj, rb.d_2.of((kotlin.coroutines.Continuation) obj2));
         nb.A_2 unit = nb.A_2.a;
         // Runs the body at once and returns unit; the block never suspends.
         notificationProgressUpdate.j(unit);
