@@ -146,9 +146,10 @@ def library_resources(aar_files, known):
             manifest = z.read('AndroidManifest.xml').decode('utf-8')
             package = re.search(r'package="([^"]+)"', manifest).group(1)
             rtxt = z.read('R.txt').decode('utf-8') if 'R.txt' in z.namelist() else ''
-            # resources for API 30 and later name framework resources that API 29 lacks
+            # resources for API 30 and later name framework resources that API 29 lacks; their
+            # layouts name none, and Glance's for S and later are only there
             entries = [n for n in z.namelist() if n.startswith('res/') and not n.endswith('/')
-                       and not re.search(r'-v(3\d)\b', n.split('/')[1])]
+                       and not re.search(r'^(?!layout).*-v(3\d)\b', n.split('/')[1])]
             if not entries and not rtxt.strip():
                 continue
             if not os.path.isdir(dest):

@@ -5,6 +5,8 @@ import app.search2.LorvaTo
 import app.channelfilter.ArticleBase
 import com.renmetix.androidcore.engine.database.entity.Article
 import com.renmetix.androidcore.engine.timeline.ArticleDetail
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Which items an app widget lists for its channel (ReadMoreWidget.createStateHolder): the
@@ -22,10 +24,10 @@ open class StateHolder {
         return ArticleDetail(article, stored.getSource(), stored.getTags())
     }
 
-    /** At most limit items of the channel, in the order the database gives them. */
-    suspend fun loadItems(channel: ChannelContext, limit: Int): List<LorvaTo> {
+    /** At most limit items of the channel, in the order the database gives them (read off the main thread, where Glance runs the widget). */
+    suspend fun loadItems(channel: ChannelContext, limit: Int): List<LorvaTo> = withContext(Dispatchers.IO) {
         val database = channel.database
         val articles = database.articleDao().getChannelArticles(channel.channel.id, channel.channel.category)
-        return articles.take(limit).map { createItem(it, channel) }
+        articles.take(limit).map { createItem(it, channel) }
     }
 }

@@ -12,7 +12,6 @@ import androidx.glance.Image
 import androidx.glance.ImageProvider
 import androidx.glance.layout.ContentScale
 import androidx.glance.layout.Alignment
-import androidx.glance.layout.Box
 import androidx.glance.layout.Column
 import androidx.glance.layout.ColumnScope
 import androidx.glance.layout.Row
@@ -112,23 +111,6 @@ fun row(modifier: GlanceModifier, verticalAlignment: Int, content: @Composable R
             else -> Alignment.Top
         },
         content = content
-    )
-}
-
-/**
- * Glance's Box, with its content alignment as the int that the Java rows pass: 0 the top start,
- * 1 the centre, 2 the bottom end.
- */
-@Composable
-fun box(modifier: GlanceModifier, contentAlignment: Int, content: @Composable () -> Unit) {
-    Box(
-        modifier,
-        when (contentAlignment) {
-            1 -> Alignment.Center
-            2 -> Alignment.BottomEnd
-            else -> Alignment.TopStart
-        },
-        content
     )
 }
 

@@ -65,7 +65,7 @@ public final class AppWidgetFeedColumn extends LambdaBase implements Function3 {
         // An empty list starts no effect. With a null key, a running effect is not restarted when
         // the list changes.
         if (!list.isEmpty()) {
-            EffectsKt.LaunchedEffect(null, new FeedEffect(list, readMoreWidget, context, channelContext, 8), composer, 0);
+            EffectsKt.LaunchedEffect((Object) null, new FeedEffect(list, readMoreWidget, context, channelContext, 8), composer, 0);
         }
         return Unit.INSTANCE;
     }

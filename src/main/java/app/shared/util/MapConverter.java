@@ -104,14 +104,12 @@ public final class MapConverter {
     }
 
     /**
-     * Glance's Box for the widget rows: bit 1 of changedDefault leaves the modifier at
-     * GlanceModifier, bit 2 the content alignment at the top start.
+     * Glance's Row for the widget rows (their content is a row scope's), as renderContent.
      */
     public static void ComposeBox(androidx.glance.GlanceModifier modifier, int contentAlignment,
             androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.Composer composer,
             int changed, int changedDefault) {
-        app.widgetui.GlanceValues.box((changedDefault & 1) != 0 ? androidx.glance.GlanceModifier.Companion : modifier,
-                (changedDefault & 2) != 0 ? 0 : contentAlignment, (kotlin.jvm.functions.Function2) content, composer, 0);
+        renderContent(modifier, contentAlignment, content, composer, changed, changedDefault);
     }
 
     /**
