@@ -662,7 +662,7 @@ public final class BackendStandIn {
         if (body.get("name") != null) properties.put("name", body.get("name"));
         if (body.get("image") != null) properties.put("image", body.get("image"));
         Map<String, Object> conversation = new LinkedHashMap<>();
-        conversation.put("id", "c" + nextId++);
+        conversation.put("id", String.valueOf(nextId++));
         conversation.put("type", body.get("type"));
         conversation.put("cdate", now);
         conversation.put("mdate", now);

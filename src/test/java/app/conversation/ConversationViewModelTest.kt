@@ -38,7 +38,7 @@ class ConversationViewModelTest {
         val repository = component.mainViewModel.conversationRepository
         val conversation = runBlocking(Dispatchers.IO) {
             repository.refreshAll()
-            repository.database.conversationDao().getById("c1")!!
+            repository.database.conversationDao().getById("11")!!
         }
         val viewModel = ConversationViewModel(ConversationDetail(conversation, ConversationsContext(root)), null, SavedStateHandle())
 
@@ -47,11 +47,11 @@ class ConversationViewModelTest {
         assertEquals("", viewModel.draftText.value!!.text)
         // The message shows at once as pending, and its upload waits for the network as work
         // (whose worker sends it as ConversationRepositoryTest does).
-        val pending = { runBlocking(Dispatchers.IO) { repository.database.messageDao().getByConversation("c1") }.singleOrNull { it.message == "See you at nine" } }
+        val pending = { runBlocking(Dispatchers.IO) { repository.database.messageDao().getByConversation("11") }.singleOrNull { it.message == "See you at nine" } }
         StandInApp.idleUntil { pending()?.workUUID != null }
         val (workId, sentAt) = pending()!!.let { it.workUUID!! to it.cdate }
         // The conversation moves up the list by the message's date (or the server's, once sent).
-        val dated = { runBlocking(Dispatchers.IO) { repository.database.conversationDao().getById("c1")!!.latestMessageDate } }
+        val dated = { runBlocking(Dispatchers.IO) { repository.database.conversationDao().getById("11")!!.latestMessageDate } }
         StandInApp.idleUntil { dated()?.before(sentAt) == false }
         assertFalse(dated()!!.before(sentAt))
         // WorkManager stores the queued work on its own threads; where an earlier test left the

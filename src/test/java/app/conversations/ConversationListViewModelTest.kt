@@ -65,19 +65,19 @@ class ConversationListViewModelTest {
 
     @Test
     fun theListShowsTheUnarchivedConversationsAndTheArchiveTheArchivedOnes() {
-        sync("c1")
+        sync("11")
         val list = screen()
-        assertEquals("c2", (list.conversations.value as Conversation).id)
+        assertEquals("12", (list.conversations.value as Conversation).id)
         assertEquals(listOf(list.conversations.value), (list.empty.value as DataList).items)
-        assertEquals("c1", (screen("{\"showArchivedConversations\": true}").conversations.value as Conversation).id)
+        assertEquals("11", (screen("{\"showArchivedConversations\": true}").conversations.value as Conversation).id)
     }
 
-    /** Swipes the list's first row away (SwipeDeleteCallback's listener), which leaves c1, the newest. */
+    /** Swipes the list's first row away (SwipeDeleteCallback's listener), which leaves 11, the newest. */
     private fun swipeFirstRow(list: ConversationListViewModel) {
         val row = object : RecyclerView.ViewHolder(View(RuntimeEnvironment.getApplication())) {}
         RecyclerView.ViewHolder::class.java.getDeclaredField("mPosition").apply { isAccessible = true }.setInt(row, 0)
         SwipeRemoveLambda(list, 16).invoke(row, 4)
-        StandInApp.idleUntil { (list.conversations.value as Conversation?)?.id == "c2" }
+        StandInApp.idleUntil { (list.conversations.value as Conversation?)?.id == "12" }
     }
 
     @Test
@@ -85,13 +85,13 @@ class ConversationListViewModelTest {
         sync(null)
         val list = screen()
         swipeFirstRow(list)
-        val left = runBlocking(Dispatchers.IO) { dao.getById("c1")!! }
+        val left = runBlocking(Dispatchers.IO) { dao.getById("11")!! }
         assertTrue(left.isRemovedByUser)
-        assertEquals("c2", (list.conversations.value as Conversation).id)
+        assertEquals("12", (list.conversations.value as Conversation).id)
         // Once the undo bar's time is over, the server takes the user out; the next sync leaves it out.
         StandInApp.idleUntil { list.job!!.isCompleted }
         sync(null)
-        assertNull(runBlocking(Dispatchers.IO) { dao.getById("c1") })
+        assertNull(runBlocking(Dispatchers.IO) { dao.getById("11") })
         // The stand-in serves the next tests: the user joins again.
         runBlocking(Dispatchers.IO) { StandInApp.component.mainViewModel.conversationRepository.addMembers(listOf("u1"), left) }
     }
@@ -111,9 +111,9 @@ class ConversationListViewModelTest {
         swipeFirstRow(fragment.viewModel)
         // The undo bar's button takes the leave back before the server hears of it.
         activity.findViewById<View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
-        StandInApp.idleUntil { (fragment.viewModel.conversations.value as Conversation?)?.id == "c1" && fragment.viewModel.job!!.isCompleted }
+        StandInApp.idleUntil { (fragment.viewModel.conversations.value as Conversation?)?.id == "11" && fragment.viewModel.job!!.isCompleted }
         sync(null)
-        assertFalse(runBlocking(Dispatchers.IO) { dao.getById("c1")!!.isRemovedByUser })
+        assertFalse(runBlocking(Dispatchers.IO) { dao.getById("11")!!.isRemovedByUser })
     }
 
     @Test
@@ -121,11 +121,11 @@ class ConversationListViewModelTest {
         sync(null)
         val main = StandInApp.component.mainViewModel
         val root = runBlocking { StandInApp.component.serviceConfig.loadRootContext() }
-        val group = ConversationDetail(runBlocking(Dispatchers.IO) { dao.getById("c2")!! }, ConversationsContext(root))
+        val group = ConversationDetail(runBlocking(Dispatchers.IO) { dao.getById("12")!! }, ConversationsContext(root))
         // The group screen's archive button, then the next sync of the conversations.
         runBlocking(Dispatchers.IO) { group.updateArchivedState(); main.conversationRepository.refreshAll() }
-        assertTrue(runBlocking(Dispatchers.IO) { dao.getById("c2")!!.isArchivedByUser })
+        assertTrue(runBlocking(Dispatchers.IO) { dao.getById("12")!!.isArchivedByUser })
         runBlocking(Dispatchers.IO) { group.updateArchivedState(); main.conversationRepository.refreshAll() }
-        assertFalse(runBlocking(Dispatchers.IO) { dao.getById("c2")!!.isArchivedByUser })
+        assertFalse(runBlocking(Dispatchers.IO) { dao.getById("12")!!.isArchivedByUser })
     }
 }

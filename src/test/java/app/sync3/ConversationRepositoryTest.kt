@@ -48,25 +48,25 @@ class ConversationRepositoryTest {
     @Test
     fun theListHoldsTheServersConversationsWithTheirMembers() = runBlocking(Dispatchers.IO) {
         repository.refreshAll()
-        val gone = database.conversationDao().getById("c2")!!.copy(id = "gone")
+        val gone = database.conversationDao().getById("12")!!.copy(id = "gone")
         database.conversationDao().insert(listOf(gone))
 
         repository.refreshAll()
         assertNull(database.conversationDao().getById("gone"))
-        val group = database.conversationDao().getById("c2")!!
+        val group = database.conversationDao().getById("12")!!
         assertEquals(listOf("u1", "u2", "u3"), members(group.profileCollectionId).sortedBy { it as String })
         // The latest message comes with the list, and gives the row its date.
-        assertEquals(database.messageDao().getLatest("c1")!!.cdate, database.conversationDao().getById("c1")!!.latestMessageDate)
+        assertEquals(database.messageDao().getLatest("11")!!.cdate, database.conversationDao().getById("11")!!.latestMessageDate)
     }
 
     @Test
     fun anOpenedConversationShowsTheServersMessagesOnly() = runBlocking(Dispatchers.IO) {
         repository.refreshAll()
-        val conversation = database.conversationDao().getById("c1")!!
-        database.messageDao().insert(listOf(Message("stale", "c1", "u2", MessageType.USER, Date(1765700000000L), "deleted on the server")))
+        val conversation = database.conversationDao().getById("11")!!
+        database.messageDao().insert(listOf(Message("stale", "11", "u2", MessageType.USER, Date(1765700000000L), "deleted on the server")))
 
         repository.refreshConversation(conversation, 50)
-        val ids = database.messageDao().getByConversation("c1").map { it.id }
+        val ids = database.messageDao().getByConversation("11").map { it.id }
         assertTrue(ids.containsAll(listOf("m1", "m2", "m3")) && "stale" !in ids)
     }
 
@@ -74,17 +74,17 @@ class ConversationRepositoryTest {
     fun aSentMessageReplacesItsPendingCopy() = runBlocking(Dispatchers.IO) {
         repository.refreshAll()
         val clientId = UUID.randomUUID()
-        database.messageDao().insert(listOf(Message(clientId.toString(), "c1", "u1", MessageType.USER, Date(), "On my way", workUUID = clientId)))
+        database.messageDao().insert(listOf(Message(clientId.toString(), "11", "u1", MessageType.USER, Date(), "On my way", workUUID = clientId)))
 
-        repository.sendMessage(NewMessageBody("On my way", null, null), "c1", clientId)
-        val messages = database.messageDao().getByConversation("c1")
+        repository.sendMessage(NewMessageBody("On my way", null, null), "11", clientId)
+        val messages = database.messageDao().getByConversation("11")
         val sent = messages.single { it.message == "On my way" }
         assertTrue(sent.id != clientId.toString())
-        assertEquals(sent.cdate, database.conversationDao().getById("c1")!!.latestMessageDate)
+        assertEquals(sent.cdate, database.conversationDao().getById("11")!!.latestMessageDate)
         // An unknown conversation sends nothing.
         repository.sendMessage(NewMessageBody("lost", null, null), "nowhere", null)
-        repository.refreshConversation(database.conversationDao().getById("c1")!!, 50)
-        assertTrue(database.messageDao().getByConversation("c1").none { it.message == "lost" })
+        repository.refreshConversation(database.conversationDao().getById("11")!!, 50)
+        assertTrue(database.messageDao().getByConversation("11").none { it.message == "lost" })
     }
 
     @Test
@@ -114,21 +114,21 @@ class ConversationRepositoryTest {
     fun aRenamedGroupKeepsItsNameThroughASync() = runBlocking(Dispatchers.IO) {
         repository.refreshAll()
         // The group's properties screen saves the name (PropertiesSaveCoroutine).
-        SuspendTask().updateConversation(repository, database.conversationDao().getById("c2")!!, ConversationProperties("Sport and culture", null))
+        SuspendTask().updateConversation(repository, database.conversationDao().getById("12")!!, ConversationProperties("Sport and culture", null))
         repository.refreshAll()
-        assertTrue(database.conversationDao().getById("c2")!!.properties!!.contains("Sport and culture"))
+        assertTrue(database.conversationDao().getById("12")!!.properties!!.contains("Sport and culture"))
     }
 
     @Test
     fun aRemovedMemberLeavesTheGroup() = runBlocking(Dispatchers.IO) {
         repository.refreshAll()
-        val group = database.conversationDao().getById("c2")!!
+        val group = database.conversationDao().getById("12")!!
         repository.removeMembers(listOf("u3"), group)
         repository.refreshAll()
-        assertTrue("u3" !in database.conversationDao().getById("c2")!!.members!!)
+        assertTrue("u3" !in database.conversationDao().getById("12")!!.members!!)
         repository.addMembers(listOf("u3"), group)
         repository.refreshAll()
-        assertTrue("u3" in database.conversationDao().getById("c2")!!.members!!)
+        assertTrue("u3" in database.conversationDao().getById("12")!!.members!!)
     }
 
     @Test
@@ -136,16 +136,16 @@ class ConversationRepositoryTest {
         repository.refreshAll()
         repository.connectNotifications()
         await { repository.notificationsSocket.connected() }
-        // The user's other device sends to c1: the server tells the members' sockets.
-        val send = HttpRequest.newBuilder(URI(StandInApp.backend.rootUrl() + "conversations/c1/message"))
+        // The user's other device sends to 11: the server tells the members' sockets.
+        val send = HttpRequest.newBuilder(URI(StandInApp.backend.rootUrl() + "conversations/11/message"))
             .POST(HttpRequest.BodyPublishers.ofString("{\"message\": \"From my phone\"}")).build()
-        val unread = database.conversationDao().getById("c1")!!.numberOfNewMessages
+        val unread = database.conversationDao().getById("11")!!.numberOfNewMessages
         HttpClient.newHttpClient().send(send, HttpResponse.BodyHandlers.discarding())
-        await { database.messageDao().getByConversation("c1").any { it.message == "From my phone" } }
+        await { database.messageDao().getByConversation("11").any { it.message == "From my phone" } }
         // The conversation's unread badge counts it, and its date (the list's order) is the message's.
-        val conversation = database.conversationDao().getById("c1")!!
+        val conversation = database.conversationDao().getById("11")!!
         assertEquals(unread + 1, conversation.numberOfNewMessages)
-        assertEquals(database.messageDao().getLatest("c1")!!.cdate, conversation.latestMessageDate)
+        assertEquals(database.messageDao().getLatest("11")!!.cdate, conversation.latestMessageDate)
     }
 
     private suspend fun await(condition: suspend () -> Boolean) {

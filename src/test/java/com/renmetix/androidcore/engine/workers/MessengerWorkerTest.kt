@@ -37,9 +37,9 @@ class MessengerWorkerTest {
     fun aQueuedMessageIsSentToItsConversationAndAMalformedOneFails() {
         ConfiguredBackend.signIn()
         runBlocking { ConfiguredBackend.component.mainViewModel.conversationRepository.refreshAll() }
-        assertTrue(send("On the tram now", "c1") is ListenableWorker.Result.Success)
+        assertTrue(send("On the tram now", "11") is ListenableWorker.Result.Success)
         val base = ConfiguredBackend.backend.settings().getValue("com.renmetix.tzorg.platform.loopback.baseUrl")
-        val messages = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI(base + "conversations/c1/messages")).build(), HttpResponse.BodyHandlers.ofString()).body()
+        val messages = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI(base + "conversations/11/messages")).build(), HttpResponse.BodyHandlers.ofString()).body()
         assertTrue(messages, messages.contains("On the tram now"))
         // A body that does not parse can't succeed on a retry either.
         assertEquals(ListenableWorker.Result.failure(), ConfiguredBackend.runWorker(MessengerWorker::class.java, workDataOf("MSG_BODY" to "{}", "CONVERSATION_ID" to null)))
