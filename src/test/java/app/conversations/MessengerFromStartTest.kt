@@ -1,15 +1,39 @@
 package app.conversations
 
+import android.app.NotificationManager
+import android.app.RemoteInput
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.app.NotificationCompat
 import app.main.FromStart
+import app.main.StandInApp
 import backend.BackendRule
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.firebase.messaging.RemoteMessage
+import com.renmetix.androidcore.engine.notifications.fcm.CoreFirebaseMessagingService
+import java.net.HttpURLConnection
+import java.net.URL
 import java.security.Security
+import org.json.JSONObject
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The messenger from the start (misc-chat: a Messages tab over a personal and a group conversation). */
 @RunWith(RobolectricTestRunner::class)
@@ -37,13 +61,60 @@ class MessengerFromStartTest {
         val user = FromStart()
         user.snapshot("target/messenger-list.png")
         user.shows("Sport desk")
-        user.shows("Nice piece!")
+        user.shows("Final report is up.")
     }
 
     @Test
     fun aConversationOpensOnItsMessages() {
         val user = FromStart()
-        user.tap("Nice piece!")
+        user.tap("Ben Holm")
         assert(user.composed().any { user.label(it).contains("Did you see the bridge?") })
     }
+
+    /** The clickable Compose node that holds [label]. */
+    private fun FromStart.button(label: String): SemanticsNode =
+        generateSequence(composed().first { label(it) == label }) { it.parent }.first { SemanticsActions.OnClick in it.config }
+
+    /** The device is online: a message's upload waits for a connected network. */
+    private fun online(user: FromStart) = user.also {
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance().apply {
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
+        // WorkManager follows the network through its callbacks, as the device calls them.
+        shadowOf(network).networkCallbacks.forEach { it.onCapabilitiesChanged(network.activeNetwork!!, online) }
+    }
+
+    /** Types [text] into the open conversation's field and taps Send. */
+    private fun send(user: FromStart, text: String) {
+        user.composed().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        user.settle()
+        user.button("Send").config[SemanticsActions.OnClick].action!!()
+    }
+
+    private fun messages(conversation: String) = URL(BackendRule.backend.rootUrl() + "conversations/$conversation/messages").readText()
+
+    @Test
+    fun aTypedMessageIsSentAndOneThatArrivesShows() {
+        val user = online(FromStart())
+        user.tap("Ben Holm")
+        // Nothing to send while the field is empty.
+        assertTrue(SemanticsProperties.Disabled in user.button("Send").config)
+        send(user, "See you at the bridge")
+        StandInApp.idleUntil { messages("11").contains("See you at the bridge") }
+        assertTrue(messages("11").contains("See you at the bridge"))
+        // A message from another device arrives over the socket while the conversation is open.
+        post("conversations/11/message", """{"message":"On my way"}""")
+        StandInApp.idleUntil { user.composed().any { user.label(it).contains("On my way") } }
+        user.snapshot("target/messenger-sent.png")
+        assertTrue(user.composed().any { user.label(it).contains("On my way") })
+    }
+
+    private fun post(path: String, json: String) = (URL(BackendRule.backend.rootUrl() + path).openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+        outputStream.use { it.write(json.toByteArray()) }
+        inputStream.use { it.readBytes().decodeToString() }
+    }
+
 }
