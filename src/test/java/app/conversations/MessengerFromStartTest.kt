@@ -117,4 +117,23 @@ class MessengerFromStartTest {
         inputStream.use { it.readBytes().decodeToString() }
     }
 
+    @Test
+    fun aPushForANewGroupShowsItsTitleAndItsReplyIsSent() {
+        val user = online(FromStart())
+        // A group made on another device, which the app has not fetched yet, gets a message.
+        val id = Regex("\"id\"\\s*:\\s*\"(\\d+)\"").find(post("conversations", """{"type":"group","members":["u2"],"name":"Night desk"}"""))!!.groupValues[1]
+        val push = """{"chatData":{"conversation":"$id","message":"Anyone on tonight?","context":{"sender":{"firstName":"Ben","lastName":"Holm"}}}}"""
+        Robolectric.buildService(CoreFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(Bundle().apply { putString("tag", "chat"); putString("data", push) }))
+        val notifications = shadowOf(user.activity.getSystemService(NotificationManager::class.java))
+        StandInApp.idleUntil { notifications.allNotifications.isNotEmpty() }
+        val shown = notifications.allNotifications.single()
+        assertEquals("Night desk", NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(shown)!!.conversationTitle)
+        val reply = shown.actions.single()
+        val typed = Intent().also { RemoteInput.addResultsToIntent(reply.remoteInputs, it, Bundle().apply { putCharSequence(reply.remoteInputs[0].resultKey, "I am") }) }
+        reply.actionIntent.send(user.activity, 0, typed)
+        StandInApp.idleUntil { messages(id).contains("I am") }
+        assertTrue(messages(id).contains("I am"))
+    }
+
 }

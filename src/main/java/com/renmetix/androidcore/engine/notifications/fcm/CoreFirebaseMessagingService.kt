@@ -9,7 +9,9 @@ import android.media.RingtoneManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.viewModelScope
+import app.channel.SyncJob
 import app.notifications.NotificationSync
+import app.sync3.ConversationRepository
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.renmetix.androidcore.CoreActivity
@@ -195,10 +197,15 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
 
     /**
      * Shows the chat notification of a pushed chat message: its conversation's messages, with the
-     * pushed message's own sender data for a sender not stored yet.
+     * pushed message's own sender data for a sender not stored yet. A conversation not stored yet
+     * is fetched first, so that the notification has its title and a reply can be sent to it.
      */
     private suspend fun processChatData(chatData: Map<*, *>) {
         val conversationId = JsonMaps.valueAtPath("conversation", chatData, fromCleaned = true).valueAs(String::class.java, true)
+        val components = applicationContext.getComponents()
+        if (conversationId != null && components.database.conversationDao().getById(conversationId) == null) {
+            SyncJob().runOnIo(ConversationRepository(applicationContext, components.notificationHelper, components.serviceFactory, components.database, components.stateManager))
+        }
         NotificationsManager(applicationContext).showNotification(null, chatData, conversationId)
     }
 
