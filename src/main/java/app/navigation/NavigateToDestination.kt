@@ -4,10 +4,11 @@ import android.os.Bundle
 import android.view.View
 import app.search2.ChildContext
 import com.renmetix.androidcore.android.NavDestinationVariables
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun ActionRouter.navigateToDestination (ctx: ChildContext, anchorView: View)
+suspend fun ActionRouter.navigateToDestination (ctx: ChildContext, anchorView: View, personalConversation: Boolean = false)
 {
     //  Load the collection for the context; without one there is nothing to navigate to.
     val pfConfig = app.appConfig.peopleFinderConfig
@@ -18,5 +19,9 @@ suspend fun ActionRouter.navigateToDestination (ctx: ChildContext, anchorView: V
         putParcelable ("navDestinationVariables", NavDestinationVariables (collection.parcelable, params = null))
     }
     // Navigation touches views, so it runs on Main; loading stays on the caller's dispatcher.
-    withContext (Dispatchers.Main) { navigateToPeopleFinder (anchorView, args)  }
+    // The new personal conversation screen picks from the same collection (NavigateJob).
+    withContext (Dispatchers.Main) {
+        if (personalConversation) (NavigateToNewPersonalConversation (anchorView, args, null) as suspend CoroutineScope.() -> Unit).invoke (this)
+        else navigateToPeopleFinder (anchorView, args)
+    }
 }

@@ -20,3 +20,16 @@ class NavigateToDestination(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = router.navigateToPeopleFinderDestination(context, view)
 }
+
+/**
+ * The block that the conversation list's add button (ClickHandler type 11) launches: the new
+ * personal conversation screen, a picker over the profiles of the context's collection.
+ */
+class NavigateJob(
+    private val router: ActionRouter,
+    private val context: ChildContext,
+    private val view: View,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = router.navigateToPeopleFinderDestination(context, view, personalConversation = true)
+}

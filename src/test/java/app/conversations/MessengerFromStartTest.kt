@@ -136,4 +136,17 @@ class MessengerFromStartTest {
         assertTrue(messages(id).contains("I am"))
     }
 
+    @Test
+    fun theAddButtonPicksAPersonWhoseConversationGetsTheMessage() {
+        val user = online(FromStart())
+        user.tap(user.shown().single { it is FloatingActionButton })
+        // The picker lists the people without a search; Cleo has no conversation with the user yet.
+        user.tap("Cleo Dahl")
+        send(user, "Hello Cleo")
+        val conversations = { URL(BackendRule.backend.rootUrl() + "conversations").readText() }
+        StandInApp.idleUntil { conversations().contains("Hello Cleo") }
+        val all = JSONObject(conversations()).getJSONArray("conversations")
+        val made = (0 until all.length()).map { all.getJSONObject(it) }.single { it.optJSONObject("latestMessage")?.optString("message") == "Hello Cleo" }
+        assertEquals("personal" to true, made.getString("type") to made.getJSONArray("members").toString().contains("u3"))
+    }
 }

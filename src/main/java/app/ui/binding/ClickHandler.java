@@ -16,7 +16,7 @@ import app.mediaviewer.MediaViewerViewModel;
 import app.navbar.IconButton;
 import app.navbar.NavigationBarConfig;
 import app.navigation.ActionRouter;
-import app.navigation.NavigateToDestination;
+import app.navigation.NavigateJob;
 import app.search2.ChildContext;
 import app.search2.DialogClickHandler;
 import app.settings.TableItem;
@@ -201,9 +201,9 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 ConversationListViewModel conversationListViewModel = (ConversationListViewModel) impl;
                 ChildContext context = conversationListViewModel.host;
                 ActionRouter router = context.createRouter();
-                // Unlike type 5, navigation runs inside a NavigateToDestination rather than directly on the
+                // Unlike type 5, navigation runs inside a NavigateJob rather than directly on the
                 // click.
-                Rc.D_2.x(Rc.Z_2.i, null, new NavigateToDestination(router, context, view, null), 3);
+                Rc.D_2.x(Rc.Z_2.i, null, new NavigateJob(router, context, view, null), 3);
                 break;
             }
             case 13: {
