@@ -66,13 +66,13 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 throw null;
             }
             case 9: {
-                S1.q_2 binding = (S1.q_2) object;
+                androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) object;
                 MediaPageItem item = (MediaPageItem) object2;
                 MediaPageItem previousItem = (MediaPageItem) object3;
                 Bb.l_2.g(binding, "binding");
                 Bb.l_2.g(item, "item");
                 MediaViewerFragment mediaViewerFragment = (MediaViewerFragment) this.captured;
-                binding.y(1, item);
+                binding.setVariable(1, item);
                 // As with the quiz binding, a null viewModel at bind time ends in an exception
                 // rather than leaving the slots unset.
                 MediaViewerViewModel mediaViewerViewModel = mediaViewerFragment.viewModel;
@@ -80,13 +80,13 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     Bb.l_2.o("viewModel");
                     throw null;
                 }
-                binding.y(6, mediaViewerViewModel.itemVariable);
+                binding.setVariable(6, mediaViewerViewModel.itemVariable);
                 MediaViewerViewModel mediaViewerViewModel2 = mediaViewerFragment.viewModel;
                 if (mediaViewerViewModel2 == null) {
                     Bb.l_2.o("viewModel");
                     throw null;
                 }
-                binding.y(2, mediaViewerViewModel2);
+                binding.setVariable(2, mediaViewerViewModel2);
                 return nb.A_2.a;
             }
             case 10: {
