@@ -91,7 +91,7 @@ public final class PluginBridge {
         } else {
             // With a plugin, params are rebuilt whenever app state, pending web view URLs or saved
             // web view states change.
-            this.paramsChannel.addSource(((AppComponent) context.getRootComponent().holder.appComponent).liveState, new ForwardingAdapter(new PluginUrlLambda(this, refreshOnFocus), 19));
+            this.paramsChannel.addSource(((AppComponent) context.getRootComponent().holder.appComponent).stateHolder.state, new ForwardingAdapter(new PluginUrlLambda(this, refreshOnFocus), 19));
             this.paramsChannel.addSource(context.getMainViewModel().webViewUrls, new ForwardingAdapter(new PluginEventLambda(this, 0), 19));
             this.paramsChannel.addSource(context.getMainViewModel().webViewStates, new ForwardingAdapter(new PluginEventLambda(this, 1), 19));
         }

@@ -24,6 +24,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * A user's session from the start: the device signed in as the stand-in's user (BackendRule.start
@@ -32,12 +33,15 @@ import org.robolectric.Shadows.shadowOf
  */
 class FromStart(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) {
     val activity: CoreActivity
+    private val controller: ActivityController<CoreActivity>
 
     init {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
+        StandInApp.finish()
         StandInApp.startUp()
         BackendRule.signIn()
-        activity = Robolectric.buildActivity(CoreActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(CoreActivity::class.java, intent).setup()
+        activity = controller.get()
         settle()
     }
 
@@ -51,6 +55,12 @@ class FromStart(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.C
         ?: throw AssertionError("No shown text \"$text\" in " + shown().filterIsInstance<TextView>().map { it.text }.filter { it.isNotEmpty() })
 
     fun shows(text: String) = assertTrue("shows \"$text\"", shown().any { it is TextView && it.text.contains(text) })
+
+    /** A link that the device hands the app while it shows its screen: a pause, the new intent, a resume. */
+    fun open(link: String) {
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))).resume()
+        settle()
+    }
 
     /** A tap on the bottom bar's tab of [title]. */
     fun tapTab(title: String) {
