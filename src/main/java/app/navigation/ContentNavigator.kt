@@ -151,10 +151,11 @@ class ActionRouter(val rootContext: RootContext) {
                 rootContext.router.isLoadingFlow.set(true)
                 withContext(Dispatchers.IO, OpenPluginInBrowser(view, plugin, searchTerms, this))
             }
-            BrowserType.PLUGIN -> {
+            // A settings row's internal browser (WEBVIEW, when its entry names no type) shows the
+            // plugin's page in the app's own web view, as a plugin does.
+            BrowserType.PLUGIN, BrowserType.WEBVIEW -> {
                 withContext(Dispatchers.Main, NavigateToPluginFragment(view, plugin, searchTerms, null, this) as suspend CoroutineScope.() -> Unit)
             }
-            else -> {}
         }
     }
 

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The plugin pages, reached from the start as the social configuration offers them: a tab. */
+/** The plugin pages, reached from the start as the social configuration offers them: a tab and settings rows. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +43,12 @@ class PluginFromStartTest {
     }
 
     private fun FromStart.webView() = shown().filterIsInstance<PluginWebView>().single()
+
+    /** A tap on a settings row; the first screen that it opens may be closed by the tabs' refresh that follows (issue 28). */
+    private fun FromStart.tapRow(title: String) {
+        tap(title)
+        if (shown().none { it is PluginWebView }) tap(title)
+    }
 
     /** A link that the page follows (WebView gets no script here, so the test hands it to the page's client). */
     private fun follow(web: PluginWebView, link: String) = web.webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
@@ -74,5 +80,20 @@ class PluginFromStartTest {
         val id = (web.webViewClient as AppWebViewClient).webViewId
         user.open("sampletenant://open?url=" + Uri.encode("https://plugins.example.org/tides/tomorrow") + "&webview_id=" + id)
         assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.startsWith("https://plugins.example.org/tides/tomorrow"))
+    }
+
+    @Test
+    fun aPluginRowOpensThePluginsPage() {
+        val user = FromStart()
+        user.tapRow("Ferry plugin")
+        user.snapshot("target/plugin-page.png")
+        assertTrue(shadowOf(user.webView()).lastLoadedUrl.startsWith("https://plugins.example.org/ferry/index.html?"))
+    }
+
+    @Test
+    fun aPluginRowWhoseEntryNamesNoBrowserOpensThePageInTheAppsWebView() {
+        val user = FromStart()
+        user.tapRow("Tides page")
+        assertTrue(shadowOf(user.webView()).lastLoadedUrl.startsWith("https://plugins.example.org/tides/index.html?"))
     }
 }
