@@ -3,17 +3,23 @@ package app.comments4
 import android.text.Spannable
 import android.text.SpannableString
 import app.channelfilter.ArticleAuthors
+import android.view.View
 import app.converter.NotificationItem
+import app.notificationcenter.NotificationFeed
+import app.search2.ChildContext
 import app.media4.boldSubstring
 import app.media4.truncate
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import i18n.StringKey
 import i18n.Translator
 import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * A new article in a followed channel. Grouped notifications of one channel are told by their
- * count.
+ * count; a selected one is marked read and opens its article, as a comment's opens its own.
  */
 class NewArticleNotification(
     id: Long,
@@ -55,5 +61,10 @@ class NewArticleNotification(
         val count = contentNotificationGroup.toString()
         return SpannableString(translator.translateKey(StringKey.NOTIFICATION_NEW_ARTICLES).replace("%d", count))
             .also { it.boldSubstring(count) }
+    }
+
+    override fun handleSelect(view: View, context: ChildContext, feed: NotificationFeed?) {
+        super.handleSelect(view, context, feed)
+        GlobalScope.launch(Dispatchers.Main) { context.createRouter().openArticleById(articleId!!, channelId, view, null) }
     }
 }

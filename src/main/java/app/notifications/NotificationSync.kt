@@ -22,7 +22,7 @@ class NotificationSync(
     private val database: CoreDatabase,
     private val timelineClient: TimelineRepository,
     private val analytics: AnalyticsEventRepository,
-    private val context: Context?
+    internal val context: Context?
 ) {
 
     private val notificationDaoLazy = lazy { database.notificationDao() }
@@ -99,8 +99,8 @@ class NotificationSync(
         withContext(Dispatchers.IO, DispatchNotificationsBlock(list, this, null))
     }
 
-    /** Hands the given notifications on, as the process calls below do (a notification that is opened). */
-    suspend fun dispatchNotifications(list: List<NotificationItem>) = fireAndForgetNotifications(list)
+    /** Marks the given notifications read (a notification that is opened), as the DAO's dispatchNotifications does. */
+    suspend fun dispatchNotifications(list: List<NotificationItem>) = getNotificationDao().dispatchNotifications(list)
 
     suspend fun processUnreadNotifications() {
         val notificationList = getNotificationDao().findUnread()

@@ -34,6 +34,7 @@ class FromStart(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.C
     val activity: CoreActivity
 
     init {
+        StandInApp.finish()
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
         StandInApp.startUp()
         BackendRule.signIn()

@@ -37,9 +37,10 @@ class NotificationCenterViewModelTest {
         val args = Bundle().apply { putParcelable("navDestinationVariables", NavDestinationVariables(NotificationsContext(root).parcelable, null)) }
         val screen = StandInApp.show(R.id.notificationCenterFragment, args)
         val table = DataBindingUtil.getBinding<TableScreenBinding>(screen.requireView())!!.table
-        StandInApp.idleUntil { !table.sections.isNullOrEmpty() }
-        val groups = table.sections!!.flatMap { it.items }.map { (it as NotificationGroupItem).groupId }
-        // A comment notification groups by its article, a new-article one by its channel.
-        assertEquals(setOf("new_comment/101", "new_article/2"), groups.toSet())
+        fun groups() = table.sections.orEmpty().flatMap { it.items }.map { (it as NotificationGroupItem).groupId }
+        // A comment notification groups by its article; the new-article group of channel 2, whose
+        // only notification is read, drops out once its rows have loaded.
+        StandInApp.idleUntil { groups() == listOf("new_comment/101") }
+        assertEquals(listOf("new_comment/101"), groups())
     }
 }

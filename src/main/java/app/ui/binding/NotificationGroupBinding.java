@@ -197,6 +197,13 @@ public final class NotificationGroupBinding extends NotificationGroupBindingBase
         ((NotificationGroupRootBinding) this.groupRoot).w(lifecycleOwner);
     }
 
+    /** The row adapter sets the owner under the real name: the included root observes its values under it too. */
+    @Override
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        ((NotificationGroupRootBinding) this.groupRoot).w(lifecycleOwner);
+    }
+
     @Override
     public final boolean y(final int variableId, final Object value) {
         if (1 == variableId) {

@@ -113,12 +113,14 @@ public final class TableSectionBinding extends S1.q_2 {
         ViewUtils.setVisible(titleView, hasTitle);
         ViewUtils.setVisible(subtitleView, hasSubtitle);
         ViewUtils.setVisible(footerView, footer != null && footer.length() > 0);
+        rowsAdapter.lifecycleOwner = getLifecycleOwner();
         rowsAdapter.setRows(section != null && section.items != null ? section.items : Collections.emptyList());
     }
 
-    /** The section's rows, each bound with the layout its item names. */
+    /** The section's rows, each bound with the layout its item names, observing under the section's lifecycle owner. */
     private static final class RowsAdapter extends RecyclerView.Adapter<RowHolder> {
         private List rows = Collections.emptyList();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
         void setRows(List rows) {
             if (this.rows != rows) {
@@ -139,6 +141,7 @@ public final class TableSectionBinding extends S1.q_2 {
 
         @Override
         public void onBindViewHolder(RowHolder holder, int position) {
+            holder.binding.setLifecycleOwner(lifecycleOwner);
             holder.binding.setVariable(1, rows.get(position));
             holder.binding.executePendingBindings();
         }

@@ -1,0 +1,52 @@
+package app.notificationcenter
+
+import app.main.FromStart
+import app.notifications.findUnread
+import com.renmetix.androidcore.engine.article.ArticleWebView
+import org.hamcrest.MatcherAssert.assertThat
+import org.hamcrest.CoreMatchers.containsString
+import org.robolectric.Shadows.shadowOf
+import com.renmetix.androidcore.CoreApplication
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import backend.BackendRule
+import java.security.Security
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The notification centre from the start (misc: an Alerts tab, three notifications at the stand-in). */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NotificationCentreTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() = BackendRule.start(BackendRule.route("misc"))
+
+        @AfterClass @JvmStatic fun stopBackend() {
+            BackendRule.stop()
+            BackendRule.backend.settings().keys.forEach(System::clearProperty)
+            System.clearProperty("robolectric.bindRealServices")
+            Security.removeProvider("AndroidKeyStore")
+        }
+    }
+
+    /** Each unread group shows its text and its latest notification's date; a tap opens the article and marks it read. */
+    @Test
+    fun eachGroupShowsItsTextAndATapOpensItsArticle() {
+        val user = FromStart()
+        user.tapTab("Alerts")
+        user.shows("Notification new comments")
+        user.shows("December 15, 2025")
+        user.tap("Notification new article")
+        val page = user.shown().filterIsInstance<ArticleWebView>().single()
+        assertThat(shadowOf(page).lastLoadDataWithBaseURL.data, containsString("Library extends its opening hours"))
+        val database = (RuntimeEnvironment.getApplication() as CoreApplication).component!!.database
+        assertEquals(listOf(1L), runBlocking { database.notificationDao().findUnread() }.map { it.id })
+    }
+}
