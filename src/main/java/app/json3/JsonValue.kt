@@ -95,7 +95,8 @@ class JsonValue(val value: Any?) {
 
     fun <T> value(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
 
-    fun <T> valueAs(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> valueAs(type: Class<T>, warn: Boolean): T? = castTo((type as Class<Any>).kotlin.javaObjectType as Class<T>, warn)
 
     fun <T> cast(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
 

@@ -42,6 +42,8 @@ import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType
 import app.lambda3.SwitchLambda
 import app.article2.SourceQueryTask
 import app.transaction.SqlQuery
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
     @JvmField val host: ChildContext
@@ -237,8 +239,13 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
         draftLiveData.value = draftLiveData.value?.copy(title = title)
     }
 
-    /** The locations the post may be placed in; the form shows the current one itself. */
-    suspend fun loadLocations(defaultSource: Source?): List<Source> = loadSources()
+    /**
+     * The locations the post may be placed in; the form shows the current one itself. Without a
+     * current one, the first is preselected (as SourceSelectionJob does).
+     */
+    suspend fun loadLocations(defaultSource: Source?): List<Source> = withContext(Dispatchers.IO) { loadSources() }.also {
+        if (defaultSource == null) it.firstOrNull()?.let { first -> setMediaItems(listOf(first)) }
+    }
 
     /** The location chosen for the post: its one source, or none. */
     fun selectSource(source: Source?) = setMediaItems(listOfNotNull(source))

@@ -8,7 +8,7 @@ import app.bootstrap.BootstrapHelper
 enum class SourceType(@JvmField val code: String) {
     NORMAL("normal"),
     RSS("rss"),
-    REPORTER("reporter_post"),
+    REPORTER("reporter"),
     FACEBOOK("facebook_feed"),
     FACEBOOK_POST("facebook_post"),
     FACEBOOK_AD("facebook_ad"),

@@ -235,7 +235,7 @@ class EditPostFragment : Fragment() {
                 modifier = Modifier.fillMaxWidth()
             ) {
                 TextField(
-                    value = viewModel.content,
+                    value = viewModel.state.readonlyInputText.observeAsState(viewModel.content).value,
                     onValueChange = viewModel::updateContent,
                     modifier = Modifier.fillMaxWidth()
                 )
