@@ -35,6 +35,7 @@ class FromStart(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.C
 
     init {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
+        StandInApp.finish()
         StandInApp.startUp()
         BackendRule.signIn()
         activity = Robolectric.buildActivity(CoreActivity::class.java, intent).setup().get()
