@@ -38,7 +38,6 @@ class FromStart(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.C
     private val controller: ActivityController<CoreActivity>
 
     init {
-        StandInApp.finish()
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
         // A new process: the application builds its own database, not the last test's.
         StandInApp.finish()
