@@ -400,8 +400,9 @@ public final class BackendStandIn {
     }
 
     /**
-     * Applies the uploaded events that change comments or likes (the events' JSON under "msgs"): a
-     * new comment, an edit, a deletion; an article event like_add or like_remove of the uploader.
+     * Applies the uploaded events that change comments, likes or forms (the events' JSON under "msgs"): a
+     * new comment, an edit, a deletion; an article event like_add or like_remove of the uploader; a
+     * form's responses.
      */
     private void applyUploadedEvents(Map<String, Object> body, String uid) throws IOException {
         Map<String, Object> upload = map(normalize(JSON.fromJson(String.valueOf(body.get("msgs")))));
@@ -434,9 +435,30 @@ public final class BackendStandIn {
                     likedBy.remove(uid);
                     if (event.get("type").equals("like_add")) likedBy.add(uid);
                     break;
+                case "form":
+                    applyFormResponses(event);
+                    break;
                 default:
                     break;
             }
+        }
+    }
+
+    /**
+     * Keeps a submitted form's responses with its insert in the schedule (under "submissions"), and
+     * counts each response that names an answer of its question as that answer's vote.
+     */
+    private void applyFormResponses(Map<String, Object> event) {
+        for (Object i : list(map(map(data.get("schedule")).get("schedule")), "inserts")) {
+            Map<String, Object> form = map(i);
+            if (!form.get("id").equals(event.get("formId"))) continue;
+            list(form, "submissions").add(event.get("responses"));
+            for (Object r : list(event, "responses"))
+                for (Object q : list(form, "questions"))
+                    if (map(q).get("id").equals(map(r).get("id")))
+                        for (Object a : list(map(q), "answers"))
+                            if (map(a).get("id").equals(map(r).get("response")))
+                                map(a).put("votes", ((Number) map(a).getOrDefault("votes", 0L)).longValue() + 1);
         }
     }
 

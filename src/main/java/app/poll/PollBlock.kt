@@ -91,14 +91,14 @@ internal class PollBlock(
                     GlobalScope.launch(Dispatchers.IO) { ResetVoteCoroutine(this@PollBlock)() }
                 }.apply {
                     enabledState.set(!inLoadingMode.value)
-                    title.set(context.getStrings()[StringKey.POLL_VOTE_AGAIN_BUTTON])
+                    warnings.set(context.getStrings()[StringKey.POLL_VOTE_AGAIN_BUTTON])
                 })
             } else { items } }
     }
 
     suspend fun sendVote(isPostViewed: Boolean) {
-        // Replaces the whole section list, so every call rebuilds all rows.
-        sections.value = listOf(
+        // Replaces the whole section list, so every call rebuilds all rows; posted, as the vote runs off the main thread.
+        sections.postValue(listOf(
             createItemsView(
                 items = if(isPostViewed) {
                     buildOptions()
@@ -113,7 +113,7 @@ internal class PollBlock(
                                         SubmitVoteCoroutine(this@PollBlock, id.toInt())()
                                     }
                                 }.apply {
-                                    answerMap.valueAtPath("text").cast<String>()?.let { title.set(it) }
+                                    answerMap.valueAtPath("text").cast<String>()?.let { warnings.set(it) }
                                 }
                             }
                         } ?: emptyList()
@@ -123,6 +123,6 @@ internal class PollBlock(
                 subtitle = if (!interactive) poll.questionText else null,
                 table = this
             )
-        )
+        ))
     }
 }

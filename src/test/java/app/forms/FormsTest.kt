@@ -1,0 +1,79 @@
+package app.forms
+
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.descendants
+import androidx.recyclerview.widget.RecyclerView
+import app.main.FromStart
+import backend.BackendRule
+import java.net.HttpURLConnection
+import java.net.URL
+import java.security.Security
+import org.hamcrest.CoreMatchers.containsString
+import org.hamcrest.MatcherAssert.assertThat
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/** Forms from the start (misc-inserts: a survey, a poll and a quiz on every channel, an article that links to the survey). */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FormsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() = BackendRule.start(BackendRule.route("misc-inserts"))
+
+        @AfterClass @JvmStatic fun stopBackend() {
+            BackendRule.stop()
+            BackendRule.backend.settings().keys.forEach(System::clearProperty)
+            System.clearProperty("robolectric.bindRealServices")
+            Security.removeProvider("AndroidKeyStore")
+        }
+    }
+
+    /** The texts of the dialog shown last, which the user then dismisses. */
+    private fun dialog(user: FromStart): List<String> {
+        val shown = ShadowDialog.getLatestDialog()!!
+        val texts = shown.window!!.decorView.let { it as android.view.ViewGroup }.descendants.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        shown.dismiss()
+        user.settle()
+        return texts
+    }
+
+    /** The schedule that the stand-in serves now (its forms with their votes and submissions). */
+    private fun served(): String = (URL(BackendRule.backend.rootUrl() + "schedule.mpl").openConnection() as HttpURLConnection)
+        .apply { requestMethod = "POST" }.inputStream.reader().readText()
+
+    @Test
+    fun aSurveyOpensFromItsInsertAsksForItsRequiredAnswersAndReachesTheBackend() {
+        val user = FromStart()
+        user.tapTab("News")
+        user.tap("Survey show button")
+        user.tap("Survey submit button")
+        // The first unanswered required question: its error as the title, the question as the message.
+        assertEquals(listOf("Survey error question text", "What should we write more about?"), dialog(user).take(2))
+        user.shown().filterIsInstance<EditText>().single().setText("More on bikes")
+        user.tap("Every day")
+        user.tap("Survey submit button")
+        assertEquals(listOf("Form thanks title", "Form thanks message"), dialog(user).take(2))
+        Thread.sleep(1000)
+        assertThat(served(), containsString("More on bikes"))
+    }
+
+    @Test
+    fun aPollInsertTakesAVoteThatReachesTheBackend() {
+        val user = FromStart()
+        user.tapTab("News")
+        user.tap("Yes, daily")
+        assertEquals(listOf("Form thanks title", "Form thanks message"), dialog(user).take(2))
+        Thread.sleep(1000)
+        assertThat(served().replace("\\", ""), containsString(""""text":"Yes, daily","votes":4"""))
+    }
+}
