@@ -76,4 +76,21 @@ class FormsTest {
         Thread.sleep(1000)
         assertThat(served().replace("\\", ""), containsString(""""text":"Yes, daily","votes":4"""))
     }
+
+    /** The quiz insert (further down the list) opens the quiz, which runs page by page to its score. */
+    @Test
+    fun theQuizOpensFromItsInsertAndRunsToItsScore() {
+        val user = FromStart()
+        user.tapTab("News")
+        user.shown().filterIsInstance<RecyclerView>().first().scrollBy(0, 1000)
+        user.settle()
+        user.tap("Quiz show button")
+        user.shows("Which day did the bridge open?")
+        user.tap("Monday")
+        user.tap("Survey submit button")
+        user.tap("Ten")
+        user.tap("Survey submit button")
+        val texts = user.shown().filterIsInstance<TextView>().map { it.text.toString() }
+        assertEquals(listOf("Quiz passed", "2", "Quiz correct answers", "0", "Quiz wrong answers"), texts.drop(1).take(5))
+    }
 }

@@ -40,7 +40,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
     public final Object h(Object object, Object object2, Object object3) {
         switch (this.kind) {
             case 4: {
-                S1.q_2 binding = (S1.q_2) object;
+                androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) object;
                 QuizPage item = (QuizPage) object2;
                 QuizPage previousItem = (QuizPage) object3;
                 Bb.l_2.g(binding, "binding");
@@ -48,15 +48,15 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 QuizFragment quizFragment = (QuizFragment) this.captured;
                 // Binding slots 1, 6 and 2 take the item, the view model's itemVariable and the
                 // view model itself. The same layout is used for the media viewer in kind 9.
-                binding.y(1, item);
+                binding.setVariable(1, item);
                 QuizViewModel quizViewModel = quizFragment.quizViewModel;
                 // The view model must be set before items are bound. A null viewModel ends the
                 // binding with an exception.
                 if (quizViewModel != null) {
-                    binding.y(6, quizViewModel.itemVariable);
+                    binding.setVariable(6, quizViewModel.itemVariable);
                     QuizViewModel quizViewModel2 = quizFragment.quizViewModel;
                     if (quizViewModel2 != null) {
-                        binding.y(2, quizViewModel2);
+                        binding.setVariable(2, quizViewModel2);
                         return nb.A_2.a;
                     }
                     Bb.l_2.o("viewModel");
