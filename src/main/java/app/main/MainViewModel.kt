@@ -706,7 +706,7 @@ class MainViewModel(
             navigator.navigateTo(R.id.logout_from_content)
             // Cleared after navigating away from the content screen.
             userState.current = null
-            userState.config.value = null
+            userState.config.postValue(null)
         }
         if (requiresLogoutRequest) profileCollection = null
         awaitLoginResult()
