@@ -12,9 +12,12 @@ class LoginClient(val authClient: ContentApi, val contentLoader: ContentLoader) 
 
     fun isLoggedIn(): Boolean = authClient.isLoggedIn()
 
-    /** Trades the login page's code (the login screen's sync) for the tokens; without one nobody logs in. */
+    /**
+     * Trades the login page's code (the login screen's sync) for the tokens. A redirect without one
+     * (a refused login) throws, so that the login screen takes it as a failed attempt and waits for the next.
+     */
     suspend fun save(code: String?) {
-        if (code != null) authClient.loginWithToken(code)
+        authClient.loginWithToken(checkNotNull(code) { "The login page sent no code" })
     }
 
     /**

@@ -38,14 +38,16 @@ class LoginTest {
     private val actions = ArrayList<Any?>()
 
     /** The login screen's button: the login page opens, and the browser comes back to the app with [redirect]; returns the page. */
-    private fun logInThroughThePage(redirect: String): Uri {
+    private fun logInThroughThePage(redirect: String, login: ThemeViewModel = loginScreen()): Uri {
         val component = StandInApp.component
-        val login = LoginViewModelArgs(component.mainViewModel, component, LoginStyle(), null).create(ThemeViewModel::class.java) as ThemeViewModel
+        val earlier = component.channelSourceDao.uriHandlers.value
         login.applySettings(false)
-        StandInApp.idleUntil { component.channelSourceDao.uriHandlers.value != null }
+        StandInApp.idleUntil { component.channelSourceDao.uriHandlers.value.let { it != null && it !== earlier } }
         assertTrue(CoreActivity.consumeViewIntent(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)), component.channelSourceDao.uriHandlers.value!!))
         return (actions.last() as ActionRunner).second as Uri
     }
+
+    private fun loginScreen() = LoginViewModelArgs(StandInApp.component.mainViewModel, StandInApp.component, LoginStyle(), null).create(ThemeViewModel::class.java) as ThemeViewModel
 
     private fun lastDestination() = actions.filterIsInstance<NavigateAction>().last().destinationId
 
@@ -73,16 +75,24 @@ class LoginTest {
     }
 
     @Test
-    fun aRedirectWithoutACodeLogsNobodyInAndTheSwitchStopsAtTheLoginScreen() {
+    fun aRefusedLoginLeavesTheLoginScreenWaitingAndTheNextLoginOpensTheContent() {
         val main = StandInApp.component.mainViewModel
         StandInApp.component.channelSourceDao.actions.observeForever { actions += it }
         val switch = main.viewModelScope.launch { main.switchUser(null) }
         StandInApp.idleUntil { main.pendingRequests.isNotEmpty() }
 
-        logInThroughThePage("o4ctzorg://deep.link?error=access_denied")
-        StandInApp.idleUntil { switch.isCompleted }
+        // The same login screen's second attempt.
+        val login = loginScreen()
+        logInThroughThePage("o4ctzorg://deep.link?error=access_denied", login)
+        StandInApp.idleUntil { !login.darkMode.get() }
         assertFalse(main.loginManager.isLoggedIn())
+        assertFalse(switch.isCompleted)
         assertEquals(R.id.loginFragment, lastDestination())
+
+        logInThroughThePage("o4ctzorg://deep.link?code=c1", login)
+        StandInApp.idleUntil { switch.isCompleted }
+        assertTrue(main.loginManager.isLoggedIn())
+        assertEquals(R.id.contentFragment, lastDestination())
     }
 
     @Test
