@@ -126,8 +126,9 @@ class MessengerFromStartTest {
         Robolectric.buildService(CoreFirebaseMessagingService::class.java).create().get()
             .onMessageReceived(RemoteMessage(Bundle().apply { putString("tag", "chat"); putString("data", push) }))
         val notifications = shadowOf(user.activity.getSystemService(NotificationManager::class.java))
-        StandInApp.idleUntil { notifications.allNotifications.isNotEmpty() }
-        val shown = notifications.allNotifications.single()
+        fun chat() = notifications.allNotifications.filter { NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(it) != null }
+        StandInApp.idleUntil { chat().isNotEmpty() }
+        val shown = chat().single()
         assertEquals("Night desk", NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(shown)!!.conversationTitle)
         val reply = shown.actions.single()
         val typed = Intent().also { RemoteInput.addResultsToIntent(reply.remoteInputs, it, Bundle().apply { putCharSequence(reply.remoteInputs[0].resultKey, "I am") }) }

@@ -141,8 +141,9 @@ public final class TableSectionBinding extends S1.q_2 {
 
         @Override
         public void onBindViewHolder(RowHolder holder, int position) {
-            holder.binding.setLifecycleOwner(lifecycleOwner);
+            // The row first: a started owner runs the row's pending bindings as it is set.
             holder.binding.setVariable(1, rows.get(position));
+            holder.binding.setLifecycleOwner(lifecycleOwner);
             holder.binding.executePendingBindings();
         }
 
