@@ -74,6 +74,7 @@ object ConfiguredBackend {
     /** Signs in (the stand-in signs any code in as its user), then loads the configuration and its channels as a refresh does. */
     fun signIn(): RootContext = runBlocking {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
+        app.main.StandInApp.finish()
         app.main.StandInApp.startUp()
         component.mainViewModel.loginManager.save("stand-in")
         component.mainViewModel.refreshChannels()
