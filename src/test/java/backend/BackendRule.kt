@@ -26,7 +26,13 @@ object BackendRule {
         Security.addProvider(AndroidKeyStore())
     }
 
-    fun stop() = backend.stop()
+    /** Stops the stand-in and takes back what [start] set (call from @AfterClass). */
+    fun stop() {
+        backend.stop()
+        backend.settings().keys.forEach(System::clearProperty)
+        System.clearProperty("robolectric.bindRealServices")
+        Security.removeProvider("AndroidKeyStore")
+    }
 
     /** A copy of the stand-in's data whose served configuration offers more screens (src/test/resources/routes). */
     fun route(name: String): Path = Path.of(BackendRule::class.java.getResource("/routes/$name.json")!!.toURI())

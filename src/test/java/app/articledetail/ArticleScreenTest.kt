@@ -6,7 +6,6 @@ import com.renmetix.androidcore.engine.article.ArticleWebView
 import app.article.toolbar.LabelButtonView
 import android.widget.CompoundButton
 import java.net.URL
-import java.security.Security
 import org.junit.AfterClass
 import org.hamcrest.CoreMatchers.containsString
 import org.junit.Assert.assertEquals
@@ -34,10 +33,7 @@ class ArticleScreenTest {
         @AfterClass
         @JvmStatic
         fun stopBackend() {
-            BackendRule.backend.stop()
-            BackendRule.backend.settings().keys.forEach(System::clearProperty)
-            System.clearProperty("robolectric.bindRealServices")
-            Security.removeProvider("AndroidKeyStore")
+            BackendRule.stop()
         }
     }
 

@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowDialog
 import backend.BackendRule
-import java.security.Security
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,9 +33,6 @@ class ChannelsTest {
         @JvmStatic
         fun stopBackend() {
             BackendRule.stop()
-            BackendRule.backend.settings().keys.forEach(System::clearProperty)
-            System.clearProperty("robolectric.bindRealServices")
-            Security.removeProvider("AndroidKeyStore")
         }
     }
 

@@ -5,7 +5,6 @@ import app.main.FromStart
 import backend.BackendRule
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renmetix.tzorg.R
-import java.security.Security
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -29,9 +28,6 @@ class SettingsTabTest {
         @JvmStatic
         fun stopBackend() {
             BackendRule.stop()
-            BackendRule.backend.settings().keys.forEach(System::clearProperty)
-            System.clearProperty("robolectric.bindRealServices")
-            Security.removeProvider("AndroidKeyStore")
         }
     }
 

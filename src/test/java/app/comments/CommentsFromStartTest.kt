@@ -19,7 +19,6 @@ import com.renmetix.androidcore.content.flagContent.FlagUserGeneratedContentFrag
 import flagcontent.FlagContentAction
 import backend.BackendRule
 import backend.BackendStandIn
-import java.security.Security
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -46,10 +45,7 @@ class CommentsFromStartTest {
         @AfterClass
         @JvmStatic
         fun stopBackend() {
-            backend.stop()
-            backend.settings().keys.forEach(System::clearProperty)
-            System.clearProperty("robolectric.bindRealServices")
-            Security.removeProvider("AndroidKeyStore")
+            BackendRule.stop()
         }
     }
 

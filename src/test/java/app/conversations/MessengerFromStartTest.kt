@@ -19,7 +19,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.renmetix.androidcore.engine.notifications.fcm.CoreFirebaseMessagingService
 import java.net.HttpURLConnection
 import java.net.URL
-import java.security.Security
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -49,9 +48,6 @@ class MessengerFromStartTest {
         @JvmStatic
         fun stopBackend() {
             BackendRule.stop()
-            BackendRule.backend.settings().keys.forEach(System::clearProperty)
-            System.clearProperty("robolectric.bindRealServices")
-            Security.removeProvider("AndroidKeyStore")
         }
 
     }

@@ -9,7 +9,6 @@ import app.main.FromStart
 import backend.BackendRule
 import java.net.HttpURLConnection
 import java.net.URL
-import java.security.Security
 import org.hamcrest.CoreMatchers.containsString
 import org.hamcrest.MatcherAssert.assertThat
 import org.junit.AfterClass
@@ -32,9 +31,6 @@ class FormsTest {
 
         @AfterClass @JvmStatic fun stopBackend() {
             BackendRule.stop()
-            BackendRule.backend.settings().keys.forEach(System::clearProperty)
-            System.clearProperty("robolectric.bindRealServices")
-            Security.removeProvider("AndroidKeyStore")
         }
     }
 

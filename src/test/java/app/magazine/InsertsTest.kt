@@ -2,7 +2,6 @@ package app.magazine
 
 import app.main.FromStart
 import backend.BackendRule
-import java.security.Security
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,9 +20,6 @@ class InsertsTest {
 
         @AfterClass @JvmStatic fun stopBackend() {
             BackendRule.stop()
-            BackendRule.backend.settings().keys.forEach(System::clearProperty)
-            System.clearProperty("robolectric.bindRealServices")
-            Security.removeProvider("AndroidKeyStore")
         }
     }
 

@@ -6,7 +6,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ortiz.touchview.TouchImageView
 import backend.BackendRule
 import com.renmetix.androidcore.engine.article.ArticleWebView
-import java.security.Security
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -30,10 +29,7 @@ class MediaScreensTest {
         @AfterClass
         @JvmStatic
         fun stopBackend() {
-            BackendRule.backend.stop()
-            BackendRule.backend.settings().keys.forEach(System::clearProperty)
-            System.clearProperty("robolectric.bindRealServices")
-            Security.removeProvider("AndroidKeyStore")
+            BackendRule.stop()
         }
     }
 

@@ -11,7 +11,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import backend.BackendRule
-import java.security.Security
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,9 +29,6 @@ class NotificationCentreTest {
 
         @AfterClass @JvmStatic fun stopBackend() {
             BackendRule.stop()
-            BackendRule.backend.settings().keys.forEach(System::clearProperty)
-            System.clearProperty("robolectric.bindRealServices")
-            Security.removeProvider("AndroidKeyStore")
         }
     }
 

@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import app.main.FromStart
 import backend.BackendRule
-import java.security.Security
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -34,9 +33,6 @@ class PeopleScreensTest {
         @JvmStatic
         fun stopBackend() {
             BackendRule.stop()
-            BackendRule.backend.settings().keys.forEach(System::clearProperty)
-            System.clearProperty("robolectric.bindRealServices")
-            Security.removeProvider("AndroidKeyStore")
         }
     }
 

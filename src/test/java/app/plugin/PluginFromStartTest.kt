@@ -9,7 +9,6 @@ import app.profile.PluginBridge
 import backend.BackendRule
 import com.renmetix.androidcore.CoreApplication
 import com.renmetix.androidcore.engine.plugin.PluginWebView
-import java.security.Security
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,10 +34,7 @@ class PluginFromStartTest {
         @AfterClass
         @JvmStatic
         fun stopBackend() {
-            BackendRule.backend.stop()
-            BackendRule.backend.settings().keys.forEach(System::clearProperty)
-            System.clearProperty("robolectric.bindRealServices")
-            Security.removeProvider("AndroidKeyStore")
+            BackendRule.stop()
         }
     }
 

@@ -3,7 +3,6 @@ package app.search4
 import androidx.appcompat.widget.SearchView
 import app.main.FromStart
 import backend.BackendRule
-import java.security.Security
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,10 +24,7 @@ class SearchFromStartTest {
         @AfterClass
         @JvmStatic
         fun stopBackend() {
-            BackendRule.backend.stop()
-            BackendRule.backend.settings().keys.forEach(System::clearProperty)
-            System.clearProperty("robolectric.bindRealServices")
-            Security.removeProvider("AndroidKeyStore")
+            BackendRule.stop()
         }
     }
 

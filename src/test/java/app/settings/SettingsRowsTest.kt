@@ -6,7 +6,6 @@ import com.google.android.material.button.MaterialButton
 import com.renmetix.androidcore.content.settings.UserProfileFragment
 import com.renmetix.androidcore.welcome.LoginFragment
 import backend.BackendRule
-import java.security.Security
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,9 +28,6 @@ class SettingsRowsTest {
         @JvmStatic
         fun stopBackend() {
             BackendRule.stop()
-            BackendRule.backend.settings().keys.forEach(System::clearProperty)
-            System.clearProperty("robolectric.bindRealServices")
-            Security.removeProvider("AndroidKeyStore")
         }
     }
 

@@ -6,9 +6,7 @@ import androidx.core.view.children
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.main.FromStart
 import backend.BackendRule
-import backend.BackendStandIn
 import com.renmetix.tzorg.R
-import java.security.Security
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -31,23 +29,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
     companion object {
-        private lateinit var backend: BackendStandIn
+        @BeforeClass @JvmStatic fun startBackend() = BackendRule.start()
 
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendRule.start()
-            backend = BackendRule.backend
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            backend.settings().keys.forEach(System::clearProperty)
-            System.clearProperty("robolectric.bindRealServices")
-            Security.removeProvider("AndroidKeyStore")
-        }
+        @AfterClass @JvmStatic fun stopBackend() = BackendRule.stop()
     }
 
     @Test

@@ -21,7 +21,6 @@ import com.renmetix.androidcore.content.widgets.configuration.ArticlesListAppWid
 import com.renmetix.androidcore.engine.workers.ArticleAppWidgetsRefreshWorker
 import java.io.File
 import java.time.Duration
-import java.security.Security
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -46,9 +45,6 @@ class AppWidgetsTest {
 
         @AfterClass @JvmStatic fun stop() {
             BackendRule.stop()
-            BackendRule.backend.settings().keys.forEach(System::clearProperty)
-            System.clearProperty("robolectric.bindRealServices")
-            Security.removeProvider("AndroidKeyStore")
         }
     }
 
