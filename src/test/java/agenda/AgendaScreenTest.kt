@@ -1,36 +1,44 @@
 package agenda
 
-import app.crashlytics.internal.BundleBuilder
-import app.main.StandInApp
-import backend.ConfiguredBackend
+import app.main.FromStart
+import backend.BackendRule
 import com.renmetix.androidcore.content.agenda.AgendaFragment
-import kotlinx.coroutines.runBlocking
-import com.renmetix.tzorg.R
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
+/** The agenda channel of the served configuration `social` (contextual layout agenda), from the settings tab's row. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AgendaScreenTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = ConfiguredBackend.start()
-        @AfterClass @JvmStatic fun stop() = ConfiguredBackend.stop()
+        @BeforeClass @JvmStatic fun startBackend() = BackendRule.start(BackendRule.route("social"))
+        @AfterClass @JvmStatic fun stopBackend() { BackendRule.stop() }
     }
 
-    /** The agenda screen's first page (the channel's items) binds over the agenda's own view model, which the screen created. */
+    /**
+     * The agenda shows its events as agenda rows: a date header over each day's first event, its
+     * times and location; its page binds over the agenda's own view model.
+     */
     @Test
-    fun theAgendaPageShowsTheAgendasChannel() {
-        val root = ConfiguredBackend.signIn()
-        val news = runBlocking { root.createRouter().findChannel(1) }!!
-        val agenda = StandInApp.show(R.id.agendaFragment, BundleBuilder.build(news, null)) as AgendaFragment
-        StandInApp.idleUntil { agenda.childFragmentManager.fragments.any { it is AgendaItemsFragment } }
-        val page = agenda.childFragmentManager.fragments.filterIsInstance<AgendaItemsFragment>().single()
-        assertSame(agenda.viewModel, page.viewModelLazy.value)
-        StandInApp.finish()
+    fun theAgendaShowsItsEventsUnderDateHeaders() {
+        val user = FromStart()
+        user.tapTab("More")
+        user.tap("Quay events agenda")
+        val agenda = user.fragments().filterIsInstance<AgendaFragment>().single()
+        assertSame(agenda.viewModel, user.fragments().filterIsInstance<AgendaItemsFragment>().single().viewModelLazy.value)
+        val shown = user.composed().map { user.label(it) }.filter { it.isNotEmpty() }
+        assertEquals(listOf(
+            "December 20, 2026", "6:00 PM – 8:00 PM", "8:00 PM", "2:00:00", "Quay lantern walk", "Location", "North quay", "A walk along the lit quay. x",
+            "December 27, 2026", "10:00 AM – 4:00 PM", "4:00 PM", "6:00:00", "Boat builders open day", "Location", "Old yard", "See the yard at work. x"
+        ), shown)
+        user.snapshot("target/agenda.png")
     }
 }

@@ -52,7 +52,7 @@ import java.util.Date
  */
 class AgendaItem(
     context: AgendaDetail,
-    map: Map<String, Any?>,
+    map: Map<String, Any?>?,
     agendaStyle: AgendaStyle,
     binder: ((View, ContentContext) -> Unit)?
 ) : LorvaTo(context, map, binder) {
@@ -138,6 +138,14 @@ class AgendaItem(
             }
         }
     }
+
+    /** Draws [Content] with the list's composer, as ComposeCellBinding calls it. */
+    @Suppress("UNCHECKED_CAST")
+    override fun Content(changed: Int, composer: androidx.compose.runtime.Composer) {
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed)
+    }
+
+    private val content: @Composable () -> Unit = { Content() }
 
     @Composable
     fun Content() {

@@ -1,8 +1,13 @@
 package app.search2
 
 import android.text.format.DateUtils
+import android.view.View
+import app.agenda.AgendaItem
+import app.agenda.AgendaStyle
 import app.channelfilter.AgendaItemArticle
 import app.config.AppUtils
+import app.lifecycle.CellLifecycle
+import app.style.StyleResolver
 import com.renmetix.androidcore.engine.timeline.ArticleDetail
 import java.text.DateFormat
 import java.util.Date
@@ -32,6 +37,11 @@ open class AgendaDetail(articleDetail: ArticleDetail, parent: ChildContext) : Lo
             val end = dates.endDate ?: return null
             return DateUtils.formatElapsedTime((end.time - start.time) / 1000)
         }
+
+    /** An agenda row in the agenda's style; any other style draws the article's cell. */
+    @Suppress("UNCHECKED_CAST")
+    override fun createRenderer(style: StyleResolver, map: Map<String, Any?>?, lifecycle: CellLifecycle?): lorvato.LorvaTo =
+        if (style is AgendaStyle) AgendaItem(this, map, style, lifecycle as ((View, ChildContext) -> Unit)?) else super.createRenderer(style, map, lifecycle)
 
     /** The intro of the event's article. */
     fun getSubtitle(): String? = articleDetail.article.intro
