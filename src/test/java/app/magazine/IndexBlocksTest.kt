@@ -1,0 +1,51 @@
+package app.magazine
+
+import androidx.core.view.descendants
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.main.FromStart
+import backend.BackendRule
+import com.renmetix.androidcore.engine.article.ArticleWebView
+import org.hamcrest.CoreMatchers.containsString
+import org.hamcrest.MatcherAssert.assertThat
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The channel index of the served configuration `content-index-blocks`: its article blocks above its channels. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class IndexBlocksTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() = BackendRule.start(BackendRule.route("content-index-blocks"))
+        @AfterClass @JvmStatic fun stopBackend() { BackendRule.stop() }
+    }
+
+    /** Each block (section, carousel, bricks, articles carousel) shows its channel's first article, and a tap on it opens it. */
+    @Test
+    fun eachBlockShowsItsArticlesAndATapOpensOne() {
+        val user = FromStart()
+        val opened = listOf(
+            "Rowing club takes the regatta" to "won the regatta", "Rowing club takes the regatta" to "won the regatta",
+            "Harbour ferry gets a night timetable" to "every half hour", "Harbour ferry gets a night timetable" to "every half hour"
+        )
+        for ((position, article) in opened.withIndex()) {
+            val index = user.views().filterIsInstance<RecyclerView>().first()
+            index.scrollToPosition(position)
+            user.settle()
+            val block = index.findViewHolderForAdapterPosition(position)!!.itemView as ViewGroup
+            user.tap(block.descendants.filterIsInstance<TextView>().first { it.isShown && it.text.toString() == article.first })
+            val page = user.shown().filterIsInstance<ArticleWebView>().single()
+            assertThat(shadowOf(page).lastLoadDataWithBaseURL.data, containsString(article.second))
+            user.activity.onBackPressedDispatcher.onBackPressed()
+            user.settle()
+        }
+    }
+}
