@@ -1,17 +1,20 @@
 package app.comments
 
-import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import android.view.ViewGroup
-import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
+import app.main.StandInApp
+import app.profilecard.ProfileCardViewModel
+import app.search2.ProfileContext
 import com.renmetix.androidcore.content.peoplefinder.profile.card.ProfileCardFragment
 import com.renmetix.androidcore.content.peoplefinder.profile.detail.ProfileDetailFragment
+import android.view.View
 import androidx.core.view.descendants
 import app.main.FromStart
 import com.linkedin.android.spyglass.ui.MentionsEditText
 import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView
 import com.renmetix.tzorg.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
@@ -60,12 +63,62 @@ class CommentsFromStartTest {
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
         user.settle()
         sendFlagReport(user, "Wrong crane in the photo")
-        assertTrue(inboxAtTheStandIn().contains("Wrong crane in the photo"))
+        assertTrue(atTheStandIn("inbox").contains("Wrong crane in the photo"))
 
         // The modern like's label under the article: its likers.
         user.tap(user.shown().filterIsInstance<ArticleToolBarView>().single().descendants.filterIsInstance<TextView>().first { it !is Button && it.isClickable })
         user.tap("Ben Holm")
         assertTrue(user.fragments().any { it is ProfileDetailFragment && it.isResumed })
+    }
+
+    /** An article's comments, listed with their authors; a reply, typed in a comment's replies screen, reaches the stand-in and shows. */
+    @Test
+    fun aCommentsRepliesScreenSendsAReply() {
+        val user = openComments()
+        user.shows("Cleo Dahl")
+        user.shows("Was it the original red?")
+        // The replies button of the first comment, Ben's.
+        user.tap(user.text("Comments replies button"))
+        user.shown().filterIsInstance<MentionsEditText>().single { (it.parent as View).id == R.id.comments_edit_bar }.setText("Yes, the same red.")
+        user.tap(user.shown().single { it.id == R.id.comments_send })
+        StandInApp.idleUntil { atTheStandIn("comments").contains("parent_id=14, uid=u1, author=Ada Berg, text=Yes, the same red.") }
+        assertTrue(atTheStandIn("comments").contains("parent_id=14, uid=u1, author=Ada Berg, text=Yes, the same red."))
+        user.shows("It looks great from the quay.")
+        user.shows("Yes, the same red.")
+    }
+
+    /** A comment flagged from its more menu reaches the stand-in; a tap on a comment's author opens their profile card. */
+    @Test
+    fun aFlaggedCommentIsReportedAndItsAuthorOpensTheirCard() {
+        val user = openComments()
+        user.tap(user.shown().first { it.id == R.id.comment_vote })
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
+        user.settle()
+        sendFlagReport(user, "Not about the crane")
+        assertTrue(atTheStandIn("inbox").contains("\"report\":\"Not about the crane\",\"articleId\":503,\"contentType\":\"comment\",\"commentId\":14"))
+
+        user.tap("Ben Holm")
+        val card = user.fragments().single { it is ProfileCardFragment && it.isResumed }
+        assertEquals("u2", (ViewModelProvider(card)[ProfileCardViewModel::class.java].context as ProfileContext).profile.uid)
+    }
+
+    /** The settings row of type profile_wall opens the profile card. */
+    @Test
+    fun theProfileWallRowOpensTheProfileCard() {
+        val user = FromStart()
+        user.tapTab("More")
+        user.tap("My wall")
+        assertTrue(user.fragments().any { it is ProfileCardFragment && it.isResumed })
+    }
+
+    /** From the start, the Harbour tab's article and its toolbar's comments button: the comments are listed. */
+    private fun openComments() = FromStart().also { user ->
+        user.tapTab("Harbour")
+        user.tap("Harbour crane gets a new coat")
+        user.tap(user.shown().filterIsInstance<ArticleToolBarView>().single().descendants.first { it.isClickable })
+        user.shows("Ben Holm")
+        user.shows("It looks great from the quay.")
     }
 
     /** The flag screen's reason, typed, and its send action. */
@@ -76,9 +129,9 @@ class CommentsFromStartTest {
         user.settle()
     }
 
-    /** The events uploaded to the stand-in, as JSON. */
-    private fun inboxAtTheStandIn(): String {
+    /** The stand-in's data under [key] (its comments; "inbox": the events uploaded to it), as text. */
+    private fun atTheStandIn(key: String): String {
         val data = BackendStandIn::class.java.getDeclaredField("data").apply { isAccessible = true }.get(backend) as Map<*, *>
-        return data["inbox"].toString()
+        return data[key].toString()
     }
 }

@@ -11,7 +11,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.app.NotificationCompat
+import androidx.lifecycle.ViewModelProvider
 import app.main.FromStart
+import app.profilecard.ProfileCardViewModel
+import app.search2.ProfileContext2
+import com.renmetix.androidcore.content.peoplefinder.profile.card.ProfileCardFragment
 import app.main.StandInApp
 import backend.BackendRule
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -65,6 +69,19 @@ class MessengerFromStartTest {
         val user = FromStart()
         user.tap("Ben Holm")
         assert(user.composed().any { user.label(it).contains("Did you see the bridge?") })
+    }
+
+    @Test
+    fun aSendersAvatarOpensTheirProfileCard() {
+        val user = FromStart()
+        user.tap("Ben Holm")
+        // The avatar in the row of Ben's message "Nice piece!": the row's clickable node.
+        val row = generateSequence(user.composed().first { user.label(it) == "Nice piece!" }) { it.parent }.last()
+        val avatar = generateSequence(listOf(row)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten().first { SemanticsActions.OnClick in it.config }
+        avatar.config[SemanticsActions.OnClick].action!!()
+        user.settle()
+        val card = user.fragments().single { it is ProfileCardFragment && it.isResumed }
+        assertEquals("u2", (ViewModelProvider(card)[ProfileCardViewModel::class.java].context as ProfileContext2).profile.uid)
     }
 
     /** The clickable Compose node that holds [label]. */
