@@ -34,11 +34,14 @@ class ArticleListRow(
 
     private val description: Lazy<Any?> = lazy(FontStateSupplier(this, 0))
 
-    /** The row's texts, media and style streams under the names DayItemBinding2 reads. */
-    fun title(): String? = getTitle()
+    /**
+     * The row's texts, media and style streams under the names DayItemBinding2 reads; its title is
+     * the article's title (the footer, as the other cells' title views show it).
+     */
+    fun title(): String? = getFooter()
     fun subtitle(): String? = getSubtitle()
     fun media(): DimensionedMediaItem? = mediaItem
-    fun showTitle(): Boolean = hasTitle()
+    fun showTitle(): Boolean = hasFooter()
     fun showSubtitle(): Boolean = hasSubtitle()
     @JvmField val titleStyle: Lazy<Any?> = title
     @JvmField val subtitleStyle: Lazy<Any?> = description

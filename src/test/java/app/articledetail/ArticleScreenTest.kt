@@ -5,6 +5,12 @@ import backend.BackendRule
 import com.renmetix.androidcore.engine.article.ArticleWebView
 import app.article.toolbar.LabelButtonView
 import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.ItemTouchHelper
+import com.renmetix.androidcore.content.bookmarks.BookmarksFragment
+import com.renmetix.androidcore.grid.PagedRowsView
 import java.net.URL
 import org.junit.AfterClass
 import org.hamcrest.CoreMatchers.containsString
@@ -55,9 +61,13 @@ class ArticleScreenTest {
         assertThat(URL(BackendRule.backend.rootUrl() + "v2/content/article/501/likes/users").readText(), containsString("u1"))
     }
 
-    /** Two articles bookmarked from the magazine stay bookmarked when reopened. */
+    /**
+     * Two articles bookmarked from the magazine stay bookmarked when reopened, and are listed in the
+     * bookmarks screen (the index's top-bar item), where a search filters them and a swipe removes
+     * one.
+     */
     @Test
-    fun bookmarkedArticlesStayBookmarked() {
+    fun bookmarkedArticlesStayBookmarkedAndAreListed() {
         val user = FromStart()
         user.tapTab("Magazine")
         val titles = listOf("Tram line reaches the harbour", "Harbour ferry gets a night timetable")
@@ -68,6 +78,33 @@ class ArticleScreenTest {
         }
         user.tap(titles[0])
         assertTrue((described(user, "Add to bookmarks") as CompoundButton).isChecked)
+        back(user)
+        user.tapTab("Index")
+        tapBarItem(user, 1)
+        assertEquals(titles.toSet(), listed(user, titles).toSet())
+        // A search lists the bookmarks whose title holds it; a swipe removes the one listed.
+        val search = user.shown().filterIsInstance<SearchView>().single()
+        search.setQuery("ferry", true)
+        user.settle()
+        assertEquals(listOf(titles[1]), listed(user, titles))
+        val list = user.shown().filterIsInstance<PagedRowsView>().single()
+        user.fragments().filterIsInstance<BookmarksFragment>().single().viewModel!!.swipeCallback
+            .onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        user.settle()
+        assertEquals(listOf<String>(), listed(user, titles))
+        search.setQuery("harbour", true)
+        user.settle()
+        assertEquals(listOf(titles[0]), listed(user, titles))
+    }
+
+    private fun listed(user: FromStart, titles: List<String>) =
+        user.shown().filterIsInstance<TextView>().map { it.text.toString() }.filter { it in titles }
+
+    /** The shown top bar's menu item [index] tapped through the toolbar's menu route. */
+    private fun tapBarItem(user: FromStart, index: Int) {
+        val toolbar = user.shown().filterIsInstance<Toolbar>().last { it.menu.size() > index }
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(index).itemId, 0)
+        user.settle()
     }
 
     private fun described(user: FromStart, description: String) = user.shown().firstOrNull { it.contentDescription == description }

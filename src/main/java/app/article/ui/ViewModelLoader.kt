@@ -18,7 +18,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Starts the bookmarks screen once its view exists: the view model for the destination's bookmarks
  * channel, built as the channel screens build theirs (the layout from the "style" parameter, a
- * timeline repository over the channel context), then BookmarksSetupCoroutine binds it.
+ * timeline repository over the channel context), bound to the layout; then BookmarksSetupCoroutine
+ * sets up its bar and observers.
  */
 class ViewModelLoader(
     private val fragment: BookmarksFragment,
@@ -47,6 +48,7 @@ class ViewModelLoader(
             ) as T
         }
         fragment.viewModel = ViewModelProvider(fragment, factory)[BookmarksViewModel::class.java]
+        binding.setViewModel(fragment.viewModel)
         @Suppress("UNCHECKED_CAST")
         (BookmarksSetupCoroutine(fragment, binding, rootContext, null) as suspend CoroutineScope.() -> Unit).invoke(scope)
     }

@@ -382,8 +382,8 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
    }
 
    @Override
-   public final void w(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-      super.w(lifecycleOwner);
+   public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+      super.setLifecycleOwner(lifecycleOwner);
       this.collapsingNavbar.w(lifecycleOwner);
       this.bookmarksEmptyView.w(lifecycleOwner);
    }

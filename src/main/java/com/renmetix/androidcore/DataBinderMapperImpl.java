@@ -46,6 +46,7 @@ import binding.AppDisabledBinding;
 import app.ui.binding.ArticleCardBinding2;
 import app.ui.binding.ArticleCardBinding;
 import app.ui.binding.LorvaToBinding;
+import app.ui.binding.DayItemBinding2;
 import app.ui.binding.ArticleDetailFragmentBinding;
 import app.ui.binding.CollapsingNavbarBindingImpl;
 import app.ui.binding.ArticleConsentBinding;
@@ -472,7 +473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 13: {
                 if ("layout/cell_article_list_row_0".equals(tag)) {
-                    return new LorvaToBinding(view);
+                    return new DayItemBinding2(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_article_list_row is invalid. Received: "));
             }

@@ -23,6 +23,7 @@ public final class j implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 8:
             case 10:
             case 14:
             case 16:
@@ -31,9 +32,10 @@ public final class j implements View.OnClickListener {
             case 23:
             case 24:
             case 27:
-                // A tap on a profile row (ProfileRowBinding's GridCell, as an article's likes list
-                // shows its likers), a framed channel card (ContextBadgeBinding), a channel thumb card
-                // (ProductCardBinding), an article list row (LorvaToBinding), a flex article cell
+                // A tap on an article list row (DayItemBinding2), a profile row (ProfileRowBinding's
+                // GridCell, as an article's likes list shows its likers), a framed channel card
+                // (ContextBadgeBinding), a channel thumb card (ProductCardBinding), a compact
+                // article cell (LorvaToBinding), a flex article cell
                 // (ArticleItemBinding3), a social post (ArticleItemBinding4), an image insert
                 // (ItemBinding2) or a social box row (AuthorBinding) opens the cell's content, as a
                 // tap on any cell does.
