@@ -117,6 +117,8 @@ class CommentsFromStartTest {
         user.tapTab("Harbour")
         user.tap("Harbour crane gets a new coat")
         user.tap(user.shown().filterIsInstance<ArticleToolBarView>().single().descendants.first { it.isClickable })
+        // The comments arrive from the stand-in after the screen opens, under its spinner: a user waits for them.
+        StandInApp.idleUntil { user.shown().any { it is TextView && it.text.contains("It looks great from the quay.") } }
         user.shows("Ben Holm")
         user.shows("It looks great from the quay.")
     }
