@@ -6,6 +6,9 @@ import com.renmetix.androidcore.engine.article.ArticleWebView
 import app.article.toolbar.LabelButtonView
 import android.widget.CompoundButton
 import android.widget.TextView
+import android.view.ViewGroup
+import androidx.core.view.descendants
+import com.renmetix.androidcore.content.article.detail.popup.ArticleDetailPopupFragment
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -95,6 +98,21 @@ class ArticleScreenTest {
         search.setQuery("harbour", true)
         user.settle()
         assertEquals(listOf(titles[0]), listed(user, titles))
+    }
+
+    /**
+     * An article that the configuration opens as a popup (its contextual type article_detail_popup)
+     * opens from its channel's list in the popup, with its text in the page.
+     */
+    @Test
+    fun aPopupArticleShowsItsText() {
+        val user = FromStart()
+        user.tapTab("Arena")
+        user.tap("Marathon route changes this year")
+        val popup = user.fragments().filterIsInstance<ArticleDetailPopupFragment>().single()
+        val views = (popup.requireDialog().window!!.decorView as ViewGroup).descendants.filter { it.isShown }.toList()
+        val page = views.filterIsInstance<ArticleWebView>().single()
+        assertThat(shadowOf(page).lastLoadDataWithBaseURL.data, containsString("Runners will cross the park"))
     }
 
     private fun listed(user: FromStart, titles: List<String>) =
