@@ -64,6 +64,8 @@ public final class BackendStandIn {
     /** The data file that ships beside this class, as seen from the project's root. */
     public static final Path DEFAULT_DATA = Path.of("stubs/java/backend/backend.json");
 
+    /** The host of the app's universal links (its first trusted host), which search results link to. */
+    private static final String LINK_HOST = "portal.alpha.example";
     private static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class);
     private static final DateTimeFormatter ISO_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
     /** The fields that the app reads as dates. */
@@ -535,8 +537,58 @@ public final class BackendStandIn {
         }
         Map<String, Object> answer = new LinkedHashMap<>();
         Map<String, Object> engines = map(body.get("engines"));
-        for (String engine : engines.isEmpty() ? List.of("default") : engines.keySet()) answer.put(engine, page(hits, start, rows));
+        for (String engine : engines.isEmpty() ? List.of("default") : engines.keySet()) {
+            boolean results = "searchResults".equals(engineType(engine));
+            answer.put(engine, page(results ? results(q, map(map(engines.get(engine)).get("filters"))) : hits, start, rows, results ? "results" : "articles"));
+        }
         return answer;
+    }
+
+    /** The type of the configured search engine under key (config.search.engines). */
+    private String engineType(String key) {
+        for (Object engine : list(map(map(map(data.get("config")).get("config")).get("search")), "engines")) {
+            if (key.equals(map(engine).get("key"))) return String.valueOf(map(engine).get("type"));
+        }
+        return null;
+    }
+
+    /**
+     * A results engine's hits: the articles, channels and profiles that hold the query, each as a
+     * result whose url is the app's universal link to it, kept when each filter (a result field and
+     * the values chosen for it) holds its value.
+     */
+    private List<Object> results(String q, Map<String, Object> filters) {
+        String site = "https://" + LINK_HOST + "/" + map(data.get("magazine")).get("magazine") + "/";
+        List<Object> hits = new ArrayList<>();
+        for (Object a : list("articles")) {
+            Map<String, Object> article = map(a);
+            if ((article.get("title") + " " + article.get("intro") + " " + article.get("content")).toLowerCase().contains(q)) {
+                hits.add(result(site + "a/" + article.get("id"), article.get("title"), article.get("intro"), article.get("authorUid"), article.get("cdate"), "article"));
+            }
+        }
+        for (Object c : list(map(data.get("config")), "channels")) {
+            Map<String, Object> channel = map(c);
+            if (String.valueOf(channel.get("label")).toLowerCase().contains(q)) hits.add(result(site + "c/" + channel.get("id"), channel.get("label"), null, null, null, "channel"));
+        }
+        for (Object p : list("profiles")) {
+            Map<String, Object> attributes = attributes(map(p));
+            if (JSON.toJson(map(p).get("properties")).toLowerCase().contains(q)) {
+                hits.add(result(site + "people/" + map(p).get("id"), attributes.get("firstName") + " " + attributes.get("lastName"), attributes.get("department"), null, null, "profile"));
+            }
+        }
+        hits.removeIf(hit -> filters.entrySet().stream().anyMatch(f -> !((List<?>) f.getValue()).isEmpty() && !((List<?>) f.getValue()).contains(map(hit).get(f.getKey()))));
+        return hits;
+    }
+
+    private static Map<String, Object> result(String url, Object title, Object summary, Object author, Object created, String contentType) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("url", url);
+        result.put("title", title);
+        result.put("summary", summary);
+        result.put("authors", author == null ? List.of() : List.of(author));
+        result.put("created", created);
+        result.put("contentType", contentType);
+        return result;
     }
 
     private Map<String, Object> related(long articleId, int rows) {
@@ -550,12 +602,13 @@ public final class BackendStandIn {
                 }
             }
         }
-        return page(hits, 0, rows);
+        return page(hits, 0, rows, "articles");
     }
 
-    private static Map<String, Object> page(List<Object> hits, int start, int rows) {
-        List<Object> articles = hits.subList(Math.min(start, hits.size()), Math.min(start + rows, hits.size()));
-        return Map.of("count", hits.size(), "articles", articles, "results", List.of(), "pagination", Map.of("offset", start + articles.size()));
+    /** One page of hits, under name (articles or results). */
+    private static Map<String, Object> page(List<Object> hits, int start, int rows, String name) {
+        List<Object> found = hits.subList(Math.min(start, hits.size()), Math.min(start + rows, hits.size()));
+        return Map.of("count", hits.size(), name, found, "pagination", Map.of("offset", start + found.size()));
     }
 
     // --- media ---------------------------------------------------------------------------------

@@ -4,7 +4,6 @@ import app.main.AppComponent;
 import app.network.ConstantState;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
-import app.search2.LorvaTo;
 import app.style.IconSource;
 import app.style.LocalImageResource;
 import app.style.StyleKey;
@@ -77,8 +76,8 @@ public final class ThemeConfig extends GridLayoutBase {
         return (LocalImageResource) EmptyStateIllustration.emptySearch.invoke();
     }
 
-    /** A stored article of the channel as its item on the search page: the article's context in the channel, as a widget lists it. */
-    public final LorvaTo create(ChannelContext channel, Article article) {
-        return new StateHolder().createItem(article, channel);
+    /** A stored article of the channel as its cell on the search page: the cell that this style gives the article's context in the channel. */
+    public final lorvato.LorvaTo create(ChannelContext channel, Article article) {
+        return new StateHolder().createItem(article, channel).createRenderer(this, null, null);
     }
 }

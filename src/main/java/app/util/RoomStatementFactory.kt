@@ -16,6 +16,7 @@ import app.search2.ProfileContext
 import app.search2.ProfileContext2
 import app.search2.RootContext
 import app.search2.SearchEngineContext
+import app.search2.SearchResultSaver
 import com.renmetix.androidcore.engine.context.parcelable.CommentContextParcelable
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
 import com.renmetix.androidcore.engine.database.entity.Channel
@@ -24,6 +25,7 @@ import com.renmetix.androidcore.engine.database.entity.Profile
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
 import com.renmetix.androidcore.engine.database.models.BasicProfile
 import com.renmetix.androidcore.engine.feature.SearchEngine
+import com.renmetix.androidcore.engine.feature.SearchEngineResultsType
 import com.renmetix.androidcore.engine.timeline.ArticleDetail
 
 /**
@@ -41,7 +43,10 @@ object RoomStatementFactory {
             ContextType.ARTICLE, ContextType.ARTICLE_DETAIL -> LorvaTo(parcelable.data as ArticleDetail, parent)
             ContextType.CHANNEL -> ChannelContext(parcelable.data as Channel, parent)
             ContextType.COMPONENT -> ComponentContext(parent)
-            ContextType.SEARCH_ENGINE -> SearchEngineContext(parcelable.data as SearchEngine, parent)
+            // A platform engine's results are articles, as the search screen wraps its engines.
+            ContextType.SEARCH_ENGINE -> (parcelable.data as SearchEngine).let {
+                if (it.type == SearchEngineResultsType.platformArticles) SearchResultSaver(it, parent) else SearchEngineContext(it, parent)
+            }
             ContextType.BASIC_PROFILE -> ProfileContext(parcelable.data as BasicProfile, parent)
             ContextType.COMMENT -> (parcelable as CommentContextParcelable).let {
                 CommentContext(it.comment, it.profile, parent).apply { selected = it.scrollToLastComment }

@@ -1,17 +1,31 @@
 package app.search4
 
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.core.view.descendants
+import com.renmetix.androidcore.engine.article.ArticleWebView
 import app.main.FromStart
+import app.search.ui.SearchFragment2
 import backend.BackendRule
+import org.hamcrest.CoreMatchers.containsString
+import org.hamcrest.MatcherAssert.assertThat
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The search screen, reached from the start as the social configuration offers it (a settings row). */
+/**
+ * The search screen, reached from the start as the social configuration offers it (a settings
+ * row), over its two engines: the platform's stories and the web results (articles, channels and
+ * profiles).
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,15 +42,68 @@ class SearchFromStartTest {
         }
     }
 
+    private fun FromStart.submit(query: String) {
+        shown().filterIsInstance<SearchView>().single().setQuery(query, true)
+        settle()
+    }
+
+    private fun search(query: String): FromStart = FromStart().also {
+        it.tap("Search the harbour")
+        it.submit(query)
+    }
+
+    /** The texts shown on the page of the engine [engine]. */
+    private fun FromStart.page(engine: String): List<TextView> {
+        val page = fragments().filterIsInstance<SearchFragment2>().first { it.viewModel?.engineContext?.engine?.key == engine }
+        return (page.requireView() as ViewGroup).descendants.filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.toList()
+    }
+
+    private fun FromStart.inPage(engine: String, text: String): TextView = page(engine).first { it.text.contains(text) }
+
+    private fun FromStart.articleText(): String = shadowOf(shown().filterIsInstance<ArticleWebView>().single()).lastLoadDataWithBaseURL.data
+
     @Test
-    fun aTypedQueryCountsTheMatchesInEachEnginesTab() {
-        val user = FromStart()
-        user.tap("Search the harbour")
-        val box = user.shown().filterIsInstance<SearchView>().single()
-        box.setQuery("crane", true)
-        user.settle()
+    fun aTypedQueryShowsTheMatchesOfEachEngineInItsTab() {
+        val user = search("market")
         user.snapshot("target/search-query.png")
-        // Each engine's tab counts the stand-in's matches.
+        // Each engine's tab counts the stand-in's matches and its page lists them.
         user.shows("Stories (1)")
+        user.shows("Web results (2)")
+        user.inPage("articles", "Fish market moves indoors")
+        assertEquals(listOf("Fish market moves indoors", "Market days"), user.page("web").filter { it.textSize == user.inPage("web", "Market days").textSize }.map { it.text.toString() })
+    }
+
+    @Test
+    fun anEmptyQuerySearchesNothing() {
+        val user = search("")
+        // No engine was asked: the tabs count nothing and the pages show the empty state.
+        user.shows("Stories")
+        assertTrue(user.shown().filterIsInstance<TextView>().none { it.text.contains("(") })
+        assertEquals(listOf("Empty search title", "Empty search message"), user.page("web").map { it.text.toString() })
+    }
+
+    @Test
+    fun aTapOnAStoryOpensIt() {
+        val user = search("market")
+        user.tap(user.inPage("articles", "Fish market moves indoors"))
+        assertThat(user.articleText(), containsString("grain hall"))
+    }
+
+    @Test
+    fun aTapOnAWebResultOpensTheChannelItLinksTo() {
+        val user = search("market")
+        user.tap("Web results")
+        user.tap(user.inPage("web", "Market days"))
+        // The channel opens at its article.
+        assertThat(user.articleText(), containsString("grain hall"))
+    }
+
+    @Test
+    fun aTapOnAWebResultOpensTheProfileItLinksTo() {
+        val user = search("holm")
+        user.tap("Web results")
+        user.tap(user.inPage("web", "Ben Holm"))
+        assertTrue(user.fragments().any { it is com.renmetix.androidcore.content.peoplefinder.profile.detail.ProfileDetailFragment })
+        user.shows("Ben Holm")
     }
 }

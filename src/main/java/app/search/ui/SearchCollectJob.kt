@@ -3,7 +3,7 @@ package app.search.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import access.DaoHost
-import app.paging.ObservableFactory
+import androidx.paging.DataSource
 import app.paging.createPagedListConfig
 import binding.ArgumentBinder
 
@@ -17,8 +17,8 @@ internal class SearchCollectJob(private val viewModel: SearchViewModel) {
                     ArgumentBinder.buildLiveData(
                         DaoHost
                             (
-                            ((viewModel.engineContext.observeResults(viewModel.themeConfig)) as ObservableFactory<*, *>).observe(
-                                SearchFlagSink(viewModel, 0)
+                            ((viewModel.engineContext.observeResults(viewModel.themeConfig)) as DataSource.Factory<Any, Any>).map(
+                                SearchFlagSink(viewModel, 0) as androidx.arch.core.util.Function<Any, Any>
                             ),
                             0, SearchFlagSink(viewModel, 1)
                         ),

@@ -10,7 +10,8 @@ import app.ui.util.ViewUtils;
 /**
  * Binds a search result's cell (cell_search_result_item) to its SearchResultItem (variable 1) and
  * the item's cell style (variable 6, a SearchResultCellDelegate): the result's title, its summary
- * and its URL, each in its style and shown as the search engine's settings say.
+ * and its URL, each in its style and shown as the search engine's settings say; a tap on the cell
+ * opens the result (SearchResultItem.bind).
  */
 public final class SearchResultItemBinding extends S1.q_2 {
     public final TextView titleView;
@@ -18,6 +19,7 @@ public final class SearchResultItemBinding extends S1.q_2 {
     public final TextView metaView;
     public SearchResultItem item;
     public StyleResolver style;
+    private final ClickListener clickListener = new ClickListener(0);
 
     /** Bits: 0x1 the item, 0x2 the style, 0x4 full rebind. */
     public long dirtyFlags = -1L;
@@ -59,6 +61,8 @@ public final class SearchResultItemBinding extends S1.q_2 {
             ViewUtils.setVisible(this.titleView, style == null || style.showTitle());
             ViewUtils.setVisible(this.bodyView, style == null || style.showBody());
             ViewUtils.setVisible(this.metaView, style == null || style.showMeta());
+            this.clickListener.target = item;
+            this.n.setOnClickListener(item != null ? this.clickListener : null);
         }
     }
 
