@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.main.getComponents
 import app.search2.ConversationDetail
+import app.search2.ProfileCollectionContext2
 import app.util.RoomStatementFactory
 import com.renmetix.androidcore.android.NavDestinationVariables
 
@@ -16,7 +17,9 @@ import com.renmetix.androidcore.android.NavDestinationVariables
 suspend fun Fragment.groupPropertiesViewModel(): AddParticipantsViewModel {
     val args = checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
     val root = getComponents(requireContext().applicationContext).serviceConfig.loadRootContext()
-    val detail = RoomStatementFactory.findContext(args.context, root) as ConversationDetail
+    val found = RoomStatementFactory.findContext(args.context, root)
+    // The name and image and the add-participants screens are opened with the picker's context, the conversation's child.
+    val detail = ((found as? ProfileCollectionContext2)?.parent ?: found) as ConversationDetail
     val collection = detail.features().messaging().loadProfileCollection(detail)
     val factory = NavDestinationViewModelFactory(args, root, collection, 0).invoke() as ViewModelProvider.Factory
     return ViewModelProvider(requireParentFragment(), factory)[AddParticipantsViewModel::class.java]

@@ -22,6 +22,8 @@ internal suspend fun AddParticipantsViewModel.MembersDiffCoroutine(profiles: Lis
     // Refresh only after the member list was changed
     if (isLoading2) {
         context.router.conversationRepository.refreshConversation(conversation, 40)
+        // The screen's members and the next diff follow the change.
+        kotlinx.coroutines.coroutineScope { ProfileCollectionLoader(this@MembersDiffCoroutine).invoke(this) }
     }
 }
 

@@ -60,7 +60,7 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet) :
     val initialLayoutManager =
       when (defaultLayoutType) {
         LayoutType.ROWS -> gridLayoutManager
-        LayoutType.COMPACT_GRID -> reversedLinearLayoutManager
+        LayoutType.COMPACT_GRID, LayoutType.REVERSED_LINEAR -> reversedLinearLayoutManager
         LayoutType.FLEX_BOX -> flexBoxLayoutManager
         else -> columnsLayoutManager
       }
@@ -153,7 +153,7 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet) :
           }
         }
 
-        LayoutType.COMPACT_GRID -> {
+        LayoutType.COMPACT_GRID, LayoutType.REVERSED_LINEAR -> {
           if (layoutManager != reversedLinearLayoutManager)
             layoutManager = reversedLinearLayoutManager
 

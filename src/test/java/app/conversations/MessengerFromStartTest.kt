@@ -9,6 +9,7 @@ import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.app.NotificationCompat
 import app.main.FromStart
@@ -145,5 +146,40 @@ class MessengerFromStartTest {
         val all = JSONObject(conversations()).getJSONArray("conversations")
         val made = (0 until all.length()).map { all.getJSONObject(it) }.single { it.optJSONObject("latestMessage")?.optString("message") == "Hello Cleo" }
         assertEquals("personal" to true, made.getString("type") to made.getJSONArray("members").toString().contains("u3"))
+    }
+
+    /** A group's toolbar item opens its properties: the bar's edit action renames it, a member's switch takes them out. */
+    @Test
+    fun aGroupsNameAndMembersAreEdited() {
+        val id = Regex("\"id\"\\s*:\\s*\"(\\d+)\"").find(post("conversations", """{"type":"group","members":["u2","u3"],"name":"Copy desk"}"""))!!.groupValues[1]
+        post("conversations/$id/message", """{"message":"Layout at six"}""")
+        val group = { JSONObject(URL(BackendRule.backend.rootUrl() + "conversations").readText()).getJSONArray("conversations").let { all ->
+            (0 until all.length()).map { all.getJSONObject(it) }.single { it.getString("id") == id } } }
+        val user = online(FromStart())
+        user.tap("Copy desk")
+        val toolbar = user.shown().filterIsInstance<Toolbar>().last { it.menu.size() > 0 }
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        user.settle()
+        user.button("Edit").config[SemanticsActions.OnClick].action!!()
+        user.settle()
+        val field = { user.composed().first { SemanticsActions.SetText in it.config }.config }
+        field()[SemanticsActions.RequestFocus].action!!()
+        user.settle()
+        field()[SemanticsActions.SetText].action!!(AnnotatedString("Layout desk"))
+        user.settle()
+        // The bar's save, after its back button.
+        user.composed().filter { SemanticsActions.OnClick in it.config }[1].config[SemanticsActions.OnClick].action!!()
+        StandInApp.idleUntil { group().getJSONObject("properties").optString("name") == "Layout desk" }
+        user.settle()
+        val cleo = user.composed().first { user.label(it) == "Cleo Dahl" }.boundsInRoot
+        user.composed().single { SemanticsProperties.ToggleableState in it.config && it.boundsInRoot.center.y in cleo.top..cleo.bottom }
+            .config[SemanticsActions.OnClick].action!!()
+        StandInApp.idleUntil { !group().getJSONArray("members").toString().contains("u3") }
+        user.settle()
+        assertEquals(listOf("u1", "u2"), group().getJSONArray("members").let { m -> (0 until m.length()).map { m.getJSONObject(it).getString("uid") } })
+        assertTrue(user.composed().none { user.label(it) == "Cleo Dahl" })
+        user.activity.onBackPressedDispatcher.onBackPressed()
+        user.settle()
+        user.shows("Layout desk")
     }
 }

@@ -25,6 +25,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LargeTopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -98,6 +99,14 @@ class EditGroupConversationPropertiesFragment : Fragment() {
                     navigationIcon = {
                         IconButton(onClick = { requireActivity().onBackPressedDispatcher.onBackPressed() }) {
                             Icon(Icons.Filled.ArrowBack, contentDescription = null)
+                        }
+                    },
+                    actions = {
+                        // The name and image are edited from the bar, while the group can be edited.
+                        if (viewModel.canEdit) {
+                            IconButton(onClick = { EditGroupPropertiesActions(this@EditGroupConversationPropertiesFragment, 1).invoke() }) {
+                                Icon(Icons.Filled.Edit, contentDescription = component(LocalContext.current).translator().get(StringKey.EDIT))
+                            }
                         }
                     },
                     scrollBehavior = scrollBehavior,
