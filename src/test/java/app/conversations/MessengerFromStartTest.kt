@@ -5,12 +5,16 @@ import android.app.RemoteInput
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.app.NotificationCompat
 import app.main.FromStart
 import app.main.StandInApp
@@ -66,6 +70,15 @@ class MessengerFromStartTest {
         val user = FromStart()
         user.tap("Ben Holm")
         assert(user.composed().any { user.label(it).contains("Did you see the bridge?") })
+        // Each bubble, the other's and the user's own, in a resolved colour (an unresolved one is yellow) that its text stands out from.
+        val window = user.activity.window.decorView
+        val shown = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        for (message in listOf("Did you see the bridge?", "Yes, I wrote about it.")) {
+            val node = user.composed().first { user.label(it) == message }
+            val text = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().layoutInput.style.color.toArgb()
+            val bubble = shown.getPixel(node.positionInWindow.x.toInt() - 2, node.positionInWindow.y.toInt() - 2)
+            assertTrue(message, bubble != 0xFFFFFF00.toInt() && text != bubble)
+        }
     }
 
     /** The clickable Compose node that holds [label]. */

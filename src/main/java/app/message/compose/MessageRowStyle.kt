@@ -20,6 +20,20 @@ class MessageRowStyle(context: ChildContext, properties: Map<*, *>?) : StyleReso
     val iconColor: Int get() = getColorProperty(StyleKey.ICON_COLOR)
 
     /**
+     * The row's colours in the theme's, as the comment cells take theirs: the user's own bubble in the
+     * theme colour with the top bar's text colour, the others' on the separator colour with the body
+     * text colour, the sender's name in the theme colour and the time in the meta colour.
+     */
+    override fun getOverrideProperties(): Map<*, *> = mapOf(
+        StyleKey.MESSAGE_PRIMARY_BUBBLE_BACKGROUND_COLOR to StyleKey.THEME_COLOR,
+        StyleKey.MESSAGE_PRIMARY_BUBBLE_TEXT_COLOR to StyleKey.TOP_BAR_TEXT_COLOR,
+        StyleKey.MESSAGE_SECONDARY_BUBBLE_BACKGROUND_COLOR to StyleKey.SEPARATOR_COLOR,
+        StyleKey.MESSAGE_SECONDARY_BUBBLE_TEXT_COLOR to StyleKey.BODY_TEXT_COLOR,
+        StyleKey.AUTHOR_TEXT_COLOR to StyleKey.THEME_COLOR,
+        StyleKey.DATE_TEXT_COLOR to StyleKey.META_TEXT_COLOR,
+    )
+
+    /**
      * The sender's avatar image while the picture loads or when there is none (ProfileAvatar's
      * style): the configured AVATAR_FALL_BACK image over the bundled avatar_fallback, as the profile
      * rows resolve it.
