@@ -5,11 +5,16 @@ import android.app.RemoteInput
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.ViewModelProvider
 import app.main.FromStart
@@ -69,6 +74,15 @@ class MessengerFromStartTest {
         val user = FromStart()
         user.tap("Ben Holm")
         assert(user.composed().any { user.label(it).contains("Did you see the bridge?") })
+        // Each bubble, the other's and the user's own, in a resolved colour (an unresolved one is yellow) that its text stands out from.
+        val window = user.activity.window.decorView
+        val shown = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        for (message in listOf("Did you see the bridge?", "Yes, I wrote about it.")) {
+            val node = user.composed().first { user.label(it) == message }
+            val text = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().layoutInput.style.color.toArgb()
+            val bubble = shown.getPixel(node.positionInWindow.x.toInt() - 2, node.positionInWindow.y.toInt() - 2)
+            assertTrue(message, bubble != 0xFFFFFF00.toInt() && text != bubble)
+        }
     }
 
     @Test
@@ -162,5 +176,40 @@ class MessengerFromStartTest {
         val all = JSONObject(conversations()).getJSONArray("conversations")
         val made = (0 until all.length()).map { all.getJSONObject(it) }.single { it.optJSONObject("latestMessage")?.optString("message") == "Hello Cleo" }
         assertEquals("personal" to true, made.getString("type") to made.getJSONArray("members").toString().contains("u3"))
+    }
+
+    /** A group's toolbar item opens its properties: the bar's edit action renames it, a member's switch takes them out. */
+    @Test
+    fun aGroupsNameAndMembersAreEdited() {
+        val id = Regex("\"id\"\\s*:\\s*\"(\\d+)\"").find(post("conversations", """{"type":"group","members":["u2","u3"],"name":"Copy desk"}"""))!!.groupValues[1]
+        post("conversations/$id/message", """{"message":"Layout at six"}""")
+        val group = { JSONObject(URL(BackendRule.backend.rootUrl() + "conversations").readText()).getJSONArray("conversations").let { all ->
+            (0 until all.length()).map { all.getJSONObject(it) }.single { it.getString("id") == id } } }
+        val user = online(FromStart())
+        user.tap("Copy desk")
+        val toolbar = user.shown().filterIsInstance<Toolbar>().last { it.menu.size() > 0 }
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        user.settle()
+        user.button("Edit").config[SemanticsActions.OnClick].action!!()
+        user.settle()
+        val field = { user.composed().first { SemanticsActions.SetText in it.config }.config }
+        field()[SemanticsActions.RequestFocus].action!!()
+        user.settle()
+        field()[SemanticsActions.SetText].action!!(AnnotatedString("Layout desk"))
+        user.settle()
+        // The bar's save, after its back button.
+        user.composed().filter { SemanticsActions.OnClick in it.config }[1].config[SemanticsActions.OnClick].action!!()
+        StandInApp.idleUntil { group().getJSONObject("properties").optString("name") == "Layout desk" }
+        user.settle()
+        val cleo = user.composed().first { user.label(it) == "Cleo Dahl" }.boundsInRoot
+        user.composed().single { SemanticsProperties.ToggleableState in it.config && it.boundsInRoot.center.y in cleo.top..cleo.bottom }
+            .config[SemanticsActions.OnClick].action!!()
+        StandInApp.idleUntil { !group().getJSONArray("members").toString().contains("u3") }
+        user.settle()
+        assertEquals(listOf("u1", "u2"), group().getJSONArray("members").let { m -> (0 until m.length()).map { m.getJSONObject(it).getString("uid") } })
+        assertTrue(user.composed().none { user.label(it) == "Cleo Dahl" })
+        user.activity.onBackPressedDispatcher.onBackPressed()
+        user.settle()
+        user.shows("Layout desk")
     }
 }
