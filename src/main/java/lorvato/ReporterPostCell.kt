@@ -15,7 +15,7 @@ import com.renmetix.tzorg.R
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
 
-class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
+class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>?)
     : SocialPostCell(context, style) {
 
     private val layoutRes: Int = R.layout.cell_flex_reporterpost

@@ -9,7 +9,7 @@ import com.renmetix.tzorg.R
 import app.sources.SourceType
 
 open class SocialPostCell constructor(
-        context: ArticleDetailContext, style: Map<String, Any?>) :
+        context: ArticleDetailContext, style: Map<String, Any?>?) :
         FlexLorvaTo(context, style, null) {
 
     private val layoutRes: Int = R.layout.cell_flex_socialpost

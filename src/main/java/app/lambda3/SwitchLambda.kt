@@ -5,6 +5,8 @@ import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import com.renmetix.androidcore.content.plugin.PluginFragment
 import com.renmetix.androidcore.content.reporter.EditPostViewModel.ReporterLocalDraft
 import com.renmetix.androidcore.content.reporter.tags.EditPostTagsFragment
@@ -32,7 +34,7 @@ class SwitchLambda(
 ) : app.callbacks.BranchLambda(), (Any?) -> Any? {
 
 	/**
-	 * The kinds that no project file builds (1, 2, 3, 6, 15, 16, 17, 27 and the CheckableView
+	 * The kinds that no project file builds (1, 2, 3, 6, 16, 17, 27 and the CheckableView
 	 * default), and 22, whose only builder nothing reaches (SearchFiltersProvider's default case),
 	 * moved verbatim to SwitchLambdaLibraryParts; any other selector throws.
 	 */
@@ -45,6 +47,15 @@ class SwitchLambda(
 			// opened with (localDraft), or one with no source, never does.
 			d != current.localDraft && d.sources.isNotEmpty() &&
 				(!d.content.isNullOrBlank() || d.media.isNotEmpty())
+		}
+		// The tag editor's done button (observeEditPostTags): the chosen tags go to the post editor as
+		// the "requestTags" result, and the tag editor closes.
+		15 -> run {
+			val tags = p0 as List<String>
+			val current = captured as EditPostTagsFragment
+			current.parentFragmentManager.setFragmentResult("requestTags", bundleOf("tags" to tags.toTypedArray()))
+			NavHostFragment.findNavController(current).popBackStack()
+			Unit
 		}
 		19 -> run {
 			val isPressed = p0 as Boolean

@@ -17,7 +17,6 @@ import cc.D_2
 import cc.i_2
 import com.renmetix.androidcore.content.plugin.PluginFragment
 import com.renmetix.androidcore.content.reporter.EditPostViewModel.ReporterLocalDraft
-import com.renmetix.androidcore.content.reporter.tags.EditPostTagsFragment
 import com.renmetix.androidcore.engine.feature.SearchEngineFilter
 import com.renmetix.androidcore.engine.plugin.PluginWebView
 import comments.CommentsLoadBlock
@@ -59,7 +58,7 @@ import widgets.CheckableView
  * observer's synchronized update (25). They reach library internals under shrunk names (B_2, h_2,
  * cc, Fc, Pb, dd, m_2, fc, Sb, Ub, p6, i0, s_2) that the real libraries keep private; no project
  * file builds these kinds. Beside them, the app kinds that no project file builds either (the
- * plugin screen 1-3, comments 6, the tag editor's result 15, the input bar 16, an image URI 17, an
+ * plugin screen 1-3, comments 6, the input bar 16, an image URI 17, an
  * enabled state 27 and the check-box default, here as -1), over classes that no file holds, and
  * the kinds whose only builder nothing reaches (a redirect's live data 22, the host's event 28).
  * This file does not compile and stays out of the build (README).
@@ -394,27 +393,6 @@ class SwitchLambdaLibraryParts(
 			val comments = p0 as List<*>
 			val current = captured as CommentsViewModel
 			g0_2.k(null, CommentsLoadBlock(current, comments, null), 3)
-		}
-		15 -> run {
-			val tags = p0 as List<String>
-			val bundle = com.bumptech.glide.d_2.k("tags" to tags.toTypedArray())
-
-			val current = captured as EditPostTagsFragment
-			val fragmentManager = current.m()
-
-			// An existing entry in l for requestTags throws before the bundle is stored in k.
-			if (fragmentManager.l["requestTags"] != null) {
-				throw ClassCastException()
-			}
-			fragmentManager.k["requestTags"] = bundle
-
-			// Level 2 is Log.VERBOSE.
-			if (Log.isLoggable("FragmentManager", 2)) {
-				Objects.toString(bundle)
-			}
-
-			com.bumptech.glide.d_2.x(current).n()
-			Unit
 		}
 		16 -> run {
 			val current = captured as InputBarBinding

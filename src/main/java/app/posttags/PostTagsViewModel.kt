@@ -36,8 +36,8 @@ class PostTagsViewModel(
     /** The tags that the post has when the editor opens. */
     @JvmField val selectedTags: List<String>? = (param("tags") as List<*>?)?.map { it.toString() }
 
-    /** The post's own tags may be removed. */
-    @JvmField val removable = true
+    /** The hints are not removed but chosen: a tap selects or deselects one. */
+    @JvmField val removable = false
 
     /** The post's tags, as items; the add button appends to it. */
     @JvmField val selectedItems = V_2<List<TagItem>>(emptyList())
@@ -60,6 +60,10 @@ class PostTagsViewModel(
         tagInput = text
         iconEnabled.value = !text.isNullOrBlank()
     }
+
+    /** The tags that the post is to have: the post's own and the hints that are selected. */
+    fun chosenTags(): List<String> =
+        (selectedItems.value.orEmpty() + tagItems.value.orEmpty()).filter { it.expandedState.value == true }.map { it.name }
 
     /** A post's tag as a removable item. */
     fun createTagItem(tag: String) = TagItem(tag, true, context, null, 0)

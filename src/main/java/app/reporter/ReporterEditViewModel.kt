@@ -239,6 +239,11 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
         draftLiveData.value = draftLiveData.value?.copy(title = title)
     }
 
+    /** The tags that the tag editor chose for the draft; with no current draft the value stays null. */
+    fun updateTags(tags: List<String>) {
+        draftLiveData.value = draftLiveData.value?.copy(tags = tags)
+    }
+
     /**
      * The locations the post may be placed in; the form shows the current one itself. Without a
      * current one, the first is preselected (as SourceSelectionJob does).

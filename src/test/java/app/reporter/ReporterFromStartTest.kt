@@ -1,7 +1,13 @@
 package app.reporter
 
 import androidx.compose.ui.semantics.SemanticsActions
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.descendants
+import com.renmetix.androidcore.content.reporter.tags.EditPostTagsFragment
 import app.main.FromStart
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.net.URL
@@ -14,10 +20,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The reporter from the start (misc: a Wall tab on a channel whose source is a reporter's). */
+/** The reporter from the start (misc: a Wall tab on a channel whose source is a reporter's): a post with a tag, then its edit from its card. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,10 +61,29 @@ class ReporterFromStartTest {
         user.act(index = 1, text = "Lunch on the roof at noon")
         assertTrue(user.composed().any { user.label(it).contains("Lunch on the roof at noon") })
         assertTrue(user.composed().any { user.label(it).contains("Staff wall") })
+        // The tags row opens the tag editor: a typed tag, its add button, the top bar's done button.
+        user.composed().first { row -> row.children.any { user.label(it) == "TAGS" } }.config[SemanticsActions.OnClick].action!!()
+        user.settle()
+        val tagEditor = user.fragments().filterIsInstance<EditPostTagsFragment>().single().requireView() as ViewGroup
+        val input = tagEditor.descendants.filterIsInstance<EditText>().single()
+        input.setText("lunch")
+        (input.parent as ViewGroup).descendants.filterIsInstance<ImageButton>().single().performClick()
+        val bar = tagEditor.descendants.filterIsInstance<Toolbar>().single()
+        bar.menu.performIdentifierAction(bar.menu.getItem(0).itemId, 0)
+        user.settle()
         user.act(index = 1) // the top bar's send
         val posted = URL(BackendRule.backend.rootUrl() + "v2/content/article/1000").readText()
         assertThat(posted, containsString("Lunch on the roof at noon"))
         assertThat(posted, containsString("\"wall\""))
+        assertThat(posted, containsString("\"tags\":[\"lunch\"]"))
         user.shows("Roof lunch")
+        // The post's card on the wall: its edit button's menu, then the editor over the post.
+        user.tap(user.shown().first { it.contentDescription == "Edit" })
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
+        user.settle()
+        user.act(index = 1, text = "Lunch moved to one")
+        user.act(index = 1)
+        assertThat(URL(BackendRule.backend.rootUrl() + "v2/content/article/1000").readText(), containsString("Lunch moved to one"))
     }
 }

@@ -167,7 +167,7 @@ fun createArticleByType(
 
         SourceType.ARTICLE_DETAIL_CONTEXT -> ArticleDetailContext(articleDetail, parent)
 
-        SourceType.ARTICLE_DETAIL_CONTEXT2 -> ArticleDetailContext2(articleDetail, parent)
+        SourceType.REPORTER -> ArticleDetailContext2(articleDetail, parent)
 
         SourceType.ARTICLE_AUTHOR -> ArticleAuthorDetail(articleDetail, parent)
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -39,10 +40,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.crashlytics.internal.BundleBuilder
+import app.navhelper.NavigationHelper
+import com.renmetix.tzorg.R
 import app.main.getAppComponent as getComponents
 import com.renmetix.androidcore.engine.database.entity.Source
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
@@ -83,6 +89,10 @@ class EditPostFragment : Fragment() {
 
             // Stays true while this view exists and is cleared in onDestroy.
             viewModel.hasPendingView = true
+            // The tag editor's result (its done button) becomes the draft's tags.
+            parentFragmentManager.setFragmentResultListener("requestTags", this@EditPostFragment) { _, result ->
+                viewModel.updateTags(result.getStringArray("tags")!!.toList())
+            }
 
             composeView.setContent { RenderForm() }
         }
@@ -174,7 +184,28 @@ class EditPostFragment : Fragment() {
                     { source -> viewModel.selectSource(source) },
                     Modifier.padding(start = 8.dp, top = 24.dp, end = 8.dp)
                 )
+
+                // Tags editor
+                RenderTags(localDraft.value?.tags, Modifier.padding(start = 8.dp, top = 24.dp, end = 8.dp))
             }
+        }
+    }
+
+    /** The draft's tags; a tap opens the tag editor with them (the result comes back as "requestTags"). */
+    @Composable
+    fun RenderTags(tags: List<String>?, modifier: Modifier) {
+        val label = stringResource(R.string.post_tags)
+        Column(modifier = modifier.fillMaxWidth().clickable {
+            NavigationHelper.navigate(findNavController(), R.id.to_editPostTagsFragment,
+                BundleBuilder.build(viewModel.host, mapOf("title" to label, "tags" to tags.orEmpty())))
+        }) {
+            Text(
+                text = label.uppercase(Locale.ROOT),
+                modifier = Modifier.padding(start = 8.dp, bottom = 8.dp),
+                color = MaterialTheme.colors.onBackground,
+                style = MaterialTheme.typography.caption
+            )
+            Text(text = tags.orEmpty().joinToString(", "), modifier = Modifier.padding(start = 8.dp), color = MaterialTheme.colors.onBackground)
         }
     }
 
