@@ -73,6 +73,18 @@ class FormsTest {
         assertThat(served().replace("\\", ""), containsString(""""text":"Yes, daily","votes":4"""))
     }
 
+    /** The article's link to the survey (…/form/5), tapped on its page: the page's client hands it to the app. */
+    @Test
+    fun aSurveyOpensFromItsArticlesLink() {
+        val user = FromStart()
+        user.tapTab("News")
+        user.tap("New bridge opens")
+        val page = user.shown().filterIsInstance<android.webkit.WebView>().single()
+        org.robolectric.Shadows.shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "https://portal.alpha.example/form/5")
+        user.settle()
+        user.shows("What should we write more about?")
+    }
+
     /** The quiz insert (further down the list) opens the quiz, which runs page by page to its score. */
     @Test
     fun theQuizOpensFromItsInsertAndRunsToItsScore() {

@@ -124,7 +124,11 @@ class ContentFragment : Fragment() {
             )
         }
         // Observers are bound to the view lifecycle and stop when the view is destroyed.
-        viewModel.channelFlow.observe(viewLifecycleOwner) { binding.invalidateAll() }
+        // The config's router is kept on the content container, where the activity's router requests (NavigationCallback) read it.
+        viewModel.channelFlow.observe(viewLifecycleOwner) {
+            binding.root.findViewById<View>(R.id.content_container)?.setTag(R.id.content_container_navigation, it)
+            binding.invalidateAll()
+        }
         viewModel.downloadState.observe(viewLifecycleOwner) { requireActivity().invalidateOptionsMenu() }
         viewModel.tabsFlow.observe(viewLifecycleOwner) { requireActivity().invalidateOptionsMenu() }
         viewModel.readingFlow.observe(viewLifecycleOwner) { requireActivity().invalidateOptionsMenu() }
