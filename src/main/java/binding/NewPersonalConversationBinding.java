@@ -1,6 +1,7 @@
 package binding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,22 +9,28 @@ import com.reddit.indicatorfastscroll.FastScrollerThumbView;
 import com.reddit.indicatorfastscroll.FastScrollerView;
 import com.renmetix.tzorg.databinding.FragmentNewPersonalConversationBinding;
 
+import app.ui.binding.ClickHandler;
+import i18n.StringKey;
 import profile2.NewPersonalConversationViewModel;
 
 /**
  * Binding of fragment_new_personal_conversation: the profile list (slot 1), the fast scroller
- * (slot 2) and its thumb (slot 3). The view model is held for the fragment's code; no view binds
- * an expression to it.
+ * (slot 2) and its thumb (slot 3), held for the fragment's code, and the create-group button (slot
+ * 4), which opens the new group's picker (ClickHandler type 6) under its translated label.
  */
 public final class NewPersonalConversationBinding extends FragmentNewPersonalConversationBinding {
     public long mDirtyFlags = -1L;
+    public final TextView createGroupButton;
+    public ClickHandler mViewModelListener;
 
     public NewPersonalConversationBinding(View root) {
-        this(root, S1.q_2.p(root, 4, null, null));
+        this(root, S1.q_2.p(root, 5, null, null));
     }
 
     private NewPersonalConversationBinding(View root, Object[] bindings) {
         super(null, root, (RecyclerView) bindings[1], (FastScrollerView) bindings[2], (FastScrollerThumbView) bindings[3]);
+        createGroupButton = (TextView) bindings[4];
+        createGroupButton.setTag(null);
         ((View) bindings[0]).setTag(null);
         profilesList.setTag(null);
         fastscroller.setTag(null);
@@ -35,6 +42,12 @@ public final class NewPersonalConversationBinding extends FragmentNewPersonalCon
     @Override
     public final void setViewModel(NewPersonalConversationViewModel viewModel) {
         mViewModel = viewModel;
+        if (mViewModelListener == null) {
+            mViewModelListener = new ClickHandler(6);
+        }
+        mViewModelListener.impl = viewModel;
+        createGroupButton.setOnClickListener(viewModel != null ? mViewModelListener : null);
+        createGroupButton.setText(viewModel != null ? viewModel.context.getSettingsManager().getString(StringKey.MESSAGING_NEW_GROUP_CONVERSATION) : null);
     }
 
     @Override

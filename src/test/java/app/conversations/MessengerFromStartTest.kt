@@ -195,4 +195,32 @@ class MessengerFromStartTest {
         user.settle()
         user.shows("Layout desk")
     }
+
+    /** The new conversation screen's group button opens the group picker: the picked members and the name make the group at the stand-in, which opens. */
+    @Test
+    fun aNewGroupIsMadeAndOpens() {
+        val user = online(FromStart())
+        user.tap(user.shown().single { it is FloatingActionButton })
+        user.tap("Messaging new group conversation")
+        user.tap("Ben Holm")
+        user.tap("Cleo Dahl")
+        val toolbar = user.shown().filterIsInstance<Toolbar>().last()
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        user.settle()
+        val field = { user.composed().first { SemanticsActions.SetText in it.config }.config }
+        field()[SemanticsActions.RequestFocus].action!!()
+        user.settle()
+        field()[SemanticsActions.SetText].action!!(AnnotatedString("Photo desk"))
+        user.settle()
+        // The bar's create action, after its back button.
+        user.composed().filter { SemanticsActions.OnClick in it.config }[1].config[SemanticsActions.OnClick].action!!()
+        val conversations = { JSONObject(URL(BackendRule.backend.rootUrl() + "conversations").readText()).getJSONArray("conversations").let { all ->
+            (0 until all.length()).map { all.getJSONObject(it) } } }
+        StandInApp.idleUntil { conversations().any { it.getJSONObject("properties").optString("name") == "Photo desk" } }
+        user.settle()
+        val made = conversations().single { it.getJSONObject("properties").optString("name") == "Photo desk" }
+        assertEquals("group" to listOf("u1", "u2", "u3"), made.getString("type") to made.getJSONArray("members").let { m -> (0 until m.length()).map { m.getJSONObject(it).getString("uid") }.sorted() })
+        user.snapshot("target/group-new.png")
+        user.shows("Photo desk")
+    }
 }

@@ -177,6 +177,15 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 break;
             }
             // Types 7 and 8 behave identically.
+            case 6: {
+                // The new-conversation screen's group button: the new group's picker, over the screen's
+                // profile collection, travels in the bundle under "navDestinationVariables".
+                profile2.NewPersonalConversationViewModel newConversationViewModel = (profile2.NewPersonalConversationViewModel) impl;
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(newConversationViewModel.context.getParcelable(), null));
+                M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_new_group_conversation, bundle, 12);
+                break;
+            }
             case 7:
                 androidx.navigation.Navigation.findNavController(view).popBackStack();
                 break;
