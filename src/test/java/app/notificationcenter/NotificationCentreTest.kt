@@ -9,6 +9,7 @@ import org.robolectric.Shadows.shadowOf
 import com.renmetix.androidcore.CoreApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import backend.BackendRule
 import org.junit.AfterClass
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The notification centre from the start (misc: an Alerts tab, three notifications at the stand-in). */
+/** The notification centre from the start (misc: an Alerts tab, four notifications at the stand-in, two of them new articles of one channel). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,17 +33,19 @@ class NotificationCentreTest {
         }
     }
 
-    /** Each unread group shows its text and its latest notification's date; a tap opens the article and marks it read. */
+    /** Each unread group shows its text and its latest notification's date; a tap expands a group of several, a tap on its item opens the article and marks it read. */
     @Test
     fun eachGroupShowsItsTextAndATapOpensItsArticle() {
         val user = FromStart()
         user.tapTab("Alerts")
         user.shows("Notification new comments")
         user.shows("December 15, 2025")
-        user.tap("Notification new article")
+        // The head of channel 1's two new articles expands the group; a tap on its older item opens that one.
+        user.tap("Notification new articles")
+        user.tap(user.shown().filterIsInstance<TextView>().first { it.text.toString() == "Notification new article" })
         val page = user.shown().filterIsInstance<ArticleWebView>().single()
         assertThat(shadowOf(page).lastLoadDataWithBaseURL.data, containsString("Library extends its opening hours"))
         val database = (RuntimeEnvironment.getApplication() as CoreApplication).component!!.database
-        assertEquals(listOf(1L), runBlocking { database.notificationDao().findUnread() }.map { it.id })
+        assertEquals(listOf(1L, 4L), runBlocking { database.notificationDao().findUnread() }.map { it.id })
     }
 }

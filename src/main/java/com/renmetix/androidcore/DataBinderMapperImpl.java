@@ -132,6 +132,7 @@ import binding.MessengerMasterBinding;
 import app.ui.binding.MessengerTabletFragmentBinding;
 import binding.NewPersonalConversationBinding;
 import app.ui.binding.NotificationCenterFragmentBinding;
+import app.ui.binding.NotificationCellItemBinding;
 import app.ui.binding.NotificationGroupRootBinding;
 import app.ui.binding.ListItemBinding;
 import app.ui.binding.PagedSearchBinding;
@@ -316,6 +317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.media_image_page, 123);
         layoutIds.put(R.layout.messenger_empty_view, 125);
         layoutIds.put(R.layout.messenger_master, 126);
+        layoutIds.put(R.layout.notification_cell_item, 127);
         layoutIds.put(R.layout.notification_group_root_view, 128);
         layoutIds.put(R.layout.notifications_empty_view, 129);
         layoutIds.put(R.layout.people_finder_master, 130);
@@ -1696,6 +1698,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for messenger_master is invalid. Received: "));
             case 127:
+                if ("layout/notification_cell_item_0".equals(tag)) {
+                    return new NotificationCellItemBinding(view);
+                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for notification_cell_item is invalid. Received: "));
             case 128:
                 if ("layout/notification_group_root_view_0".equals(tag)) {
