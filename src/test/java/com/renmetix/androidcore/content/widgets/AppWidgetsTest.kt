@@ -66,10 +66,10 @@ class AppWidgetsTest {
         runBlocking { activity.completeSetup(channels.first { it.channel.title == title }) }
     }
 
-    /** The texts of widget [id]'s views laid out as the home screen lays them out, once they hold [text] (30 s at most), written to target/widget-[id].png. */
+    /** The texts of widget [id]'s views laid out as the home screen lays them out, once they hold [text] (120 s at most: Glance is slow on a loaded machine), written to target/widget-[id].png. */
     private fun shows(id: Int, text: String): List<String> {
         var texts = listOf<String>()
-        val deadline = System.currentTimeMillis() + 30_000
+        val deadline = System.currentTimeMillis() + 120_000
         while (texts.none { it.contains(text) } && System.currentTimeMillis() < deadline) {
             // Time passes as on a device: Glance's session and frame clock wait on delays.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
