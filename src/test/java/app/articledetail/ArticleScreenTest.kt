@@ -2,6 +2,7 @@ package app.articledetail
 
 import app.main.FromStart
 import backend.BackendRule
+import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView
 import com.renmetix.androidcore.engine.article.ArticleWebView
 import app.article.toolbar.LabelButtonView
 import android.widget.CompoundButton
@@ -113,6 +114,16 @@ class ArticleScreenTest {
         val views = (popup.requireDialog().window!!.decorView as ViewGroup).descendants.filter { it.isShown }.toList()
         val page = views.filterIsInstance<ArticleWebView>().single()
         assertThat(shadowOf(page).lastLoadDataWithBaseURL.data, containsString("Runners will cross the park"))
+    }
+
+    /** Article 501's toolbar takes its info: the like label shows its two likes, the bar its one comment. */
+    @Test
+    fun theToolbarShowsTheArticlesLikesAndComments() {
+        val user = FromStart()
+        user.tapTab("Magazine")
+        user.tap("Tram line reaches the harbour")
+        user.shows("Multiple likes")
+        assertEquals(1, user.shown().filterIsInstance<ArticleToolBarView>().single().numberOfComments)
     }
 
     private fun listed(user: FromStart, titles: List<String>) =

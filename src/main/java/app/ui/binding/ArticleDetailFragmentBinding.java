@@ -25,7 +25,8 @@ import com.renmetix.tzorg.R;
  */
 public final class ArticleDetailFragmentBinding extends ArticleWebBinding {
     public static final J8.C_2 INCLUDES = new J8.C_2(9);
-    // Bits: 0x1 loading, 0x2 consent item, 0x4 view model, 0x8 full rebind, 0x10 page html, 0x20 bookmarked
+    // Bits: 0x1 loading, 0x2 consent item, 0x4 view model, 0x8 full rebind, 0x10 page html, 0x20 bookmarked,
+    // 0x40 liked, 0x80 like count, 0x100 comment count
     public long dirtyFlags = -1L;
 
     static {
@@ -90,6 +91,22 @@ public final class ArticleDetailFragmentBinding extends ArticleWebBinding {
             z(3, bookmarked);
             toolBar.setBookmarked(bookmarked != null ? (Boolean) bookmarked.d() : null);
         }
+        // The counters and the liked state go to the bar's buttons, after any rebuild of them above.
+        if ((dirtyFlags & 0x4CL) != 0L) {
+            final app.network.O_2 liked = viewModel != null ? viewModel.content.likedLiveData() : null;
+            z(4, liked);
+            toolBar.setLiked(S1.q_2.v(liked != null ? (Boolean) liked.d() : null));
+        }
+        if ((dirtyFlags & 0x8CL) != 0L) {
+            final app.network.O_2 likes = viewModel != null ? viewModel.content.likeCountLiveData() : null;
+            z(5, likes);
+            toolBar.setNumberOfLikes(S1.q_2.u(likes != null ? (Integer) likes.d() : null));
+        }
+        if ((dirtyFlags & 0x10CL) != 0L) {
+            final app.network.O_2 comments = viewModel != null ? viewModel.content.commentCountState : null;
+            z(6, comments);
+            toolBar.setNumberOfComments(S1.q_2.u(comments != null ? (Integer) comments.d() : null));
+        }
         webHandler.k();
     }
 
@@ -114,11 +131,11 @@ public final class ArticleDetailFragmentBinding extends ArticleWebBinding {
 
     @Override
     public final boolean q(final int localFieldId, final int fieldId, final Object object) {
-        if (localFieldId < 0 || localFieldId > 3) {
+        if (localFieldId < 0 || localFieldId > 6) {
             return false;
         }
         synchronized (this) {
-            this.dirtyFlags |= localFieldId == 0 ? 0x1L : localFieldId == 1 ? 0x2L : localFieldId == 2 ? 0x10L : 0x20L;
+            this.dirtyFlags |= localFieldId < 2 ? 1L << localFieldId : 1L << (localFieldId + 2);
         }
         return true;
     }
