@@ -18,6 +18,7 @@ import i18n.StringKey
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import utils.DrawableUtils
 
 class CommentRepository(internal val session: LorvaTo) {
     val commentDao = session.database.commentDao()
@@ -33,6 +34,8 @@ class CommentRepository(internal val session: LorvaTo) {
         val articles = dao.findById(articleId)
             .filter { it.article.numberOfComments != value }
         dao.insertArticles(articles.map { it.article.copy(numberOfComments = value) })
+        // The article's shown count (its toolbar's) follows the stored one.
+        DrawableUtils.setValue(session.sentState, value)
     }
 
     suspend fun storeComment(commentText: String, entities: ArrayList<TextEntity>?, parentComment: Comment?) {

@@ -16,6 +16,11 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import com.renmetix.androidcore.content.bookmarks.BookmarksFragment
 import com.renmetix.androidcore.grid.PagedRowsView
 import java.net.URL
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import android.view.MotionEvent
+import backend.BackendStandIn
+import com.renmetix.androidcore.android.CustomSwipeRefreshLayout
+import org.junit.Assert.assertFalse
 import org.junit.AfterClass
 import org.hamcrest.CoreMatchers.containsString
 import org.junit.Assert.assertEquals
@@ -124,6 +129,33 @@ class ArticleScreenTest {
         user.tap("Tram line reaches the harbour")
         user.shows("Multiple likes")
         assertEquals(1, user.shown().filterIsInstance<ArticleToolBarView>().single().numberOfComments)
+    }
+
+    /**
+     * A pull on the article page refreshes it: the article-info service's comments are synced, so
+     * a comment that another reader left meanwhile counts in the toolbar, and the spinner stops.
+     */
+    @Test
+    fun aPullRefreshesTheArticlesComments() {
+        val user = FromStart()
+        user.tapTab("Magazine")
+        user.tap("Harbour ferry gets a night timetable")
+        val toolBar = user.shown().filterIsInstance<ArticleToolBarView>().single()
+        assertEquals(0, toolBar.numberOfComments)
+        val data = BackendStandIn::class.java.getDeclaredField("data").apply { isAccessible = true }.get(BackendRule.backend) as Map<*, *>
+        @Suppress("UNCHECKED_CAST")
+        (data["comments"] as MutableList<Any?>).add(mapOf("id" to 900L, "articleId" to 503L, "parent_id" to null, "uid" to "u2",
+            "author" to "Ben Holm", "text" to "Late boats at last.", "cdate" to System.currentTimeMillis(), "deleted" to false))
+        val refresher = user.shown().filterIsInstance<CustomSwipeRefreshLayout>().single()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f)) {
+            refresher.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
+        }
+        // The pull shows the spinner; its animation, which Robolectric doesn't draw, ends by calling the layout's listener.
+        assertTrue(refresher.isRefreshing)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresher) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        user.settle()
+        assertEquals(1, toolBar.numberOfComments)
+        assertFalse(refresher.isRefreshing)
     }
 
     private fun listed(user: FromStart, titles: List<String>) =

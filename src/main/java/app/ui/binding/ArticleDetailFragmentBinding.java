@@ -8,10 +8,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ObservableBoolean;
 
 import app.articledetail.ArticleDetailViewModel;
+import app.listeners.RefreshListener;
+import app.listeners.Refreshable;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 import app.ui.util.ViewUtils;
 import app.widget.Bits;
+import articledetail.ArticleRefresher;
 import com.renmetix.androidcore.android.CustomSwipeRefreshLayout;
 import com.renmetix.androidcore.engine.article.ArticleWebView;
 import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView;
@@ -20,10 +23,10 @@ import com.renmetix.tzorg.R;
 /**
  * The article page's binding (fragment_article_detail): the web view shows the view model's
  * article, the toolbar its bar items and style, the bottom bar only when the view model has one,
- * the refresher spins while the router loads, and the web view shows the page that the view
- * model derives from the article (derived).
+ * the refresher spins while the router loads and a pull on it refreshes the article, and the web
+ * view shows the page that the view model derives from the article (derived).
  */
-public final class ArticleDetailFragmentBinding extends ArticleWebBinding {
+public final class ArticleDetailFragmentBinding extends ArticleWebBinding implements Refreshable {
     public static final J8.C_2 INCLUDES = new J8.C_2(9);
     // Bits: 0x1 loading, 0x2 consent item, 0x4 view model, 0x8 full rebind, 0x10 page html, 0x20 bookmarked,
     // 0x40 liked, 0x80 like count, 0x100 comment count
@@ -48,6 +51,7 @@ public final class ArticleDetailFragmentBinding extends ArticleWebBinding {
         if (webHandler != null) {
             webHandler.t = this;
         }
+        refresher.setOnRefreshListener(new RefreshListener(this, 9));
         x(view);
         n();
     }
@@ -108,6 +112,15 @@ public final class ArticleDetailFragmentBinding extends ArticleWebBinding {
             toolBar.setNumberOfComments(S1.q_2.u(comments != null ? (Integer) comments.d() : null));
         }
         webHandler.k();
+    }
+
+    /** A pull on the refresher: the article is refreshed in the view model's scope, and the spinner stops when it is done. */
+    @Override
+    public final void refresh() {
+        final ArticleDetailViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            Rc.D_2.x(app.network.g0_2.j(viewModel), null, new ArticleRefresher(viewModel, viewModel.lastRefreshed, refresher), 3);
+        }
     }
 
     @Override
