@@ -205,7 +205,7 @@ public final class BackendStandIn {
             case "POST logout": tokens.values().removeIf(uid::equals); return Map.of();
             case "GET user": return JSON.toJson(user(uid));
             case "GET v2/conf": case "POST conf": return JSON.toJson(configuration());
-            case "POST schedule.mpl": return JSON.toJson(data.get("schedule"));
+            case "POST schedule.mpl": return JSON.toJson(schedule(uid));
             case "POST widgets.mpl": return data.get("widgets");
             case "POST taxonomy.mpl": return JSON.toJson(data.get("taxonomy"));
             case "POST outbox.mpl": return JSON.toJson(Map.of("msgs", list("outbox")));
@@ -438,7 +438,7 @@ public final class BackendStandIn {
                     if (event.get("type").equals("like_add")) likedBy.add(uid);
                     break;
                 case "form":
-                    applyFormResponses(event);
+                    applyFormResponses(event, uid);
                     break;
                 default:
                     break;
@@ -446,15 +446,25 @@ public final class BackendStandIn {
         }
     }
 
+    /** The schedule as the user gets it: a form that the user has submitted is alreadyCompleted. */
+    private Object schedule(String uid) {
+        Map<String, Object> schedule = map(normalize(data.get("schedule")));
+        for (Object i : list(map(schedule.get("schedule")), "inserts"))
+            if (map(i).get("completedBy") instanceof List && ((List<?>) map(i).get("completedBy")).contains(uid)) map(i).put("alreadyCompleted", true);
+        return schedule;
+    }
+
     /**
-     * Keeps a submitted form's responses with its insert in the schedule (under "submissions"), and
-     * counts each response that names an answer of its question as that answer's vote.
+     * Keeps a submitted form's responses with its insert in the schedule (under "submissions") and
+     * its submitter (under "completedBy"), and counts each response that names an answer of its
+     * question as that answer's vote.
      */
-    private void applyFormResponses(Map<String, Object> event) {
+    private void applyFormResponses(Map<String, Object> event, String uid) {
         for (Object i : list(map(map(data.get("schedule")).get("schedule")), "inserts")) {
             Map<String, Object> form = map(i);
             if (!form.get("id").equals(event.get("formId"))) continue;
             list(form, "submissions").add(event.get("responses"));
+            list(form, "completedBy").add(uid);
             for (Object r : list(event, "responses"))
                 for (Object q : list(form, "questions"))
                     if (map(q).get("id").equals(map(r).get("id")))

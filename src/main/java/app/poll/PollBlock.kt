@@ -77,9 +77,9 @@ internal class PollBlock(
                 answerMap.valueAtPath("id").cast<Double>()?.let { id ->
                     PollAnswerItem(this).apply {
                         // An answer without "text" still yields a row, but with no title and no
-                        // progress.
+                        // progress. Posted, as the results are built off the main thread.
                         answerMap.valueAtPath("text").cast<String>()?.let { text ->
-                            progress.value = (poll.getVotePercent(id.toInt()) * 100)
+                            progress.postValue(poll.getVotePercent(id.toInt()) * 100)
                             title.set(text)
                         }
                     }

@@ -36,7 +36,8 @@ internal class SubmitVoteCoroutine(private val block: PollBlock, private val opt
                     StringKey.FORM_THANKS_MESSAGE
                 )
             )
-            context.getSession().refresh()
+            // The schedule again, with the vote: the list's insert is rebuilt from it and shows the results.
+            context.getSession().runSchedule()
 
             // Interactive blocks are not re-rendered after a vote.
             if (!block.interactive) {

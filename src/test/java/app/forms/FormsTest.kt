@@ -63,14 +63,19 @@ class FormsTest {
         assertThat(served(), containsString("More on bikes"))
     }
 
+    /** The vote reaches the stand-in, and the schedule's refresh after it shows the poll's results in place of its buttons. */
     @Test
-    fun aPollInsertTakesAVoteThatReachesTheBackend() {
+    fun aPollInsertTakesAVoteThatReachesTheBackendAndShowsItsResults() {
         val user = FromStart()
         user.tapTab("News")
         user.tap("Yes, daily")
         assertEquals(listOf("Form thanks title", "Form thanks message"), dialog(user).take(2))
         Thread.sleep(1000)
         assertThat(served().replace("\\", ""), containsString(""""text":"Yes, daily","votes":4"""))
+        user.settle()
+        user.shows("80%")
+        user.shows("20%")
+        assertEquals(emptyList<Button>(), user.shown().filterIsInstance<Button>().filter { it.text.contains("daily") })
     }
 
     /** The article's link to the survey (…/form/5), tapped on its page: the page's client hands it to the app. */
