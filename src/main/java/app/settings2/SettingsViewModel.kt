@@ -45,6 +45,9 @@ class SettingsViewModel(
 
     @JvmField val navBarConfigState = ConstantState<NavigationBarConfig>()
 
+    /** The top bar that the page's header binding shows: the one that FragmentInitCoroutine posts. */
+    override fun getPageStateLive() = navBarConfigState
+
     /** Whether an item of the table was acted on, which leaves data to sync when the screen pauses. */
     val needsSync: Boolean get() = navigationHandler.handled
 

@@ -3,6 +3,7 @@ package app.search4
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.descendants
 import com.renmetix.androidcore.engine.article.ArticleWebView
 import app.main.FromStart
@@ -23,8 +24,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The search screen, reached from the start as the social configuration offers it (a settings
- * row), over its two engines: the platform's stories and the web results (articles, channels and
- * profiles).
+ * row, or the settings tab's top-bar item), over its two engines: the platform's stories and the
+ * web results (articles, channels and profiles).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -71,6 +72,17 @@ class SearchFromStartTest {
         user.shows("Web results (2)")
         user.inPage("articles", "Fish market moves indoors")
         assertEquals(listOf("Fish market moves indoors", "Market days"), user.page("web").filter { it.textSize == user.inPage("web", "Market days").textSize }.map { it.text.toString() })
+    }
+
+    @Test
+    fun theSettingsTabsTopBarSearchItemOpensTheSearch() {
+        val user = FromStart()
+        // The settings tab's bar shows its configured search item (topBarRightItems).
+        val toolbar = user.shown().filterIsInstance<Toolbar>().single { it.menu.size() == 1 }
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        user.settle()
+        user.submit("market")
+        user.shows("Stories (1)")
     }
 
     @Test
