@@ -1,6 +1,7 @@
 package app.search4
 
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -83,6 +84,21 @@ class SearchFromStartTest {
         user.settle()
         user.submit("market")
         user.shows("Stories (1)")
+    }
+
+    @Test
+    fun aChosenFilterNarrowsTheNextSearch() {
+        val user = search("market")
+        user.tap("Web results")
+        // The advanced bar's filter button opens the selected engine's filters, a row its options.
+        user.tap(user.shown().filterIsInstance<ImageButton>().single { it.parent !is Toolbar })
+        user.tap("Kind")
+        user.tap("Channels")
+        repeat(2) { user.activity.onBackPressedDispatcher.onBackPressed(); user.settle() }
+        user.submit("market")
+        user.shows("Web results (1)")
+        assertTrue(user.page("web").none { it.text.contains("Fish market") })
+        user.inPage("web", "Market days")
     }
 
     @Test
