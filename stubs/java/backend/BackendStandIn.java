@@ -402,9 +402,9 @@ public final class BackendStandIn {
     }
 
     /**
-     * Applies the uploaded events that change comments, likes or forms (the events' JSON under "msgs"): a
-     * new comment, an edit, a deletion; an article event like_add or like_remove of the uploader; a
-     * form's responses.
+     * Applies the uploaded events that change comments, likes, forms or preferences (the events' JSON
+     * under "msgs"): a new comment, an edit, a deletion; an article event like_add or like_remove of
+     * the uploader; a form's responses; the uploader's preferences set or unset.
      */
     private void applyUploadedEvents(Map<String, Object> body, String uid) throws IOException {
         Map<String, Object> upload = map(normalize(JSON.fromJson(String.valueOf(body.get("msgs")))));
@@ -440,10 +440,36 @@ public final class BackendStandIn {
                 case "form":
                     applyFormResponses(event);
                     break;
+                case "userPreferences":
+                    applyPreferences(map(normalize(JSON.fromJson(String.valueOf(event.get("data"))))), uid);
+                    break;
                 default:
                     break;
             }
         }
+    }
+
+    /**
+     * Changes the uploader's preferences (its profile's, else the user's), which the next GET user
+     * answers: "#set" puts each value at its dotted key (renmetixNotifications.channels.1 is a map
+     * path), "#unset" removes each key that it lists.
+     */
+    private void applyPreferences(Map<String, Object> change, String uid) {
+        Map<String, Object> profile = find("profiles", "id", uid);
+        Map<String, Object> preferences = child(profile != null ? child(profile, "properties") : map(data.get("user")), "preferences");
+        for (Map.Entry<String, Object> set : map(change.get("#set")).entrySet()) holder(preferences, set.getKey()).put(last(set.getKey()), set.getValue());
+        for (Object key : list(change, "#unset")) holder(preferences, String.valueOf(key)).remove(last(String.valueOf(key)));
+    }
+
+    /** The map that holds a dotted key's last part, made under preferences where it is missing. */
+    private static Map<String, Object> holder(Map<String, Object> preferences, String key) {
+        String[] path = key.split("\\.");
+        for (int i = 0; i < path.length - 1; i++) preferences = child(preferences, path[i]);
+        return preferences;
+    }
+
+    private static String last(String key) {
+        return key.substring(key.lastIndexOf('.') + 1);
     }
 
     /**
@@ -834,6 +860,14 @@ public final class BackendStandIn {
     @SuppressWarnings("unchecked")
     private static Map<String, Object> map(Object value) {
         return value instanceof Map ? (Map<String, Object>) value : new HashMap<>();
+    }
+
+    /** The map under key in owner, made there when it holds none. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> child(Map<String, Object> owner, String key) {
+        Object value = owner.get(key);
+        if (!(value instanceof Map)) owner.put(key, value = new LinkedHashMap<>());
+        return (Map<String, Object>) value;
     }
 
     @SuppressWarnings("unchecked")

@@ -3,6 +3,9 @@ package app.settings2;
 import app.search2.RootContext;
 
 import app.settings.SettingsTable;
+import app.settings.TableItem;
+
+import android.view.View;
 
 import app.article.metadata.ChannelConfig;
 
@@ -31,6 +34,14 @@ public final class PreferencesViewModel extends SettingsTable {
     /** Whether saved changes are uploaded at once: the flag the table was made with. */
     public final boolean getAutoRefresh() {
         return this.flag;
+    }
+
+    /** A tap on a channel's row turns its notifications on or off; a mandatory channel's row is not enabled. */
+    @Override
+    public final void onItemBound(TableItem item, View onView, boolean z) {
+        if (item.enabledState.get()) {
+            item.visibleState.set(!item.visibleState.get());
+        }
     }
 
     @Override

@@ -1,12 +1,26 @@
 package app.settings
 
+import android.content.DialogInterface
+import android.view.View
+import android.widget.CheckedTextView
+import androidx.appcompat.app.AlertDialog
 import app.main.FromStart
 import app.main.StandInApp
+import app.profiles2.ProfileField
+import backend.BackendRule
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
 import com.renmetix.androidcore.content.settings.UserProfileFragment
+import com.renmetix.androidcore.engine.wizard.WizardFragment
 import com.renmetix.androidcore.welcome.LoginFragment
-import backend.BackendRule
+import com.renmetix.tzorg.R
+import java.net.URL
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import org.json.JSONTokener
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -14,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /** The rows of the served configuration `shell`'s settings tab, each tapped by a new user from the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,9 +64,13 @@ class SettingsRowsTest {
     }
 
     @Test
-    fun theProfileRowShowsTheProfileScreen() {
+    fun theProfileRowShowsTheProfileScreenWithItsTitle() {
         val user = open("Mijn profiel")
         assertTrue(user.fragments().any { it is UserProfileFragment && it.isResumed })
+        // The bar's expanded title, drawn between its margins, fits in the bar.
+        val bar = user.shown().filterIsInstance<CollapsingToolbarLayout>().single()
+        assertEquals("Mijn profiel", bar.title)
+        assertTrue(bar.height - bar.expandedTitleMarginTop - bar.expandedTitleMarginBottom >= bar.expandedTitleTextSize)
     }
 
     @Test
@@ -61,18 +80,52 @@ class SettingsRowsTest {
         user.shows("Configuration")
     }
 
+    /** The check box of the shown row that holds [title]. */
+    private fun checkBox(user: FromStart, title: String): CheckedTextView =
+        (user.text(title).parent as View).findViewById<CheckedTextView>(R.id.rowLanguageCheckBoxCheck)!!
+
+    /** The user's preferences as the stand-in answers the next GET user (its JSON as a JSON string). */
+    private fun served(): JSONObject =
+        JSONObject(JSONTokener(URL(BackendRule.backend.rootUrl() + "user").readText()).nextValue() as String).getJSONObject("preferences")
+
     @Test
-    fun theNotificationsRowShowsItsTable() {
-        open("Meldingen").shows("There is nothing to be set")
+    fun theNotificationsRowTurnsAChannelOffAndTheChangeReachesTheStandIn() {
+        val user = open("Meldingen")
+        assertTrue(checkBox(user, "news").isChecked)
+        user.tap("news")
+        assertFalse(checkBox(user, "news").isChecked)
+        // The sport channel's notifications are not the user's to set.
+        user.tap("sport")
+        assertTrue(checkBox(user, "sport").isChecked)
+        // Leaving the screen saves the change; the next refresh uploads it.
+        user.activity.onBackPressedDispatcher.onBackPressed()
+        user.settle()
+        val profile = StandInApp.component.mainViewModel
+        StandInApp.idleUntil { profile.getCurrentUser()?.hasNotificationEnabledForChannelId(1) == false }
+        GlobalScope.launch { profile.refreshData() }
+        val channel = { runCatching { served().getJSONObject("renmetixNotifications").getJSONObject("channels").getBoolean("1") }.getOrNull() }
+        StandInApp.idleUntil { channel() != null }
+        assertEquals(false, channel())
     }
 
     @Test
-    fun theLanguageRowShowsTheLanguages() {
-        open("Taal").shows("English")
+    fun theLanguageRowChangesTheLanguage() {
+        val user = open("Taal")
+        assertTrue(checkBox(user, "English").isChecked)
+        user.tap("Nederlands")
+        val dialog = ShadowDialog.getLatestDialog()
+        ((dialog as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE) ?: (dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick()
+        user.settle()
+        StandInApp.idleUntil { served().getString("language") == "nl" }
+        assertEquals("nl", served().getString("language"))
+        assertEquals("nl", StandInApp.component.mainViewModel.getCurrentUser()!!.getProfileString(ProfileField.LANGUAGE))
     }
 
     @Test
-    fun theWizardRowOffersItsRestart() {
-        open("Rondleiding").shows("Opnieuw starten")
+    fun theWizardRowRunsTheWizard() {
+        val user = open("Rondleiding")
+        user.tap("Opnieuw starten")
+        assertTrue(user.fragments().any { it is WizardFragment && it.isResumed })
+        user.shows("Fijn dat je er bent")
     }
 }

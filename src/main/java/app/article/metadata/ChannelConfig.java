@@ -88,5 +88,6 @@ public final class ChannelConfig extends ActionConfig {
 
     public ChannelConfig(int i, Map map) {
         super(i, map);
+        this.config = map;
     }
 }
