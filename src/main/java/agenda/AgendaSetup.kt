@@ -11,6 +11,7 @@ import app.crashlytics.internal.DispatchAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.mediaviewer.MediaCallbackDispatcher
 import app.navbar.CallbackAdapter
 import app.search4.TabPagerAdapter
@@ -37,6 +38,9 @@ class AgendaSetup(
             viewModel.viewModelScope.coroutineContext + Dispatchers.IO,
             block = AgendaSyncTask(viewModel)
         )
+        // The second page (tablets) lists the agenda's own copy of the channel, which the pager
+        // needs before it creates that page: the view model's launch of the loader may not be done.
+        if (viewModel.hasExtraPane) withContext(Dispatchers.IO) { ChannelAgendaLoader(viewModel).invoke(this) }
         val childFragmentManager = fragment.childFragmentManager
         val lifecycle = fragment.viewLifecycleOwner.lifecycle
         val tabPagerAdapter = TabPagerAdapter(fragment, childFragmentManager, lifecycle, 1)
