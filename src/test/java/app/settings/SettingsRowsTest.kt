@@ -1,8 +1,10 @@
 package app.settings
 
+import android.widget.TextView
 import app.main.FromStart
 import app.main.StandInApp
 import com.google.android.material.button.MaterialButton
+import com.renmetix.androidcore.engine.table.TableView
 import com.renmetix.androidcore.content.settings.UserProfileFragment
 import com.renmetix.androidcore.welcome.LoginFragment
 import backend.BackendRule
@@ -34,6 +36,11 @@ class SettingsRowsTest {
     /** A new user on the settings tab taps [row]. */
     private fun open(row: String) = FromStart().apply {
         tapTab("Instellingen")
+        // Below the tab's top bar the last rows can lie out of the table's view: a user scrolls to them.
+        if (shown().none { it is TextView && it.text == row }) {
+            shown().filterIsInstance<TableView>().single().run { scrollToPosition(adapter!!.itemCount - 1) }
+            settle()
+        }
         tap(row)
     }
 
