@@ -3,6 +3,7 @@ package app.settings
 import android.content.DialogInterface
 import android.view.View
 import android.widget.CheckedTextView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.main.FromStart
 import app.main.StandInApp
@@ -10,6 +11,7 @@ import app.profiles2.ProfileField
 import backend.BackendRule
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
+import com.renmetix.androidcore.engine.table.TableView
 import com.renmetix.androidcore.content.settings.UserProfileFragment
 import com.renmetix.androidcore.engine.wizard.WizardFragment
 import com.renmetix.androidcore.welcome.LoginFragment
@@ -49,6 +51,11 @@ class SettingsRowsTest {
     /** A new user on the settings tab taps [row]. */
     private fun open(row: String) = FromStart().apply {
         tapTab("Instellingen")
+        // Below the tab's top bar the last rows can lie out of the table's view: a user scrolls to them.
+        if (shown().none { it is TextView && it.text == row }) {
+            shown().filterIsInstance<TableView>().single().run { scrollToPosition(adapter!!.itemCount - 1) }
+            settle()
+        }
         tap(row)
     }
 
