@@ -66,20 +66,20 @@ class FromStart(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.C
     }
 
     /** A tap on the bottom bar's tab of [title]. */
-    fun tapTab(title: String) {
+    fun tapTab(title: String, until: (() -> Boolean)? = null) {
         val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         bar.selectedItemId = bar.menu.children.first { it.title.toString() == title }.itemId
-        settle()
+        settle(until)
     }
 
     /** A tap on the shown text [text]: the click goes to the first clickable view that holds it. */
-    fun tap(text: String) = tap(text(text))
+    fun tap(text: String, until: (() -> Boolean)? = null) = tap(text(text), until)
 
-    fun tap(view: View) {
+    fun tap(view: View, until: (() -> Boolean)? = null) {
         var target: View = view
         while (!target.isClickable) target = target.parent as? View ?: throw AssertionError("Nothing clickable holds $view")
         assertTrue(target.performClick())
-        settle()
+        settle(until)
     }
 
     /** The shown Compose nodes (their texts and descriptions: [label]), unmerged. */
@@ -92,9 +92,11 @@ class FromStart(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.C
 
     /**
      * Runs the main looper until the screen has loaded: the navigation host shows a destination,
-     * and the main looper has had nothing to run, nor the window anything to lay out, for a while.
+     * and the main looper has had nothing to run, nor the window anything to lay out, for a while;
+     * or, given [until] (what a screen shows: some never go quiet, such as the agenda, whose paged
+     * list is invalidated again and again), until it holds.
      */
-    fun settle() {
+    fun settle(until: (() -> Boolean)? = null) {
         val window = activity.window.decorView
         var quiet = 0
         val deadline = System.currentTimeMillis() + 60_000
@@ -103,10 +105,12 @@ class FromStart(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.C
             val busy = !looper.isIdle || window.isLayoutRequested ||
                 runCatching { activity.findNavController(R.id.nav_host_fragment).currentDestination }.getOrNull() == null
             looper.idle()
-            quiet = if (busy) 0 else quiet + 1
+            quiet = if (until != null) (if (runCatching(until).getOrDefault(false)) 20 else 0) else if (busy) 0 else quiet + 1
             Thread.sleep(100)
         }
         assertNotNull(activity.findNavController(R.id.nav_host_fragment).currentDestination)
+        if (until != null) assertTrue("shows what it was awaited for, not only " + shown().filterIsInstance<TextView>().map { it.text }.filter { it.isNotEmpty() } +
+            composed().map { label(it) }.filter { it.isNotEmpty() }, until())
     }
 
     /** The fragments that the activity shows, nested ones too. */

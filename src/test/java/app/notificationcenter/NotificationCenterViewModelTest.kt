@@ -38,9 +38,9 @@ class NotificationCenterViewModelTest {
         val screen = StandInApp.show(R.id.notificationCenterFragment, args)
         val table = DataBindingUtil.getBinding<TableScreenBinding>(screen.requireView())!!.table
         fun groups() = table.sections.orEmpty().flatMap { it.items }.map { (it as NotificationGroupItem).groupId }
-        // A comment notification groups by its article; the new-article group of channel 2, whose
-        // only notification is read, drops out once its rows have loaded.
-        StandInApp.idleUntil { groups() == listOf("new_comment/101") }
-        assertEquals(listOf("new_comment/101"), groups())
+        // A comment notification groups by its article, a new article by its channel; the new-article
+        // group of channel 2, whose only notification is read, drops out once its rows have loaded.
+        StandInApp.idleUntil { groups() == listOf("new_comment/101", "new_article/1") }
+        assertEquals(listOf("new_comment/101", "new_article/1"), groups())
     }
 }

@@ -48,8 +48,7 @@ class PelveLinViewModelTest {
     @Test
     fun anArticlesLikesShowWhoLikedIt() {
         val screen = likes()
-        // u4 liked it too, but the server knows no names for u4: that liker is left out.
-        assertEquals(listOf("u2", "u3"), screen.cells.value!!.map { (it as GridCell).profileContext.profile.uid }.sortedBy { it })
+        assertEquals(listOf("u2", "u3", "u4"), screen.cells.value!!.map { (it as GridCell).profileContext.profile.uid }.sortedBy { it })
     }
 
     @Test

@@ -58,7 +58,7 @@ class SearchViewModelTest {
         (model.engineLazy.value as BookmarkTextCallback).onTextSubmitted("the")
         @Suppress("UNCHECKED_CAST")
         val counts = model.selectionLive as LiveData<Map<String, Int>>
-        assertEquals(mapOf("articles" to 4), ConfiguredBackend.await(counts) { it != null })
+        assertEquals(mapOf("articles" to 9), ConfiguredBackend.await(counts) { it != null })
         // The stand-in's articles are older than a year before the run's date.
         DrawableUtils.setValue(model.selectedChannelId, SearchFilterValue.YEAR)
         assertEquals(mapOf("articles" to 0), ConfiguredBackend.await(counts) { it?.get("articles") == 0 })

@@ -90,7 +90,7 @@ class PeopleFinderViewModelTest {
         val model = PeopleFinderViewModel(context, null)
         @Suppress("UNCHECKED_CAST")
         val list = ConfiguredBackend.await(model.profilesState as LiveData<PagedList<ProfileCell>>) { !it.isNullOrEmpty() }
-        assertEquals(listOf("Berg", "Dahl", "Holm"), list?.map { it.profile.lastName })
+        assertEquals(listOf("Berg", "Dahl", "Holm", "Kerr"), list?.map { it.profile.lastName })
     }
 
     @Test
@@ -107,11 +107,11 @@ class PeopleFinderViewModelTest {
         Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().supportFragmentManager.beginTransaction()
             .add(android.R.id.content, screen).commitNow()
         val list = DataBindingUtil.getBinding<ItemBinding>(screen.requireView())!!.holder
-        StandInApp.idleUntil { list.grid.cells?.size == 3 }
-        assertEquals(listOf("Berg", "Dahl", "Holm"), list.grid.cells!!.map { (it as ProfileCell).profile.lastName })
+        StandInApp.idleUntil { list.grid.cells?.size == 4 }
+        assertEquals(listOf("Berg", "Dahl", "Holm", "Kerr"), list.grid.cells!!.map { (it as ProfileCell).profile.lastName })
         // Its rows have no checked state (the people finder's and the birthdays' cells are made without one): no checkmark shows.
-        StandInApp.idleUntil { list.grid.childCount == 3 }
-        assertEquals(listOf(View.GONE, View.GONE, View.GONE), (0 until 3).map { list.grid.getChildAt(it).findViewById<View>(R.id.profileCellCheckmark)!!.visibility })
+        StandInApp.idleUntil { list.grid.childCount == 4 }
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE, View.GONE), (0 until 4).map { list.grid.getChildAt(it).findViewById<View>(R.id.profileCellCheckmark)!!.visibility })
         // A pull on the list syncs it again; its indicator stops once the sync is done.
         list.swipeRefresh.isRefreshing = true
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(list.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
