@@ -36,8 +36,11 @@ internal suspend fun LatestReactionsViewModel.syncReactions(
 
     pendingResult.emit(reactionCells)
 
-    // An empty result after the first load has finished turns the refreshing flag on.
+    // An empty result after the first load has finished turns the refreshing flag on, and rows
+    // turn it off again, so the empty view does not stay over them.
     if (loaded && reactionCells.isEmpty()) {
         mutableRefreshing.setValue(true)
+    } else if (reactionCells.isNotEmpty()) {
+        mutableRefreshing.setValue(false)
     }
 }
