@@ -45,6 +45,8 @@ class FromStart(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.C
         BackendRule.signIn()
         controller = Robolectric.buildActivity(CoreActivity::class.java, intent).setup()
         activity = controller.get()
+        // The served tabs come over the network: on a loaded machine the looper can be quiet before they do.
+        settle { activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.menu.size() > 0 }
         settle()
     }
 
