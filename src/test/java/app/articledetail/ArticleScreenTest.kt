@@ -121,6 +121,18 @@ class ArticleScreenTest {
         assertThat(shadowOf(page).lastLoadDataWithBaseURL.data, containsString("Runners will cross the park"))
     }
 
+    /** A tab of type article (the configuration's article selector "featured", article 502) shows that article's text. */
+    @Test
+    fun anArticleTabShowsItsArticle() {
+        val user = FromStart()
+        val page = { user.shown().filterIsInstance<ArticleWebView>().single() }
+        val loaded = { shadowOf(page()).lastLoadDataWithBaseURL?.data }
+        user.tapTab("Feature") { loaded() != null }
+        assertTrue(page().measuredWidth > 0 && page().measuredHeight > 0)
+        assertThat(loaded(), containsString("Night market returns to the square"))
+        assertThat(loaded(), containsString("Forty stalls fill the square"))
+    }
+
     /** Article 501's toolbar takes its info: the like label shows its two likes, the bar its one comment. */
     @Test
     fun theToolbarShowsTheArticlesLikesAndComments() {
