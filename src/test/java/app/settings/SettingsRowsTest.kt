@@ -78,6 +78,9 @@ class SettingsRowsTest {
         val bar = user.shown().filterIsInstance<CollapsingToolbarLayout>().single()
         assertEquals("Mijn profiel", bar.title)
         assertTrue(bar.height - bar.expandedTitleMarginTop - bar.expandedTitleMarginBottom >= bar.expandedTitleTextSize)
+        // Its header shows the user's name, its table the rows that the module names (the department).
+        user.shows("Femke Visser")
+        user.shows("Redactie stad")
     }
 
     @Test
