@@ -21,11 +21,7 @@ import com.renmetix.androidcore.content.widgets.configuration.ArticlesListAppWid
 import com.renmetix.androidcore.engine.workers.ArticleAppWidgetsRefreshWorker
 import java.io.File
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,20 +62,8 @@ class AppWidgetsTest {
     private fun configure(id: Int, screen: Class<out ArticlesListAppWidgetConfigurationActivity>, title: String) {
         val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
         val activity = Robolectric.buildActivity(screen, intent).setup().get()
-        val channels = onMain { activity.getChannels(ConfiguredBackend.component.serviceConfig.loadRootContext()) }
-        onMain { activity.completeSetup(channels.first { it.channel.title == title }) }
-    }
-
-    /**
-     * Runs [block] on the main thread as the screen's click does, with the main looper running: a
-     * runBlocking there blocked the main thread while Glance's session, which the update waits for,
-     * needed it, and the test hung.
-     */
-    @OptIn(ExperimentalCoroutinesApi::class)
-    private fun <T> onMain(block: suspend () -> T): T {
-        val call = CoroutineScope(Dispatchers.Main).async { block() }
-        while (!call.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        return call.getCompleted()
+        val channels = runBlocking { activity.getChannels(ConfiguredBackend.component.serviceConfig.loadRootContext()) }
+        runBlocking { activity.completeSetup(channels.first { it.channel.title == title }) }
     }
 
     /** The texts of widget [id]'s views laid out as the home screen lays them out, once they hold [text] (120 s at most: Glance is slow on a loaded machine), written to target/widget-[id].png. */
@@ -110,8 +94,7 @@ class AppWidgetsTest {
         place(8, AgendaAppWidgetReceiver::class.java)
         configure(7, ArticlesListAppWidgetConfigurationActivity::class.java, "news")
         configure(8, AgendaAppWidgetConfigurationActivity::class.java, "events")
-        // The worker runs off the main thread, as WorkManager runs it, while the main looper runs.
-        assertEquals(ListenableWorker.Result.success(), onMain { withContext(Dispatchers.Default) { ConfiguredBackend.runWorker(ArticleAppWidgetsRefreshWorker::class.java, Data.EMPTY) } })
+        assertEquals(ListenableWorker.Result.success(), ConfiguredBackend.runWorker(ArticleAppWidgetsRefreshWorker::class.java, Data.EMPTY))
         val news = shows(7, "The river crossing opened on Monday.")
         assertTrue(news.toString(), news.containsAll(listOf("news", "Ben Holm", "Open until ten from January. City news", "Read more")))
         shows(8, "Christmas market opening")
