@@ -2,24 +2,20 @@ package app.comments
 
 import android.widget.Button
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import app.main.StandInApp
-import app.profilecard.ProfileCardViewModel
-import app.search2.ProfileContext
 import com.renmetix.androidcore.content.peoplefinder.profile.card.ProfileCardFragment
 import com.renmetix.androidcore.content.peoplefinder.profile.detail.ProfileDetailFragment
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.descendants
 import app.main.FromStart
 import com.linkedin.android.spyglass.ui.MentionsEditText
 import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView
 import com.renmetix.tzorg.R
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
-import com.renmetix.androidcore.content.flagContent.FlagUserGeneratedContentFragment
-import flagcontent.FlagContentAction
 import backend.BackendRule
 import backend.BackendStandIn
 import org.junit.AfterClass
@@ -68,23 +64,32 @@ class CommentsFromStartTest {
         // The modern like's label under the article: its likers.
         user.tap(user.shown().filterIsInstance<ArticleToolBarView>().single().descendants.filterIsInstance<TextView>().first { it !is Button && it.isClickable })
         user.tap("Ben Holm")
-        assertTrue(user.fragments().any { it is ProfileDetailFragment && it.isResumed })
+        user.settle { user.showsIn<ProfileDetailFragment>("Ben Holm") }
     }
 
-    /** An article's comments, listed with their authors; a reply, typed in a comment's replies screen, reaches the stand-in and shows. */
+    /**
+     * An article's comments, listed with their authors; a comment typed in the comments screen, and a
+     * reply typed in a comment's replies screen, reach the stand-in and show.
+     */
     @Test
-    fun aCommentsRepliesScreenSendsAReply() {
+    fun aTypedCommentAndAReplyReachTheStandInAndShow() {
         val user = openComments()
         user.shows("Cleo Dahl")
         user.shows("Was it the original red?")
         // The replies button of the first comment, Ben's.
         user.tap(user.text("Comments replies button"))
-        user.shown().filterIsInstance<MentionsEditText>().single { (it.parent as View).id == R.id.comments_edit_bar }.setText("Yes, the same red.")
-        user.tap(user.shown().single { it.id == R.id.comments_send })
+        type(user, "Yes, the same red.")
         StandInApp.idleUntil { atTheStandIn("comments").contains("parent_id=14, uid=u1, author=Ada Berg, text=Yes, the same red.") }
         assertTrue(atTheStandIn("comments").contains("parent_id=14, uid=u1, author=Ada Berg, text=Yes, the same red."))
         user.shows("It looks great from the quay.")
         user.shows("Yes, the same red.")
+        // Back on the comments screen, a comment of one's own.
+        user.activity.onBackPressedDispatcher.onBackPressed()
+        user.settle()
+        type(user, "Fresh paint suits it.")
+        StandInApp.idleUntil { atTheStandIn("comments").contains("parent_id=null, uid=u1, author=Ada Berg, text=Fresh paint suits it.") }
+        assertTrue(atTheStandIn("comments").contains("parent_id=null, uid=u1, author=Ada Berg, text=Fresh paint suits it."))
+        user.settle { user.shown().any { it is TextView && it.text.contains("Fresh paint suits it.") && (it.parent as View).id != R.id.comments_edit_bar } }
     }
 
     /** A comment flagged from its more menu reaches the stand-in; a tap on a comment's author opens their profile card. */
@@ -99,8 +104,7 @@ class CommentsFromStartTest {
         assertTrue(atTheStandIn("inbox").contains("\"report\":\"Not about the crane\",\"articleId\":503,\"contentType\":\"comment\",\"commentId\":14"))
 
         user.tap("Ben Holm")
-        val card = user.fragments().single { it is ProfileCardFragment && it.isResumed }
-        assertEquals("u2", (ViewModelProvider(card)[ProfileCardViewModel::class.java].context as ProfileContext).profile.uid)
+        user.settle { user.showsIn<ProfileCardFragment>("Ben Holm") }
     }
 
     /** The settings row of type profile_wall opens the profile card. */
@@ -109,7 +113,7 @@ class CommentsFromStartTest {
         val user = FromStart()
         user.tapTab("More")
         user.tap("My wall")
-        assertTrue(user.fragments().any { it is ProfileCardFragment && it.isResumed })
+        user.settle { user.showsIn<ProfileCardFragment>("Ada Berg") }
     }
 
     /** From the start, the Harbour tab's article and its toolbar's comments button: the comments are listed. */
@@ -123,11 +127,17 @@ class CommentsFromStartTest {
         user.shows("It looks great from the quay.")
     }
 
-    /** The flag screen's reason, typed, and its send action. */
+    /** [text] typed in the shown comment field, and a tap on send. */
+    private fun type(user: FromStart, text: String) {
+        user.shown().filterIsInstance<MentionsEditText>().single { (it.parent as View).id == R.id.comments_edit_bar }.setText(text)
+        user.tap(user.shown().single { it.id == R.id.comments_send })
+    }
+
+    /** The flag screen's reason, typed in its field, and a tap on its top bar's send action (after the back button). */
     private fun sendFlagReport(user: FromStart, reason: String) {
-        val screen = user.fragments().single { it is FlagUserGeneratedContentFragment && it.isResumed } as FlagUserGeneratedContentFragment
-        screen.viewModel.updateTextField(reason)
-        FlagContentAction(screen, 1).invoke()
+        user.composed().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(reason))
+        user.settle()
+        user.composed().filter { SemanticsActions.OnClick in it.config && SemanticsActions.SetText !in it.config }[1].config[SemanticsActions.OnClick].action!!()
         user.settle()
     }
 

@@ -16,10 +16,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.app.NotificationCompat
-import androidx.lifecycle.ViewModelProvider
 import app.main.FromStart
-import app.profilecard.ProfileCardViewModel
-import app.search2.ProfileContext2
 import com.renmetix.androidcore.content.peoplefinder.profile.card.ProfileCardFragment
 import app.main.StandInApp
 import backend.BackendRule
@@ -93,9 +90,7 @@ class MessengerFromStartTest {
         val row = generateSequence(user.composed().first { user.label(it) == "Nice piece!" }) { it.parent }.last()
         val avatar = generateSequence(listOf(row)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten().first { SemanticsActions.OnClick in it.config }
         avatar.config[SemanticsActions.OnClick].action!!()
-        user.settle()
-        val card = user.fragments().single { it is ProfileCardFragment && it.isResumed }
-        assertEquals("u2", (ViewModelProvider(card)[ProfileCardViewModel::class.java].context as ProfileContext2).profile.uid)
+        user.settle { user.showsIn<ProfileCardFragment>("Ben Holm") }
     }
 
     /** The clickable Compose node that holds [label]. */

@@ -61,6 +61,10 @@ class FromStart(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.C
 
     fun shows(text: String) = assertTrue("shows \"$text\"", shown().any { it is TextView && it.text.contains(text) })
 
+    /** Whether the resumed fragment of type [T] shows [text] in its own views. */
+    inline fun <reified T : Fragment> showsIn(text: String) = fragments().any { it is T && it.isResumed &&
+        (it.view as? ViewGroup)?.descendants.orEmpty().any { view -> view is TextView && view.isShown && view.text.contains(text) } }
+
     /** A link that the device hands the app while it shows its screen: a pause, the new intent, a resume. */
     fun open(link: String) {
         controller.pause().newIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))).resume()

@@ -1,24 +1,28 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import app.profilecard.ProfileCardViewModel;
 
 /**
- * Binding of fragment_profile_card, the full-screen profile card dialog: the root (slot 0) and
- * the view model, held for the dialog's code; no view binds an expression to it.
+ * Binding of fragment_profile_card, the full-screen profile card dialog: the root (slot 0), the
+ * person's name (slot 1) and the view model, whose name it shows.
  */
 public final class ProfileCardFragmentBinding extends S1.q_2 {
     public ProfileCardViewModel mViewModel;
     public long mDirtyFlags = -1L;
+    public final TextView name;
 
     public ProfileCardFragmentBinding(View root) {
-        this(root, S1.q_2.p(root, 1, null, null));
+        this(root, S1.q_2.p(root, 2, null, null));
     }
 
     private ProfileCardFragmentBinding(View root, Object[] bindings) {
         super(0, root, null);
         ((View) bindings[0]).setTag(null);
+        name = (TextView) bindings[1];
+        name.setTag(null);
         x(root);
         n();
     }
@@ -28,14 +32,21 @@ public final class ProfileCardFragmentBinding extends S1.q_2 {
     }
 
     public void setViewModel(ProfileCardViewModel viewModel) {
-        mViewModel = viewModel;
+        synchronized (this) {
+            mViewModel = viewModel;
+            mDirtyFlags |= 1L;
+        }
+        s();
     }
 
     @Override
     public final void j() {
+        ProfileCardViewModel viewModel;
         synchronized (this) {
             mDirtyFlags = 0L;
+            viewModel = mViewModel;
         }
+        name.setText(viewModel != null ? viewModel.name : null);
     }
 
     @Override
