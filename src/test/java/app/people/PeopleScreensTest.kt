@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import app.main.FromStart
 import backend.BackendRule
+import com.renmetix.androidcore.content.peoplefinder.profile.detail.ProfileDetailFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -39,8 +40,9 @@ class PeopleScreensTest {
     private fun FromStart.showsNot(text: String) =
         assertFalse("shows \"$text\"", shown().any { it is TextView && it.text.contains(text) })
 
+    /** The people finder lists the colleagues, a search narrows them, and a tap on a person opens their profile. */
     @Test
-    fun thePeopleFinderListsTheColleaguesAndASearchNarrowsThem() {
+    fun thePeopleFinderListsTheColleaguesAndASearchNarrowsThemToOneWhoseProfileOpens() {
         val user = FromStart()
         user.tapTab("People")
         listOf("Piet", "Mira", "Tomas").forEach(user::shows)
@@ -49,6 +51,8 @@ class PeopleScreensTest {
         user.settle()
         user.shows("Piet")
         user.showsNot("Mira")
+        user.tap("Piet")
+        user.settle { user.showsIn<ProfileDetailFragment>("Piet Vonk") }
     }
 
     @Test
