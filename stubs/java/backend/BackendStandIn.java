@@ -386,6 +386,7 @@ public final class BackendStandIn {
         stored.put("mdate", now);
         stored.put("title", posted.get("title"));
         stored.put("content", posted.get("content"));
+        stored.put("descr", posted.get("content"));
         stored.put("author", posted.get("authorName"));
         stored.put("authorUid", uid);
         stored.put("media", posted.getOrDefault("media", List.of()));

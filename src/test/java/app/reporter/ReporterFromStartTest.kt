@@ -77,13 +77,17 @@ class ReporterFromStartTest {
         assertThat(posted, containsString("\"wall\""))
         assertThat(posted, containsString("\"tags\":[\"lunch\"]"))
         user.shows("Roof lunch")
-        // The post's card on the wall: its edit button's menu, then the editor over the post.
+        // The post's card on the wall: its edit button's menu, then the editor over the post: the new title reaches the stand-in with the post's text, and the wall shows it.
         user.tap(user.shown().first { it.contentDescription == "Edit" })
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
         user.settle()
-        user.act(index = 1, text = "Lunch moved to one")
+        assertTrue(user.composed().any { user.label(it).contains("Lunch on the roof at noon") })
+        user.act(index = 0, text = "Lunch moved to one")
         user.act(index = 1)
-        assertThat(URL(BackendRule.backend.rootUrl() + "v2/content/article/1000").readText(), containsString("Lunch moved to one"))
+        val edited = URL(BackendRule.backend.rootUrl() + "v2/content/article/1000").readText()
+        assertThat(edited, containsString("Lunch moved to one"))
+        assertThat(edited, containsString("Lunch on the roof at noon"))
+        user.shows("Lunch moved to one")
     }
 }
