@@ -172,7 +172,7 @@ suspend fun CoroutineScope.postArticle(reporterWorker: ReporterWorker): Result {
                 isVideo,
                 appComponent.stateManager.lazyInstance.value?.uid
             )
-            database.withTransaction { database.articleDao().insertAll(entity) }
+            saveChannelArticles(listOf(channels.first()), database, requestBodyUpdated, articleId, entity)
         }
     }
     // toSet stops a URI that was queued twice from being deleted twice.

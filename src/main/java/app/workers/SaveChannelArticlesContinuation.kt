@@ -10,7 +10,7 @@ import com.renmetix.androidcore.engine.reporter.json.ReporterPostRequestBody
  * Saves one copy of prepareArticle per channel, then attaches the request's tags to every saved
  * copy.
  */
-private suspend inline fun saveChannelArticles(channels: List<Channel>, coreDatabase: CoreDatabase, requestBody: ReporterPostRequestBody, messageId: String?, prepareArticle: Article) {
+internal suspend inline fun saveChannelArticles(channels: List<Channel>, coreDatabase: CoreDatabase, requestBody: ReporterPostRequestBody, messageId: String?, prepareArticle: Article) {
     // sort is copied from the messageId article in the same channel, or 0 when messageId is null
     // or no article matches; a non-numeric messageId throws.
     channels.map { channel ->

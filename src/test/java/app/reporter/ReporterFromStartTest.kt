@@ -77,7 +77,7 @@ class ReporterFromStartTest {
         assertThat(posted, containsString("\"wall\""))
         assertThat(posted, containsString("\"tags\":[\"lunch\"]"))
         user.shows("Roof lunch")
-        // The post's card on the wall: its edit button's menu, then the editor over the post: the new title reaches the stand-in with the post's text, and the wall shows it.
+        // The post's card on the wall: its edit button's menu, then the editor over the post: the new title reaches the stand-in with the post's text and tags, and the wall shows it.
         user.tap(user.shown().first { it.contentDescription == "Edit" })
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
@@ -88,6 +88,7 @@ class ReporterFromStartTest {
         val edited = URL(BackendRule.backend.rootUrl() + "v2/content/article/1000").readText()
         assertThat(edited, containsString("Lunch moved to one"))
         assertThat(edited, containsString("Lunch on the roof at noon"))
+        assertThat(edited, containsString("\"tags\":[\"lunch\"]"))
         user.shows("Lunch moved to one")
     }
 }
