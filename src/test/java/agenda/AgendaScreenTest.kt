@@ -2,6 +2,7 @@ package agenda
 
 import app.main.FromStart
 import backend.BackendRule
+import com.renmetix.androidcore.grid.PagedGridView
 import com.renmetix.androidcore.content.agenda.AgendaFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,7 +26,8 @@ class AgendaScreenTest {
 
     /**
      * The agenda shows its events as agenda rows: a date header over each day's first event, its
-     * times and location; its page binds over the agenda's own view model.
+     * times and location; its page binds over the agenda's own view model, and its list is not
+     * reloaded again and again.
      */
     @Test
     fun theAgendaShowsItsEventsUnderDateHeaders() {
@@ -39,6 +41,11 @@ class AgendaScreenTest {
             "December 20, 2026", "6:00 PM – 8:00 PM", "8:00 PM", "2:00:00", "Quay lantern walk", "Location", "North quay", "A walk along the lit quay. x",
             "December 27, 2026", "10:00 AM – 4:00 PM", "4:00 PM", "6:00:00", "Boat builders open day", "Location", "Old yard", "See the yard at work. x"
         ), shown)
+        // The list stays as loaded: nothing rewrites the tables that its paged source observes.
+        val grid = user.shown().filterIsInstance<PagedGridView>().single()
+        val cells = grid.cells
+        user.settle()
+        assertSame(cells, grid.cells)
         user.snapshot("target/agenda.png")
     }
 }

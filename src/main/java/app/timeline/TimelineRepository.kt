@@ -138,7 +138,10 @@ class TimelineRepository(
     companion object {
         @JvmStatic
         suspend fun copyArticlesToChannel(repository: TimelineRepository, channel: Channel, articles: List<ArticleEntity>) {
-            val copies = articles.map { it.copy(channelId = channel.id, channelCategory = channel.category) }
+            // A copy that the channel holds already, as it is, is not written again: a write reloads
+            // every list of the table (the agenda's paged list, whose end then syncs again).
+            val stored = repository.database.articleDao().getChannelArticles(channel.id, channel.category)
+            val copies = articles.map { it.copy(channelId = channel.id, channelCategory = channel.category) }.filter { it !in stored }
             repository.database.articleDao().insertArticles(copies)
         }
 

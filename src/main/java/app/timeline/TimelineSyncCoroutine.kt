@@ -160,7 +160,7 @@ class TimelineSyncCoroutine(
                     .queryTags(article.id, article.channelId, "platform_channel")
                 // The rewrite is skipped only when the stored tags are non-empty and equal; an
                 // empty set is always rewritten.
-                if (storedTags.isNotEmpty() && storedTags == tags) {
+                if (storedTags.isNotEmpty() && storedTags.toSet() == tags.map { it.tag }.toSet()) {
                     continue
                 }
                 val tagDao = repository.database.tagDao()

@@ -95,8 +95,8 @@ class FromStart(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.C
     /**
      * Runs the main looper until the screen has loaded: the navigation host shows a destination,
      * and the main looper has had nothing to run, nor the window anything to lay out, for a while;
-     * or, given [until] (what a screen shows: some never go quiet, such as the agenda, whose paged
-     * list is invalidated again and again), until it holds.
+     * or, given [until] (what a screen shows, for a screen whose looper does not go quiet), until
+     * it holds.
      */
     fun settle(until: (() -> Boolean)? = null) {
         val window = activity.window.decorView
