@@ -11,7 +11,6 @@ import app.crashlytics.internal.DispatchAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import app.mediaviewer.MediaCallbackDispatcher
 import app.navbar.CallbackAdapter
 import app.search4.TabPagerAdapter
@@ -40,7 +39,7 @@ class AgendaSetup(
         )
         // The second page (tablets) lists the agenda's own copy of the channel, which the pager
         // needs before it creates that page: the view model's launch of the loader may not be done.
-        if (viewModel.hasExtraPane) withContext(Dispatchers.IO) { ChannelAgendaLoader(viewModel).invoke(this) }
+        if (viewModel.hasExtraPane) viewModel.agendaLoad.join()
         val childFragmentManager = fragment.childFragmentManager
         val lifecycle = fragment.viewLifecycleOwner.lifecycle
         val tabPagerAdapter = TabPagerAdapter(fragment, childFragmentManager, lifecycle, 1)

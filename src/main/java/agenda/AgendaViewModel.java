@@ -44,6 +44,8 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
     public final nb.p_2 deleteButton;
     public final PageInfo screenType;
     public final PageViewEventData screenSource;
+    /** The launch of the agenda's own copy of the channel (multi-column layout), which the pager waits for. */
+    public Rc.v0_2 agendaLoad;
 
     public AgendaViewModel(ChannelContext context, Map params, TimelineSyncRepository channelStore) {
         super(context);
@@ -77,7 +79,7 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
             z2.a_2 scope = g0_2.j(this);
             z2.a_2 scope1 = g0_2.j(this);
             Yc.c_2 dispatcher = Rc.L_2.c;
-            Rc.D_2.x(scope, scope1.i.E(dispatcher), new ChannelAgendaLoader(this), 2);
+            agendaLoad = Rc.D_2.x(scope, scope1.i.E(dispatcher), new ChannelAgendaLoader(this), 2);
         }
 
         // The tab bar is switched explicitly either way, so it always follows
