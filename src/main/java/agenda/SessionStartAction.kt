@@ -30,7 +30,7 @@ class SessionStartAction(
                     session2.channelStore.runSynchronized(
                         BookmarkCleanupJob(
                             session2.channelStore,
-                            session2.channel.channel,
+                            session2.bookmarksChannelContext.channel,
                             null,
                             1
                         )

@@ -1,6 +1,9 @@
 package agenda
 
 import agenda2.RefreshFragment
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import app.main.FromStart
 import backend.BackendRule
 import com.google.android.material.tabs.TabLayout
@@ -10,7 +13,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.net.HttpURLConnection
+import java.net.URL
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -43,5 +49,37 @@ class AgendaTabletTest {
         user.settle()
         assertTrue(user.fragments().filterIsInstance<RefreshFragment>().single().isResumed)
         user.snapshot("target/agenda-tablet.png")
+    }
+
+    /**
+     * A pull on the second page refreshes the agenda: an event that the stand-in serves after the
+     * agenda has loaded shows among its events.
+     */
+    @Test
+    fun aPullOnTheSecondPageShowsANewEvent() {
+        val user = FromStart()
+        user.tapTab("More")
+        user.tap("Quay events agenda")
+        val tabs = user.shown().filterIsInstance<TabLayout>().single()
+        tabs.getTabAt(1)!!.select()
+        user.settle()
+        post("v2/content/article", "{\"article\":{\"title\":\"Harbour fireworks\",\"content\":\"<p>Over the quay.</p>\"},\"sourceIds\":[3],\"tags\":[\"events\"]}")
+        // The finger goes down on the page and is drawn down 600 pixels.
+        val page = user.fragments().filterIsInstance<RefreshFragment>().single().requireView()
+        val start = SystemClock.uptimeMillis()
+        for (step in 0..11) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            page.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16L, action, page.width / 2f, 100f + step * 60, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        tabs.getTabAt(0)!!.select()
+        user.settle { user.composed().any { user.label(it) == "Harbour fireworks" } }
+        user.snapshot("target/agenda-pulled.png")
+    }
+
+    private fun post(path: String, json: String) = (URL(BackendRule.backend.rootUrl() + path).openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+        outputStream.use { it.write(json.toByteArray()) }
+        inputStream.use { it.readBytes().decodeToString() }
     }
 }

@@ -295,8 +295,12 @@ class MainViewModel(
 
     fun getSetting(): AppConfig? = userState.config.value
 
-    /** The full refresh of [refreshApp], in a scope of its own. */
-    suspend fun refreshData() = coroutineScope { refreshApp(this) }
+    /**
+     * The full refresh of [refreshApp], in a scope of its own on the IO dispatcher: it reads the
+     * database (the stored analytics events) as it goes, and the pulls to refresh (the index, the
+     * agenda) call it from the main thread, where Room refuses such a read and the refresh ended.
+     */
+    suspend fun refreshData() = withContext(Dispatchers.IO) { refreshApp(this) }
 
     fun getCurrentUser(): UserProfile? = languageRepository.getLazyInstance().value as UserProfile?
 

@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation
 
 /**
  * The agenda's bookmarks cleanup when its session starts (SessionStartAction runs it through the
- * store's runSynchronized): the channel's stored articles follow the current user's bookmarks,
- * those no longer bookmarked are deleted and the missing ones fetched, as the bookmarks screen's
- * first load does. Without a current user nothing changes.
+ * store's runSynchronized on the agenda's own copy of the channel): the copy's stored articles
+ * follow the current user's bookmarks, those no longer bookmarked are deleted and the missing ones
+ * fetched, in the order of their start dates. Without a current user nothing changes.
  */
 class BookmarkCleanupJob(
     private val store: TimelineSyncRepository,
@@ -20,7 +20,7 @@ class BookmarkCleanupJob(
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         val profile = (store.second as StateManager).getLazyInstance().d() as UserProfile? ?: return null
-        store.syncChannelArticles(profile.allBookmarks, channel, false)
+        store.syncChannelArticles(profile.allBookmarks, channel, true)
         return null
     }
 }

@@ -1,7 +1,10 @@
 package app.ui
 
 import android.widget.ImageView
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -19,12 +22,13 @@ import app.ui.util.ViewUtils
 
 /**
  * A screen's empty state: its illustration above its message, centred, the message in the
- * style's body text style.
+ * style's body text style. It takes a vertical drag, though it has nothing to scroll, and hands it
+ * on, so that a pull to refresh around it (the agenda's RefreshFragment) still refreshes.
  */
 @Composable
 fun EmptyView(image: LocalImageResource?, message: String?, style: StyleResolver) {
     Column(
-        Modifier.fillMaxSize().padding(32.dp),
+        Modifier.fillMaxSize().scrollable(rememberScrollState(), Orientation.Vertical, reverseDirection = true).padding(32.dp),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
