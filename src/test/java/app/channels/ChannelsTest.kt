@@ -1,14 +1,20 @@
 package app.channels
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.TextView
+import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.channellist.ChannelDragCallback
 import app.main.FromStart
 import com.renmetix.androidcore.content.index.channellist.ChannelListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import backend.BackendRule
 import org.junit.AfterClass
@@ -63,7 +69,7 @@ class ChannelsTest {
 
     private fun rows(user: FromStart) = user.shown().filterIsInstance<TextView>().map { it.text.toString() }.filter { it == "metro" || it == "arena" }
 
-    /** The top bar's channel order item opens the order screen; a drag and its save button store the order, the reset button's confirm drops it. */
+    /** The top bar's channel order item opens the order screen; a drag and its save button store the order, which the index then shows; the reset button's confirm drops it. */
     @Test
     fun theChannelOrderIsSavedAndReset() {
         val user = FromStart()
@@ -75,6 +81,10 @@ class ChannelsTest {
         user.settle()
         tapBarItem(user, 0)
         assertEquals(listOf("arena", "metro"), rows(user))
+        user.activity.onBackPressedDispatcher.onBackPressed()
+        user.settle()
+        assertEquals(listOf("arena", "metro"), rows(user))
+        tapBarItem(user, 0)
         user.tap(user.shown().filterIsInstance<android.widget.Button>().single())
         val dialog = ShadowDialog.getLatestDialog()
         ((dialog as? androidx.appcompat.app.AlertDialog)?.getButton(-1) ?: (dialog as android.app.AlertDialog).getButton(-1)).performClick()
@@ -82,12 +92,16 @@ class ChannelsTest {
         assertEquals(listOf("metro", "arena"), rows(user))
     }
 
-    /** The first screen's bar in the theme's topBarColor, with no back button. */
+    /** The first screen's bar in the theme's topBarColor, its title drawn in topBarTextColor beside its items, with no back button. */
     @Test
     fun theTopBarShowsTheThemesColours() {
         val user = FromStart()
         val toolbar = user.shown().filterIsInstance<Toolbar>().single()
-        assertEquals(0xFF1565C0.toInt(), ((toolbar.parent.parent as android.view.View).background as ColorDrawable).color)
+        val bar = toolbar.parent.parent as android.view.View
+        assertEquals(0xFF1565C0.toInt(), (bar.background as ColorDrawable).color)
         assertNull(toolbar.navigationIcon)
+        val image = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
+        val items = toolbar.children.single { it is ActionMenuView }
+        assertTrue("a white title", (0 until items.left).any { x -> (0 until bar.height).any { y -> image.getPixel(x, y) == Color.WHITE } })
     }
 }
