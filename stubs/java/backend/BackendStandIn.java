@@ -88,6 +88,8 @@ public final class BackendStandIn {
     @SuppressWarnings("unchecked")
     public BackendStandIn(Path dataFile, int port) throws IOException {
         data = (Map<String, Object>) normalize(JSON.fromJson(Files.readString(dataFile)));
+        // The web's files that the image proxy fetches by their url, as the data holds them (base64).
+        map(data.getOrDefault("files", Map.of())).forEach((url, file) -> media.put(url, Base64.getDecoder().decode(String.valueOf(file))));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         socketConnector.setHost(InetAddress.getLoopbackAddress().getHostAddress());

@@ -2,6 +2,8 @@ package app.mediaviewer
 
 import app.article3.JsBridge
 import app.main.FromStart
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.viewpager2.widget.ViewPager2
 import com.ortiz.touchview.TouchImageView
 import backend.BackendRule
@@ -40,8 +42,14 @@ class MediaScreensTest {
         settle()
     }
 
-    /** The url of the image on the shown page of the viewer. */
-    private fun FromStart.shownImage() = shown().filterIsInstance<TouchImageView>().single { it.drawable != null }.transitionName
+    /**
+     * The url of the image on the shown page of the viewer, and the colour in its middle as it is drawn: the
+     * route's files paint lanterns orange, quay blue and crowd green, where the placeholder is grey.
+     */
+    private fun FromStart.shownImage() = shown().filterIsInstance<TouchImageView>().single { it.drawable != null }.let { image ->
+        val drawn = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888).also { image.draw(Canvas(it)) }
+        image.transitionName to drawn.getPixel(image.width / 2, image.height / 2)
+    }
 
     /** The article's image opens in the viewer, which shows it on its one page. */
     @Test
@@ -51,7 +59,7 @@ class MediaScreensTest {
         user.tap("Lanterns on the quay")
         user.tapMedia("11")
         assertEquals(1, user.shown().filterIsInstance<ViewPager2>().single().adapter!!.itemCount)
-        assertEquals("https://news.example.org/302/lanterns.jpg?o4c_art=302", user.shownImage())
+        user.settle { user.shownImage() == "https://news.example.org/302/lanterns.jpg?o4c_art=302" to 0xFFFF9800.toInt() }
     }
 
     /** The article's gallery opens in the viewer on its first image, and a swipe shows the next. */
@@ -63,9 +71,9 @@ class MediaScreensTest {
         user.tapMedia("12")
         val pager = user.shown().filterIsInstance<ViewPager2>().single()
         assertEquals(2, pager.adapter!!.itemCount)
-        assertEquals("https://news.example.org/302/quay.jpg?o4c_art=302", user.shownImage())
+        user.settle { user.shownImage() == "https://news.example.org/302/quay.jpg?o4c_art=302" to 0xFF1E88E5.toInt() }
         pager.currentItem = 1
         user.settle()
-        assertEquals("https://news.example.org/302/crowd.jpg?o4c_art=302", user.shownImage())
+        user.settle { user.shownImage() == "https://news.example.org/302/crowd.jpg?o4c_art=302" to 0xFF43A047.toInt() }
     }
 }
