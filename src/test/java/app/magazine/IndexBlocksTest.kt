@@ -1,5 +1,6 @@
 package app.magazine
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.view.descendants
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,20 +29,27 @@ class IndexBlocksTest {
         @AfterClass @JvmStatic fun stopBackend() { BackendRule.stop() }
     }
 
-    /** Each block (section, carousel, bricks, articles carousel) shows its channel's first article, and a tap on it opens it. */
+    /** Each block (section, carousel, bricks, articles carousel, bulletin carousel) shows its channel's first article, and a tap on it opens it. */
     @Test
     fun eachBlockShowsItsArticlesAndATapOpensOne() {
         val user = FromStart()
         val opened = listOf(
             "Rowing club takes the regatta" to "won the regatta", "Rowing club takes the regatta" to "won the regatta",
-            "Harbour ferry gets a night timetable" to "every half hour", "Harbour ferry gets a night timetable" to "every half hour"
+            "Harbour ferry gets a night timetable" to "every half hour", "Harbour ferry gets a night timetable" to "every half hour",
+            "Rowing club takes the regatta" to "won the regatta"
         )
         for ((position, article) in opened.withIndex()) {
             val index = user.views().filterIsInstance<RecyclerView>().first()
             index.scrollToPosition(position)
             user.settle()
             val block = index.findViewHolderForAdapterPosition(position)!!.itemView as ViewGroup
-            user.tap(block.descendants.filterIsInstance<TextView>().first { it.isShown && it.text.toString() == article.first })
+            val title = block.descendants.filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == article.first }
+            if (title != null) user.tap(title) else {
+                // The bulletin carousel's cells are composed.
+                generateSequence(user.composed().first { user.label(it) == article.first }) { it.parent }
+                    .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!()
+                user.settle()
+            }
             val page = user.shown().filterIsInstance<ArticleWebView>().single()
             assertThat(shadowOf(page).lastLoadDataWithBaseURL.data, containsString(article.second))
             user.activity.onBackPressedDispatcher.onBackPressed()
