@@ -18,7 +18,7 @@ open class SocialPostCell constructor(
         when (SourceType.fromRawType(context2.articleDetail.source.rawType)) {
             // Twitter names get an @ prefix, e.g. "news" becomes "@news"; a missing name gives an
             // empty string, not the source title.
-            SourceType.TWITTER -> article.authorName?.run { "@$this" } ?: ""
+            SourceType.TWEET -> article.authorName?.run { "@$this" } ?: ""
             else -> super.getAuthorName2() ?: sourceTitle
         }
 

@@ -161,7 +161,7 @@ fun createArticleByType(
 
     val type = SourceType.fromRawType(articleDetail.source.rawType)
     return when (type) {
-        SourceType.TWEET_AVATAR -> TweetAvatarDetail(articleDetail, parent)
+        SourceType.TWEET -> TweetAvatarDetail(articleDetail, parent)
 
         SourceType.AUTHOR_PHOTO -> AuthorPhotoDetail(articleDetail, parent)
 
