@@ -16,8 +16,9 @@ internal suspend fun AddParticipantsViewModel.PropertiesSaveCoroutine(view: View
             val image = uploadImage()
             // If uploadImage returns null, the value already in nameState is sent.
             val activityImage = if (image != null) {
-                editForm.nameError.value = null
-                editForm.nameState.value = image
+                // Posted: the save runs on IO, where setting a LiveData throws.
+                editForm.nameError.postValue(null)
+                editForm.nameState.postValue(image)
                 image
             } else {
                 editForm.nameState.value

@@ -8,21 +8,30 @@ import android.net.NetworkCapabilities
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
+import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.app.NotificationCompat
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.lifecycle.ViewModelProvider
 import app.main.FromStart
+import app.mediaviewer.pickPhoto
+import androidx.compose.ui.semantics.Role
 import app.profilecard.ProfileCardViewModel
 import app.search2.ProfileContext2
 import com.renmetix.androidcore.content.peoplefinder.profile.card.ProfileCardFragment
 import app.main.StandInApp
 import backend.BackendRule
+import backend.BackendStandIn
+import io.socket.client.IO
+import io.socket.engineio.client.transports.WebSocket
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.messaging.RemoteMessage
 import com.renmetix.androidcore.engine.notifications.fcm.CoreFirebaseMessagingService
@@ -41,6 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The messenger from the start (misc-chat: a Messages tab over a personal and a group conversation). */
@@ -67,6 +77,22 @@ class MessengerFromStartTest {
         user.snapshot("target/messenger-list.png")
         user.shows("Sport desk")
         user.shows("Final report is up.")
+        // The socket connected at the start: a message sent from another device shows as its conversation's latest.
+        post("conversations/11/message", """{"message":"Proofs at noon"}""")
+        // The user scrolls up to it, as the list keeps its first row in place when another moves above it.
+        val rows = user.shown().filterIsInstance<RecyclerView>().single()
+        user.settle { rows.scrollToPosition(0); user.text("Proofs at noon").isShown }
+        // A group made elsewhere, with no message yet, shows after a pull, and the spinner goes off.
+        post("conversations", """{"type":"group","members":["u2"],"name":"Press desk"}""")
+        val refresher = user.shown().filterIsInstance<SwipeRefreshLayout>().single()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f)) {
+            refresher.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
+        }
+        assertTrue(refresher.isRefreshing)
+        // The spinner's animation, which Robolectric doesn't draw, ends by calling the layout's listener.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresher) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        // It is listed below those with messages.
+        user.settle { rows.scrollToPosition(rows.adapter!!.itemCount - 1); user.text("Press desk").isShown && !refresher.isRefreshing }
     }
 
     @Test
@@ -124,13 +150,23 @@ class MessengerFromStartTest {
 
     @Test
     fun aTypedMessageIsSentAndOneThatArrivesShows() {
+        // Ben's device: a socket signed in as u2, the conversation's other member.
+        val data = BackendStandIn::class.java.getDeclaredField("data").apply { isAccessible = true }.get(BackendRule.backend)!!
+        @Suppress("UNCHECKED_CAST")
+        val tokens = BackendStandIn::class.java.getDeclaredField("tokens").apply { isAccessible = true }.get(BackendRule.backend) as MutableMap<String, String>
+        synchronized(data) { tokens["bens-device"] = "u2" }
+        val heard = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val ben = IO.socket(BackendRule.backend.socketUrl(), IO.Options().apply { query = "token=bens-device"; transports = arrayOf(WebSocket.NAME); forceNew = true })
+            .apply { on("new-chat-message") { heard += it[0].toString() }; connect() }
         val user = online(FromStart())
         user.tap("Ben Holm")
         // Nothing to send while the field is empty.
         assertTrue(SemanticsProperties.Disabled in user.button("Send").config)
         send(user, "See you at the bridge")
-        StandInApp.idleUntil { messages("11").contains("See you at the bridge") }
-        assertTrue(messages("11").contains("See you at the bridge"))
+        StandInApp.idleUntil { messages("11").contains("See you at the bridge") && heard.any { it.contains("See you at the bridge") } }
+        ben.close()
+        assertTrue(messages("11").contains("See you at the bridge") && heard.any { it.contains("See you at the bridge") })
+        assertTrue(user.composed().any { user.label(it) == "See you at the bridge" })
         // A message from another device arrives over the socket while the conversation is open.
         post("conversations/11/message", """{"message":"On my way"}""")
         StandInApp.idleUntil { user.composed().any { user.label(it).contains("On my way") } }
@@ -178,9 +214,9 @@ class MessengerFromStartTest {
         assertEquals("personal" to true, made.getString("type") to made.getJSONArray("members").toString().contains("u3"))
     }
 
-    /** A group's toolbar item opens its properties: the bar's edit action renames it, a member's switch takes them out. */
+    /** A group's toolbar item opens its properties: the bar's edit action renames it and sets its image, a member's switch takes them out. */
     @Test
-    fun aGroupsNameAndMembersAreEdited() {
+    fun aGroupsNameImageAndMembersAreEdited() {
         val id = Regex("\"id\"\\s*:\\s*\"(\\d+)\"").find(post("conversations", """{"type":"group","members":["u2","u3"],"name":"Copy desk"}"""))!!.groupValues[1]
         post("conversations/$id/message", """{"message":"Layout at six"}""")
         val group = { JSONObject(URL(BackendRule.backend.rootUrl() + "conversations").readText()).getJSONArray("conversations").let { all ->
@@ -197,9 +233,20 @@ class MessengerFromStartTest {
         user.settle()
         field()[SemanticsActions.SetText].action!!(AnnotatedString("Layout desk"))
         user.settle()
+        // The group has no image yet: its add-image icon opens the pickers, and a photo is picked.
+        val image = user.composed().single { SemanticsProperties.Role in it.config && it.config[SemanticsProperties.Role] == Role.Image }
+        assertTrue(image.size.width > 0)
+        user.pickPhoto {
+            image.config[SemanticsActions.OnClick].action!!()
+            user.settle()
+            val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            val library = (0 until options.count).single { options.adapter.getItem(it) == "Image picker use photo library" }
+            options.performItemClick(options.getChildAt(library), library, library.toLong())
+        }
         // The bar's save, after its back button.
         user.composed().filter { SemanticsActions.OnClick in it.config }[1].config[SemanticsActions.OnClick].action!!()
         StandInApp.idleUntil { group().getJSONObject("properties").optString("name") == "Layout desk" }
+        assertTrue(group().getJSONObject("properties").getString("image").startsWith(BackendRule.backend.rootUrl() + "media/"))
         user.settle()
         val cleo = user.composed().first { user.label(it) == "Cleo Dahl" }.boundsInRoot
         user.composed().single { SemanticsProperties.ToggleableState in it.config && it.boundsInRoot.center.y in cleo.top..cleo.bottom }

@@ -32,6 +32,28 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
+/**
+ * The device's pickers: [choose] opens one, which answers with a 4 x 3 photo as a content uri
+ * of the app's file provider, or, where the user [cancels], with nothing (the document picker
+ * only where the app asks for it).
+ */
+internal fun FromStart.pickPhoto(cancels: Boolean = false, choose: () -> Unit) {
+    val picker = ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity")
+    shadowOf(activity.packageManager).addActivityIfNotPresent(picker)
+    shadowOf(activity.packageManager).addIntentFilterForActivity(picker,
+        IntentFilter(Intent.ACTION_OPEN_DOCUMENT).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("*/*") })
+    // A fresh process's FileProvider: the path roots it caches per authority are those of an earlier test's app.
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    val photo = File(activity.cacheDir, "harbour.jpg")
+    photo.outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    choose()
+    val request = shadowOf(activity).nextStartedActivityForResult
+    if (cancels) shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+    else shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+        Intent().setData(FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", photo)))
+    settle()
+}
+
 /** The uploads from the start (misc: a Messages tab and a Wall tab on a reporter's channel): a picked photo sent in a message and in a post. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -55,28 +77,6 @@ class UploadsFromStartTest {
 
     private fun FromStart.tapComposed(label: String) {
         clickable(label).config[SemanticsActions.OnClick].action!!()
-        settle()
-    }
-
-    /**
-     * The device's pickers: [choose] opens one, which answers with a 4 x 3 photo as a content uri
-     * of the app's file provider, or, where the user [cancels], with nothing (the document picker
-     * only where the app asks for it).
-     */
-    private fun FromStart.pickPhoto(cancels: Boolean = false, choose: () -> Unit) {
-        val picker = ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity")
-        shadowOf(activity.packageManager).addActivityIfNotPresent(picker)
-        shadowOf(activity.packageManager).addIntentFilterForActivity(picker,
-            IntentFilter(Intent.ACTION_OPEN_DOCUMENT).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("*/*") })
-        // A fresh process's FileProvider: the path roots it caches per authority are those of an earlier test's app.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-        val photo = File(activity.cacheDir, "harbour.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        choose()
-        val request = shadowOf(activity).nextStartedActivityForResult
-        if (cancels) shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
-        else shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
-            Intent().setData(FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", photo)))
         settle()
     }
 

@@ -37,6 +37,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.compose.material.Card as SurfaceCard
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
+import com.bumptech.glide.integration.compose.placeholder
+import app.style.IconSource
+import app.style.loadDrawable
 import app.conversation2.AddParticipantsViewModel
 import app.conversation2.groupPropertiesViewModel
 import app.conversation2.EditGroupNameImageActions
@@ -95,11 +98,12 @@ class EditGroupConversationNameImageFragment : Fragment() {
                     ) {
                         Column(modifier = Modifier.padding(16.dp)) {
                             // Tapping the image asks the view model to pick a new one. What is
-                            // shown follows the remembered image above.
+                            // shown follows the remembered image above; without one, the add-image icon.
                             GlideImage(
                                 model = image,
                                 contentDescription = null,
-                                modifier = Modifier.clickable { EditGroupNameImageActions(this@EditGroupConversationNameImageFragment, 2).invoke() }
+                                modifier = Modifier.clickable { EditGroupNameImageActions(this@EditGroupConversationNameImageFragment, 2).invoke() },
+                                failure = placeholder(IconSource.ADD_IMAGE.loadDrawable(requireContext())),
                             )
                             // A null name shows as an empty field. Each keystroke goes to the view
                             // model, and the field shows only what name emits back.
