@@ -18,6 +18,7 @@ public final class JsonCodec {
     public static final I_2 instance = new I_2(new Moshi.Builder()
             .add(Date.class, new Rfc3339DateJsonAdapter().nullSafe())
             .add(com.renmetix.androidcore.json.SerializeNulls.JSON_ADAPTER_FACTORY)
+            .add(new com.renmetix.androidcore.engine.media.mediaItems.MediaItemTypeAdapter())
             .addLast(new KotlinJsonAdapterFactory()).build());
 
     private JsonCodec() {

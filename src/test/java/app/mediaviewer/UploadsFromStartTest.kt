@@ -18,6 +18,7 @@ import backend.BackendRule
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.io.File
 import java.net.URL
+import kotlin.math.abs
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -113,6 +114,8 @@ class UploadsFromStartTest {
         val image = sent.getJSONArray("attachments").getJSONObject(0).getJSONObject("data")
         assertEquals("u1" to (4 to 3), sent.getString("from") to size(image))
         assertTrue(image.getString("url").startsWith(BackendRule.backend.rootUrl() + "media/"))
+        // The sent photo shows in the conversation, at its 4 x 3 shape.
+        user.settle { user.composed().any { SemanticsActions.OnClick in it.config && it.size.width > 100 && abs(it.size.width * 3 - it.size.height * 4) < 8 } }
     }
 
     @Test
