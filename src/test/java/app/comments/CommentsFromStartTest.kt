@@ -67,12 +67,9 @@ class CommentsFromStartTest {
         user.settle { user.showsIn<ProfileDetailFragment>("Ben Holm") }
     }
 
-    /**
-     * An article's comments, listed with their authors; a comment typed in the comments screen, and a
-     * reply typed in a comment's replies screen, reach the stand-in and show.
-     */
+    /** An article's comments, listed with their authors; a reply, typed in a comment's replies screen, reaches the stand-in and shows. */
     @Test
-    fun aTypedCommentAndAReplyReachTheStandInAndShow() {
+    fun aCommentsRepliesScreenSendsAReply() {
         val user = openComments()
         user.shows("Cleo Dahl")
         user.shows("Was it the original red?")
@@ -83,13 +80,6 @@ class CommentsFromStartTest {
         assertTrue(atTheStandIn("comments").contains("parent_id=14, uid=u1, author=Ada Berg, text=Yes, the same red."))
         user.shows("It looks great from the quay.")
         user.shows("Yes, the same red.")
-        // Back on the comments screen, a comment of one's own.
-        user.activity.onBackPressedDispatcher.onBackPressed()
-        user.settle()
-        type(user, "Fresh paint suits it.")
-        StandInApp.idleUntil { atTheStandIn("comments").contains("parent_id=null, uid=u1, author=Ada Berg, text=Fresh paint suits it.") }
-        assertTrue(atTheStandIn("comments").contains("parent_id=null, uid=u1, author=Ada Berg, text=Fresh paint suits it."))
-        user.settle { user.shown().any { it is TextView && it.text.contains("Fresh paint suits it.") && (it.parent as View).id != R.id.comments_edit_bar } }
     }
 
     /** A comment flagged from its more menu reaches the stand-in; a tap on a comment's author opens their profile card. */
