@@ -78,8 +78,9 @@ class CommentsFromStartTest {
         type(user, "Yes, the same red.")
         StandInApp.idleUntil { atTheStandIn("comments").contains("parent_id=14, uid=u1, author=Ada Berg, text=Yes, the same red.") }
         assertTrue(atTheStandIn("comments").contains("parent_id=14, uid=u1, author=Ada Berg, text=Yes, the same red."))
+        // The sync after the send replaces the stored reply with the served one: wait for it.
+        user.settle { user.shown().any { it is TextView && it.text.contains("Yes, the same red.") && (it.parent as View).id != R.id.comments_edit_bar } }
         user.shows("It looks great from the quay.")
-        user.shows("Yes, the same red.")
     }
 
     /** A comment flagged from its more menu reaches the stand-in; a tap on a comment's author opens their profile card. */
