@@ -67,20 +67,27 @@ class CommentsFromStartTest {
         user.settle { user.showsIn<ProfileDetailFragment>("Ben Holm") }
     }
 
-    /** An article's comments, listed with their authors; a reply, typed in a comment's replies screen, reaches the stand-in and shows. */
+    /**
+     * An article's comments, listed with their authors; a comment typed in the comments screen, and a
+     * reply typed in a comment's replies screen, reach the stand-in and show.
+     */
     @Test
-    fun aCommentsRepliesScreenSendsAReply() {
+    fun aTypedCommentAndAReplyReachTheStandInAndShow() {
         val user = openComments()
         user.shows("Cleo Dahl")
         user.shows("Was it the original red?")
+        // A comment of one's own, then a reply to Ben's comment in its replies screen.
+        type(user, "Fresh paint suits it.")
+        StandInApp.idleUntil { atTheStandIn("comments").contains("parent_id=null, uid=u1, author=Ada Berg, text=Fresh paint suits it.") }
+        assertTrue(atTheStandIn("comments").contains("parent_id=null, uid=u1, author=Ada Berg, text=Fresh paint suits it."))
+        user.settle { user.shown().any { it is TextView && it.text.contains("Fresh paint suits it.") && (it.parent as View).id != R.id.comments_edit_bar } }
         // The replies button of the first comment, Ben's.
         user.tap(user.text("Comments replies button"))
         type(user, "Yes, the same red.")
         StandInApp.idleUntil { atTheStandIn("comments").contains("parent_id=14, uid=u1, author=Ada Berg, text=Yes, the same red.") }
         assertTrue(atTheStandIn("comments").contains("parent_id=14, uid=u1, author=Ada Berg, text=Yes, the same red."))
-        // The sync after the send replaces the stored reply with the served one: wait for it.
-        user.settle { user.shown().any { it is TextView && it.text.contains("Yes, the same red.") && (it.parent as View).id != R.id.comments_edit_bar } }
         user.shows("It looks great from the quay.")
+        user.settle { user.shown().any { it is TextView && it.text.contains("Yes, the same red.") && (it.parent as View).id != R.id.comments_edit_bar } }
     }
 
     /** A comment flagged from its more menu reaches the stand-in; a tap on a comment's author opens their profile card. */
