@@ -38,7 +38,8 @@ class NotificationCentreTest {
     fun eachGroupShowsItsTextAndATapOpensItsArticle() {
         val user = FromStart()
         user.tapTab("Alerts")
-        user.shows("Notification new comments")
+        // The notifications arrive from the stand-in after the tab opens: a user waits for them.
+        user.settle { user.shown().any { it is TextView && it.text.contains("Notification new comments") } }
         user.shows("December 15, 2025")
         // The head of channel 1's two new articles expands the group; a tap on its older item opens that one.
         user.tap("Notification new articles")
