@@ -11,12 +11,14 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-/** What a screen's Compose bar shows: its title, and a next action shown and enabled as its flags say. */
+/** What a screen's Compose bar shows, in its colour: its title, and a next action shown and enabled as its flags say. */
 data class NavBarState @JvmOverloads constructor(
+    val barColor: Int,
     val title: String? = null,
     val nextVisible: LiveData<Boolean> = MutableLiveData(false),
     val nextEnabled: LiveData<Boolean> = MutableLiveData(false),
@@ -42,5 +44,6 @@ fun NavBar(state: NavBarState) {
                 }
             }
         },
+        backgroundColor = Color(state.barColor),
     )
 }

@@ -92,9 +92,9 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
         return getParticipantsPanel();
     }
 
-    /** The group's colours, as its name and image screen reads them: the style of its conversation screen. */
-    public final app.conversation3.ConversationScreen getTheme() {
-        return new app.conversation3.ConversationScreen(this.source, null);
+    /** The group's colours, as its screens' top bars read them: the top bar's style over its conversation. */
+    public final app.navbar.NavBarStyle getTheme() {
+        return new app.navbar.NavBarStyle(this.source);
     }
 
     /** The group's name and image are saved: the edit screen closes. */

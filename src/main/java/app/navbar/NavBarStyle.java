@@ -62,6 +62,11 @@ public class NavBarStyle extends NavigationBarStyle {
         return isShowSeparator();
     }
 
+    /** A colour of the bar's style, as the group's name and image screen reads it. */
+    public final int color(StyleKey key) {
+        return getColorProperty(key);
+    }
+
     @Override
     public Map getOverrideProperties() {
         // Pairs generic style keys with top-bar keys. The transparent-bar icon and text colors and

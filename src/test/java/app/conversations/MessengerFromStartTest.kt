@@ -209,6 +209,12 @@ class MessengerFromStartTest {
         assertEquals("personal" to true, made.getString("type") to made.getJSONArray("members").toString().contains("u3"))
     }
 
+    /** The colour that the window shows at the top of its (Compose) top bar, above its title and icons. */
+    private fun topBarColour(user: FromStart): Int {
+        val window = user.activity.window.decorView
+        return Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }.getPixel(window.width / 2, 2)
+    }
+
     /** A group's toolbar item opens its properties: the bar's edit action renames it and sets its image, a member's switch takes them out. */
     @Test
     fun aGroupsNameImageAndMembersAreEdited() {
@@ -223,6 +229,7 @@ class MessengerFromStartTest {
         user.settle()
         user.button("Edit").config[SemanticsActions.OnClick].action!!()
         user.settle()
+        assertEquals("the bar in the theme's topBarColor", 0xFF1565C0.toInt(), topBarColour(user))
         val field = { user.composed().first { SemanticsActions.SetText in it.config }.config }
         field()[SemanticsActions.RequestFocus].action!!()
         user.settle()
@@ -266,6 +273,7 @@ class MessengerFromStartTest {
         val toolbar = user.shown().filterIsInstance<Toolbar>().last()
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
         user.settle()
+        assertEquals("the bar in the theme's topBarColor", 0xFF1565C0.toInt(), topBarColour(user))
         val field = { user.composed().first { SemanticsActions.SetText in it.config }.config }
         field()[SemanticsActions.RequestFocus].action!!()
         user.settle()

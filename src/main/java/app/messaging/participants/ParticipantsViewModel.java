@@ -85,9 +85,9 @@ public class ParticipantsViewModel extends PeopleFinderViewModel {
         return navBarData;
     }
 
-    /** The bar as it starts: no title, the next action hidden. */
+    /** The bar as it starts: in the theme's top bar colour, no title, the next action hidden. */
     public final NavBarState defaultNavBar() {
-        return new NavBarState();
+        return new NavBarState(new app.navbar.NavBarStyle(this.context).getColorProperty(app.style.StyleKey.BAR_COLOR));
     }
 
     /** The app's components, which the properties screen refreshes and translates through. */
