@@ -316,8 +316,7 @@ class MentionSearchManager(
 
                         val mentionText = text.substring(start, end)
 
-                        // Any other entity type leaves the whole method through a non-local
-                        // return, so it returns null and discards every span already set.
+                        // Any other entity type (a URL's, whose span is set above) adds none.
                         val value = when (metaEntity) {
 
                             is UserMentionMetaEntity ->
@@ -332,7 +331,7 @@ class MentionSearchManager(
                                     displayName = mentionText
                                 )
 
-                            else -> return null
+                            else -> return@forEach
 
                         }
 

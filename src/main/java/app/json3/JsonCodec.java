@@ -1,12 +1,19 @@
 package app.json3;
 
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory;
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
 import java.io.IOException;
 import java.util.Date;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import Ba.I_2;
+import app.mentions.MetaEntity;
+import com.renmetix.androidcore.content.mentions.mentionable.ContentTextMetaEntityType;
+import com.renmetix.androidcore.content.mentions.mentionable.ContentTextMetaEntityTypeAdapter;
+import com.renmetix.androidcore.content.mentions.mentionable.UrlMetaEntity;
+import com.renmetix.androidcore.content.mentions.mentionable.UserMentionMetaEntity;
+import com.renmetix.androidcore.content.mentions.mentionable.UserRuidMentionMetaEntity;
 
 /**
  * The one Moshi instance that reads and writes the app's JSON. The backend's dates are ISO 8601
@@ -19,6 +26,11 @@ public final class JsonCodec {
             .add(Date.class, new Rfc3339DateJsonAdapter().nullSafe())
             .add(com.renmetix.androidcore.json.SerializeNulls.JSON_ADAPTER_FACTORY)
             .add(new com.renmetix.androidcore.engine.media.mediaItems.MediaItemTypeAdapter())
+            .add(new ContentTextMetaEntityTypeAdapter())
+            .add(PolymorphicJsonAdapterFactory.of(MetaEntity.class, "type")
+                    .withSubtype(UserMentionMetaEntity.class, ContentTextMetaEntityType.USER_MENTION.getLabel())
+                    .withSubtype(UserRuidMentionMetaEntity.class, ContentTextMetaEntityType.USER_RUID_MENTION.getLabel())
+                    .withSubtype(UrlMetaEntity.class, ContentTextMetaEntityType.URL.getLabel()))
             .addLast(new KotlinJsonAdapterFactory()).build());
 
     private JsonCodec() {

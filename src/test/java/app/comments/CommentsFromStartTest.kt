@@ -5,14 +5,17 @@ import android.widget.TextView
 import app.main.StandInApp
 import com.renmetix.androidcore.content.peoplefinder.profile.card.ProfileCardFragment
 import com.renmetix.androidcore.content.peoplefinder.profile.detail.ProfileDetailFragment
+import android.text.Spanned
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.descendants
 import app.main.FromStart
+import com.linkedin.android.spyglass.mentions.MentionSpan
 import com.linkedin.android.spyglass.ui.MentionsEditText
 import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView
 import com.renmetix.tzorg.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
@@ -75,7 +78,10 @@ class CommentsFromStartTest {
     fun aTypedCommentAndAReplyReachTheStandInAndShow() {
         val user = openComments()
         user.shows("Cleo Dahl")
-        user.shows("Was it the original red?")
+        // Cleo's comment mentions Ben and names a page (the entities of its served meta): both are links.
+        val cleo = user.text("Was it the original red?").text as Spanned
+        assertEquals(listOf("@Ben Holm", "example.org/crane"), cleo.getSpans(0, cleo.length, MentionSpan::class.java)
+            .sortedBy { cleo.getSpanStart(it) }.map { cleo.substring(cleo.getSpanStart(it), cleo.getSpanEnd(it)) })
         // A comment of one's own, then a reply to Ben's comment in its replies screen.
         type(user, "Fresh paint suits it.")
         StandInApp.idleUntil { atTheStandIn("comments").contains("parent_id=null, uid=u1, author=Ada Berg, text=Fresh paint suits it.") }

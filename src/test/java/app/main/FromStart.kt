@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController
  */
 class FromStart(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) {
     val activity: CoreActivity
-    private val controller: ActivityController<CoreActivity>
+    val controller: ActivityController<CoreActivity>
 
     init {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")

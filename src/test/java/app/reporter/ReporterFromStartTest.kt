@@ -1,6 +1,7 @@
 package app.reporter
 
 import androidx.compose.ui.semantics.SemanticsActions
+import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageButton
@@ -59,6 +60,9 @@ class ReporterFromStartTest {
         user.tap(user.shown().first { it is FloatingActionButton })
         user.act(index = 0, text = "Roof lunch")
         user.act(index = 1, text = "Lunch on the roof at noon")
+        // The user leaves the app and comes back: the editor's draft is kept with the activity's state, and the text stays.
+        user.controller.pause().stop().saveInstanceState(Bundle()).restart().resume()
+        user.settle()
         assertTrue(user.composed().any { user.label(it).contains("Lunch on the roof at noon") })
         assertTrue(user.composed().any { user.label(it).contains("Staff wall") })
         // The tags row opens the tag editor: a typed tag, its add button, the top bar's done button.
