@@ -1,6 +1,7 @@
 package app.decoration;
 
 import app.gallery.LayoutType;
+import app.layout.LorvaToLayout;
 import app.search2.ChannelContext;
 import app.search2.ChannelLabelLambda;
 import app.style.LocalImageResource;
@@ -15,9 +16,9 @@ import kotlin.collections.EmptyList;
 
 /**
  * Single-column rows layout. It is always full width, has no right items, and uses a vertical gap
- * of 1.0.
+ * of 1.0. Its articles show as list rows (the bookmarks' swipe removes those), a social post as its cell.
  */
-public class MagazineGridLayout extends GridLayoutBase {
+public class MagazineGridLayout extends GridLayoutBase implements LorvaToLayout {
     public final boolean fullWidth;
     public final EmptyList items;
     public final float itemScale;

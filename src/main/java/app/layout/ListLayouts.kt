@@ -3,7 +3,7 @@ package app.layout
 /**
  * The section styles whose articles show as list rows (LorvaTo.createRenderer builds an
  * ArticleListRow for them, before the grid layouts): a style marks itself by implementing one.
- * No style of the code implements either yet.
+ * The bookmarks' MagazineGridLayout is one.
  */
 interface LorvaToLayout
 

@@ -35,12 +35,10 @@ import androidx.lifecycle.LiveData;
 import androidx.paging.DataSource;
 import androidx.paging.PagedList;
 import androidx.sqlite.db.SimpleSQLiteQuery;
-import app.channelfilter.ArticleAuthors;
-import app.shared.util.AppUtilsKt;
+import app.crashlytics.internal.DispatchAdapter;
 import app.theme.ScreenStyle;
 import binding.ArgumentBinder;
 import java.util.List;
-import lorvato.ArticleListRow;
 
 /**
  * View model for the bookmarks screen. It holds the query, the bookmark list derived from it, the
@@ -100,8 +98,8 @@ public final class BookmarksViewModel extends BaseAnalyticsViewModel {
 
     /**
      * The bookmarks channel's stored articles whose title holds the query (all of them without
-     * one), in the channel's order, each as a list row: ObjectRef kind 13 maps the query through
-     * this.
+     * one), in the channel's order, each as its cell in this screen's layout (DispatchAdapter kind
+     * 1): ObjectRef kind 13 maps the query through this.
      */
     public final LiveData rowsFor(String query) {
         Channel channel = host.channel;
@@ -111,7 +109,7 @@ public final class BookmarksViewModel extends BaseAnalyticsViewModel {
         Object[] args = filtered ? new Object[]{channel.getId(), channel.getCategory(), "%" + query + "%"}
                 : new Object[]{channel.getId(), channel.getCategory()};
         DataSource.Factory rows = new DaoHost(host.getDatabase().articleDao(), 1, new SimpleSQLiteQuery(sql, args))
-                .map(row -> new ArticleListRow(AppUtilsKt.mapJsonToArticleDetail((ArticleAuthors) row, host), null, null));
+                .map(new DispatchAdapter(this, 1));
         return ArgumentBinder.createPagingFlow(rows, new PagedList.Config.Builder().setPageSize(20).setEnablePlaceholders(false).build(), null, 10);
     }
 }
