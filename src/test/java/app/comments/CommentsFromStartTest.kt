@@ -18,6 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import backend.BackendRule
 import backend.BackendStandIn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -59,7 +61,7 @@ class CommentsFromStartTest {
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
         user.settle()
         sendFlagReport(user, "Wrong crane in the photo")
-        assertTrue(atTheStandIn("inbox").contains("Wrong crane in the photo"))
+        assertTrue(atTheStandIn("inbox").contains("\"report\":\"Wrong crane in the photo\",\"articleId\":503,\"contentType\":\"article\""))
 
         // The modern like's label under the article: its likers.
         user.tap(user.shown().filterIsInstance<ArticleToolBarView>().single().descendants.filterIsInstance<TextView>().first { it !is Button && it.isClickable })
@@ -76,6 +78,9 @@ class CommentsFromStartTest {
         val user = openComments()
         user.shows("Cleo Dahl")
         user.shows("Was it the original red?")
+        // The authors' profiles, fetched by the screen's author sync off the main thread, join the main collection.
+        StandInApp.idleUntil { mainCollection().containsAll(listOf("u2", "u3")) }
+        assertTrue(mainCollection().containsAll(listOf("u2", "u3")))
         // A comment of one's own, then a reply to Ben's comment in its replies screen.
         type(user, "Fresh paint suits it.")
         StandInApp.idleUntil { atTheStandIn("comments").contains("parent_id=null, uid=u1, author=Ada Berg, text=Fresh paint suits it.") }
@@ -137,6 +142,11 @@ class CommentsFromStartTest {
         user.settle()
         user.composed().filter { SemanticsActions.OnClick in it.config && SemanticsActions.SetText !in it.config }[1].config[SemanticsActions.OnClick].action!!()
         user.settle()
+    }
+
+    /** The uids of the app's main profile collection. */
+    private fun mainCollection() = runBlocking(Dispatchers.IO) {
+        StandInApp.component.database.run { collectionProfileDao().getProfileIds(profileCollectionDao().getMainCollection().id) }
     }
 
     /** The stand-in's data under [key] (its comments; "inbox": the events uploaded to it), as text. */
