@@ -78,8 +78,8 @@ class SearchFromStartTest {
     @Test
     fun theSettingsTabsTopBarSearchItemOpensTheSearch() {
         val user = FromStart()
-        // The settings tab's bar shows its configured search item (topBarRightItems).
-        val toolbar = user.shown().filterIsInstance<Toolbar>().single { it.menu.size() == 1 }
+        // The settings tab's bar shows its configured items (topBarRightItems), the search item first.
+        val toolbar = user.shown().filterIsInstance<Toolbar>().last { it.menu.size() > 0 }
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
         user.settle()
         user.submit("market")
