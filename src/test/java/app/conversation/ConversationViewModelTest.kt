@@ -5,12 +5,13 @@ import androidx.lifecycle.SavedStateHandle
 import app.search2.ConversationDetail
 import app.search2.ConversationsContext
 import app.main.StandInApp
+import app.message.compose.MessagePagingSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,10 @@ class ConversationViewModelTest {
             repository.database.conversationDao().getById("11")!!
         }
         val viewModel = ConversationViewModel(ConversationDetail(conversation, ConversationsContext(root)), null, SavedStateHandle())
+        // The screen's first load fetches the latest page and keeps only its messages: the user
+        // types once it has shown them (a message stored before that page is saved goes with it).
+        val firstLoad = viewModel.conversationRepository.value as MessagePagingSource
+        assertTrue("the conversation's first page loads", StandInApp.idleUntil { firstLoad.refreshJob?.isCompleted == true })
 
         viewModel.onMessageTextFieldValueChange(TextFieldValue("See you at nine"))
         viewModel.onSendButtonClicked()
@@ -48,16 +53,16 @@ class ConversationViewModelTest {
         // The message shows at once as pending, and its upload waits for the network as work
         // (whose worker sends it as ConversationRepositoryTest does).
         val pending = { runBlocking(Dispatchers.IO) { repository.database.messageDao().getByConversation("11") }.singleOrNull { it.message == "See you at nine" } }
-        StandInApp.idleUntil { pending()?.workUUID != null }
-        val (workId, sentAt) = pending()!!.let { it.workUUID!! to it.cdate }
+        var stored: app.converter.Message? = null
+        assertTrue("the sent message is stored with its upload's work id", StandInApp.idleUntil { pending()?.takeIf { it.workUUID != null }?.also { stored = it } != null })
+        val (workId, sentAt) = stored!!.let { it.workUUID!! to it.cdate }
         // The conversation moves up the list by the message's date (or the server's, once sent).
         val dated = { runBlocking(Dispatchers.IO) { repository.database.conversationDao().getById("11")!!.latestMessageDate } }
-        StandInApp.idleUntil { dated()?.before(sentAt) == false }
-        assertFalse(dated()!!.before(sentAt))
+        assertTrue("the conversation is dated by the message", StandInApp.idleUntil { dated()?.before(sentAt) == false })
         // WorkManager stores the queued work on its own threads; where an earlier test left the
         // device online, the upload may already have run.
         val work = { WorkManager.getInstance(component.context).getWorkInfoById(workId).get() }
-        StandInApp.idleUntil { work() != null }
+        assertTrue("WorkManager holds the upload", StandInApp.idleUntil { work() != null })
         val upload = work()!!
         assertNotEquals(WorkInfo.State.FAILED, upload.state)
         assertEquals(NetworkType.CONNECTED, upload.constraints.requiredNetworkType)

@@ -52,13 +52,18 @@ object StandInApp {
 
     val component: AppComponent get() = (RuntimeEnvironment.getApplication() as CoreApplication).component!!
 
-    /** Runs the main looper, its clock going on, until [done] holds (work on other threads reports back to it). */
-    fun idleUntil(done: () -> Boolean) {
+    /**
+     * Runs the main looper, its clock going on, until [done] holds (work on other threads reports
+     * back to it), and gives whether it did: a wait that runs out is for the caller to fail with
+     * what it waited for.
+     */
+    fun idleUntil(done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+        return done()
     }
 
     /** Shows the content graph's [destination], opened with [args], in a tab's navigation host as the app shows it, and gives the screen. */
