@@ -8,7 +8,8 @@ import app.transaction.SqliteDatabase;
 /**
  * The schema of CoreDatabase: the tables, columns and keys that its queries read and write.
  * Columns are named after the entity properties. ProfileFts indexes the full names of Profile and
- * is kept in step with it by triggers.
+ * is kept in step with it by triggers; a deleted channel takes its articles and their tags with it
+ * (a search engine's results go with its channel).
  */
 public final class SchemaCallback extends RoomOpenHelper.Delegate {
     private static final String[] TABLES = {
@@ -18,6 +19,7 @@ public final class SchemaCallback extends RoomOpenHelper.Delegate {
         "CREATE TABLE IF NOT EXISTS `ChannelSource` (`channelId` INTEGER NOT NULL, `channelCategory` TEXT NOT NULL, `sourceId` INTEGER NOT NULL, `sort` INTEGER NOT NULL, PRIMARY KEY(`channelId`, `channelCategory`, `sourceId`))",
         "CREATE TABLE IF NOT EXISTS `ChannelTag` (`channelId` INTEGER NOT NULL, `tag` TEXT NOT NULL, `channelCategory` TEXT NOT NULL, PRIMARY KEY(`channelId`, `channelCategory`, `tag`))",
         "CREATE TABLE IF NOT EXISTS `Article` (`id` INTEGER NOT NULL, `channelId` INTEGER NOT NULL, `channelCategory` TEXT NOT NULL, `cdate` INTEGER NOT NULL, `mdate` INTEGER NOT NULL, `link` TEXT, `title` TEXT, `intro` TEXT, `content` TEXT, `descr` TEXT, `authorId` TEXT, `authorName` TEXT, `media` TEXT, `meta` TEXT, `numberOfLikes` INTEGER, `numberOfComments` INTEGER, `liked` INTEGER NOT NULL, `sort` INTEGER, `coverMedia` INTEGER NOT NULL, `sourceId` INTEGER NOT NULL, `contentSpecTag` TEXT, `workUUID` TEXT, PRIMARY KEY(`id`, `channelId`, `channelCategory`))",
+        "CREATE TRIGGER IF NOT EXISTS channel_delete_articles AFTER DELETE ON `Channel` BEGIN DELETE FROM `Tag` WHERE `channelId` = OLD.`id` AND `channelCategory` = OLD.`category`; DELETE FROM `Article` WHERE `channelId` = OLD.`id` AND `channelCategory` = OLD.`category`; END",
         "CREATE TABLE IF NOT EXISTS `Tag` (`articleId` INTEGER NOT NULL, `channelId` INTEGER NOT NULL, `channelCategory` TEXT NOT NULL, `tag` TEXT NOT NULL, PRIMARY KEY(`articleId`, `channelId`, `channelCategory`, `tag`))",
         "CREATE TABLE IF NOT EXISTS `AnalyticsEventData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `jsonValue` TEXT NOT NULL)",
         "CREATE TABLE IF NOT EXISTS `Comment` (`articleId` INTEGER NOT NULL, `channelId` INTEGER NOT NULL, `channelCategory` TEXT NOT NULL, `id` INTEGER NOT NULL, `parent_id` INTEGER, `cdate` INTEGER NOT NULL, `text` TEXT, `uid` TEXT, `author` TEXT NOT NULL, `deleted` INTEGER NOT NULL, `meta` TEXT, `checksum` TEXT NOT NULL, `pending` INTEGER NOT NULL, PRIMARY KEY(`id`, `articleId`, `channelId`, `channelCategory`))",

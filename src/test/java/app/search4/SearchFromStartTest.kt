@@ -102,6 +102,18 @@ class SearchFromStartTest {
     }
 
     @Test
+    fun aQueryThatFindsNothingShowsEachEnginesEmptyState() {
+        val user = search("harbour")
+        user.inPage("articles", "Harbour crane gets a new coat")
+        user.submit("nothing matches this")
+        // The stories found before are gone with the engine's stored results.
+        user.shows("Stories (0)")
+        user.shows("Web results (0)")
+        assertEquals(listOf("Empty search title", "Empty search message"), user.page("articles").map { it.text.toString() })
+        assertEquals(listOf("Empty search title", "Empty search message"), user.page("web").map { it.text.toString() })
+    }
+
+    @Test
     fun anEmptyQuerySearchesNothing() {
         val user = search("")
         // No engine was asked: the tabs count nothing and the pages show the empty state.

@@ -27,4 +27,23 @@ class SchemaCallbackTest {
         assertEquals(0, count("berg"))
         db.close()
     }
+
+    @Test
+    fun aDeletedChannelTakesItsArticlesAndTagsButAReplacedOneKeepsThem() {
+        val db = SchemaDatabase.open()
+        val channel = "INSERT OR REPLACE INTO Channel (id, category, root, sort, user_sort) VALUES (1, ?, 0, 0, 0)"
+        for (category in listOf("search_channel", "platform_channel")) {
+            db.execSQL(channel, arrayOf(category))
+            db.execSQL("INSERT INTO Article (id, channelId, channelCategory, cdate, mdate, liked, coverMedia, sourceId) VALUES (5, 1, ?, 0, 0, 0, 0, 1)", arrayOf(category))
+            db.execSQL("INSERT INTO Tag (articleId, channelId, channelCategory, tag) VALUES (5, 1, ?, 'x')", arrayOf(category))
+        }
+        fun count(table: String) = db.query("SELECT * FROM $table").use { it.count }
+        db.execSQL(channel, arrayOf("search_channel"))
+        assertEquals(2, count("Article"))
+        db.execSQL("DELETE FROM Channel WHERE id = 1 AND category = 'search_channel'")
+        assertEquals(1, count("Article"))
+        assertEquals(1, count("Tag"))
+        db.query("SELECT channelCategory FROM Article").use { it.moveToFirst(); assertEquals("platform_channel", it.getString(0)) }
+        db.close()
+    }
 }
