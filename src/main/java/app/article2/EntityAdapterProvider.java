@@ -19,7 +19,8 @@ import com.renmetix.androidcore.engine.database.entity.LatestComment;
  * kind they give: 3 a channel's tag, 14 an article's tag, 15 a channel's link to its parent
  * (ChannelChannel), 16 a channel's link to its profile collection, 18 a profile's membership of a
  * collection, 12 a search result, 8 an article's latest comment, 17 a source's place in a channel
- * (ChannelSource), each replacing the row with the same key; 26 adds an analytics event, its id 0
+ * (ChannelSource), each replacing the row with the same key (8 unless the stored comment is
+ * newer, so that an article's latest comment is its newest); 26 adds an analytics event, its id 0
  * letting SQLite pick the next one. The entities of the other kinds come with their DAOs; until
  * then they are refused when the statement is first prepared.
  */
@@ -47,7 +48,7 @@ public final class EntityAdapterProvider extends EntityInsertionAdapter<Object> 
             case 12:
                 return "INSERT OR REPLACE INTO `SearchResult` (`id`,`engine`,`url`,`title`,`summary`,`authors`,`created`,`contentType`,`contentDescription`,`attachments`,`sort`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             case 8:
-                return "INSERT OR REPLACE INTO `LatestComment` (`id`,`articleId`,`channelId`,`channelCategory`,`uid`,`comment`,`author`,`cdate`) VALUES (?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `LatestComment` (`id`,`articleId`,`channelId`,`channelCategory`,`uid`,`comment`,`author`,`cdate`) SELECT ?1,?2,?3,?4,?5,?6,?7,?8 WHERE NOT EXISTS (SELECT 1 FROM `LatestComment` WHERE `articleId` = ?2 AND `channelId` = ?3 AND `channelCategory` = ?4 AND `cdate` > ?8)";
             case 17:
                 return "INSERT OR REPLACE INTO `ChannelSource` (`channelId`,`channelCategory`,`sourceId`,`sort`) VALUES (?,?,?,?)";
             case 26:

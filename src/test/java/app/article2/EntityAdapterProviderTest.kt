@@ -50,6 +50,8 @@ class EntityAdapterProviderTest {
         val db = SchemaDatabase.open()
         insert(db, 8, LatestComment(1, 7, 3, "news", "u1", "first", "Ann", Date(1000)))
         insert(db, 8, LatestComment(2, 7, 3, "news", null, "second", "Bo", Date(2000)))
+        // An older comment written later (the service lists the newest first) does not replace it.
+        insert(db, 8, LatestComment(0, 7, 3, "news", "u1", "oldest", "Ann", Date(500)))
         db.query("SELECT id, uid, author, cdate FROM LatestComment").use {
             assertEquals(1, it.count)
             it.moveToFirst()

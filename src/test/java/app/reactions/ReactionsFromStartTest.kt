@@ -23,13 +23,16 @@ class ReactionsFromStartTest {
         @AfterClass @JvmStatic fun stopBackend() { BackendRule.stop() }
     }
 
-    /** The feed lists the latest comment of each commented article, without its empty view over them, and a tap opens the article. */
+    /** The feed lists the latest (newest) comment of each commented article, without its empty view over them, and a tap opens the article. */
     @Test
     fun theReactionsFeedListsItsCommentsAndOpensOne() {
         val user = FromStart()
         user.tapTab("Reactions")
-        user.shows("\"It looks great from the quay.\"")
+        user.shows("\"Was it the original red?")
         user.shows("Lighthouse lamp repaired")
+        user.shows("\"Saw it from the ferry last night.\"")
+        // The older comments on those articles are not their latest.
+        assertFalse(user.shown().any { it is android.widget.TextView && (it.text.contains("It looks great") || it.text.contains("The beam reaches")) })
         assertFalse(user.shown().any { it is android.widget.TextView && it.text.contains("Comments empty title") })
         user.tap("Harbour crane gets a new coat")
         assertTrue(user.fragments().any { it is ArticleDetailFragment && it.isResumed })
