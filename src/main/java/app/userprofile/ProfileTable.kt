@@ -7,7 +7,9 @@ import app.search2.ConversationDetail
 import app.search2.RootContext
 import app.settings.SettingsTable
 import app.settings.TableSection
+import app.profiles2.ProfileField
 import app.table.items.ProfileActionsItem
+import app.table.items.ProfileCardHeaderItem
 import app.sync3.FindOrCreateDraftJob
 import com.renmetix.androidcore.engine.database.entity.Profile
 import kotlinx.coroutines.Dispatchers
@@ -17,10 +19,11 @@ import kotlinx.coroutines.withContext
 import profile.AgendaFragment2
 
 /**
- * A person's card as a table (ProfileCardHeaderItem, ProfileActionsItem): the click actions of its
- * contact buttons. The phone button dials the profile's number, the mail button writes to its
- * address, the WhatsApp button opens a chat with the number (digits only), and the messenger
- * button opens the personal conversation with the person, a draft when there is none yet.
+ * A person's card as a table: a row for each of the person's details (ProfileCardHeaderItem), then
+ * the contact buttons (ProfileActionsItem), with their click actions. The phone button dials the
+ * profile's number, the mail button writes to its address, the WhatsApp button opens a chat with
+ * the number (digits only), and the messenger button opens the personal conversation with the
+ * person, a draft when there is none yet.
  */
 class ProfileTable(@JvmField val profile: Profile, context: RootContext) : SettingsTable(profile.fullName, context) {
     @JvmField val phone = IconRef { view ->
@@ -55,6 +58,11 @@ class ProfileTable(@JvmField val profile: Profile, context: RootContext) : Setti
         if (!profile.email.isNullOrBlank()) actions.add(ProfileAction.MAIL)
         if (!profile.phone.isNullOrBlank()) actions.add(ProfileAction.WHATSAPP)
         actions.add(ProfileAction.MESSENGER)
-        sectionsSource.value = listOf(TableSection(listOf(ProfileActionsItem(this, actions)), null, null, null, this, 110))
+        // Above them, the person's details that the profile holds: a row each (ProfileCardHeaderItem).
+        val details = listOf(
+            ProfileField.JOB_TITLE to profile.jobTitle, ProfileField.COMPANY to profile.company,
+            ProfileField.DEPARTMENT to profile.department, ProfileField.PHONE_MOBILE to profile.phone, ProfileField.EMAIL to profile.email,
+        ).filter { !it.second.isNullOrBlank() }.map { (field, value) -> ProfileCardHeaderItem(field.getLabel(context.settingsManager), value, null, this) }
+        sectionsSource.value = listOf(TableSection(details + ProfileActionsItem(this, actions), null, null, null, this, 110))
     }
 }

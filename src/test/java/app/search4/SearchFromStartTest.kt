@@ -145,5 +145,7 @@ class SearchFromStartTest {
         user.tap(user.inPage("web", "Ben Holm"))
         assertTrue(user.fragments().any { it is com.renmetix.androidcore.content.peoplefinder.profile.detail.ProfileDetailFragment })
         user.shows("Ben Holm")
+        // The page lists the details that the stand-in serves for him, each under its label.
+        listOf("Department", "City desk", "Email", "ben@example.org").forEach(user::shows)
     }
 }
