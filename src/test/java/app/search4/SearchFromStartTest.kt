@@ -102,6 +102,18 @@ class SearchFromStartTest {
     }
 
     @Test
+    fun aQueryThatFindsNothingShowsEachEnginesEmptyState() {
+        val user = search("harbour")
+        user.inPage("articles", "Harbour crane gets a new coat")
+        user.submit("nothing matches this")
+        // The stories found before are gone with the engine's stored results.
+        user.shows("Stories (0)")
+        user.shows("Web results (0)")
+        assertEquals(listOf("Empty search title", "Empty search message"), user.page("articles").map { it.text.toString() })
+        assertEquals(listOf("Empty search title", "Empty search message"), user.page("web").map { it.text.toString() })
+    }
+
+    @Test
     fun anEmptyQuerySearchesNothing() {
         val user = search("")
         // No engine was asked: the tabs count nothing and the pages show the empty state.
@@ -133,5 +145,7 @@ class SearchFromStartTest {
         user.tap(user.inPage("web", "Ben Holm"))
         assertTrue(user.fragments().any { it is com.renmetix.androidcore.content.peoplefinder.profile.detail.ProfileDetailFragment })
         user.shows("Ben Holm")
+        // The page lists the details that the stand-in serves for him, each under its label.
+        listOf("Department", "City desk", "Email", "ben@example.org").forEach(user::shows)
     }
 }
