@@ -130,7 +130,7 @@ class PeopleFinderViewModelTest {
         val ben = (finder.profilesState.value as PagedList<ProfileCell>).single().data
         // Her detail screen (DestinationViewModelFactory's kind 17): a mail button for her address, none for a number she lacks.
         val detail = ConfiguredBackend.viewModel<ProfileViewModel>(root, ben, 17)
-        val row = ConfiguredBackend.await(detail.headerState.value.sections) { it != null }!!.single().items.single() as ProfileActionsItem
+        val row = ConfiguredBackend.await(detail.headerState.value.sections) { it != null }!!.single().items.filterIsInstance<ProfileActionsItem>().single()
         assertEquals(listOf(ProfileAction.MAIL, ProfileAction.MESSENGER), row.actions)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         (row.items[0] as ThemedButton).clickHandler.invoke(View(activity), null)
