@@ -1,6 +1,7 @@
 package app.birthdays
 
 import androidx.lifecycle.LiveDataScope
+import app.crashlytics.internal.DispatchAdapter
 import app.search2.ProfileCollectionContext
 import app.network.g0_2
 import binding.ArgumentBinder
@@ -8,6 +9,8 @@ import binding.ArgumentBinder
 suspend fun BirthdaysViewModel.query(context: ProfileCollectionContext, searchTerm: String?, emitFn: LiveDataScope<Any?>) {
     // Null and empty searchTerm both take the unfiltered branch; isSortEnabled picks the DAO
     // variant in each branch.
+    // Each row becomes the profile's context (kind 15); each page is grouped by the day of the
+    // next birthday, the next first, the first of each day its header (the default kind).
     val profiles = (if (!searchTerm.isNullOrEmpty()) {
         if (isSortEnabled) {
             context.database.profileDao().searchProfilesByFirstName(context.collection.id, escapeMySQLWildCharacterSearch('*', "*", searchTerm), emptyList<String>())
@@ -20,7 +23,7 @@ suspend fun BirthdaysViewModel.query(context: ProfileCollectionContext, searchTe
         } else {
             context.database.profileDao().queryProfilesByLastName(context.collection.id, emptyList<String>())
         }
-    }).map { buildProfileItem(it) }
+    }).map { DispatchAdapter(context, 15).apply(it) }.mapByPage { DispatchAdapter(this, 16).apply(it) as List<Any> }
 
     // The collection is synced when the view model is made (ProfileSaveSuspend), so the list's
     // end starts no further load.

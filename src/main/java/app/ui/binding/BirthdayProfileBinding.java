@@ -8,13 +8,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renmetix.androidcore.android.CircularImageView;
 
+import app.grid.cell.ProfileCell;
+import app.ui.util.ViewUtils;
+
 /**
  * Binding of cell_birthday_profile: a birthday list's profile cell (BirthdayProfileCell), bound as
- * a profile cell (ProfileCellBinding) in cell_profile's slots.
+ * a profile cell (ProfileCellBinding) in cell_profile's slots, and above it the day's header (the
+ * profile's birthday), shown where the cell heads its day (its header state).
  */
 public final class BirthdayProfileBinding extends ProfileCellBinding {
+    public final TextView headerView;
+
     public BirthdayProfileBinding(View root) {
-        this(root, S1.q_2.p(root, 7, null, null));
+        this(root, S1.q_2.p(root, 8, null, null));
     }
 
     private BirthdayProfileBinding(View root, Object[] bindings) {
@@ -27,7 +33,18 @@ public final class BirthdayProfileBinding extends ProfileCellBinding {
         this.rootLayout.setTag(null);
         this.dividerView.setTag(null);
         this.footerView.setTag(null);
+        this.headerView = (TextView) bindings[7];
+        this.headerView.setTag(null);
         x(root);
         n();
+    }
+
+    @Override
+    public void j() {
+        ProfileCell item = this.item;
+        super.j();
+        boolean header = item != null && Boolean.TRUE.equals(item.headerState.getValue());
+        this.headerView.setText(header ? item.profile.getFormattedBirthday() : null);
+        ViewUtils.setVisible(this.headerView, header);
     }
 }

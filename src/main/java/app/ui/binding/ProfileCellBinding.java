@@ -50,7 +50,7 @@ public class ProfileCellBinding extends S1.q_2 {
     }
 
     @Override
-    public final void j() {
+    public void j() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
