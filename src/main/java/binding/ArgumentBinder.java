@@ -6,6 +6,7 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
 import androidx.paging.DataSource;
 import androidx.paging.LivePagedListKt;
+import androidx.paging.InitialPagedList;
 import androidx.paging.PagedList;
 
 import app.media4.DiffCallbackConfig;
@@ -66,7 +67,10 @@ public final class ArgumentBinder {
     /**
      * The factory's pages as a LiveData of paged lists (paging's toLiveData), loading further pages
      * through the boundary callback. The mask marks the arguments left at their defaults (2 the
-     * initial key, 8 the fetch executor); this form passes neither, so they always are.
+     * initial key, 8 the fetch executor); this form passes neither, so they always are. As the
+     * paging of the code's time gave them, the first list is the first loaded one: paging 3's
+     * empty stand-in list before the load (InitialPagedList) is not handed on, as it equals an
+     * empty result, so a distinct list (the birthdays') would drop a search's empty result.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static O_2<PagedList> createPagingFlow(DataSource.Factory factory, PagedList.Config config,
@@ -74,7 +78,7 @@ public final class ArgumentBinder {
         LiveData<PagedList> pages = LivePagedListKt.toLiveData(factory, config, null, boundaryCallback,
                 ArchTaskExecutor.getIOThreadExecutor());
         O_2<PagedList> flow = new O_2<>();
-        flow.addSource(pages, flow::setValue);
+        flow.addSource(pages, list -> { if (!(list instanceof InitialPagedList)) flow.setValue(list); });
         return flow;
     }
 

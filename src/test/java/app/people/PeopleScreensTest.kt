@@ -95,13 +95,18 @@ class PeopleScreensTest {
         user.shows("sport")
     }
 
-    /** The tab lists the colleagues by their next birthday under each day's header. */
+    /** The tab lists the colleagues by their next birthday under each day's header; a typed name narrows them, a name of nobody empties the list. */
     @Test
     @Config(qualifiers = "h900dp")
-    fun theBirthdaysTabListsTheComingBirthdaysByDay() {
+    fun theBirthdaysTabListsTheComingBirthdaysByDayAndASearchNarrowsThem() {
         val user = FromStart()
         val all = expectedBirthdays("Ada Berg", "Piet Vonk", "Mira Solberg", "Tomas Kerr")
         user.tapTab("Birthdays") { user.birthdaysShown() == all }
+        // Mira shares her day with Ada, who heads it: alone, Mira heads it.
+        user.shown().filterIsInstance<SearchView>().single().setQuery("Solberg", true)
+        user.settle { user.birthdaysShown() == expectedBirthdays("Mira Solberg") }
+        user.shown().filterIsInstance<SearchView>().single().setQuery("Nobody", true)
+        user.settle { user.birthdaysShown().isEmpty() }
     }
 
     @Test

@@ -46,9 +46,10 @@ public final class BirthdayProfileCell extends ProfileCell {
     public final boolean isContentSame(ContentItem other) {
         Intrinsics.checkNotNullParameter(other, "other");
         if (other instanceof BirthdayProfileCell) {
-            // Contents are compared by uid only. A changed tag or expansion never counts as a
-            // content change here.
-            return Intrinsics.areEqual(this.profile.getUid(), ((BirthdayProfileCell) other).profile.getUid());
+            // Contents are compared by uid and whether the cell heads its day (a search can leave
+            // it the first of its day). A changed tag or expansion never counts as a content
+            // change here.
+            return Intrinsics.areEqual(this.profile.getUid(), ((BirthdayProfileCell) other).profile.getUid()) && this.isHeader == other.isHeader;
         }
         return false;
     }

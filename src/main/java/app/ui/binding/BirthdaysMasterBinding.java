@@ -11,13 +11,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.renmetix.androidcore.grid.PagedRowsView;
 
 import app.birthdays.BirthdaysViewModel;
+import app.ui.util.ViewUtils;
 import app.listeners.RefreshListener;
 import app.listeners.Refreshable;
 
 /**
  * Binding of birthdays_master, the birthdays list that fragment_birthdays includes: the search
  * field (slot 1), the swipe refresh (slot 2) and the list (slot 3). The list shows the rows model's
- * profiles; a pull on the swipe refresh syncs them again (loadAsync), and the screen's code shows
+ * profiles; the search field's text goes to the model's text listener, as the people finder's
+ * does; a pull on the swipe refresh syncs them again (loadAsync), and the screen's code shows
  * the sync's progress. Bits: 0x1 everything, 0x2 the model, 0x4 the profiles changed.
  */
 public final class BirthdaysMasterBinding extends PagedSearchBinding implements Refreshable {
@@ -65,6 +67,9 @@ public final class BirthdaysMasterBinding extends PagedSearchBinding implements 
             LiveData<?> profiles = rowsModel != null ? rowsModel.getProfiles() : null;
             updateLiveDataRegistration(0, profiles);
             grid.setCells(profiles != null ? (PagedList<?>) profiles.getValue() : null);
+        }
+        if ((dirtyFlags & 3L) != 0L && rowsModel != null) {
+            ViewUtils.setQueryTextListener(searchView, (SearchView.OnQueryTextListener) rowsModel.headerLazy.getValue());
         }
     }
 
