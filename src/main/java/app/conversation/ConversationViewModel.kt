@@ -12,6 +12,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Config
 import app.alerts.AlertParams
@@ -136,26 +137,32 @@ class ConversationViewModel(
     /**
      * The conversation's newest message, live (the message DAO's single-message read, again on
      * each change of its tables); the screen follows it to mark a new message seen and scroll to it.
+     * It follows the conversation, as a draft's first message swaps in the served one (sendMessage).
      */
     @JvmField val events = app.network.O_2<Any?>().also { newest ->
         val messages = session.database.messageDao()
-        val query = app.transaction.SqlQuery.acquire("SELECT * FROM message WHERE conversationId=? ORDER BY cdate DESC LIMIT 1", 1)
-        query.bindString(1, session.conversation.id)
-        val source = messages.database.invalidationTracker.createLiveData(
-            arrayOf("Profile", "message"), true, app.article2.MessageQuery(messages, query, 3))
+        val source = session.conversationSource.switchMap { conversation ->
+            val query = app.transaction.SqlQuery.acquire("SELECT * FROM message WHERE conversationId=? ORDER BY cdate DESC LIMIT 1", 1)
+            query.bindString(1, conversation.id)
+            messages.database.invalidationTracker.createLiveData(
+                arrayOf("Profile", "message"), true, app.article2.MessageQuery(messages, query, 3))
+        }
         newest.addSource(source) { newest.value = it }
     }
 
     /**
      * The conversation's messages, newest first, as the screen's paged rows (ChatMessageMapper:
      * kind 0 starts each page's grouping afresh, kind 1 makes each message a MessageRow); older
-     * pages come from the server through the paging source.
+     * pages come from the server through the paging source. They follow the conversation, as [events] does.
      */
-    @JvmField val cells = session.database.messageDao().let { messages ->
-        val query = app.transaction.SqlQuery.acquire("SELECT * FROM message WHERE conversationId=? ORDER BY cdate DESC", 1)
-        query.bindString(1, session.conversation.id)
-        val rows = access.DaoHost(access.DaoHost(messages, 2, query), 0, ChatMessageMapper(this, 0)).execute(ChatMessageMapper(this, 1))
-        binding.ArgumentBinder.createPagingFlow(rows, paginationConfig, conversationRepository.value as MessagePagingSource, 0)
+    @JvmField val cells = app.network.O_2<androidx.paging.PagedList<*>>().also { cells ->
+        val messages = session.database.messageDao()
+        cells.addSource(session.conversationSource.switchMap { conversation ->
+            val query = app.transaction.SqlQuery.acquire("SELECT * FROM message WHERE conversationId=? ORDER BY cdate DESC", 1)
+            query.bindString(1, conversation.id)
+            val rows = access.DaoHost(access.DaoHost(messages, 2, query), 0, ChatMessageMapper(this, 0)).execute(ChatMessageMapper(this, 1))
+            binding.ArgumentBinder.createPagingFlow(rows, paginationConfig, conversationRepository.value as MessagePagingSource, 0)
+        }) { cells.value = it }
     }
     /** Whether the message list keeps scrolling to its newest row on each layout (ReversePagedRowsView). */
     @JvmField val keepScrollingToTop = app.network.O_2<Boolean>()

@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.app.NotificationCompat
+import androidx.work.WorkManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.main.FromStart
 import app.mediaviewer.pickPhoto
@@ -202,8 +203,16 @@ class MessengerFromStartTest {
         // The picker lists the people without a search; Cleo has no conversation with the user yet.
         user.tap("Cleo Dahl")
         send(user, "Hello Cleo")
+        // The new chat shows its first message at once, and still once the stand-in has it and the upload is done.
+        val shown = { user.composed().any { user.label(it) == "Hello Cleo" } }
+        user.settle(shown)
         val conversations = { URL(BackendRule.backend.rootUrl() + "conversations").readText() }
-        StandInApp.idleUntil { conversations().contains("Hello Cleo") }
+        val uploads = { WorkManager.getInstance(user.activity).getWorkInfosByTag("POST_MESSAGE").get() }
+        val answered = { conversations().contains("Hello Cleo") && uploads().isNotEmpty() && uploads().all { it.state.isFinished } }
+        StandInApp.idleUntil(answered)
+        assertTrue("the stand-in has the message and its upload is done", answered())
+        user.settle()
+        assertTrue("the first message, shown after its upload", shown())
         val all = JSONObject(conversations()).getJSONArray("conversations")
         val made = (0 until all.length()).map { all.getJSONObject(it) }.single { it.optJSONObject("latestMessage")?.optString("message") == "Hello Cleo" }
         assertEquals("personal" to true, made.getString("type") to made.getJSONArray("members").toString().contains("u3"))
