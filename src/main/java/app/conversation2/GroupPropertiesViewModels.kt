@@ -22,5 +22,9 @@ suspend fun Fragment.groupPropertiesViewModel(): AddParticipantsViewModel {
     val detail = ((found as? ProfileCollectionContext2)?.parent ?: found) as ConversationDetail
     val collection = detail.features().messaging().loadProfileCollection(detail)
     val factory = NavDestinationViewModelFactory(args, root, collection, 0).invoke() as ViewModelProvider.Factory
+    // The store outlives a group's screens: another group's model (its name and members) gives way to this one's.
+    val store = requireParentFragment().viewModelStore
+    store.keys().find { (store[it] as? AddParticipantsViewModel)?.source?.conversationId.let { id -> id != null && id != detail.conversationId } }
+        ?.let { store.put(it, factory.create(AddParticipantsViewModel::class.java)) }
     return ViewModelProvider(requireParentFragment(), factory)[AddParticipantsViewModel::class.java]
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.json3.JsonCodec
 import app.json3.JsonMaps
+import app.json3.valueAtPath
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
 import com.renmetix.androidcore.engine.database.entity.Conversation
 import com.renmetix.androidcore.engine.database.entity.Profile
@@ -107,7 +108,9 @@ open class ConversationDetail(
     /** Fetches the conversation again, with its latest 40 messages. */
     suspend fun refreshConversation() = router.conversationRepository.refreshConversation(conversation, 40)
 
+    /** The title as last followed; before it is followed, a group's name from the conversation's properties. */
     override val tag: String? get() = (secondaryValue.value as? LiveData<*>)?.value as String?
+        ?: (ConversationActions(this, 5).m(conversation) as Map<*, *>?)?.let { valueAtPath("name", it, true).getAs(String::class.java, false) }
 
     /** The picture's url as last followed, like [getTag] for the title. */
     fun getImageUrl(): String? = (primaryValue.value as? LiveData<*>)?.value as String?

@@ -236,10 +236,13 @@ class MessengerFromStartTest {
         val toolbar = user.shown().filterIsInstance<Toolbar>().last { it.menu.size() > 0 }
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
         user.settle()
+        // The info page shows the group's name (its image's description while the bar is open), and the edit screen's field holds it.
+        assertTrue("the info page names the group", user.composed().any { user.label(it) == "Copy desk" })
         user.button("Edit").config[SemanticsActions.OnClick].action!!()
         user.settle()
         assertEquals("the bar in the theme's topBarColor", 0xFF1565C0.toInt(), topBarColour(user))
         val field = { user.composed().first { SemanticsActions.SetText in it.config }.config }
+        assertEquals("Copy desk", field()[SemanticsProperties.EditableText].text)
         field()[SemanticsActions.RequestFocus].action!!()
         user.settle()
         field()[SemanticsActions.SetText].action!!(AnnotatedString("Layout desk"))
@@ -269,6 +272,13 @@ class MessengerFromStartTest {
         user.activity.onBackPressedDispatcher.onBackPressed()
         user.settle()
         user.shows("Layout desk")
+        // Another group's info page then names that group, not this one.
+        user.activity.onBackPressedDispatcher.onBackPressed()
+        user.settle()
+        user.tap("Sport desk")
+        user.shown().filterIsInstance<Toolbar>().last { it.menu.size() > 0 }.let { it.menu.performIdentifierAction(it.menu.getItem(0).itemId, 0) }
+        user.settle()
+        assertEquals(listOf("Sport desk"), user.composed().map { user.label(it) }.filter { it.endsWith(" desk") })
     }
 
     /** The new conversation screen's group button opens the group picker: the picked members and the name make the group at the stand-in, which opens. */
