@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.app.NotificationCompat
+import androidx.work.WorkManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.main.FromStart
 import app.mediaviewer.pickPhoto
@@ -202,8 +203,16 @@ class MessengerFromStartTest {
         // The picker lists the people without a search; Cleo has no conversation with the user yet.
         user.tap("Cleo Dahl")
         send(user, "Hello Cleo")
+        // The new chat shows its first message at once, and still once the stand-in has it and the upload is done.
+        val shown = { user.composed().any { user.label(it) == "Hello Cleo" } }
+        user.settle(shown)
         val conversations = { URL(BackendRule.backend.rootUrl() + "conversations").readText() }
-        StandInApp.idleUntil { conversations().contains("Hello Cleo") }
+        val uploads = { WorkManager.getInstance(user.activity).getWorkInfosByTag("POST_MESSAGE").get() }
+        val answered = { conversations().contains("Hello Cleo") && uploads().isNotEmpty() && uploads().all { it.state.isFinished } }
+        StandInApp.idleUntil(answered)
+        assertTrue("the stand-in has the message and its upload is done", answered())
+        user.settle()
+        assertTrue("the first message, shown after its upload", shown())
         val all = JSONObject(conversations()).getJSONArray("conversations")
         val made = (0 until all.length()).map { all.getJSONObject(it) }.single { it.optJSONObject("latestMessage")?.optString("message") == "Hello Cleo" }
         assertEquals("personal" to true, made.getString("type") to made.getJSONArray("members").toString().contains("u3"))
@@ -227,10 +236,13 @@ class MessengerFromStartTest {
         val toolbar = user.shown().filterIsInstance<Toolbar>().last { it.menu.size() > 0 }
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
         user.settle()
+        // The info page shows the group's name (its image's description while the bar is open), and the edit screen's field holds it.
+        assertTrue("the info page names the group", user.composed().any { user.label(it) == "Copy desk" })
         user.button("Edit").config[SemanticsActions.OnClick].action!!()
         user.settle()
         assertEquals("the bar in the theme's topBarColor", 0xFF1565C0.toInt(), topBarColour(user))
         val field = { user.composed().first { SemanticsActions.SetText in it.config }.config }
+        assertEquals("Copy desk", field()[SemanticsProperties.EditableText].text)
         field()[SemanticsActions.RequestFocus].action!!()
         user.settle()
         field()[SemanticsActions.SetText].action!!(AnnotatedString("Layout desk"))
@@ -260,6 +272,13 @@ class MessengerFromStartTest {
         user.activity.onBackPressedDispatcher.onBackPressed()
         user.settle()
         user.shows("Layout desk")
+        // Another group's info page then names that group, not this one.
+        user.activity.onBackPressedDispatcher.onBackPressed()
+        user.settle()
+        user.tap("Sport desk")
+        user.shown().filterIsInstance<Toolbar>().last { it.menu.size() > 0 }.let { it.menu.performIdentifierAction(it.menu.getItem(0).itemId, 0) }
+        user.settle()
+        assertEquals(listOf("Sport desk"), user.composed().map { user.label(it) }.filter { it.endsWith(" desk") })
     }
 
     /** The new conversation screen's group button opens the group picker: the picked members and the name make the group at the stand-in, which opens. */
