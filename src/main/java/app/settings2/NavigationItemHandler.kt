@@ -24,6 +24,7 @@ import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.settings.BasicTableParcelable
 import com.renmetix.androidcore.engine.plugin.BrowserType
 import com.renmetix.tzorg.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -198,7 +199,8 @@ class NavigationItemHandler(context: RootContext, title: String, map: Map<String
                     val urlString = JsonMaps.lookup("url", map, true).castValue(String::class.java, true) as String?
                     urlString?.let { Uri.parse(it) }?.let { uri ->
                         handled = true
-                        GlobalScope.launch {
+                        // On the main thread, as the open navigates.
+                        GlobalScope.launch(Dispatchers.Main) {
 
                             // Read inside the coroutine; a missing or unrecognised name yields a
                             // null browserType.

@@ -86,6 +86,22 @@ class PluginFromStartTest {
         assertTrue(shadowOf(user.webView()).lastLoadedUrl.startsWith("https://plugins.example.org/ferry/index.html?"))
     }
 
+    /** A web row whose browser is the app's plugin page opens its page there, on the main thread: nothing throws. */
+    @Test
+    fun aWebRowOpensItsPageInThePluginPage() {
+        val thrown = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown += e }
+        try {
+            val user = FromStart()
+            user.tapRow("Harbour web")
+            assertTrue(shadowOf(user.webView()).lastLoadedUrl.startsWith("https://harbour.example.org/"))
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(listOf<Throwable>(), thrown.toList())
+    }
+
     @Test
     fun aPluginRowWhoseEntryNamesNoBrowserOpensThePageInTheAppsWebView() {
         val user = FromStart()
