@@ -91,9 +91,12 @@ class ConversationViewModel(
     var initialized = false
     /** The page state that start() publishes the screen's bar configuration to. */
     val screenState get() = pageState
-    /** Whether the user is in a vehicle, as activity detection last reported it. */
-    private val inVehicle = MutableLiveData(false)
-    fun isInVehicle(): MutableLiveData<Boolean> = inVehicle
+    /**
+     * Whether the user is in a vehicle, as activity detection last reported it: the base's flag
+     * (getPageStateValue), which shows the screen's blocked content while it holds.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun isInVehicle(): MutableLiveData<Boolean> = pageStateValue as MutableLiveData<Boolean>
     val notificationHelper = lazy(ChatLazyInitializer(this, 1))
     val canPost = session.conversation.canPost
     /** The conversation's context and the conversation, under the names the screen's handlers read. */

@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Lambda
  * - 6: whether the selected profiles (a list) hold the target profile, matched by uid;
  * - 8: the new group's name field: the typed text becomes the view model's group name;
  * - 14: the image of a channel's thumb cell, from the channel's latest articles;
+ * - 15: the image of an event channel's card, from the channel's cover article (or null);
  * - 20: a comment row's replies button text, its "%d" filled with the reply count (CommentLazyValue);
  * - 27: the preview line of a conversation row, built from its latest message.
  * A kind that no screen builds throws.
@@ -38,6 +39,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lamb
             @Suppress("UNCHECKED_CAST")
             (target as ChannelThumbGrid).channelCellImageCoroutine(value as List<ArticleBase>, this)
         }
+        15 -> (value as ArticleBase?)?.article?.mediaItemForCell?.url
         20 -> (target as app.comments2.CommentCell).getStrings().translateKey(i18n.StringKey.COMMENTS_REPLIES_BUTTON)
             .replaceFirst("%d", value.toString())
         27 -> liveData<Any?> { MessagePreviewJob(value as ConversationMessage?, target as ConversationItem).run(this) }

@@ -33,7 +33,7 @@ public abstract class BaseAnalyticsViewModel extends ViewModel {
     public final MutableLiveData pageStateLive;
     public final Lazy pageStateLazy;
     public final Lazy pageStateLazyValue;
-    /** pageStateLazy under the name the bindings read the loading flag by. */
+    /** pageStateLazy under the name the blocked content's binding (PickerItemBinding) reads it by. */
     public final Lazy loadingState;
 
     public BaseAnalyticsViewModel() {

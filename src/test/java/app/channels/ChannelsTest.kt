@@ -11,6 +11,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.channellist.ChannelDragCallback
 import app.main.FromStart
+import com.renmetix.tzorg.R
 import com.renmetix.androidcore.content.index.channellist.ChannelListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -45,8 +46,13 @@ class ChannelsTest {
     @Test
     fun aTapOnAChannelShowsItsArticles() {
         val user = FromStart()
+        // arena shows as an event channel's card (its contextual layout's channelThumbType), which a tap opens too.
+        assertTrue(user.activity.findViewById<android.view.View>(R.id.channelEventThumb)!!.isShown)
         user.tap("metro")
         user.shows("Tram line reaches the harbour")
+        user.tapTab("Index")
+        user.tap("arena")
+        user.shows("Rowing club takes the regatta")
     }
 
     /** The channel tab (layout.tabs type channel) shows its channel's articles. */

@@ -24,6 +24,7 @@ import app.main.FromStart
 import app.mediaviewer.pickPhoto
 import androidx.compose.ui.semantics.Role
 import com.renmetix.androidcore.content.peoplefinder.profile.card.ProfileCardFragment
+import com.renmetix.androidcore.content.peoplefinder.profile.detail.ProfileDetailFragment
 import app.main.StandInApp
 import backend.BackendRule
 import backend.BackendStandIn
@@ -106,6 +107,8 @@ class MessengerFromStartTest {
             val bubble = shown.getPixel(node.positionInWindow.x.toInt() - 2, node.positionInWindow.y.toInt() - 2)
             assertTrue(message, bubble != 0xFFFFFF00.toInt() && text != bubble)
         }
+        // A tap on the top bar, the conversation's picture and title, opens the other member's profile.
+        user.tap("Ben Holm") { user.showsIn<ProfileDetailFragment>("Ben Holm") }
     }
 
     @Test

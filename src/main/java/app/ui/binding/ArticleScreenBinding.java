@@ -576,6 +576,14 @@ public final class ArticleScreenBinding
                         lifecycleOwner);
     }
 
+    /** The owner given under the real name (as ConversationFragment sets it) reaches the included bindings too. */
+    @Override
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        defaultNavbar.w(lifecycleOwner);
+        blockedContentView.setLifecycleOwner(lifecycleOwner);
+    }
+
     /**
      * Only variable id 2 is handled; any other id returns false without changing anything.
      */

@@ -4,11 +4,18 @@ import android.view.View;
 
 import app.forms.QuizInsert;
 import app.gallery.ContentItem;
+import app.media4.BaseAnalyticsViewModel;
+import app.navbar.ActiveProfileSelectorKt;
+import app.navbar.ConversationBar;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * The click listener that the data bindings share: one class for many bindings, each building it
  * with its own kind and pointing {@link #j} at the item that it binds. A click hands on to that
- * item's handler for the kind. Kinds whose handler no caller shows yet throw, naming the kind.
+ * item's handler for the kind; a kind that no built binding makes throws, naming the kind.
  */
 public final class j implements View.OnClickListener {
     /** Which binding built the listener. */
@@ -23,8 +30,19 @@ public final class j implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 4:
+                // A tap on a conversation's top bar (AvatarBinding) opens the other member's profile.
+                Rc.D_2.x(GlobalScope.INSTANCE, Dispatchers.getMain(), (Function2) (scope, continuation) ->
+                        ActiveProfileSelectorKt.ActiveProfileSelector((ConversationBar) j, view, (Continuation) continuation), 0);
+                return;
+            case 5:
+                // The dismiss button of the conversation's blocked content (PickerItemBinding),
+                // shown while the user is in a vehicle, hides it.
+                ((BaseAnalyticsViewModel) j).getPageStateValue().setValue(Boolean.FALSE);
+                return;
             case 8:
             case 10:
+            case 13:
             case 14:
             case 16:
             case 20:
@@ -34,8 +52,8 @@ public final class j implements View.OnClickListener {
             case 27:
                 // A tap on an article list row (DayItemBinding2), a profile row (ProfileRowBinding's
                 // GridCell, as an article's likes list shows its likers), a framed channel card
-                // (ContextBadgeBinding), a channel thumb card (ProductCardBinding), a compact
-                // article cell (LorvaToBinding), a flex article cell
+                // (ContextBadgeBinding), an event channel card (ChannelItemBinding), a channel thumb
+                // card (ProductCardBinding), a compact article cell (LorvaToBinding), a flex article cell
                 // (ArticleItemBinding3), a social post (ArticleItemBinding4), an image insert
                 // (ItemBinding2) or a social box row (AuthorBinding) opens the cell's content, as a
                 // tap on any cell does.
