@@ -48,8 +48,8 @@ class ComponentHolder(
     }
 
     suspend fun processArticle(item: LorvaTo) {
-        // A work UUID counts as found right away, and its work info is queried. UUID.fromString
-        // throws on a malformed id.
+        // A work UUID counts as found right away, and the post's upload work is cancelled.
+        // UUID.fromString throws on a malformed id.
         val workUuid = item.articleDetail.article.workUUID
         val found: Boolean
         if (workUuid != null) {
@@ -57,7 +57,7 @@ class ComponentHolder(
                 item.rootContext.root.component.context
             )
             val id = UUID.fromString(workUuid)
-            workManager.getWorkInfoById(id)
+            workManager.cancelWorkById(id)
             found = true
         } else {
             val result = coroutineScope(TimelineWorkLambda(this, item, null, 9)) as String?

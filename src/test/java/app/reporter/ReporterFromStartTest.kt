@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageButton
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.descendants
@@ -43,14 +45,14 @@ class ReporterFromStartTest {
         }
     }
 
-    /** Types [text] into the [index]th shown Compose text field, or else taps the [index]th clickable node. */
-    private fun FromStart.act(index: Int, text: String? = null) {
+    /** Types [text] into the [index]th shown Compose text field, or else taps the [index]th clickable node; then settles (until [until]). */
+    private fun FromStart.act(index: Int, text: String? = null, until: (() -> Boolean)? = null) {
         val nodes = composed().filter { it.config.contains(if (text != null) SemanticsActions.SetText else SemanticsActions.OnClick) }
             .distinctBy { it.id }
         val node = nodes[index]
         if (text != null) node.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         else node.config[SemanticsActions.OnClick].action!!()
-        settle()
+        settle(until)
     }
 
     @Test
@@ -94,5 +96,16 @@ class ReporterFromStartTest {
         assertThat(edited, containsString("Lunch on the roof at noon"))
         assertThat(edited, containsString("\"tags\":[\"lunch\"]"))
         user.shows("Lunch moved to one")
+        // The stand-in goes out of reach: a new post's upload fails, and the wall shows the post with the stop mark of its
+        // sending; a tap on the mark cancels the post, which leaves the wall. (The stand-in stays stopped: this test comes last.)
+        // Without the stand-in the looper does not go quiet: each step waits for what it shows.
+        BackendRule.backend.stop()
+        fun typed(text: String) = { user.composed().any { user.label(it).contains(text) } }
+        user.tap(user.shown().first { it is FloatingActionButton }, typed("Staff wall"))
+        user.act(index = 0, text = "Quay clean-up", until = typed("Quay clean-up"))
+        user.act(index = 1, text = "Bring gloves", until = typed("Bring gloves"))
+        fun stop() = user.shown().filter { it is ProgressBar && it.hasOnClickListeners() }
+        user.act(index = 1) { user.shown().any { it is TextView && it.text == "Quay clean-up" } && stop().size == 1 }
+        user.tap(stop().single()) { user.shown().none { it is TextView && it.text == "Quay clean-up" } && stop().isEmpty() }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.binding
 
 import android.view.View
+import app.component.ComponentHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -10,10 +11,9 @@ import lorvato.profileClick
 /**
  * The click listener of a reporter post's views (ArticleCardBinding2); kind selects the action:
  * 0 a tap on the post opens it, as a tap on any cell does; 1 the edit button shows the post's edit
- * menu; 2 the author's name or picture opens the author's profile. cell must be set before a click.
- * Kind 3, the progress bar of a post being sent (its stop mark, contentDescriptions.cancelPost),
- * has no handler that any caller shows: it throws, naming the kind, as the bindings' shared
- * listener does.
+ * menu; 2 the author's name or picture opens the author's profile; 3 the progress bar of a post
+ * being sent (its stop mark, contentDescriptions.cancelPost) cancels the post's upload and removes
+ * the post. cell must be set before a click.
  */
 class ArticleClickListener(val kind: Int) : View.OnClickListener {
 
@@ -27,7 +27,10 @@ class ArticleClickListener(val kind: Int) : View.OnClickListener {
             2 -> cell.context2.articleDetail.authorsProfile?.let { profile ->
                 GlobalScope.launch(Dispatchers.Main) { cell.profileClick(profile, view) }
             }
-            else -> throw UnsupportedOperationException("article click listener kind $kind has no handler yet")
+            else -> GlobalScope.launch(Dispatchers.IO) {
+                val component = cell.engagement.rootContext.root.component
+                ComponentHolder(component.notificationHelper, component.serviceFactory).processArticle(cell.engagement)
+            }
         }
     }
 }
