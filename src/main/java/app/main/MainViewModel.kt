@@ -715,8 +715,10 @@ class MainViewModel(
         if (requiresLogoutRequest) profileCollection = null
         awaitLoginResult()
         isLoadingFlow.set(true)
-        // runCatching makes sure the loading flag is reset even when the refresh fails.
-        runCatching { refreshContent() }
+        // The configuration went with the logout: the login goes on to the full refresh, as a
+        // first login does (onLoginCompleted). runCatching makes sure the loading flag is reset
+        // even when the refresh fails.
+        runCatching { refreshData() }
         isLoadingFlow.set(false)
     }
 

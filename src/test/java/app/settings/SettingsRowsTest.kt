@@ -1,15 +1,21 @@
 package app.settings
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import app.main.FromStart
 import app.main.StandInApp
 import app.profiles2.ProfileField
 import backend.BackendRule
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import com.renmetix.androidcore.engine.table.TableView
 import com.renmetix.androidcore.content.settings.UserProfileFragment
@@ -60,14 +66,21 @@ class SettingsRowsTest {
     }
 
     @Test
-    fun theLogoutRowSignsTheDeviceOutAndTheLoginScreenShows() {
+    fun theLogoutRowSignsTheDeviceOutAndALoginShowsTheContentAgain() {
         val user = open("Inloggen en uitloggen")
         user.shows("Settings logout title")
-        user.tap(user.shown().first { it is MaterialButton })
-        Thread.sleep(1000)
-        user.settle()
+        user.tap(user.shown().first { it is MaterialButton }) { user.fragments().any { it is LoginFragment && it.isResumed } }
         assertFalse(StandInApp.component.offlineCache.isLoggedIn())
-        assertTrue(user.fragments().any { it is LoginFragment && it.isResumed })
+
+        // The login screen's button opens the login page, whose redirect comes back to the app.
+        user.tap(user.fragments().single { it is LoginFragment }.requireView().findViewById<ViewGroup>(R.id.button_area)!!.children.first { it is Button && it.isShown }) {
+            user.activity.pendingUriHandler != null
+        }
+        user.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("o4ctzorg://deep.link?code=c1")))
+        // The content shows with its tabs, from the served configuration, which the logout had emptied.
+        user.settle { user.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.let { it.isShown && it.menu.size() > 0 } == true }
+        assertTrue(StandInApp.component.offlineCache.isLoggedIn())
+        user.shows("news")
     }
 
     @Test
