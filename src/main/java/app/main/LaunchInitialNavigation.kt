@@ -61,6 +61,11 @@ internal suspend fun launchInitialNavigation(activity: CoreActivity, savedInstan
                 notificationHelper.savePreferences(prefs.copy(numberOfAppStarts = prefs.numberOfAppStarts + 1))
             }
 
+            // The activity runs the posted actions once its start screen is set: a navigation that
+            // came before (the app lock or the start wizard, from the resume's refresh, while the
+            // session was checked) would have been dropped with the graph that replaced it.
+            activity.components.channelSourceDao.observeDeviceId(activity)
+
             // Handle initial intent.
             val vm = activity.viewModel
             val intent = activity.intent
@@ -75,5 +80,6 @@ internal suspend fun launchInitialNavigation(activity: CoreActivity, savedInstan
             val graph = controller.navInflater.inflate(R.navigation.navigation)
             graph.setStartDestination(R.id.appDisabledFragment)
             controller.setGraph(graph, null)
+            activity.components.channelSourceDao.observeDeviceId(activity)
         }
     }

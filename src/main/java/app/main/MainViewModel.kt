@@ -179,9 +179,15 @@ class MainViewModel(
         set(value) { field = value; nightMode.setOrPost(value) }
     /** Set while a screen (a web video) fills the whole window; CoreActivity hides the system bars. */
     val fullScreen = MutableLiveData(false)
-    /** Set by the activity on resume; the close event measures from it and clears it. */
+    /** Set by the activity on resume; the close event measures from it and clears it, the lock check ends the time away at it. */
     var resumedAt: Date? = null
-    var stoppedAt: Date? = null
+    /**
+     * Set by the activity when it stops: the app went to the background then. The next resume
+     * (sessionSyncJob) reads it as lastLoginDate, and locks the app again after 15 seconds away.
+     */
+    var stoppedAt: Date?
+        get() = lastLoginDate
+        set(value) { lastLoginDate = value; wasInBackground = true }
     var isClosing = false
     /** Set by the service factory when it first builds the conversation repository. */
     @JvmField

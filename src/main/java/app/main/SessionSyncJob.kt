@@ -6,11 +6,12 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun sessionSyncJob(viewModel: MainViewModel, cacheMap: LinkedHashMap<*, *>?) {
     if (viewModel.wasInBackground) {
-        // Check how long the session was kept, only when both dates are known.
+        // How long the app was in the background: from its stop (lastLoginDate, the activity's
+        // stoppedAt) to this resume.
         val lastLoginDate = viewModel.lastLoginDate
         if (lastLoginDate != null) {
             val sessionStartTime = lastLoginDate.time
-            val lastSyncDate = viewModel.lastSyncDate
+            val lastSyncDate = viewModel.resumedAt
             if (lastSyncDate != null) {
                 val sessionEndTime = lastSyncDate.time
                 viewModel.lastLoginDate = null

@@ -2,8 +2,8 @@ package app.preferences
 
 /**
  * The session values kept in the app's preferences file (CoreApplication builds two over the same
- * file: MainViewModel's sessionCache and pushHandler): the push token registered for this device,
- * the selected profile and whether the app lock is active for the signed-in user.
+ * file: MainViewModel's sessionCache and pushHandler): the push token registered for this device
+ * and the selected profile; and whether the app lock is active for the signed-in user.
  */
 class PreferenceStore(private val store: app.prefs.PreferenceStore) {
 
@@ -25,15 +25,22 @@ class PreferenceStore(private val store: app.prefs.PreferenceStore) {
         editor.apply()
     }
 
-    fun isActive(): Boolean = store.sharedPreferences.getBoolean("localAuthentication", false)
+    /**
+     * The app lock is active for the signed-in user once they have passed it (set a PIN or entered
+     * it) in this process: a return from the background locks again, and a start (a new process)
+     * asks for the PIN where the configuration forces the lock.
+     */
+    private var active = false
 
-    /** The app lock is active for the signed-in user once they have passed it (set a PIN or entered it). */
+    fun isActive(): Boolean = active
+
     fun activate() {
-        store.sharedPreferences.edit().putBoolean("localAuthentication", true).apply()
+        active = true
     }
 
     /** Ends the app lock of the previous user, with their profile selection. */
     fun clear() {
-        store.sharedPreferences.edit().remove("localAuthentication").remove("selectedProfileId").apply()
+        active = false
+        store.sharedPreferences.edit().remove("selectedProfileId").apply()
     }
 }

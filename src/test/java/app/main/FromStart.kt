@@ -33,7 +33,13 @@ import org.robolectric.android.controller.ActivityController
  * in @BeforeClass, tests set @LazyApplication ON), CoreActivity launched by the launcher's intent,
  * and the taps that a user makes on what the screen shows.
  */
-class FromStart(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) {
+class FromStart(
+    intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+    /** What the start shows once it has loaded: the served tabs, unless told (the app lock). */
+    started: FromStart.() -> Boolean = { activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.menu.size() > 0 },
+    /** What the device holds from an earlier run, stored once the application is created (a PIN set). */
+    stored: () -> Unit = {},
+) {
     val activity: CoreActivity
     val controller: ActivityController<CoreActivity>
 
@@ -43,10 +49,11 @@ class FromStart(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.C
         StandInApp.finish()
         StandInApp.startUp()
         BackendRule.signIn()
+        stored()
         controller = Robolectric.buildActivity(CoreActivity::class.java, intent).setup()
         activity = controller.get()
         // The served tabs come over the network: on a loaded machine the looper can be quiet before they do.
-        settle { activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.menu.size() > 0 }
+        settle { started() }
         settle()
     }
 

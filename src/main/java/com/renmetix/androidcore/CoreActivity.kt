@@ -34,7 +34,6 @@ import app.main.sessionSyncJob
 import app.main.components
 import app.main.actions
 import app.main.observeActionResolver
-import app.main.observeDeviceId
 import app.main.observeMessageResolver
 import app.main.observeWebViewResolver
 import app.media4.ActivityResultHandler
@@ -92,8 +91,6 @@ class CoreActivity : AppCompatActivity() {
 
         // Publishes the window size into the state that CoreApplication gives AppServices (liveState).
         components.appServices.updateDisplaySize(this)
-
-        components.channelSourceDao.observeDeviceId(this)
 
         // Each pending handler stored here is consumed once and then cleared by the matching
         // callback below.

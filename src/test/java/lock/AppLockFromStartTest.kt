@@ -1,0 +1,92 @@
+package lock
+
+import android.util.Base64
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import app.auth.AuthState
+import app.auth.PinKeyDeriver
+import app.main.FromStart
+import app.main.StandInApp
+import backend.BackendRule
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renmetix.androidcore.authentication.local.LocalAuthenticationFragment
+import com.renmetix.tzorg.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The app lock that the served configuration `shell-lock` forces (forceLocalAuthentication), from the start. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AppLockFromStartTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = BackendRule.start(BackendRule.route("shell-lock"))
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            BackendRule.stop()
+        }
+    }
+
+    private fun FromStart.lock() = fragments().firstOrNull { it is LocalAuthenticationFragment && it.isResumed } as LocalAuthenticationFragment?
+
+    private fun FromStart.state() = lock()?.viewModel?.statusText?.value
+
+    private fun FromStart.content() = lock() == null &&
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.let { it.isShown && it.menu.size() > 0 } == true
+
+    /** Taps [pin] on the lock's keypad and waits for what follows ([until]): the lock checks an entry after half a second. */
+    private fun FromStart.enter(pin: String, until: () -> Boolean) {
+        for (digit in pin) {
+            composed().first { key ->
+                SemanticsActions.OnClick in key.config &&
+                    generateSequence(listOf(key)) { nodes -> nodes.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().any { label(it) == "$digit" }
+            }.config[SemanticsActions.OnClick].action!!()
+        }
+        StandInApp.idleUntil(until)
+        settle(until)
+    }
+
+    /** The PIN 123456 as an earlier run stored it (as the lock's setup stores it: a key derived with a salt). */
+    private fun pinSet() {
+        val salt = ByteArray(32)
+        val lock = LockStore(RuntimeEnvironment.getApplication())
+        lock.setPinKey(Base64.encodeToString(PinKeyDeriver.deriveKey(salt, "123456".toCharArray()).encoded, Base64.DEFAULT))
+        lock.store.prefs.edit().putString("appLockPinSalt", Base64.encodeToString(salt, Base64.DEFAULT)).commit()
+    }
+
+    @Test
+    fun aStartWithAPinSetAsksForItAndOpensOnlyOnTheRightOne() {
+        val user = FromStart(started = { lock() != null }, stored = ::pinSet)
+        assertEquals(AuthState.AWAIT_PIN_INPUT, user.state())
+        user.enter("111111") { user.state() == AuthState.AUTH_FAILED }
+        // Refused: after a moment the lock asks for the PIN again.
+        StandInApp.idleUntil { user.state() == AuthState.AWAIT_PIN_INPUT }
+        assertEquals(AuthState.AWAIT_PIN_INPUT, user.state())
+        user.enter("123456") { user.content() }
+    }
+
+    @Test
+    fun theFirstStartSetsThePinAndAReturnFromTheBackgroundAsksForItAgain() {
+        val user = FromStart(started = { lock() != null })
+        assertEquals(AuthState.PIN_NOT_SET, user.state())
+        user.enter("123456") { user.state() == AuthState.CONFIRM_SET_PIN }
+        user.enter("123456") { user.content() }
+
+        user.controller.pause().stop()
+        // Away for more than the 15 seconds that the lock allows, by the clock that the app reads (java.util.Date).
+        Thread.sleep(15_500)
+        user.controller.start().resume()
+        user.settle { user.lock() != null }
+        assertEquals(AuthState.AWAIT_PIN_INPUT, user.state())
+        user.enter("123456") { user.content() }
+    }
+}
