@@ -1,5 +1,8 @@
 package lock
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.util.Base64
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,16 +16,19 @@ import com.renmetix.androidcore.authentication.local.LocalAuthenticationFragment
 import com.renmetix.tzorg.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** The app lock that the served configuration `shell-lock` forces (forceLocalAuthentication), from the start. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLockFromStartTest {
     companion object {
         @BeforeClass
@@ -64,9 +70,16 @@ class AppLockFromStartTest {
     }
 
     @Test
-    fun aStartWithAPinSetAsksForItAndOpensOnlyOnTheRightOne() {
+    fun aStartWithAPinSetAsksForItInTheThemesColoursAndOpensOnlyOnTheRightOne() {
         val user = FromStart(started = { lock() != null }, stored = ::pinSet)
         assertEquals(AuthState.AWAIT_PIN_INPUT, user.state())
+        // The lock's top half in the served themeColor, its title drawn white on it.
+        val title = user.composed().first { user.label(it) == "Pin code enter" }.boundsInWindow
+        val window = user.activity.window.decorView
+        val drawn = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        assertEquals(0xFF1565C0.toInt(), drawn.getPixel(title.left.toInt() - 4, title.center.y.toInt()))
+        assertTrue("a white title", (title.left.toInt() until title.right.toInt()).any { x -> drawn.getPixel(x, title.center.y.toInt()) == Color.WHITE })
+
         user.enter("111111") { user.state() == AuthState.AUTH_FAILED }
         // Refused: after a moment the lock asks for the PIN again.
         StandInApp.idleUntil { user.state() == AuthState.AWAIT_PIN_INPUT }

@@ -73,6 +73,7 @@ import app.config.ConditionEvaluator
 import app.search2.RootContext
 import storage.ConversationDaoHolder
 import app.style.StyleKey
+import app.theme.AppTheme
 
 class LocalAuthenticationFragment : Fragment() {
 
@@ -452,7 +453,7 @@ class LocalAuthenticationFragment : Fragment() {
 
         // Must be assigned before setContent, since every composable reads the lateinit viewModel.
         viewModel = providerLock[LocalAuthViewModel::class]
-        composeView.setContent { LocalAuthContent(this) }
+        composeView.setContent { AppTheme(viewModel.styleProvider) { LocalAuthContent(this) } }
 
         viewModel.started = true
         val lockStore = viewModel.lockState
