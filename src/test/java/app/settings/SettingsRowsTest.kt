@@ -2,6 +2,7 @@ package app.settings
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import app.main.FromStart
 import app.main.StandInApp
 import app.profiles2.ProfileField
 import backend.BackendRule
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
@@ -150,5 +152,7 @@ class SettingsRowsTest {
         user.tap("Opnieuw starten")
         assertTrue(user.fragments().any { it is WizardFragment && it.isResumed })
         user.shows("Fijn dat je er bent")
+        // Its bar is a top bar: the served theme's topBarColor.
+        assertEquals(0xFF1565C0.toInt(), (user.shown().filterIsInstance<AppBarLayout>().single().background as ColorDrawable).color)
     }
 }

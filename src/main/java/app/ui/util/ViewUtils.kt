@@ -943,7 +943,7 @@ abstract class ViewUtils {
                         toolbar.background = BitmapDrawable(toolbar.resources, scaled)
                     }
                 } else {
-                    toolbar.setBackgroundColor(style.backgroundColor)
+                    toolbar.setBackgroundColor(style.barColor)
                 }
             }
         }
