@@ -2,6 +2,7 @@ package app.settings
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
@@ -64,6 +65,8 @@ class SettingsRowsTest {
             shown().filterIsInstance<TableView>().single().run { scrollToPosition(adapter!!.itemCount - 1) }
             settle()
         }
+        // The row shows on the served theme's textBackgroundColor (a colour that the theme lacks shows yellow).
+        assertEquals(Color.WHITE, generateSequence(text(row) as View) { it.parent as? View }.firstNotNullOf { it.background as? ColorDrawable }.color)
         tap(row)
     }
 
