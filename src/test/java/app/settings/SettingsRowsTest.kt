@@ -1,15 +1,24 @@
 package app.settings
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import app.main.FromStart
 import app.main.StandInApp
 import app.profiles2.ProfileField
 import backend.BackendRule
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import com.renmetix.androidcore.engine.table.TableView
 import com.renmetix.androidcore.content.settings.UserProfileFragment
@@ -56,18 +65,27 @@ class SettingsRowsTest {
             shown().filterIsInstance<TableView>().single().run { scrollToPosition(adapter!!.itemCount - 1) }
             settle()
         }
+        // The row shows on the served theme's textBackgroundColor (a colour that the theme lacks shows yellow).
+        assertEquals(Color.WHITE, generateSequence(text(row) as View) { it.parent as? View }.firstNotNullOf { it.background as? ColorDrawable }.color)
         tap(row)
     }
 
     @Test
-    fun theLogoutRowSignsTheDeviceOutAndTheLoginScreenShows() {
+    fun theLogoutRowSignsTheDeviceOutAndALoginShowsTheContentAgain() {
         val user = open("Inloggen en uitloggen")
         user.shows("Settings logout title")
-        user.tap(user.shown().first { it is MaterialButton })
-        Thread.sleep(1000)
-        user.settle()
+        user.tap(user.shown().first { it is MaterialButton }) { user.fragments().any { it is LoginFragment && it.isResumed } }
         assertFalse(StandInApp.component.offlineCache.isLoggedIn())
-        assertTrue(user.fragments().any { it is LoginFragment && it.isResumed })
+
+        // The login screen's button opens the login page, whose redirect comes back to the app.
+        user.tap(user.fragments().single { it is LoginFragment }.requireView().findViewById<ViewGroup>(R.id.button_area)!!.children.first { it is Button && it.isShown }) {
+            user.activity.pendingUriHandler != null
+        }
+        user.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("o4ctzorg://deep.link?code=c1")))
+        // The content shows with its tabs, from the served configuration, which the logout had emptied.
+        user.settle { user.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.let { it.isShown && it.menu.size() > 0 } == true }
+        assertTrue(StandInApp.component.offlineCache.isLoggedIn())
+        user.shows("news")
     }
 
     @Test
@@ -137,5 +155,7 @@ class SettingsRowsTest {
         user.tap("Opnieuw starten")
         assertTrue(user.fragments().any { it is WizardFragment && it.isResumed })
         user.shows("Fijn dat je er bent")
+        // Its bar is a top bar: the served theme's topBarColor.
+        assertEquals(0xFF1565C0.toInt(), (user.shown().filterIsInstance<AppBarLayout>().single().background as ColorDrawable).color)
     }
 }
