@@ -152,8 +152,14 @@ public abstract class q_2 extends ViewDataBinding {
         return updateLiveDataRegistration(localFieldId, liveData);
     }
 
+    /** Hands on to w, which the bindings with included ones override to pass the owner on. */
+    @Override
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        w(owner);
+    }
+
     public void w(LifecycleOwner owner) {
-        setLifecycleOwner(owner);
+        super.setLifecycleOwner(owner);
     }
 
     /** The included layouts of a binding, open to the shrunk J8.C_2 (the real class is protected). */

@@ -95,6 +95,9 @@ open class ArticleListViewModel(
     @JvmField
     val profileState = app.network.V_2<NavigationBarConfig?>()
 
+    /** The top bar that the page's header binding shows: profileState. */
+    override fun getPageStateLive() = profileState
+
     val tagsState = lazy(LazyValueSupplier(this, 1))
 
     /**

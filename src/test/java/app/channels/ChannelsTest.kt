@@ -42,20 +42,23 @@ class ChannelsTest {
         }
     }
 
+    /** The index's row of metro opens the magazine tab that shows it, under that tab's top bar. */
     @Test
     fun aTapOnAChannelShowsItsArticles() {
         val user = FromStart()
-        user.tap("metro")
-        user.shows("Tram line reaches the harbour")
+        user.tap("metro") { user.shown().any { it is TextView && it.text == "Tram line reaches the harbour" } && topBar(user, "Magazine") != null }
+        assertThemed(topBar(user, "Magazine")!!)
     }
 
-    /** The channel tab (layout.tabs type channel) shows its channel's articles. */
+    /** The channel tab (layout.tabs type channel) shows its channel's articles under its top bar. */
     @Test
     fun theChannelTabShowsTheChannel() {
         val user = FromStart()
-        user.tapTab("Arena")
-        user.shows("Rowing club takes the regatta")
+        user.tapTab("Arena") { user.shown().any { it is TextView && it.text == "Rowing club takes the regatta" } && topBar(user, "Arena") != null }
+        assertThemed(topBar(user, "Arena")!!)
     }
+
+    private fun topBar(user: FromStart, title: String) = user.shown().filterIsInstance<Toolbar>().singleOrNull { it.title == title }
 
     /** The shown top bar's menu item [index] tapped through the toolbar's menu route. */
     private fun tapBarItem(user: FromStart, index: Int) {
@@ -96,12 +99,16 @@ class ChannelsTest {
     @Test
     fun theTopBarShowsTheThemesColours() {
         val user = FromStart()
-        val toolbar = user.shown().filterIsInstance<Toolbar>().single()
+        assertThemed(user.shown().filterIsInstance<Toolbar>().single())
+    }
+
+    /** A tab's top bar: in the theme's topBarColor, its title drawn in topBarTextColor left of its items, with no back button. */
+    private fun assertThemed(toolbar: Toolbar) {
         val bar = toolbar.parent.parent as android.view.View
         assertEquals(0xFF1565C0.toInt(), (bar.background as ColorDrawable).color)
         assertNull(toolbar.navigationIcon)
         val image = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
-        val items = toolbar.children.single { it is ActionMenuView }
-        assertTrue("a white title", (0 until items.left).any { x -> (0 until bar.height).any { y -> image.getPixel(x, y) == Color.WHITE } })
+        val items = toolbar.children.singleOrNull { it is ActionMenuView }?.left ?: bar.width
+        assertTrue("a white title", (0 until items).any { x -> (0 until bar.height).any { y -> image.getPixel(x, y) == Color.WHITE } })
     }
 }

@@ -17,12 +17,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** Forms from the start (misc-inserts: a survey, a poll and a quiz on every channel, an article that links to the survey). */
+/** Forms from the start (misc-inserts: a survey, a poll and a quiz on every channel, an article that links to the survey), on a screen tall enough for the channel's rows under its top bar. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FormsTest {
@@ -104,6 +106,6 @@ class FormsTest {
         user.tap("Ten")
         user.tap("Survey submit button")
         val texts = user.shown().filterIsInstance<TextView>().map { it.text.toString() }
-        assertEquals(listOf("Quiz passed", "2", "Quiz correct answers", "0", "Quiz wrong answers"), texts.drop(1).take(5))
+        assertEquals(listOf("Quiz passed", "2", "Quiz correct answers", "0", "Quiz wrong answers"), texts.dropWhile { it != "Quiz result header title" }.drop(1).take(5))
     }
 }

@@ -7,11 +7,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** A magazine whose channel has positioned inserts (misc-inserts: a survey and a poll on every channel). */
+/** A magazine whose channel has positioned inserts (misc-inserts: a survey and a poll on every channel), on a screen tall enough for its rows under its top bar. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InsertsTest {

@@ -88,13 +88,6 @@ public final class FragmentMagazineBinding extends NavbarBinding {
     pagedGridBinding.w(owner);
   }
 
-  /** The owner given under the real name (as MasterDetailFragment sets it) reaches the grid too. */
-  @Override
-  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
-    super.setLifecycleOwner(owner);
-    pagedGridBinding.w(owner);
-  }
-
   /**
    * Only variable id 2 is handled here; the rest return false.
    */

@@ -88,7 +88,9 @@ class StartTest {
         user.back()
         user.barItem("Channel order title") { user.resumed<ChannelListFragment>()() && user.sees("news", "events")() }
         user.back()
-        user.tap("news", user.sees("New bridge opens in the city", "Library extends its opening hours"))
+        // The channel's page under its top bar: its title, and a back button to the index.
+        user.tap("news") { user.sees("New bridge opens in the city", "Library extends its opening hours")() &&
+            user.shown().filterIsInstance<Toolbar>().any { it.title == "news" && it.navigationIcon != null } }
         user.tap("New bridge opens in the city", user.page("walkers and cyclists"))
         user.back()
         user.back()
