@@ -37,6 +37,13 @@ object BackendRule {
     /** A copy of the stand-in's data whose served configuration offers more screens (src/test/resources/routes). */
     fun route(name: String): Path = Path.of(BackendRule::class.java.getResource("/routes/$name.json")!!.toURI())
 
+    /** A POST to the stand-in's [path], as another client (the editors' desk) sends it; gives the answer. */
+    fun post(path: String, json: String) = (java.net.URL(backend.rootUrl() + path).openConnection() as java.net.HttpURLConnection).run {
+        requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+        outputStream.use { it.write(json.toByteArray()) }
+        inputStream.use { it.readBytes().decodeToString() }
+    }
+
     /** Signs in as the login page's redirect does (any code signs in the stand-in's user) and gives the component. */
     fun signIn(): AppComponent {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")

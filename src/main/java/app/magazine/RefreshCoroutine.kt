@@ -19,5 +19,11 @@ suspend fun ArticleListViewModel.refreshArticles() {
 /** What the list's inserts come from: the schedule that the main view model syncs. */
 private fun app.search2.ChannelContext.articleSource() = router
 
-/** Syncs the schedule again; its update reloads the list's inserts (MapCallback kind 1). */
-private suspend fun ArticleListViewModel.load(source: app.main.MainViewModel) = source.runSchedule()
+/**
+ * Syncs the schedule again (its update reloads the list's inserts, MapCallback kind 1), then the
+ * channel's articles, whose sync the list's spinner follows (refreshing); a failed one ends quietly.
+ */
+private suspend fun ArticleListViewModel.load(source: app.main.MainViewModel) {
+    source.runSchedule()
+    runCatching { context.channelRepository().loadChannel() }
+}

@@ -4,11 +4,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.channellist.ChannelDragCallback
 import app.main.FromStart
 import com.renmetix.androidcore.content.index.channellist.ChannelListFragment
@@ -50,12 +52,24 @@ class ChannelsTest {
         assertThemed(topBar(user, "Magazine")!!)
     }
 
-    /** The channel tab (layout.tabs type channel) shows its channel's articles under its top bar. */
+    /**
+     * The channel tab (layout.tabs type channel) shows its channel's articles under its top bar; a
+     * pull syncs the channel (an article served since shows) and its spinner stops when the sync ends.
+     */
     @Test
     fun theChannelTabShowsTheChannel() {
         val user = FromStart()
         user.tapTab("Arena") { user.shown().any { it is TextView && it.text == "Rowing club takes the regatta" } && topBar(user, "Arena") != null }
         assertThemed(topBar(user, "Arena")!!)
+        BackendRule.post("v2/content/article", """{"article":{"title":"Arena roof gets solar panels","content":"<p>Power for the lights.</p>"},"sourceIds":[2],"tags":["arena"]}""")
+        val refresher = user.shown().filterIsInstance<SwipeRefreshLayout>().single()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f)) {
+            refresher.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
+        }
+        assertTrue(refresher.isRefreshing)
+        // The spinner's animation, which Robolectric doesn't draw, ends by calling the layout's listener.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresher) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        user.settle { user.shown().any { it is TextView && it.text == "Arena roof gets solar panels" } && !refresher.isRefreshing }
     }
 
     private fun topBar(user: FromStart, title: String) = user.shown().filterIsInstance<Toolbar>().singleOrNull { it.title == title }
