@@ -4,11 +4,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.channellist.ChannelDragCallback
 import app.main.FromStart
 import com.renmetix.tzorg.R
@@ -43,25 +45,40 @@ class ChannelsTest {
         }
     }
 
+    /** The index's row of metro opens the magazine tab that shows it, under that tab's top bar. */
     @Test
     fun aTapOnAChannelShowsItsArticles() {
         val user = FromStart()
         // arena shows as an event channel's card (its contextual layout's channelThumbType), which a tap opens too.
         assertTrue(user.activity.findViewById<android.view.View>(R.id.channelEventThumb)!!.isShown)
-        user.tap("metro")
-        user.shows("Tram line reaches the harbour")
+        user.tap("metro") { user.shown().any { it is TextView && it.text == "Tram line reaches the harbour" } && topBar(user, "Magazine") != null }
+        assertThemed(topBar(user, "Magazine")!!)
         user.tapTab("Index")
         user.tap("arena")
         user.shows("Rowing club takes the regatta")
     }
 
-    /** The channel tab (layout.tabs type channel) shows its channel's articles. */
+    /**
+     * The channel tab (layout.tabs type channel) shows its channel's articles under its top bar; a
+     * pull syncs the channel (an article served since shows) and its spinner stops when the sync ends.
+     */
     @Test
     fun theChannelTabShowsTheChannel() {
         val user = FromStart()
-        user.tapTab("Arena")
-        user.shows("Rowing club takes the regatta")
+        user.tapTab("Arena") { user.shown().any { it is TextView && it.text == "Rowing club takes the regatta" } && topBar(user, "Arena") != null }
+        assertThemed(topBar(user, "Arena")!!)
+        BackendRule.post("v2/content/article", """{"article":{"title":"Arena roof gets solar panels","content":"<p>Power for the lights.</p>"},"sourceIds":[2],"tags":["arena"]}""")
+        val refresher = user.shown().filterIsInstance<SwipeRefreshLayout>().single()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f)) {
+            refresher.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
+        }
+        assertTrue(refresher.isRefreshing)
+        // The spinner's animation, which Robolectric doesn't draw, ends by calling the layout's listener.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresher) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        user.settle { user.shown().any { it is TextView && it.text == "Arena roof gets solar panels" } && !refresher.isRefreshing }
     }
+
+    private fun topBar(user: FromStart, title: String) = user.shown().filterIsInstance<Toolbar>().singleOrNull { it.title == title }
 
     /** The shown top bar's menu item [index] tapped through the toolbar's menu route. */
     private fun tapBarItem(user: FromStart, index: Int) {
@@ -102,12 +119,16 @@ class ChannelsTest {
     @Test
     fun theTopBarShowsTheThemesColours() {
         val user = FromStart()
-        val toolbar = user.shown().filterIsInstance<Toolbar>().single()
+        assertThemed(user.shown().filterIsInstance<Toolbar>().single())
+    }
+
+    /** A tab's top bar: in the theme's topBarColor, its title drawn in topBarTextColor left of its items, with no back button. */
+    private fun assertThemed(toolbar: Toolbar) {
         val bar = toolbar.parent.parent as android.view.View
         assertEquals(0xFF1565C0.toInt(), (bar.background as ColorDrawable).color)
         assertNull(toolbar.navigationIcon)
         val image = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
-        val items = toolbar.children.single { it is ActionMenuView }
-        assertTrue("a white title", (0 until items.left).any { x -> (0 until bar.height).any { y -> image.getPixel(x, y) == Color.WHITE } })
+        val items = toolbar.children.singleOrNull { it is ActionMenuView }?.left ?: bar.width
+        assertTrue("a white title", (0 until items).any { x -> (0 until bar.height).any { y -> image.getPixel(x, y) == Color.WHITE } })
     }
 }
