@@ -3,8 +3,8 @@
 
 1. Puts each AAR's classes.jar (and libs/*.jar) on the class path: the main AARs are unpacked into
    OUT/classes, the AARs that only the tests use into OUT/test-classes.
-2. Merges the AARs' resources with src/main/res, and their assets with src/main/assets (into
-   OUT/merged-assets), and compiles them with Debian's aapt (Android 10) against
+2. Merges the AARs' resources with src/main/res, and their assets with src/main/assets and the
+   article page's scripts from their packages (into OUT/merged-assets), and compiles them with Debian's aapt (Android 10) against
    framework-res.apk (API 29): R.java for the app and for each library package, and
    OUT/resources.ap_, the resource package with the assets that Robolectric reads. aapt needs
    three changes to the library resources: ids in aapt's form, attributes that API 29 lacks
@@ -26,6 +26,7 @@ import re
 import shutil
 import subprocess
 import sys
+import tarfile
 import zipfile
 
 OUT = os.path.abspath(sys.argv[1])
@@ -36,6 +37,13 @@ APP_RES = os.path.join(ROOT, 'src/main/res')
 APP_ASSETS = os.path.join(ROOT, 'src/main/assets')
 LEFT_OUT = os.path.join(ROOT, 'left-out.txt')
 PENDING = os.path.join(ROOT, 'pending.txt')
+# The article page's scripts that come from their packages (asset: package file in OUT, member):
+# jQuery from its webjar, which Maven copies, and the intersection-observer polyfill, which npm
+# packs from the npm registry (Maven Central serves no webjar of it).
+WEB_ASSETS = {
+    'js/jquery-3.7.1.min.js': ('webjars/jquery.jar', 'META-INF/resources/webjars/jquery/3.7.1/jquery.min.js'),
+    'js/intersection-observer.js': ('npm/intersection-observer-0.12.2.tgz', 'package/intersection-observer.js'),
+}
 
 
 def aars(folder):
@@ -351,6 +359,21 @@ def merge_assets(aar_files):
                     with open(target, 'wb') as f:
                         f.write(z.read(name))
     shutil.copytree(APP_ASSETS, dest, dirs_exist_ok=True)
+    npm = os.path.join(OUT, 'npm')
+    if not os.path.exists(os.path.join(npm, 'intersection-observer-0.12.2.tgz')):
+        os.makedirs(npm, exist_ok=True)
+        subprocess.run(['npm', 'pack', '-q', 'intersection-observer@0.12.2', '--pack-destination', npm], check=True, stdout=subprocess.DEVNULL)
+    for asset, (package, member) in WEB_ASSETS.items():
+        package = os.path.join(OUT, package)
+        if package.endswith('.jar'):
+            with zipfile.ZipFile(package) as z:
+                data = z.read(member)
+        else:
+            with tarfile.open(package) as t:
+                data = t.extractfile(member).read()
+        os.makedirs(os.path.dirname(os.path.join(dest, asset)), exist_ok=True)
+        with open(os.path.join(dest, asset), 'wb') as f:
+            f.write(data)
 
 
 def test_config():

@@ -10,9 +10,18 @@ import backend.BackendRule
 import com.renmetix.androidcore.engine.article.ArticleWebView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.htmlunit.WebClient
+import org.htmlunit.WebConnection
+import org.htmlunit.WebRequest
+import org.htmlunit.WebResponse
+import org.htmlunit.WebResponseData
+import org.htmlunit.html.HtmlElement
+import org.htmlunit.html.HtmlPage
+import org.htmlunit.util.NameValuePair
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -35,10 +44,36 @@ class MediaScreensTest {
         }
     }
 
-    /** The page's tap on a media item, as the page's bridge gets it (the page's script runs not here). */
-    private fun FromStart.tapMedia(id: String) {
-        val page = shown().filterIsInstance<ArticleWebView>().single()
-        (shadowOf(page).getJavascriptInterface("articleBridge") as JsBridge).postMessage("""{"type":"media","mediaItemId":"$id"}""")
+    /**
+     * A tap on the element [selector] of the shown article page, as the page's own scripts take it: the page
+     * that the article's web view loaded runs in HtmlUnit (a browser without a window), which asks the web
+     * view's client for the page's o4c- resources (core.js, jQuery, the intersection-observer polyfill, the
+     * style sheets), and what the page posts to its bridge goes on to the web view's JsBridge. [loaded] is
+     * what the page shows before the tap.
+     */
+    private fun FromStart.tapOnPage(selector: String, loaded: (HtmlPage) -> Unit = {}) {
+        val view = shown().filterIsInstance<ArticleWebView>().single()
+        // HtmlUnit takes no address of an unknown scheme: o4c-NAME://? goes to it as http://o4c-NAME/? and back.
+        val html = shadowOf(view).lastLoadDataWithBaseURL.data.replace(Regex("(o4c-[a-z-]+)://"), "http://$1/")
+        val posted = WebClient().use { browser ->
+            browser.webConnection = object : WebConnection {
+                override fun getResponse(request: WebRequest): WebResponse {
+                    val url = request.url.toString()
+                    val served = if (url == "http://article/") null else view.client.shouldInterceptRequest(view, url.replace(Regex("^http://(o4c-[a-z-]+)/"), "$1://"))
+                    val body = if (url == "http://article/") html.toByteArray() else served?.data?.readBytes() ?: ByteArray(0)
+                    return WebResponse(WebResponseData(body, 200, "OK", listOf(NameValuePair("Content-Type", served?.mimeType ?: "text/html"))), request, 0)
+                }
+
+                override fun close() {}
+            }
+            val page = browser.getPage<HtmlPage>("http://article/")
+            loaded(page)
+            page.executeJavaScript("var posted = []; var articleBridge = {postMessage: function (message) { posted.push(message); }};")
+            page.querySelector<HtmlElement>(selector).click<HtmlPage>()
+            page.executeJavaScript("posted.join('\\n')").javaScriptResult as String
+        }
+        val bridge = shadowOf(view).getJavascriptInterface("articleBridge") as JsBridge
+        posted.lines().filter { it.isNotEmpty() }.forEach(bridge::postMessage)
         settle()
     }
 
@@ -57,23 +92,42 @@ class MediaScreensTest {
         val user = FromStart()
         user.tapTab("Culture")
         user.tap("Lanterns on the quay")
-        user.tapMedia("11")
+        user.tapOnPage(".mediaItem[data-mediaitem='11']")
         assertEquals(1, user.shown().filterIsInstance<ViewPager2>().single().adapter!!.itemCount)
         user.settle { user.shownImage() == "https://news.example.org/302/lanterns.jpg?o4c_art=302" to 0xFFFF9800.toInt() }
     }
 
-    /** The article's gallery opens in the viewer on its first image, and a swipe shows the next. */
+    /**
+     * The article's featured gallery, its first picture loaded as the page shows it at the top, opens (named by its
+     * type) in the viewer on its first image, and a swipe shows the next.
+     */
     @Test
     fun theGalleryPagesThroughItsImages() {
         val user = FromStart()
         user.tapTab("Culture")
         user.tap("Lanterns on the quay")
-        user.tapMedia("12")
+        user.tapOnPage(".featuredGallery .imageContainer") { page ->
+            val picture = page.querySelector<HtmlElement>(".featuredGallery .row-1 .lazy")
+            val loaded = { picture.getAttribute("style").contains(picture.getAttribute("data-background")) }
+            val deadline = System.currentTimeMillis() + 30_000
+            while (!loaded() && System.currentTimeMillis() < deadline) Thread.sleep(100)
+            assertTrue("the picture in view takes its data-background, not only: " + picture.getAttribute("style"), loaded())
+        }
         val pager = user.shown().filterIsInstance<ViewPager2>().single()
         assertEquals(2, pager.adapter!!.itemCount)
         user.settle { user.shownImage() == "https://news.example.org/302/quay.jpg?o4c_art=302" to 0xFF1E88E5.toInt() }
         pager.currentItem = 1
         user.settle()
         user.settle { user.shownImage() == "https://news.example.org/302/crowd.jpg?o4c_art=302" to 0xFF43A047.toInt() }
+    }
+
+    /** The article's image that has no id (the page names it by its link) opens in the viewer. */
+    @Test
+    fun anImageWithoutAnIdOpensByItsLink() {
+        val user = FromStart()
+        user.tapTab("Culture")
+        user.tap("Lanterns on the quay")
+        user.tapOnPage(".mediaItem[data-link]")
+        user.settle { user.shownImage() == "https://news.example.org/302/boats.jpg?o4c_art=302" to 0xFF8E24AA.toInt() }
     }
 }
