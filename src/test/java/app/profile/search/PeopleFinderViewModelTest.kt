@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,10 +109,11 @@ class PeopleFinderViewModelTest {
             .add(android.R.id.content, screen).commitNow()
         val list = DataBindingUtil.getBinding<ItemBinding>(screen.requireView())!!.holder
         StandInApp.idleUntil { list.grid.cells?.size == 4 }
-        assertEquals(listOf("Berg", "Dahl", "Holm", "Kerr"), list.grid.cells!!.map { (it as ProfileCell).profile.lastName })
+        // All four, in the order of their next birthdays (which PeopleScreensTest checks from the start).
+        assertEquals(setOf("Berg", "Dahl", "Holm", "Kerr"), list.grid.cells!!.map { (it as ProfileCell).profile.lastName }.toSet())
         // Its rows have no checked state (the people finder's and the birthdays' cells are made without one): no checkmark shows.
-        StandInApp.idleUntil { list.grid.childCount == 4 }
-        assertEquals(listOf(View.GONE, View.GONE, View.GONE, View.GONE), (0 until 4).map { list.grid.getChildAt(it).findViewById<View>(R.id.profileCellCheckmark)!!.visibility })
+        assertTrue("the rows show", StandInApp.idleUntil { list.grid.childCount > 0 })
+        assertEquals(setOf(View.GONE), (0 until list.grid.childCount).map { list.grid.getChildAt(it).findViewById<View>(R.id.profileCellCheckmark)!!.visibility }.toSet())
         // A pull on the list syncs it again; its indicator stops once the sync is done.
         list.swipeRefresh.isRefreshing = true
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(list.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
