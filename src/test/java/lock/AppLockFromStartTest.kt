@@ -102,4 +102,18 @@ class AppLockFromStartTest {
         assertEquals(AuthState.AWAIT_PIN_INPUT, user.state())
         user.enter("123456") { user.content() }
     }
+
+    @Test
+    fun theActivityClosedAndOpenedAgainAsksForThePin() {
+        val user = FromStart(started = { lock() != null }, stored = ::pinSet)
+        user.enter("123456") { user.content() }
+
+        // CoreActivity closed, its process kept, and opened again by the launcher after more than
+        // the 15 seconds away that the lock allows (by the clock that the app reads).
+        user.close()
+        Thread.sleep(15_500)
+        user.reopen { lock() != null }
+        assertEquals(AuthState.AWAIT_PIN_INPUT, user.state())
+        user.enter("123456") { user.content() }
+    }
 }

@@ -34,14 +34,16 @@ import org.robolectric.android.controller.ActivityController
  * and the taps that a user makes on what the screen shows.
  */
 class FromStart(
-    intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+    private val intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
     /** What the start shows once it has loaded: the served tabs, unless told (the app lock). */
     started: FromStart.() -> Boolean = { activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.menu.size() > 0 },
     /** What the device holds from an earlier run, stored once the application is created (a PIN set). */
     stored: () -> Unit = {},
 ) {
-    val activity: CoreActivity
-    val controller: ActivityController<CoreActivity>
+    var activity: CoreActivity
+        private set
+    var controller: ActivityController<CoreActivity>
+        private set
 
     init {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
@@ -55,6 +57,19 @@ class FromStart(
         // The served tabs come over the network: on a loaded machine the looper can be quiet before they do.
         settle { started() }
         settle()
+    }
+
+    /** The activity closed: finished and destroyed, its process kept. */
+    fun close() {
+        activity.finish()
+        controller.pause().stop().destroy()
+    }
+
+    /** The activity launched again in the same process, until it shows what [started] awaits. */
+    fun reopen(started: FromStart.() -> Boolean) {
+        controller = Robolectric.buildActivity(CoreActivity::class.java, intent).setup()
+        activity = controller.get()
+        settle { started() }
     }
 
     /** The window's views, and those that the user sees. */
