@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The refresh that the list's pull-to-refresh gesture launches in the view model's scope: the
- * view model's suspending refresh (RefreshCoroutine.kt).
+ * view model's suspending refresh (RefreshCoroutine.kt), as pulled: it syncs the channel too.
  */
 public final class ArticleListRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArticleListViewModel owner;
@@ -31,7 +31,7 @@ public final class ArticleListRefreshJob extends SuspendLambda implements Functi
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             this.label = 1;
-            Object result = RefreshCoroutineKt.refreshArticles(this.owner, this);
+            Object result = RefreshCoroutineKt.refreshArticles(this.owner, true, this);
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }

@@ -3,7 +3,7 @@ package app.magazine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun ArticleListViewModel.refreshArticles() {
+suspend fun ArticleListViewModel.refreshArticles(pulled: Boolean = false) {
     // Notification sync runs only when tagsState is set and notifications are enabled.
     if (tagsState.value == true) {
         val channelContext = context
@@ -11,7 +11,7 @@ suspend fun ArticleListViewModel.refreshArticles() {
             channelContext.services().notificationSync().processChannelNotifications(channelContext.channel.id)
         }
     }
-    load(context.articleSource())
+    load(context.articleSource(), pulled)
     @Suppress("UNCHECKED_CAST")
     withContext(Dispatchers.Main, RefreshStateCoroutine(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }
@@ -20,10 +20,12 @@ suspend fun ArticleListViewModel.refreshArticles() {
 private fun app.search2.ChannelContext.articleSource() = router
 
 /**
- * Syncs the schedule again (its update reloads the list's inserts, MapCallback kind 1), then the
- * channel's articles, whose sync the list's spinner follows (refreshing); a failed one ends quietly.
+ * Syncs the schedule again (its update reloads the list's inserts, MapCallback kind 1), then, on a
+ * pull, the channel's articles, whose sync the list's spinner follows (refreshing); a failed one ends
+ * quietly. The list's start (the view model's refresh) leaves a detached channel to its boundary
+ * callback: a sync then could write back the server's copy of a post whose edit is still uploading.
  */
-private suspend fun ArticleListViewModel.load(source: app.main.MainViewModel) {
+private suspend fun ArticleListViewModel.load(source: app.main.MainViewModel, pulled: Boolean) {
     source.runSchedule()
-    runCatching { context.channelRepository().loadChannel() }
+    if (pulled) runCatching { context.channelRepository().loadChannel() }
 }
