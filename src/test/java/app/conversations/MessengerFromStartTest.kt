@@ -176,18 +176,22 @@ class MessengerFromStartTest {
     }
 
     @Test
-    fun aPushForANewGroupShowsItsTitleAndItsReplyIsSent() {
+    fun aPushForANewGroupShowsItsTitleAndMessageAndItsReplyIsSent() {
         val user = online(FromStart())
         // A group made on another device, which the app has not fetched yet, gets a message.
         val id = Regex("\"id\"\\s*:\\s*\"(\\d+)\"").find(post("conversations", """{"type":"group","members":["u2"],"name":"Night desk"}"""))!!.groupValues[1]
-        val push = """{"chatData":{"conversation":"$id","message":"Anyone on tonight?","context":{"sender":{"firstName":"Ben","lastName":"Holm"}}}}"""
+        val push = """{"chatData":{"id":"m900","conversation":"$id","from":"u2","cdate":"2025-12-16T20:00:00.000Z","message":"Anyone on tonight?",""" +
+            """"status":true,"type":"text","context":{"sender":{"firstName":"Ben","lastName":"Holm"}}}}"""
         Robolectric.buildService(CoreFirebaseMessagingService::class.java).create().get()
             .onMessageReceived(RemoteMessage(Bundle().apply { putString("tag", "chat"); putString("data", push) }))
         val notifications = shadowOf(user.activity.getSystemService(NotificationManager::class.java))
         fun chat() = notifications.allNotifications.filter { NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(it) != null }
         StandInApp.idleUntil { chat().isNotEmpty() }
         val shown = chat().single()
-        assertEquals("Night desk", NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(shown)!!.conversationTitle)
+        val style = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(shown)!!
+        assertEquals("Night desk", style.conversationTitle)
+        // The pushed message shows, from its sender.
+        assertEquals(listOf("Anyone on tonight?" to "Ben Holm"), style.messages.map { it.text.toString() to it.person?.name.toString() })
         val reply = shown.actions.single()
         val typed = Intent().also { RemoteInput.addResultsToIntent(reply.remoteInputs, it, Bundle().apply { putCharSequence(reply.remoteInputs[0].resultKey, "I am") }) }
         reply.actionIntent.send(user.activity, 0, typed)

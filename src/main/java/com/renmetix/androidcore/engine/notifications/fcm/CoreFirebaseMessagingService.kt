@@ -17,6 +17,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.CoreApplication
 import com.renmetix.androidcore.engine.database.CoreDatabase
+import com.renmetix.androidcore.engine.messenger.json.Message
 import com.renmetix.tzorg.R
 import app.main.getComponents
 import utils.DrawableUtils
@@ -196,9 +197,10 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     /**
-     * Shows the chat notification of a pushed chat message: its conversation's messages, with the
-     * pushed message's own sender data for a sender not stored yet. A conversation not stored yet
-     * is fetched first, so that the notification has its title and a reply can be sent to it.
+     * Shows the chat notification of a pushed chat message: its conversation's messages and the
+     * pushed message, with the pushed message's own sender data for a sender not stored yet. A
+     * conversation not stored yet is fetched first, so that the notification has its title and a
+     * reply can be sent to it.
      */
     private suspend fun processChatData(chatData: Map<*, *>) {
         val conversationId = JsonMaps.valueAtPath("conversation", chatData, fromCleaned = true).valueAs(String::class.java, true)
@@ -206,7 +208,8 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
         if (conversationId != null && components.database.conversationDao().getById(conversationId) == null) {
             SyncJob().runOnIo(ConversationRepository(applicationContext, components.notificationHelper, components.serviceFactory, components.database, components.stateManager))
         }
-        NotificationsManager(applicationContext).showNotification(null, chatData, conversationId)
+        val message = JsonCodec.moshi().moshi.adapter(Message::class.java).fromJsonValue(chatData)
+        NotificationsManager(applicationContext).showNotification(message, chatData, conversationId)
     }
 
     /** Syncs the notification center's notifications and dispatches the unread ones at once. */
