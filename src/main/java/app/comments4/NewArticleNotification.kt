@@ -35,19 +35,22 @@ class NewArticleNotification(
     suspend fun loadArticle(database: CoreDatabase): ArticleAuthors? =
         database.articleDao().getArticleById(articleId!!)
 
-    /** The article's title, else its description, else its content, cut to 128 characters. */
-    private suspend fun articleText(database: CoreDatabase): String? {
-        val article = loadArticle(database)?.article ?: return null
-        return truncate(128, article.title?.takeIf { it.isNotBlank() } ?: article.descr ?: article.content ?: "Article")
+    /**
+     * The article's title, else its description, else its content, cut to 128 characters; "Article"
+     * for an article without text, or one that the device holds no copy of.
+     */
+    private suspend fun articleText(database: CoreDatabase): String {
+        val article = loadArticle(database)?.article
+        return truncate(128, article?.title?.takeIf { it.isNotBlank() } ?: article?.descr ?: article?.content ?: "Article")
     }
 
     override suspend fun getText(database: CoreDatabase, translator: Translator): String? {
-        val text = articleText(database) ?: return null
+        val text = articleText(database)
         return translator.translateKey(StringKey.NOTIFICATION_NEW_ARTICLE).replaceFirst("%@", text)
     }
 
     override suspend fun getAttributedText(database: CoreDatabase, translator: Translator): Spannable? {
-        val text = articleText(database) ?: return null
+        val text = articleText(database)
         return SpannableString(translator.translateKey(StringKey.NOTIFICATION_NEW_ARTICLE).replaceFirst("%@", text))
             .also { it.boldSubstring(text) }
     }

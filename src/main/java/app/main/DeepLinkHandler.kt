@@ -10,9 +10,9 @@ internal suspend fun ActionRouter.openDeepLink(view: View, url: String) {
         val parsedUrl = UrlParser.parse(url)
         if (parsedUrl != null) {
             val allowedUrls = app.root.component.notificationHelper.getPreferencesOrDefault().magazineConfiguration.magazineId
-            // Parsed URLs open only when allowed by the stored link settings; otherwise nothing
-            // happens.
-            if (AppUtils.isAllowedUrl(parsedUrl, allowedUrls)) {
+            // isAllowedUrl holds only for the magazine's home URL (a trusted host, no path but the
+            // magazine's), which the app shows already; every other URL is opened.
+            if (!AppUtils.isAllowedUrl(parsedUrl, allowedUrls)) {
                 openLink(parsedUrl, view)
             }
         } else {

@@ -1,7 +1,7 @@
 package app.main;
 
 import app.media4.ResultCallback;
-import app.navhelper.NavigationHelper;
+import app.navhelper.NavStackUtils;
 import com.renmetix.tzorg.R;
 
 public final class NavigateUpOnBoot implements ResultCallback {
@@ -19,6 +19,6 @@ public final class NavigateUpOnBoot implements ResultCallback {
         // than one back-stack entry, or on tablets.
         do {
             currentDestination = navController.getCurrentDestination();
-        } while (currentDestination != null && navController.popBackStack(currentDestination.getId(), NavigationHelper.backStackSize(navController) > 1 || this.isTablet));
+        } while (currentDestination != null && navController.popBackStack(currentDestination.getId(), NavStackUtils.backStackCount(navController) > 1 || this.isTablet));
     }
 }

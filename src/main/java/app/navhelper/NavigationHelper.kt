@@ -21,8 +21,4 @@ object NavigationHelper {
             Log.w("NavigationHelper", "No navigation to $resId from ${controller.currentDestination}", e)
         }
     }
-
-    /** The number of entries on the controller's back stack, the graph's own entry included. */
-    @JvmStatic
-    fun backStackSize(controller: NavController): Int = controller.currentBackStack.value.size
 }

@@ -29,9 +29,13 @@ class NotificationFeed(
 
     val gridAdapter = lazy { NotificationGridRow(this, gridStyle = gridStyle) }
 
-    /** The stored notifications, followed as they change: the clear-all entry and the empty view read them. */
+    /**
+     * The stored unread notifications, followed as they change: the groups are made of them (a group
+     * follows its unread ones and drops out once they are read), and the clear-all entry and the
+     * empty view read them.
+     */
     @JvmField val items = O_2<List<ContentNotification>>().apply {
-        addSource(context.database().notificationDao().observeAll()) { value = it }
+        addSource(context.database().notificationDao().observeAll()) { value = it.filter { item -> !item.read_status } }
     }
 
     /** Maximum age of new notifications, read from the "newNotificationsMaxAge" setting; 2 when unset. */

@@ -7,7 +7,6 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import com.renmetix.tzorg.R
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +18,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class NavigateUpOnBootTest {
     @Test
-    fun popsTheBackStackOfTheMainNavigationHost() {
+    fun popsTheMainNavigationHostDownToItsStartDestination() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         val activity = controller.setup().get()
@@ -37,7 +36,7 @@ class NavigateUpOnBootTest {
 
         NavigateUpOnBoot(false).onResult(activity)
 
-        // Every entry is popped while the stack holds more than one: nothing is left on boot.
-        assertNull(navController.currentDestination)
+        // The screens above the start destination are popped; the start destination stays (the graph's own entry is no screen).
+        assertEquals("start", navController.currentDestination?.route)
     }
 }

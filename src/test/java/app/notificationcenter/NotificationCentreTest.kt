@@ -1,6 +1,17 @@
 package app.notificationcenter
 
+import android.app.NotificationManager
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.core.app.NotificationCompat
+import androidx.core.view.descendants
 import app.main.FromStart
+import com.google.firebase.messaging.RemoteMessage
+import com.renmetix.androidcore.content.index.IndexFragment
+import com.renmetix.androidcore.engine.notifications.fcm.CoreFirebaseMessagingService
+import com.renmetix.tzorg.R
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import app.notifications.findUnread
 import com.renmetix.androidcore.engine.article.ArticleWebView
 import org.hamcrest.MatcherAssert.assertThat
@@ -20,7 +31,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The notification centre from the start (misc: an Alerts tab, four notifications at the stand-in, two of them new articles of one channel). */
+/**
+ * The notification centre from the start (misc: an Alerts tab, five notifications at the stand-in: two
+ * new articles of one channel, one read, one of an article in a channel that the device does not
+ * hold), and a tapped push that opens an article.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,12 +56,32 @@ class NotificationCentreTest {
         // The notifications arrive from the stand-in after the tab opens: a user waits for them.
         user.settle { user.shown().any { it is TextView && it.text.contains("Notification new comments") } }
         user.shows("December 15, 2025")
+        // Every row shows its text: the read notification has none, the article that the device holds no copy of is named too.
+        val heads = user.shown().filter { it.id == R.id.notificationGroupRoot }
+        assertEquals(3, heads.size)
+        assertTrue(heads.all { (it as ViewGroup).descendants.filterIsInstance<TextView>().first().text.isNotBlank() })
         // The head of channel 1's two new articles expands the group; a tap on its older item opens that one.
         user.tap("Notification new articles")
-        user.tap(user.shown().filterIsInstance<TextView>().first { it.text.toString() == "Notification new article" })
+        val items = user.shown().single { it.id == R.id.notificationGroupItems && (it as ViewGroup).childCount > 0 } as ViewGroup
+        user.tap(items.descendants.filterIsInstance<TextView>().first { it.text.toString() == "Notification new article" })
         val page = user.shown().filterIsInstance<ArticleWebView>().single()
         assertThat(shadowOf(page).lastLoadDataWithBaseURL.data, containsString("Library extends its opening hours"))
         val database = (RuntimeEnvironment.getApplication() as CoreApplication).component!!.database
-        assertEquals(listOf(1L, 4L), runBlocking { database.notificationDao().findUnread() }.map { it.id })
+        assertEquals(listOf(1L, 4L, 5L), runBlocking { database.notificationDao().findUnread() }.map { it.id })
+    }
+
+    /** A plain push with an article's url posts its notification; its tap opens the article above the index. */
+    @Test
+    fun aTappedPushOpensItsArticleAboveTheIndex() {
+        val user = FromStart()
+        Robolectric.buildService(CoreFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("title", "Library"); putString("message", "Open until ten"); putString("url", "https://news.example.org/102")
+        }))
+        val posted = shadowOf(user.activity.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getCharSequence(NotificationCompat.EXTRA_TITLE)?.toString() == "Library" }
+        user.controller.pause().newIntent(shadowOf(posted.contentIntent).savedIntent).resume()
+        user.settle { user.shown().any { it is ArticleWebView && shadowOf(it as ArticleWebView).lastLoadDataWithBaseURL?.data.orEmpty().contains("Library extends its opening hours") } }
+        user.activity.onBackPressedDispatcher.onBackPressed()
+        user.settle { user.fragments().any { it is IndexFragment && it.isResumed } && user.shown().none { it is ArticleWebView } }
     }
 }
