@@ -2,6 +2,7 @@ package quiz
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import app.forms.InsertForm
 import app.quiz.QuizQuestionPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,8 +48,9 @@ suspend fun QuizViewModel.QuizAnswerCollector(view: View) {
             }
             return
         }
-        // Reset the quiz when allowed, otherwise notify on the main thread
-        if (source.checkCanSubmit()) {
+        // Reset the quiz when allowed, otherwise notify on the main thread. The form is read as the
+        // schedule holds it now: its refresh after the submission marks it alreadyCompleted.
+        if (((env.scheduleLoader.latest(source) as? InsertForm) ?: source).checkCanSubmit()) {
             // Clearing answers keeps answers from the finished attempt out of the next
             // submission.
             answers.clear()

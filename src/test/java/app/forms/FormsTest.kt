@@ -90,7 +90,10 @@ class FormsTest {
         user.shows("What should we write more about?")
     }
 
-    /** The quiz insert (further down the list) opens the quiz, which runs page by page to its score. */
+    /**
+     * The quiz insert (further down the list) opens the quiz, which runs page by page to its score.
+     * It allows one submission: its Done button leaves the score shown.
+     */
     @Test
     fun theQuizOpensFromItsInsertAndRunsToItsScore() {
         val user = FromStart()
@@ -105,5 +108,21 @@ class FormsTest {
         user.tap("Survey submit button")
         val texts = user.shown().filterIsInstance<TextView>().map { it.text.toString() }
         assertEquals(listOf("Quiz passed", "2", "Quiz correct answers", "0", "Quiz wrong answers"), texts.drop(1).take(5))
+        user.tap("Quiz done button")
+        user.shows("Quiz passed")
+        assertEquals(emptyList<String>(), user.shown().filterIsInstance<TextView>().map { it.text.toString() }.filter { it == "Sunday" })
+    }
+
+    /** The sport channel's quiz allows more submissions: its score's restart button starts it again. */
+    @Test
+    fun aQuizThatAllowsMoreSubmissionsStartsAgain() {
+        val user = FromStart()
+        user.tap("sport", { user.shown().any { it is TextView && it.text.contains("Sport quiz") } })
+        val card = generateSequence(user.text("Sport quiz") as android.view.View) { it.parent as? android.view.View }.first { it.parent is RecyclerView }
+        user.tap((card as android.view.ViewGroup).descendants.first { it is TextView && it.text.contains("Quiz show button") })
+        user.tap("Home team")
+        user.tap("Survey submit button", { user.shown().any { it is TextView && it.text.contains("Quiz restart button") } })
+        // Its first question's answers show again (the score lists the question's title too).
+        user.tap("Quiz restart button", { user.shown().any { it is TextView && it.text == "Guests" } })
     }
 }
