@@ -8,7 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
@@ -101,10 +103,11 @@ open class ReadMoreWidget : GlanceAppWidget() {
         }
     }
 
-    /** One item: its article cell, opening the article when clicked. */
+    /** One item: its article cell, whose row's title is the article's title (the cell's footer), opening the article when clicked. */
     @Composable
     open fun showItem(item: LorvaTo, renderContext: RenderContext) {
-        ComposableContentLambda(renderContext, FlexLorvaTo(item, null, null), this, 18).invoke(currentComposer, 0)
+        val cell = object : FlexLorvaTo(item, null, null) { override fun getTitle(): String? = footer }
+        ComposableContentLambda(renderContext, cell, this, 18).invoke(currentComposer, 0)
     }
 
     /** The image at url, loaded off the main thread, once it is there. */
@@ -163,14 +166,29 @@ open class ReadMoreWidget : GlanceAppWidget() {
         }
 
         /**
-         * Reads the widget's state, loads its channel and the channel's items (none while no
-         * channel is chosen, no config is loaded or the channel is gone) and shows them.
+         * Reads the widget's state, loads its channel and the channel's items and shows them. An
+         * update that reaches the widget's running session (a configuration's or a refresh's)
+         * hands on only the state: the channel and its items are loaded again when it changed.
          */
         @JvmStatic
         suspend fun loadAndRender(widget: ReadMoreWidget, context: Context, id: GlanceId) {
             val state = widget.getAppWidgetState<Preferences>(context, id)
             val channel = Ref.ObjectRef<ChannelContext?>()
             val articles = Ref.ObjectRef<List<LorvaTo>>()
+            load(widget, context, state, channel, articles)
+            widget.provideContent {
+                val current = currentState<Preferences>()
+                val shown by produceState(state, current) {
+                    if (current != value) { load(widget, context, current, channel, articles); value = current }
+                }
+                key(shown) { ComposableContentLambda(widget, channel, articles, 19).invoke(currentComposer, 0) }
+            }
+        }
+
+        /** The channel of the widget's state and its items (none while no channel is chosen, no config is loaded or the channel is gone). */
+        private suspend fun load(widget: ReadMoreWidget, context: Context, state: Preferences,
+                                 channel: Ref.ObjectRef<ChannelContext?>, articles: Ref.ObjectRef<List<LorvaTo>>) {
+            channel.element = null
             articles.element = emptyList()
             val channelId = state[channelIdKey]
             if (channelId != null) {
@@ -185,9 +203,6 @@ open class ReadMoreWidget : GlanceAppWidget() {
                         articles.element = widget.createStateHolder().loadItems(channelContext, MAX_ITEMS)
                     }
                 }
-            }
-            widget.provideContent {
-                ComposableContentLambda(widget, channel, articles, 19).invoke(currentComposer, 0)
             }
         }
     }

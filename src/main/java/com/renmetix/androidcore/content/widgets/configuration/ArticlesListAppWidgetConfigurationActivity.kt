@@ -178,9 +178,9 @@ open class ArticlesListAppWidgetConfigurationActivity : ComponentActivity() {
             prefs[ReadMoreWidget.channelIdKey] = chan.channel.id
             prefs[ReadMoreWidget.channelCategoryKey] = chan.channel.category
         }
-        // This cancels every work request of the app, not only the widget refresh; the periodic
-        // refresh is enqueued again below.
-        WorkManager.getInstance(this).cancelAllWork()
+        // The widget refresh is cancelled and enqueued again below. Cancelling all of the app's work
+        // also ended the widgets' Glance sessions, and the redraw below was lost with them.
+        WorkManager.getInstance(this).cancelUniqueWork("ARTICLE_WIDGETS_REFRESH")
         updateWidget(mwId)
         // Fifteen minutes is the shortest interval WorkManager allows for periodic work; runs wait
         // until a network connection is available.
