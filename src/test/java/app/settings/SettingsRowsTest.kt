@@ -73,7 +73,7 @@ class SettingsRowsTest {
     @Test
     fun theLogoutRowSignsTheDeviceOutAndALoginShowsTheContentAgain() {
         val user = open("Inloggen en uitloggen")
-        user.shows("Settings logout title")
+        user.settle { user.shown().any { it is TextView && it.text.contains("Settings logout title") } }
         user.tap(user.shown().first { it is MaterialButton }) { user.fragments().any { it is LoginFragment && it.isResumed } }
         assertFalse(StandInApp.component.offlineCache.isLoggedIn())
 
