@@ -41,7 +41,8 @@ open class Channel (
          * The channel as stored from its config JSON: category null is a platform channel, sort
          * (a relation's position) replaces the JSON's when given, the checksum follows the fields
          * that the channel stores but user_sort (isEqual compares that on its own; sources and tags
-         * are synced on their own), so that a channel stored again from its own fields (the timeline's
+         * are synced on their own) and the language (the device's, which the timeline's sync writes
+         * and the config's sync keeps), so that a channel stored again from its own fields (the timeline's
          * language rewrite, toChannelJson) keeps it and a sync sees only a real change, and the event dates are the info JSON's eventStart and
          * eventEnd.
          */
@@ -51,7 +52,7 @@ open class Channel (
                 sort = 0, checksum = null, eventStart = null, eventEnd = null)
             fun infoText(key: String) = info.getInfoProperty(key)?.cast(String::class.java, false) as String?
             return Channel(json.id, category ?: "platform_channel", json.channeltype, json.channelinfo, json.name, root,
-                sort ?: json.sort ?: 0, json.user_sort ?: 0, json.copy(sort = sort ?: json.sort ?: 0, label = null, sources = null, tags = null, user_sort = null)
+                sort ?: json.sort ?: 0, json.user_sort ?: 0, json.copy(sort = sort ?: json.sort ?: 0, label = null, sources = null, tags = null, user_sort = null, language = null)
                     .hashCode().toString(), infoText("eventStart"),
                 infoText("eventEnd"), json.language)
         }
