@@ -109,8 +109,9 @@ class SearchFromStartTest {
         // The stories found before are gone with the engine's stored results.
         user.shows("Stories (0)")
         user.shows("Web results (0)")
-        assertEquals(listOf("Empty search title", "Empty search message"), user.page("articles").map { it.text.toString() })
-        assertEquals(listOf("Empty search title", "Empty search message"), user.page("web").map { it.text.toString() })
+        // The tabs' counts come with the answer, the pages' lists as their stored rows change after it.
+        val empty = listOf("Empty search title", "Empty search message")
+        user.settle { listOf("articles", "web").all { engine -> user.page(engine).map { it.text.toString() } == empty } }
     }
 
     @Test
