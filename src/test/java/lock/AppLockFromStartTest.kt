@@ -106,6 +106,8 @@ class AppLockFromStartTest {
     @Test
     fun theActivityClosedAndOpenedAgainAsksForThePin() {
         val user = FromStart(started = { lock() != null }, stored = ::pinSet)
+        // The keypad takes the digits once the lock asks for the PIN.
+        user.settle { user.state() == AuthState.AWAIT_PIN_INPUT }
         user.enter("123456") { user.content() }
 
         // CoreActivity closed, its process kept, and opened again by the launcher after more than
