@@ -11,6 +11,9 @@ import com.renmetix.androidcore.grid.PagedGridView;
 import app.ui.binding.PagedGridBinding;
 import app.ui.binding.PagedRowsBinding;
 
+import androidx.paging.PagedList;
+import lorvato.LorvaTo;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,6 +68,13 @@ public final class FragmentLambda extends Lambda implements Function1 {
                         PagedGridView view = ((PagedGridBinding) this.binding).gridView;
                         view.scrollEnabled = false;
                         view.pendingCells = true;
+                        // The cells that hold the new first article may have come before its id:
+                        // then no later cells come, and these are handed on again to go to the top.
+                        PagedList<?> cells = (PagedList<?>) viewModel.cells.d();
+                        if (cells != null && cells.snapshot().stream().anyMatch(cell -> cell instanceof LorvaTo
+                                && ((LorvaTo) cell).context.articleDetail.getArticle().getId() == firstId.longValue())) {
+                            view.setCells(cells);
+                        }
                     }
                 }
                 return Unit.INSTANCE;
