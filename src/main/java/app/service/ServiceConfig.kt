@@ -11,7 +11,12 @@ import app.navigation.ActionRouter
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.doOnNextLayout
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.search2.RootContext
 
 /**
@@ -62,11 +67,15 @@ class ServiceConfig(@JvmField val payload: Any?, @JvmField val kind: Int) {
 
     /**
      * Kind 2: waits until the activity showing hands over its router and navigation host view, and
-     * runs [block] with them; without a router nothing runs.
+     * runs [block] with them once the host shows a tab; without a router nothing runs. No tab's host
+     * shows before the served tabs are in the bar (setupWithNavController), and the router navigates
+     * the host that shows: a link at a fresh start waits for the first tab.
      */
     suspend fun run(block: suspend (ActionRouter, View) -> Unit) {
         val pair = suspendCoroutine<Any?> { navigate(NavigationCallback(it, 1)) } as Pair<*, *>? ?: return
-        block(pair.first as ActionRouter, pair.second as View)
+        val host = pair.second as ViewGroup
+        withContext(Dispatchers.Main) { while (host.childCount == 0) suspendCoroutine<Unit> { shown -> host.doOnNextLayout { shown.resume(Unit) } } }
+        block(pair.first as ActionRouter, host)
     }
 
     /** [run] under the name the web view's link jobs call. */

@@ -1,6 +1,8 @@
 package app.notificationcenter
 
 import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.core.app.NotificationCompat
@@ -34,7 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The notification centre from the start (misc: an Alerts tab, five notifications at the stand-in: two
  * new articles of one channel, one read, one of an article in a channel that the device does not
- * hold), and a tapped push that opens an article.
+ * hold), and a tapped push and a link that open an article.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -80,6 +82,15 @@ class NotificationCentreTest {
         val posted = shadowOf(user.activity.getSystemService(NotificationManager::class.java)).allNotifications
             .single { it.extras.getCharSequence(NotificationCompat.EXTRA_TITLE)?.toString() == "Library" }
         user.controller.pause().newIntent(shadowOf(posted.contentIntent).savedIntent).resume()
+        user.settle { user.shown().any { it is ArticleWebView && shadowOf(it as ArticleWebView).lastLoadDataWithBaseURL?.data.orEmpty().contains("Library extends its opening hours") } }
+        user.activity.onBackPressedDispatcher.onBackPressed()
+        user.settle { user.fragments().any { it is IndexFragment && it.isResumed } && user.shown().none { it is ArticleWebView } }
+    }
+
+    /** A VIEW intent of an article's link from a fresh start opens the article above the index. */
+    @Test
+    fun anArticlesLinkOpensTheArticleAboveTheIndex() {
+        val user = FromStart(Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example.org/102")))
         user.settle { user.shown().any { it is ArticleWebView && shadowOf(it as ArticleWebView).lastLoadDataWithBaseURL?.data.orEmpty().contains("Library extends its opening hours") } }
         user.activity.onBackPressedDispatcher.onBackPressed()
         user.settle { user.fragments().any { it is IndexFragment && it.isResumed } && user.shown().none { it is ArticleWebView } }
