@@ -6,6 +6,12 @@ import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView
 import com.renmetix.androidcore.engine.article.ArticleWebView
 import app.article.toolbar.LabelButtonView
 import android.widget.CompoundButton
+import android.widget.ImageButton
+import android.view.View
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.core.view.children
+import com.renmetix.tzorg.R
 import android.widget.TextView
 import android.view.ViewGroup
 import androidx.core.view.descendants
@@ -107,6 +113,23 @@ class ArticleScreenTest {
     }
 
     /**
+     * With no bookmark, the bookmarks screen (the index's top-bar item) shows its top bar's back
+     * button and its empty message, drawn in the window and not under another layer.
+     */
+    @Test
+    fun theEmptyBookmarksScreenShowsItsBackButtonAndMessage() {
+        val user = FromStart()
+        user.tapTab("Index")
+        tapBarItem(user, 1)
+        val back = user.shown().filterIsInstance<Toolbar>().single { it.navigationIcon != null }.children.single { it is ImageButton }
+        val message = user.shown().single { it.id == R.id.bookmarksEmptyTitle } as TextView
+        assertTrue(message.text.isNotEmpty())
+        for (view in listOf(back, message)) {
+            assertTrue("$view drawn", drawn(user, view))
+        }
+    }
+
+    /**
      * An article that the configuration opens as a popup (its contextual type article_detail_popup)
      * opens from its channel's list in the popup, with its text in the page.
      */
@@ -172,6 +195,15 @@ class ArticleScreenTest {
 
     private fun listed(user: FromStart, titles: List<String>) =
         user.shown().filterIsInstance<TextView>().map { it.text.toString() }.filter { it in titles }
+
+    /** Whether [view] draws in the window: its pixels there are not all one colour. */
+    private fun drawn(user: FromStart, view: View): Boolean {
+        val window = user.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        window.draw(Canvas(bitmap))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return (at[0] until at[0] + view.width).flatMap { x -> (at[1] until at[1] + view.height).map { y -> bitmap.getPixel(x, y) } }.distinct().size > 1
+    }
 
     /** The shown top bar's menu item [index] tapped through the toolbar's menu route. */
     private fun tapBarItem(user: FromStart, index: Int) {
