@@ -9,6 +9,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.descendants
+import com.renmetix.tzorg.R
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -295,6 +299,13 @@ class MessengerFromStartTest {
         user.tap(user.shown().single { it is FloatingActionButton })
         user.tap("Messaging new group conversation")
         user.tap("Ben Holm")
+        // Ben's row's mark (picked) and Cleo's (not yet) are tinted in one colour: both show, in shapes that differ.
+        val painted = listOf("Ben Holm", "Cleo Dahl").map { name ->
+            val mark = user.shown().first { it.id == R.id.profileCellCheckmark && (it.parent as ViewGroup).descendants.any { t -> t is TextView && t.text == name } }
+            val drawn = Bitmap.createBitmap(mark.width, mark.height, Bitmap.Config.ARGB_8888).also { mark.draw(Canvas(it)) }
+            (0 until drawn.width * drawn.height).count { drawn.getPixel(it % drawn.width, it / drawn.width) ushr 24 != 0 }
+        }
+        assertTrue("painted pixels $painted", painted[1] > 0 && painted[0] != painted[1])
         user.tap("Cleo Dahl")
         val toolbar = user.shown().filterIsInstance<Toolbar>().last()
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
