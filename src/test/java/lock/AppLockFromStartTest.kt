@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.util.Base64
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import app.auth.AuthState
@@ -117,5 +118,17 @@ class AppLockFromStartTest {
         user.reopen { lock() != null }
         assertEquals(AuthState.AWAIT_PIN_INPUT, user.state())
         user.enter("123456") { user.content() }
+    }
+
+    @Test
+    fun withAPinSetTheLogInAndOutRowShowsThePinResetButtonsText() {
+        val user = FromStart(started = { lock() != null })
+        user.enter("123456") { user.state() == AuthState.CONFIRM_SET_PIN }
+        user.enter("123456") { user.content() }
+        user.tapTab("Instellingen")
+        user.tap("Inloggen en uitloggen")
+        user.settle { user.shown().any { it is TextView && it.text.contains("Settings logout title") } }
+        user.shows("Pin code reset button")
+        user.shows("Settings logout button")
     }
 }

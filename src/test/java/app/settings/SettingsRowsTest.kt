@@ -33,6 +33,7 @@ import org.json.JSONTokener
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -74,7 +75,10 @@ class SettingsRowsTest {
     fun theLogoutRowSignsTheDeviceOutAndALoginShowsTheContentAgain() {
         val user = open("Inloggen en uitloggen")
         user.settle { user.shown().any { it is TextView && it.text.contains("Settings logout title") } }
-        user.tap(user.shown().first { it is MaterialButton }) { user.fragments().any { it is LoginFragment && it.isResumed } }
+        // The button shows its text, in another colour than its tint (the served textBackgroundColor).
+        val logout = user.text("Settings logout button") as MaterialButton
+        assertNotEquals(logout.backgroundTintList!!.defaultColor, logout.currentTextColor)
+        user.tap(logout) { user.fragments().any { it is LoginFragment && it.isResumed } }
         assertFalse(StandInApp.component.offlineCache.isLoggedIn())
 
         // The login screen's button opens the login page, whose redirect comes back to the app.

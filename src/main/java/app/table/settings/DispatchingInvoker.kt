@@ -172,7 +172,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                                     item = TextItem(itemType, settingsTable, reference)
                                     result = item
                                     val text = appContext.translations().get(TranslationKey.PIN_CODE_RESET_BUTTON)
-                                    item.text.set(text)
+                                    item.warnings.set(text)
                                 }
                                 val itemType = ItemType.LOGOUT_BUTTON
                                 val reference = ClickHandler(1, settingsTable, WizardHost::class.java, "onLogoutButtonClicked",
@@ -181,7 +181,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                                 val loggedIn = (appContext.session().isLoggedIn as () -> Any?).invoke() as Boolean
                                 val text = appContext.translations()
                                         .get(if (loggedIn) TranslationKey.SETTINGS_LOGOUT_BUTTON else TranslationKey.SETTINGS_LOGIN_BUTTON)
-                                logoutItem.text.set(text)
+                                logoutItem.warnings.set(text)
                                 // listOfNotNull drops the reset item when it was not created, so
                                 // the section holds one or two items.
                                 list.add(TableSection(listOfNotNull(item, logoutItem),
