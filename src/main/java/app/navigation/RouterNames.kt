@@ -35,7 +35,7 @@ val AppConfig.application: app.article.metadata.RemoteConfigReader get() = navig
 
 /** The configuration map of that reader, in which defaultBrowserType stands. */
 @Suppress("UNCHECKED_CAST")
-val app.article.metadata.RemoteConfigReader.settings: Map<String, Any?>? get() = config as Map<String, Any?>?
+val app.article.metadata.RemoteConfigReader.settings: Map<String, Any?>? get() = getConfig() as Map<String, Any?>?
 
 /** The timeline client, under the name the router fetches single articles through. */
 val ChildContext.api: app.timeline.TimelineRepository get() = timelineRepository

@@ -12,6 +12,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.doOnDetach
 import androidx.core.view.doOnNextLayout
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -72,10 +73,20 @@ class ServiceConfig(@JvmField val payload: Any?, @JvmField val kind: Int) {
      * the host that shows: a link at a fresh start waits for the first tab.
      */
     suspend fun run(block: suspend (ActionRouter, View) -> Unit) {
-        val pair = suspendCoroutine<Any?> { navigate(NavigationCallback(it, 1)) } as Pair<*, *>? ?: return
-        val host = pair.second as ViewGroup
-        withContext(Dispatchers.Main) { while (host.childCount == 0) suspendCoroutine<Unit> { shown -> host.doOnNextLayout { shown.resume(Unit) } } }
-        block(pair.first as ActionRouter, host)
+        while (true) {
+            val pair = suspendCoroutine<Any?> { navigate(NavigationCallback(it, 1)) } as Pair<*, *>? ?: return
+            val host = pair.second as ViewGroup
+            // A host that the start replaces (detached) before it shows a tab is asked for again.
+            val shown = withContext(Dispatchers.Main) {
+                while (host.childCount == 0 && host.isAttachedToWindow) suspendCoroutine<Unit> { next ->
+                    var waiting = true
+                    host.doOnNextLayout { if (waiting) { waiting = false; next.resume(Unit) } }
+                    host.doOnDetach { if (waiting) { waiting = false; next.resume(Unit) } }
+                }
+                host.childCount > 0
+            }
+            if (shown) return block(pair.first as ActionRouter, host)
+        }
     }
 
     /** [run] under the name the web view's link jobs call. */

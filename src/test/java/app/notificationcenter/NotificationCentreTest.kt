@@ -95,4 +95,15 @@ class NotificationCentreTest {
         user.activity.onBackPressedDispatcher.onBackPressed()
         user.settle { user.fragments().any { it is IndexFragment && it.isResumed } && user.shown().none { it is ArticleWebView } }
     }
+
+    /** A link to an article that the server lacks opens as a page in the embedded browser (no browser type served; a Custom Tabs intent, as no browser binds), above the index. */
+    @Test
+    fun anUnknownArticlesLinkOpensInTheEmbeddedBrowser() {
+        val user = FromStart(Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example.org/9999")))
+        user.settle { shadowOf(user.activity).peekNextStartedActivity() != null }
+        val browser = shadowOf(user.activity).nextStartedActivity
+        assertEquals(Uri.parse("https://news.example.org/9999"), browser.data)
+        assertTrue(browser.hasExtra("android.support.customtabs.extra.SESSION"))
+        assertTrue(user.fragments().any { it is IndexFragment && it.isResumed })
+    }
 }
