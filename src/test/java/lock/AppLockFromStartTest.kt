@@ -87,6 +87,22 @@ class AppLockFromStartTest {
         user.enter("123456") { user.content() }
     }
 
+    /**
+     * A cold start with a PIN set: the content screen's tabs, built again while the lock asks for the
+     * PIN (its builds at a cold start see the tabs change once the channels are in), ask the main
+     * screen's navigator for the content's rebuild, which the lock does not hold; nothing is thrown,
+     * and the right PIN opens the content with its tabs.
+     */
+    @Test
+    fun aRebuildOfTheContentWhileTheLockAsksLetsTheRightPinOpenIt() {
+        val user = FromStart(started = { lock() != null }, stored = ::pinSet)
+        user.settle { user.state() == AuthState.AWAIT_PIN_INPUT }
+        StandInApp.component.serviceConfig.navigate(R.id.action_contentFragment_self)
+        user.settle()
+        assertEquals(AuthState.AWAIT_PIN_INPUT, user.state())
+        user.enter("123456") { user.content() }
+    }
+
     @Test
     fun theFirstStartSetsThePinAndAReturnFromTheBackgroundAsksForItAgain() {
         val user = FromStart(started = { lock() != null })

@@ -1,6 +1,7 @@
 package app.main;
 
 import app.media4.ResultCallback;
+import app.navhelper.NavigationHelper;
 import app.routing.NavigationCommands;
 import com.renmetix.tzorg.R;
 
@@ -17,11 +18,12 @@ public final class NavigateAction implements ResultCallback {
     public final void onResult(androidx.appcompat.app.AppCompatActivity activity) {
         int destinationId = this.destinationId;
         // When popInclusive is false, NavigationCommands.popTo handles the destination; when it is
-        // true, l is called with the id and two nulls.
+        // true, the main screen navigates to it, and an action that the screen showing does not hold
+        // (a content screen's rebuild that comes while the app lock shows) is dropped, not thrown.
         if (!this.popInclusive) {
             NavigationCommands.popTo(com.bumptech.glide.e_2.o(activity, R.id.nav_host_fragment), destinationId, null, 14);
         } else {
-            com.bumptech.glide.e_2.o(activity, R.id.nav_host_fragment).navigate(destinationId, null, null);
+            NavigationHelper.navigate(com.bumptech.glide.e_2.o(activity, R.id.nav_host_fragment), destinationId);
         }
     }
 }
