@@ -86,6 +86,9 @@ class AppLockFromStartTest {
         StandInApp.idleUntil { user.state() == AuthState.AWAIT_PIN_INPUT }
         assertEquals(AuthState.AWAIT_PIN_INPUT, user.state())
         user.enter("123456") { user.content() }
+        // The content that the right PIN opens is the only one: a back press leaves the app.
+        user.activity.onBackPressed()
+        assertTrue("a back press after the PIN leaves the app", user.activity.isFinishing)
     }
 
     /**
