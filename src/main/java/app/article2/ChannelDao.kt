@@ -65,8 +65,9 @@ open class ChannelDao(@JvmField val database: RoomDatabase) {
 
     suspend fun delete(channel: Channel) = delete(listOf(channel))
 
+    /** In a transaction, as Room's delete runs: its end has the invalidation tracker tell the pages that read the deleted rows. */
     suspend fun delete(channels: List<Channel>) {
-        CoroutinesRoom.execute(database, true) { deletionAdapter.handleMultiple(channels) }
+        CoroutinesRoom.execute(database, true) { database.runInTransaction(Runnable { deletionAdapter.handleMultiple(channels) }) }
     }
 
     suspend fun deleteChannels(channels: List<Channel>) = delete(channels)
