@@ -6,25 +6,27 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.renmetix.tzorg.databinding.FragmentGroupConversationParticipantsBinding;
 
 /**
  * Binding of fragment_group_conversation_participants: a root holding the ComposeView (slot 1),
- * the wizard bar (slot 2) and the profile list (slot 3); it has no variables, the fragment's setup binds them.
+ * the wizard bar (slot 2) in its app bar (slot 4) and the profile list (slot 3); it has no variables, the fragment's setup binds them.
  */
 public final class GroupParticipantsBinding extends FragmentGroupConversationParticipantsBinding {
     public long mDirtyFlags = -1L;
 
     public GroupParticipantsBinding(View root) {
-        this(root, S1.q_2.p(root, 4, null, null));
+        this(root, S1.q_2.p(root, 5, null, null));
     }
 
     private GroupParticipantsBinding(View root, Object[] bindings) {
-        super(null, root, (ComposeView) bindings[1], (Toolbar) bindings[2], (RecyclerView) bindings[3]);
+        super(null, root, (ComposeView) bindings[1], (Toolbar) bindings[2], (RecyclerView) bindings[3], (AppBarLayout) bindings[4]);
         ((View) bindings[0]).setTag(null);
         composeView.setTag(null);
         toolbar.setTag(null);
         participantsList.setTag(null);
+        appBar.setTag(null);
         x(root);
         n();
     }

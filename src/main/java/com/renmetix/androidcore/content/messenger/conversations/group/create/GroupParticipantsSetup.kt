@@ -23,6 +23,7 @@ suspend fun GroupConversationParticipantsFragment.participantsSetupCoroutine(bin
     val root = checkNotNull(context?.applicationContext?.let { getComponents(it).serviceConfig.loadRootContext() })
     if (!isAdded) return
     viewModel = createViewModel(variables, root)
+    ViewUtils.bindAppBar(binding.appBar, viewModel.searchPanel)
     ViewUtils.bindToolbar(binding.toolbar, viewModel.searchPanel, true, false)
     viewModel.profilesState.observe(viewLifecycleOwner) { cells ->
         (binding.participantsList as PagedGridView).cells = cells as PagedList<*>?
