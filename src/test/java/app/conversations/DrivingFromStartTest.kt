@@ -36,7 +36,7 @@ class DrivingFromStartTest {
     /** Without the activity permission the user counts as driving: the conversation shows its blocked content, which its button dismisses. */
     @Test
     fun aConversationWhileDrivingShowsItsBlockedContentUntilDismissed() {
-        val user = FromStart()
+        val user = FromStart(started = { shown().any { it is android.widget.TextView && it.text.contains("Piet Vonk") } })
         user.tap("Piet Vonk")
         // The app asks for the permission in a dialog, which the user cancels.
         val ask = ShadowDialog.getLatestDialog()

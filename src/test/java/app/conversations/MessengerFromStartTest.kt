@@ -74,9 +74,12 @@ class MessengerFromStartTest {
 
     }
 
+    /** Whether the screen shows each of [texts], as what the stand-in serves shows once it has come. */
+    private fun FromStart.lists(vararg texts: String) = texts.all { text -> shown().any { it is TextView && it.text.contains(text) } }
+
     @Test
     fun theListShowsTheConversationsAtTheStart() {
-        val user = FromStart()
+        val user = FromStart(started = { lists("Sport desk", "Final report is up.") })
         user.snapshot("target/messenger-list.png")
         user.shows("Sport desk")
         user.shows("Final report is up.")
@@ -100,8 +103,8 @@ class MessengerFromStartTest {
 
     @Test
     fun aConversationOpensOnItsMessages() {
-        val user = FromStart()
-        user.tap("Ben Holm")
+        val user = FromStart(started = { lists("Ben Holm") })
+        user.tap("Ben Holm") { user.composed().any { user.label(it).contains("Did you see the bridge?") } }
         assert(user.composed().any { user.label(it).contains("Did you see the bridge?") })
         // Each bubble, the other's and the user's own, in a resolved colour (an unresolved one is yellow) that its text stands out from.
         val window = user.activity.window.decorView
@@ -118,8 +121,8 @@ class MessengerFromStartTest {
 
     @Test
     fun aSendersAvatarOpensTheirProfileCard() {
-        val user = FromStart()
-        user.tap("Ben Holm")
+        val user = FromStart(started = { lists("Ben Holm") })
+        user.tap("Ben Holm") { user.composed().any { user.label(it) == "Nice piece!" } }
         // The avatar in the row of Ben's message "Nice piece!": the row's clickable node.
         val row = generateSequence(user.composed().first { user.label(it) == "Nice piece!" }) { it.parent }.last()
         val avatar = generateSequence(listOf(row)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten().first { SemanticsActions.OnClick in it.config }
@@ -161,8 +164,8 @@ class MessengerFromStartTest {
         val heard = java.util.concurrent.CopyOnWriteArrayList<String>()
         val ben = IO.socket(BackendRule.backend.socketUrl(), IO.Options().apply { query = "token=bens-device"; transports = arrayOf(WebSocket.NAME); forceNew = true })
             .apply { on("new-chat-message") { heard += it[0].toString() }; connect() }
-        val user = online(FromStart())
-        user.tap("Ben Holm")
+        val user = online(FromStart(started = { lists("Ben Holm") }))
+        user.tap("Ben Holm") { user.composed().any { user.label(it) == "Send" } }
         // Nothing to send while the field is empty.
         assertTrue(SemanticsProperties.Disabled in user.button("Send").config)
         send(user, "See you at the bridge")
@@ -210,9 +213,9 @@ class MessengerFromStartTest {
     @Test
     fun theAddButtonPicksAPersonWhoseConversationGetsTheMessage() {
         val user = online(FromStart())
-        user.tap(user.shown().single { it is FloatingActionButton })
-        // The picker lists the people without a search; Cleo has no conversation with the user yet.
-        user.tap("Cleo Dahl")
+        // The picker lists the people without a search, once the stand-in has sent them; Cleo has no conversation with the user yet.
+        user.tap(user.shown().single { it is FloatingActionButton }) { user.lists("Cleo Dahl") }
+        user.tap("Cleo Dahl") { user.composed().any { SemanticsActions.SetText in it.config } }
         send(user, "Hello Cleo")
         // The new chat shows its first message at once, and still once the stand-in has it and the upload is done.
         val shown = { user.composed().any { user.label(it) == "Hello Cleo" } }
@@ -242,11 +245,11 @@ class MessengerFromStartTest {
         post("conversations/$id/message", """{"message":"Layout at six"}""")
         val group = { JSONObject(URL(BackendRule.backend.rootUrl() + "conversations").readText()).getJSONArray("conversations").let { all ->
             (0 until all.length()).map { all.getJSONObject(it) }.single { it.getString("id") == id } } }
-        val user = online(FromStart())
+        val user = online(FromStart(started = { lists("Copy desk") }))
         user.tap("Copy desk")
         val toolbar = user.shown().filterIsInstance<Toolbar>().last { it.menu.size() > 0 }
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
-        user.settle()
+        user.settle { user.composed().any { user.label(it) == "Copy desk" } }
         // The info page shows the group's name (its image's description while the bar is open), and the edit screen's field holds it.
         assertTrue("the info page names the group", user.composed().any { user.label(it) == "Copy desk" })
         user.button("Edit").config[SemanticsActions.OnClick].action!!()
@@ -272,23 +275,22 @@ class MessengerFromStartTest {
         user.composed().filter { SemanticsActions.OnClick in it.config }[1].config[SemanticsActions.OnClick].action!!()
         StandInApp.idleUntil { group().getJSONObject("properties").optString("name") == "Layout desk" }
         assertTrue(group().getJSONObject("properties").getString("image").startsWith(BackendRule.backend.rootUrl() + "media/"))
-        user.settle()
+        user.settle { user.composed().any { user.label(it) == "Cleo Dahl" } }
         val cleo = user.composed().first { user.label(it) == "Cleo Dahl" }.boundsInRoot
         user.composed().single { SemanticsProperties.ToggleableState in it.config && it.boundsInRoot.center.y in cleo.top..cleo.bottom }
             .config[SemanticsActions.OnClick].action!!()
         StandInApp.idleUntil { !group().getJSONArray("members").toString().contains("u3") }
-        user.settle()
+        user.settle { user.composed().none { user.label(it) == "Cleo Dahl" } }
         assertEquals(listOf("u1", "u2"), group().getJSONArray("members").let { m -> (0 until m.length()).map { m.getJSONObject(it).getString("uid") } })
         assertTrue(user.composed().none { user.label(it) == "Cleo Dahl" })
         user.activity.onBackPressedDispatcher.onBackPressed()
-        user.settle()
-        user.shows("Layout desk")
+        user.settle { user.lists("Layout desk") }
         // Another group's info page then names that group, not this one.
         user.activity.onBackPressedDispatcher.onBackPressed()
         user.settle()
         user.tap("Sport desk")
         user.shown().filterIsInstance<Toolbar>().last { it.menu.size() > 0 }.let { it.menu.performIdentifierAction(it.menu.getItem(0).itemId, 0) }
-        user.settle()
+        user.settle { user.composed().map { user.label(it) }.filter { it.endsWith(" desk") } == listOf("Sport desk") }
         assertEquals(listOf("Sport desk"), user.composed().map { user.label(it) }.filter { it.endsWith(" desk") })
     }
 
@@ -297,7 +299,7 @@ class MessengerFromStartTest {
     fun aNewGroupIsMadeAndOpens() {
         val user = online(FromStart())
         user.tap(user.shown().single { it is FloatingActionButton })
-        user.tap("Messaging new group conversation")
+        user.tap("Messaging new group conversation") { user.lists("Ben Holm", "Cleo Dahl") }
         user.tap("Ben Holm")
         // Ben's row's mark (picked) and Cleo's (not yet) are tinted in one colour: both show, in shapes that differ.
         val painted = listOf("Ben Holm", "Cleo Dahl").map { name ->
@@ -321,7 +323,7 @@ class MessengerFromStartTest {
         val conversations = { JSONObject(URL(BackendRule.backend.rootUrl() + "conversations").readText()).getJSONArray("conversations").let { all ->
             (0 until all.length()).map { all.getJSONObject(it) } } }
         StandInApp.idleUntil { conversations().any { it.getJSONObject("properties").optString("name") == "Photo desk" } }
-        user.settle()
+        user.settle { user.lists("Photo desk") }
         val made = conversations().single { it.getJSONObject("properties").optString("name") == "Photo desk" }
         assertEquals("group" to listOf("u1", "u2", "u3"), made.getString("type") to made.getJSONArray("members").let { m -> (0 until m.length()).map { m.getJSONObject(it).getString("uid") }.sorted() })
         user.snapshot("target/group-new.png")

@@ -45,8 +45,9 @@ class PeopleScreensTest {
         }
     }
 
-    private fun FromStart.showsNot(text: String) =
-        assertFalse("shows \"$text\"", shown().any { it is TextView && it.text.contains(text) })
+    private fun FromStart.lists(text: String) = shown().any { it is TextView && it.text.contains(text) }
+
+    private fun FromStart.showsNot(text: String) = assertFalse("shows \"$text\"", lists(text))
 
     /** The birthdays list's texts from top to bottom: each day's header, then the names of that day. */
     private fun FromStart.birthdaysShown() = shown().filter { view -> view is TextView && view.text.isNotEmpty() &&
@@ -65,11 +66,10 @@ class PeopleScreensTest {
     @Test
     fun thePeopleFinderListsTheColleaguesAndASearchNarrowsThemToOneWhoseProfileOpens() {
         val user = FromStart()
-        user.tapTab("People")
-        listOf("Piet", "Mira", "Tomas").forEach(user::shows)
+        user.tapTab("People") { listOf("Piet", "Mira", "Tomas").all { user.lists(it) } }
         user.showsNot("Ada")
         user.shown().filterIsInstance<SearchView>().single().setQuery("Vonk", true)
-        user.settle()
+        user.settle { user.lists("Piet") && !user.lists("Mira") }
         user.shows("Piet")
         user.showsNot("Mira")
         user.tap("Piet")
@@ -79,10 +79,10 @@ class PeopleScreensTest {
     @Test
     fun aSearchForNobodyShowsTheEmptyState() {
         val user = FromStart()
-        user.tapTab("People")
+        user.tapTab("People") { user.lists("Piet") }
         user.showsNot("Empty profiles title")
         user.shown().filterIsInstance<SearchView>().single().setQuery("Nobody", true)
-        user.settle()
+        user.settle { user.lists("Empty profiles title") && !user.lists("Piet") }
         user.shows("Empty profiles title")
         user.showsNot("Piet")
     }
@@ -91,8 +91,7 @@ class PeopleScreensTest {
     fun leavingThePeopleFinderLeavesTheAppRunning() {
         val user = FromStart()
         user.tapTab("People")
-        user.tapTab("Channels")
-        user.shows("sport")
+        user.tapTab("Channels") { user.lists("sport") }
     }
 
     /** The tab lists the colleagues by their next birthday under each day's header; a typed name narrows them, a name of nobody empties the list. */
@@ -113,7 +112,7 @@ class PeopleScreensTest {
     @Config(qualifiers = "h900dp")
     fun thePeopleFindersBirthdaysButtonListsTheComingBirthdays() {
         val user = FromStart()
-        user.tapTab("People")
+        user.tapTab("People") { user.shown().any { it is ImageButton && it.contentDescription == "Birthdays" } }
         user.snapshot("target/people.png")
         user.tap(user.shown().filterIsInstance<ImageButton>().single { it.contentDescription == "Birthdays" })
         user.settle { user.birthdaysShown() == expectedBirthdays("Ada Berg", "Piet Vonk", "Mira Solberg", "Tomas Kerr") }

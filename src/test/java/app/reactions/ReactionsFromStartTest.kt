@@ -27,7 +27,7 @@ class ReactionsFromStartTest {
     @Test
     fun theReactionsFeedListsItsCommentsAndOpensOne() {
         val user = FromStart()
-        user.tapTab("Reactions")
+        user.tapTab("Reactions") { user.shown().any { it is android.widget.TextView && it.text.contains("Saw it from the ferry last night.") } }
         user.shows("\"Was it the original red?")
         user.shows("Lighthouse lamp repaired")
         user.shows("\"Saw it from the ferry last night.\"")
