@@ -16,7 +16,10 @@ import androidx.core.view.doOnDetach
 import androidx.core.view.doOnNextLayout
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.search2.RootContext
 
@@ -70,12 +73,16 @@ class ServiceConfig(@JvmField val payload: Any?, @JvmField val kind: Int) {
      * Kind 2: waits until the activity showing hands over its router and navigation host view, and
      * runs [block] with them once the host shows a tab; without a router nothing runs. No tab's host
      * shows before the served tabs are in the bar (setupWithNavController), and the router navigates
-     * the host that shows: a link at a fresh start waits for the first tab.
+     * the host that shows: a link at a fresh start waits for the first tab. A rebuild of the content
+     * (action_contentFragment_self, as a later tab build asks for) replaces the host while a block
+     * may run on it: the block runs on the host that shows once it has ended.
      */
     suspend fun run(block: suspend (ActionRouter, View) -> Unit) {
+        var ran: View? = null
         while (true) {
             val pair = suspendCoroutine<Any?> { navigate(NavigationCallback(it, 1)) } as Pair<*, *>? ?: return
             val host = pair.second as ViewGroup
+            if (host === ran) return
             // A host that the start replaces (detached) before it shows a tab is asked for again.
             val shown = withContext(Dispatchers.Main) {
                 while (host.childCount == 0 && host.isAttachedToWindow) suspendCoroutine<Unit> { next ->
@@ -85,7 +92,20 @@ class ServiceConfig(@JvmField val payload: Any?, @JvmField val kind: Int) {
                 }
                 host.childCount > 0
             }
-            if (shown) return block(pair.first as ActionRouter, host)
+            if (!shown) continue
+            ran = coroutineScope {
+                val job = launch(start = CoroutineStart.LAZY) { block(pair.first as ActionRouter, host) }
+                // A block whose host is detached is cancelled (its navigation would find no controller),
+                // and one that ended on a host that is replaced since runs again on the new host.
+                val detached = object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(view: View) {}
+                    override fun onViewDetachedFromWindow(view: View) = job.cancel()
+                }
+                withContext(Dispatchers.Main) { if (host.isAttachedToWindow) host.addOnAttachStateChangeListener(detached) else job.cancel() }
+                job.join()
+                withContext(Dispatchers.Main) { host.removeOnAttachStateChangeListener(detached) }
+                host.takeUnless { job.isCancelled }
+            }
         }
     }
 

@@ -8,6 +8,12 @@ import android.view.ViewGroup
 import androidx.core.app.NotificationCompat
 import androidx.core.view.descendants
 import app.main.FromStart
+import app.main.NavigationCallback
+import app.main.StandInApp
+import app.main.actions
+import app.article2.ChannelSourceDao
+import android.os.Handler
+import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
 import com.renmetix.androidcore.content.index.IndexFragment
 import com.renmetix.androidcore.engine.notifications.fcm.CoreFirebaseMessagingService
@@ -94,6 +100,36 @@ class NotificationCentreTest {
         user.settle { user.shown().any { it is ArticleWebView && shadowOf(it as ArticleWebView).lastLoadDataWithBaseURL?.data.orEmpty().contains("Library extends its opening hours") } }
         user.activity.onBackPressedDispatcher.onBackPressed()
         user.settle { user.fragments().any { it is IndexFragment && it.isResumed } && user.shown().none { it is ArticleWebView } }
+    }
+
+    /**
+     * A VIEW intent of an article's link from a fresh start while the start's refresh stores a channel
+     * that a served tab shows (held until the link's job has its router): the refresh's tab build rebuilds
+     * the content, and the article opens on the content that stays, with nothing thrown on any thread.
+     */
+    @Test
+    fun anArticlesLinkOpensOnTheContentThatARefreshRebuilds() {
+        val thrown = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown.add(e) }
+        try {
+            val user = FromStart(Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example.org/401")), stored = {
+                val main = StandInApp.component.mainViewModel
+                runBlocking { main.refreshGuard.lock() }
+                (StandInApp.component.serviceConfig.payload as ChannelSourceDao).actions.observeForever {
+                    if (it is NavigationCallback && it.action == 1 && main.refreshGuard.isLocked) Handler(Looper.getMainLooper()).post { main.refreshGuard.unlock() }
+                }
+            })
+            val article = { user.shown().any { it is ArticleWebView && shadowOf(it as ArticleWebView).lastLoadDataWithBaseURL?.data.orEmpty().contains("Canteen closed on Friday") } }
+            user.settle(article)
+            user.settle()
+            assertTrue(article())
+            user.activity.onBackPressedDispatcher.onBackPressed()
+            user.settle { user.fragments().any { it is IndexFragment && it.isResumed } && user.shown().none { it is ArticleWebView } }
+            assertEquals(listOf<Throwable>(), thrown)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     /** A link to an article that the server lacks opens as a page in the embedded browser (no browser type served; a Custom Tabs intent, as no browser binds), above the index. */
