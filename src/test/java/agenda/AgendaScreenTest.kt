@@ -32,8 +32,8 @@ class AgendaScreenTest {
     @Test
     fun theAgendaShowsItsEventsUnderDateHeaders() {
         val user = FromStart()
-        user.tapTab("More")
-        user.tap("Quay events agenda")
+        user.tapTab("More", user.sees("Quay events agenda"))
+        user.tap("Quay events agenda", user.sees("Quay lantern walk", "See the yard at work."))
         val agenda = user.fragments().filterIsInstance<AgendaFragment>().single()
         assertSame(agenda.viewModel, user.fragments().filterIsInstance<AgendaItemsFragment>().single().viewModelLazy.value)
         val shown = user.composed().map { user.label(it) }.filter { it.isNotEmpty() }

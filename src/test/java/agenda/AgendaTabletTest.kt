@@ -39,8 +39,8 @@ class AgendaTabletTest {
     @Test
     fun theTabletAgendaOpensItsSecondPage() {
         val user = FromStart()
-        user.tapTab("More")
-        user.tap("Quay events agenda")
+        user.tapTab("More", user.sees("Quay events agenda"))
+        user.tap("Quay events agenda", user.sees("Empty channel title", "Quay lantern walk"))
         user.shows("Empty channel title")
         assertTrue(user.composed().any { user.label(it) == "Quay lantern walk" })
         val tabs = user.shown().filterIsInstance<TabLayout>().single()
@@ -58,8 +58,8 @@ class AgendaTabletTest {
     @Test
     fun aPullOnTheSecondPageShowsANewEvent() {
         val user = FromStart()
-        user.tapTab("More")
-        user.tap("Quay events agenda")
+        user.tapTab("More", user.sees("Quay events agenda"))
+        user.tap("Quay events agenda", user.sees("Empty channel title", "Quay lantern walk"))
         val tabs = user.shown().filterIsInstance<TabLayout>().single()
         tabs.getTabAt(1)!!.select()
         user.settle()

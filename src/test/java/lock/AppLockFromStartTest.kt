@@ -144,7 +144,7 @@ class AppLockFromStartTest {
         val user = FromStart(started = { lock() != null })
         user.enter("123456") { user.state() == AuthState.CONFIRM_SET_PIN }
         user.enter("123456") { user.content() }
-        user.tapTab("Instellingen")
+        user.tapTab("Instellingen", user.sees("Inloggen en uitloggen"))
         user.tap("Inloggen en uitloggen")
         user.settle { user.shown().any { it is TextView && it.text.contains("Settings logout title") } }
         user.shows("Pin code reset button")

@@ -65,13 +65,15 @@ class ArticleScreenTest {
     @Test
     fun anArticleByAKnownAuthorOpensShowsItsTextAndTakesALike() {
         val user = FromStart()
-        user.tapTab("Magazine")
+        user.tapTab("Magazine", user.sees("Tram line reaches the harbour"))
         user.tap("Tram line reaches the harbour")
         val page = user.shown().filterIsInstance<ArticleWebView>().single()
         assertThat(shadowOf(page).lastLoadDataWithBaseURL.data, containsString("carried its first riders"))
         // Robolectric's web view keeps no frame of its own: the layout gives it the screen's room.
         assertTrue(page.measuredWidth > 0 && page.measuredHeight > 0)
-        user.tap(user.shown().filterIsInstance<LabelButtonView>().single().getChildAt(0))
+        user.tap(user.shown().filterIsInstance<LabelButtonView>().single().getChildAt(0)) {
+            URL(BackendRule.backend.rootUrl() + "v2/content/article/501/likes/users").readText().contains("u1")
+        }
         assertEquals(page, user.shown().filterIsInstance<ArticleWebView>().single())
         assertThat(URL(BackendRule.backend.rootUrl() + "v2/content/article/501/likes/users").readText(), containsString("u1"))
     }
@@ -84,8 +86,8 @@ class ArticleScreenTest {
     @Test
     fun bookmarkedArticlesStayBookmarkedAndAreListed() {
         val user = FromStart()
-        user.tapTab("Magazine")
         val titles = listOf("Tram line reaches the harbour", "Harbour ferry gets a night timetable")
+        user.tapTab("Magazine", user.sees(*titles.toTypedArray()))
         for (title in titles) {
             user.tap(title)
             user.tap(described(user, "Add to bookmarks"))
@@ -136,7 +138,7 @@ class ArticleScreenTest {
     @Test
     fun aPopupArticleShowsItsText() {
         val user = FromStart()
-        user.tapTab("Arena")
+        user.tapTab("Arena", user.sees("Marathon route changes this year"))
         user.tap("Marathon route changes this year")
         val popup = user.fragments().filterIsInstance<ArticleDetailPopupFragment>().single()
         val views = (popup.requireDialog().window!!.decorView as ViewGroup).descendants.filter { it.isShown }.toList()
@@ -160,9 +162,8 @@ class ArticleScreenTest {
     @Test
     fun theToolbarShowsTheArticlesLikesAndComments() {
         val user = FromStart()
-        user.tapTab("Magazine")
-        user.tap("Tram line reaches the harbour")
-        user.shows("Multiple likes")
+        user.tapTab("Magazine", user.sees("Tram line reaches the harbour"))
+        user.tap("Tram line reaches the harbour") { user.sees("Multiple likes")() && user.shown().filterIsInstance<ArticleToolBarView>().single().numberOfComments == 1 }
         assertEquals(1, user.shown().filterIsInstance<ArticleToolBarView>().single().numberOfComments)
     }
 
@@ -173,7 +174,7 @@ class ArticleScreenTest {
     @Test
     fun aPullRefreshesTheArticlesComments() {
         val user = FromStart()
-        user.tapTab("Magazine")
+        user.tapTab("Magazine", user.sees("Harbour ferry gets a night timetable"))
         user.tap("Harbour ferry gets a night timetable")
         val toolBar = user.shown().filterIsInstance<ArticleToolBarView>().single()
         assertEquals(0, toolBar.numberOfComments)
@@ -188,8 +189,7 @@ class ArticleScreenTest {
         // The pull shows the spinner; its animation, which Robolectric doesn't draw, ends by calling the layout's listener.
         assertTrue(refresher.isRefreshing)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresher) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        user.settle()
-        assertEquals(1, toolBar.numberOfComments)
+        user.settle { toolBar.numberOfComments == 1 && !refresher.isRefreshing }
         assertFalse(refresher.isRefreshing)
     }
 

@@ -50,12 +50,11 @@ class ChannelsTest {
     fun aTapOnAChannelShowsItsArticles() {
         val user = FromStart()
         // arena shows as an event channel's card (its contextual layout's channelThumbType), which a tap opens too.
-        assertTrue(user.activity.findViewById<android.view.View>(R.id.channelEventThumb)!!.isShown)
+        user.settle { user.activity.findViewById<android.view.View>(R.id.channelEventThumb)!!.isShown }
         user.tap("metro") { user.shown().any { it is TextView && it.text == "Tram line reaches the harbour" } && topBar(user, "Magazine") != null }
         assertThemed(topBar(user, "Magazine")!!)
         user.tapTab("Index")
-        user.tap("arena")
-        user.shows("Rowing club takes the regatta")
+        user.tap("arena", user.sees("Rowing club takes the regatta"))
     }
 
     /**
@@ -81,10 +80,10 @@ class ChannelsTest {
     private fun topBar(user: FromStart, title: String) = user.shown().filterIsInstance<Toolbar>().singleOrNull { it.title == title }
 
     /** The shown top bar's menu item [index] tapped through the toolbar's menu route. */
-    private fun tapBarItem(user: FromStart, index: Int) {
+    private fun tapBarItem(user: FromStart, index: Int, until: (() -> Boolean)? = null) {
         val toolbar = user.shown().filterIsInstance<Toolbar>().last { it.menu.size() > index }
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(index).itemId, 0)
-        user.settle()
+        user.settle(until)
     }
 
     private fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
@@ -96,8 +95,7 @@ class ChannelsTest {
     @Test
     fun theChannelOrderIsSavedAndReset() {
         val user = FromStart()
-        tapBarItem(user, 0)
-        assertEquals(listOf("metro", "arena"), rows(user))
+        tapBarItem(user, 0) { user.fragments().any { it is ChannelListFragment && it.isResumed } && rows(user) == listOf("metro", "arena") }
         val fragment = fragments(user.activity.supportFragmentManager).filterIsInstance<ChannelListFragment>().single()
         val grid = user.shown().filterIsInstance<RecyclerView>().single { it.adapter?.itemCount == 2 }
         ChannelDragCallback(fragment).onMove(grid, grid.findViewHolderForAdapterPosition(0)!!, grid.findViewHolderForAdapterPosition(1)!!)

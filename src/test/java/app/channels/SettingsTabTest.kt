@@ -35,8 +35,8 @@ class SettingsTabTest {
     fun aSettingsRowsScreenStaysUpOnItsTab() {
         val user = FromStart()
         val bar = user.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
-        user.tapTab("Instellingen")
-        user.tap("Profiel bewerken")
+        user.tapTab("Instellingen", user.sees("Profiel bewerken"))
+        user.tap("Profiel bewerken", user.sees("Department"))
         Thread.sleep(3000)
         user.settle()
         assertEquals("Instellingen", bar.menu.findItem(bar.selectedItemId).title)

@@ -57,17 +57,17 @@ class CommentsFromStartTest {
     @Test
     fun aFlaggedPostIsReportedAndALikerOpensTheirProfile() {
         val user = FromStart()
-        user.tapTab("Harbour")
+        user.tapTab("Harbour", user.sees("Harbour crane gets a new coat"))
         user.tap("Harbour crane gets a new coat")
         user.tap(user.shown().filterIsInstance<ArticleToolBarView>().single().descendants.first { it.contentDescription == "More" })
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
         user.settle()
         sendFlagReport(user, "Wrong crane in the photo")
-        assertTrue(atTheStandIn("inbox").contains("\"report\":\"Wrong crane in the photo\",\"articleId\":503,\"contentType\":\"article\""))
+        assertTrue(StandInApp.idleUntil { atTheStandIn("inbox").contains("\"report\":\"Wrong crane in the photo\",\"articleId\":503,\"contentType\":\"article\"") })
 
         // The modern like's label under the article: its likers.
-        user.tap(user.shown().filterIsInstance<ArticleToolBarView>().single().descendants.filterIsInstance<TextView>().first { it !is Button && it.isClickable })
+        user.tap(user.shown().filterIsInstance<ArticleToolBarView>().single().descendants.filterIsInstance<TextView>().first { it !is Button && it.isClickable }, user.sees("Ben Holm"))
         user.tap("Ben Holm")
         user.settle { user.showsIn<ProfileDetailFragment>("Ben Holm") }
     }
@@ -110,7 +110,7 @@ class CommentsFromStartTest {
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
         user.settle()
         sendFlagReport(user, "Not about the crane")
-        assertTrue(atTheStandIn("inbox").contains("\"report\":\"Not about the crane\",\"articleId\":503,\"contentType\":\"comment\",\"commentId\":14"))
+        assertTrue(StandInApp.idleUntil { atTheStandIn("inbox").contains("\"report\":\"Not about the crane\",\"articleId\":503,\"contentType\":\"comment\",\"commentId\":14") })
 
         user.tap("Ben Holm")
         user.settle { user.showsIn<ProfileCardFragment>("Ben Holm") }
@@ -120,14 +120,14 @@ class CommentsFromStartTest {
     @Test
     fun theProfileWallRowOpensTheProfileCard() {
         val user = FromStart()
-        user.tapTab("More")
+        user.tapTab("More", user.sees("My wall"))
         user.tap("My wall")
         user.settle { user.showsIn<ProfileCardFragment>("Ada Berg") }
     }
 
     /** From the start, the Harbour tab's article and its toolbar's comments button: the comments are listed. */
     private fun openComments() = FromStart().also { user ->
-        user.tapTab("Harbour")
+        user.tapTab("Harbour", user.sees("Harbour crane gets a new coat"))
         user.tap("Harbour crane gets a new coat")
         user.tap(user.shown().filterIsInstance<ArticleToolBarView>().single().descendants.first { it.isClickable })
         // The comments arrive from the stand-in after the screen opens, under its spinner: a user waits for them.

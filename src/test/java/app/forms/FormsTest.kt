@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import app.main.FromStart
+import app.main.StandInApp
 import backend.BackendRule
 import java.net.HttpURLConnection
 import java.net.URL
@@ -45,6 +46,10 @@ class FormsTest {
         return texts
     }
 
+    /** Whether the dialog shown last shows [text]. */
+    private fun dialogShows(text: String) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        .let { it as? android.view.ViewGroup }?.descendants.orEmpty().any { it is TextView && it.text.toString() == text }
+
     /** The schedule that the stand-in serves now (its forms with their votes and submissions). */
     private fun served(): String = (URL(BackendRule.backend.rootUrl() + "schedule.mpl").openConnection() as HttpURLConnection)
         .apply { requestMethod = "POST" }.inputStream.reader().readText()
@@ -52,16 +57,16 @@ class FormsTest {
     @Test
     fun aSurveyOpensFromItsInsertAsksForItsRequiredAnswersAndReachesTheBackend() {
         val user = FromStart()
-        user.tapTab("News")
-        user.tap("Survey show button")
+        user.tapTab("News", user.sees("Survey show button"))
+        user.tap("Survey show button", user.sees("Survey submit button"))
         user.tap("Survey submit button")
         // The first unanswered required question: its error as the title, the question as the message.
         assertEquals(listOf("Survey error question text", "What should we write more about?"), dialog(user).take(2))
         user.shown().filterIsInstance<EditText>().single().setText("More on bikes")
         user.tap("Every day")
-        user.tap("Survey submit button")
+        user.tap("Survey submit button") { dialogShows("Form thanks title") }
         assertEquals(listOf("Form thanks title", "Form thanks message"), dialog(user).take(2))
-        Thread.sleep(1000)
+        StandInApp.idleUntil { served().contains("More on bikes") }
         assertThat(served(), containsString("More on bikes"))
     }
 
@@ -69,14 +74,12 @@ class FormsTest {
     @Test
     fun aPollInsertTakesAVoteThatReachesTheBackendAndShowsItsResults() {
         val user = FromStart()
-        user.tapTab("News")
-        user.tap("Yes, daily")
+        user.tapTab("News", user.sees("Yes, daily"))
+        user.tap("Yes, daily") { dialogShows("Form thanks title") }
         assertEquals(listOf("Form thanks title", "Form thanks message"), dialog(user).take(2))
-        Thread.sleep(1000)
+        StandInApp.idleUntil { served().replace("\\", "").contains(""""text":"Yes, daily","votes":4""") }
         assertThat(served().replace("\\", ""), containsString(""""text":"Yes, daily","votes":4"""))
-        user.settle()
-        user.shows("80%")
-        user.shows("20%")
+        user.settle(user.sees("80%", "20%"))
         assertEquals(emptyList<Button>(), user.shown().filterIsInstance<Button>().filter { it.text.contains("daily") })
     }
 
@@ -84,12 +87,11 @@ class FormsTest {
     @Test
     fun aSurveyOpensFromItsArticlesLink() {
         val user = FromStart()
-        user.tapTab("News")
+        user.tapTab("News", user.sees("New bridge opens"))
         user.tap("New bridge opens")
         val page = user.shown().filterIsInstance<android.webkit.WebView>().single()
         org.robolectric.Shadows.shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "https://portal.alpha.example/form/5")
-        user.settle()
-        user.shows("What should we write more about?")
+        user.settle(user.sees("What should we write more about?"))
     }
 
     /**
@@ -99,11 +101,10 @@ class FormsTest {
     @Test
     fun theQuizOpensFromItsInsertAndRunsToItsScore() {
         val user = FromStart()
-        user.tapTab("News")
+        user.tapTab("News", user.sees("New bridge opens"))
         user.shown().filterIsInstance<RecyclerView>().first().scrollBy(0, 1000)
-        user.settle()
-        user.tap("Quiz show button")
-        user.shows("Which day did the bridge open?")
+        user.settle(user.sees("Quiz show button"))
+        user.tap("Quiz show button", user.sees("Which day did the bridge open?"))
         user.tap("Monday")
         user.tap("Survey submit button")
         user.tap("Ten")
@@ -119,6 +120,7 @@ class FormsTest {
     @Test
     fun aQuizThatAllowsMoreSubmissionsStartsAgain() {
         val user = FromStart()
+        user.settle(user.sees("sport"))
         user.tap("sport", { user.shown().any { it is TextView && it.text.contains("Sport quiz") } })
         val card = generateSequence(user.text("Sport quiz") as android.view.View) { it.parent as? android.view.View }.first { it.parent is RecyclerView }
         user.tap((card as android.view.ViewGroup).descendants.first { it is TextView && it.text.contains("Quiz show button") })

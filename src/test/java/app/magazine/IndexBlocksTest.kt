@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.main.FromStart
 import backend.BackendRule
 import com.renmetix.androidcore.engine.article.ArticleWebView
-import org.hamcrest.CoreMatchers.containsString
-import org.hamcrest.MatcherAssert.assertThat
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,17 +39,17 @@ class IndexBlocksTest {
         for ((position, article) in opened.withIndex()) {
             val index = user.views().filterIsInstance<RecyclerView>().first()
             index.scrollToPosition(position)
-            user.settle()
-            val block = index.findViewHolderForAdapterPosition(position)!!.itemView as ViewGroup
-            val title = block.descendants.filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == article.first }
-            if (title != null) user.tap(title) else {
-                // The bulletin carousel's cells are composed.
+            // The blocks' articles come from the stand-in; the bulletin carousel's cells are composed.
+            fun block() = index.findViewHolderForAdapterPosition(position)!!.itemView as ViewGroup
+            fun title() = block().descendants.filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == article.first }
+            user.settle { title() != null || user.composed().any { user.label(it) == article.first } }
+            val opened = { shadowOf(user.shown().filterIsInstance<ArticleWebView>().single()).lastLoadDataWithBaseURL.data.contains(article.second) }
+            val title = title()
+            if (title != null) user.tap(title, opened) else {
                 generateSequence(user.composed().first { user.label(it) == article.first }) { it.parent }
                     .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!()
-                user.settle()
+                user.settle(opened)
             }
-            val page = user.shown().filterIsInstance<ArticleWebView>().single()
-            assertThat(shadowOf(page).lastLoadDataWithBaseURL.data, containsString(article.second))
             user.activity.onBackPressedDispatcher.onBackPressed()
             user.settle()
         }

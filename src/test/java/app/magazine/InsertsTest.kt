@@ -29,9 +29,6 @@ class InsertsTest {
     @Test
     fun aMagazineShowsItsInsertsAmongItsArticles() {
         val user = FromStart()
-        user.tapTab("News")
-        user.shows("New bridge opens in the city")
-        user.shows("Reader survey on the city pages")
-        user.shows("Will you cross the new bridge by bike?")
+        user.tapTab("News", user.sees("New bridge opens in the city", "Reader survey on the city pages", "Will you cross the new bridge by bike?"))
     }
 }

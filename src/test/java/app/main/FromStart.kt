@@ -83,6 +83,11 @@ class FromStart(
 
     fun shows(text: String) = assertTrue("shows \"$text\"", shown().any { it is TextView && it.text.contains(text) })
 
+    /** Whether the screen shows each of [texts], in a text view or a Compose node. */
+    fun sees(vararg texts: String) = {
+        texts.all { text -> shown().any { it is TextView && it.text.contains(text) } || composed().any { label(it).contains(text) } }
+    }
+
     /** Whether the resumed fragment of type [T] shows [text] in its own views. */
     inline fun <reified T : Fragment> showsIn(text: String) = fragments().any { it is T && it.isResumed &&
         (it.view as? ViewGroup)?.descendants.orEmpty().any { view -> view is TextView && view.isShown && view.text.contains(text) } }

@@ -44,6 +44,12 @@ class MediaScreensTest {
         }
     }
 
+    /** The Culture tab's article "Lanterns on the quay", opened from the start once its channel has come, its page loaded. */
+    private fun lanterns() = FromStart().apply {
+        tapTab("Culture", sees("Lanterns on the quay"))
+        tap("Lanterns on the quay") { shadowOf(shown().filterIsInstance<ArticleWebView>().single()).lastLoadDataWithBaseURL != null }
+    }
+
     /**
      * A tap on the element [selector] of the shown article page, as the page's own scripts take it: the page
      * that the article's web view loaded runs in HtmlUnit (a browser without a window), which asks the web
@@ -89,9 +95,7 @@ class MediaScreensTest {
     /** The article's image opens in the viewer, which shows it on its one page. */
     @Test
     fun anArticlesImageOpensInTheViewer() {
-        val user = FromStart()
-        user.tapTab("Culture")
-        user.tap("Lanterns on the quay")
+        val user = lanterns()
         user.tapOnPage(".mediaItem[data-mediaitem='11']")
         assertEquals(1, user.shown().filterIsInstance<ViewPager2>().single().adapter!!.itemCount)
         user.settle { user.shownImage() == "https://news.example.org/302/lanterns.jpg?o4c_art=302" to 0xFFFF9800.toInt() }
@@ -103,9 +107,7 @@ class MediaScreensTest {
      */
     @Test
     fun theGalleryPagesThroughItsImages() {
-        val user = FromStart()
-        user.tapTab("Culture")
-        user.tap("Lanterns on the quay")
+        val user = lanterns()
         user.tapOnPage(".featuredGallery .imageContainer") { page ->
             val picture = page.querySelector<HtmlElement>(".featuredGallery .row-1 .lazy")
             val loaded = { picture.getAttribute("style").contains(picture.getAttribute("data-background")) }
@@ -124,9 +126,7 @@ class MediaScreensTest {
     /** The article's image that has no id (the page names it by its link) opens in the viewer. */
     @Test
     fun anImageWithoutAnIdOpensByItsLink() {
-        val user = FromStart()
-        user.tapTab("Culture")
-        user.tap("Lanterns on the quay")
+        val user = lanterns()
         user.tapOnPage(".mediaItem[data-link]")
         user.settle { user.shownImage() == "https://news.example.org/302/boats.jpg?o4c_art=302" to 0xFF8E24AA.toInt() }
     }

@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -100,8 +101,8 @@ class UploadsFromStartTest {
     fun aPhotoAttachedToAMessageReachesTheStandIn() {
         val user = FromStart()
         user.online()
-        user.tapTab("Messages")
-        user.tap("Ben Holm")
+        user.tapTab("Messages", user.sees("Ben Holm"))
+        user.tap("Ben Holm", user.sees("Add media"))
         // A pick that the user cancels attaches nothing: there is still nothing to send.
         user.tapComposed("Add media")
         user.pickPhoto(cancels = true) { user.tapComposed("Image picker use photo library") }
@@ -137,6 +138,7 @@ class UploadsFromStartTest {
         assertEquals("img", image.getString("type"))
         assertTrue(image.getString("url").startsWith(BackendRule.backend.rootUrl() + "media/"))
         assertEquals(4 to 3, size(image))
-        user.shows("Roof lunch")
+        // The wall shows the post once the stand-in has answered.
+        user.settle { user.shown().any { it is TextView && it.text.contains("Roof lunch") } }
     }
 }

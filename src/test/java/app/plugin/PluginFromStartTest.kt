@@ -42,6 +42,7 @@ class PluginFromStartTest {
 
     /** A tap on a settings row; the first screen that it opens may be closed by the tabs' refresh that follows (issue 28). */
     private fun FromStart.tapRow(title: String) {
+        settle(sees(title))
         tap(title)
         if (shown().none { it is PluginWebView }) tap(title)
     }
@@ -59,10 +60,9 @@ class PluginFromStartTest {
     @Test
     fun thePluginTabLoadsItsEntryWithTheTokenAndALinkOfTheAppsSchemeComesBackToIt() {
         val user = FromStart()
-        user.tapTab("Tides")
+        user.tapTab("Tides") { shadowOf(user.webView()).lastLoadedUrl.startsWith("https://plugins.example.org/tides/index.html?") }
         val web = user.webView()
         val page = shadowOf(web)
-        assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.startsWith("https://plugins.example.org/tides/index.html?"))
         // The page gets the access token that the stand-in issued to the app.
         val token = (RuntimeEnvironment.getApplication() as CoreApplication).component!!.stateHolder.getAuthToken()
         assertEquals(token!!, page.lastAdditionalHttpHeaders["x-iz-auth-token-user"])

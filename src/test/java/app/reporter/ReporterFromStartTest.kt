@@ -55,6 +55,8 @@ class ReporterFromStartTest {
         settle(until)
     }
 
+    private fun read(path: String) = runCatching { URL(BackendRule.backend.rootUrl() + path).readText() }.getOrDefault("")
+
     @Test
     fun aWrittenPostReachesTheStandInAndTheWall() {
         val user = FromStart()
@@ -77,8 +79,9 @@ class ReporterFromStartTest {
         val bar = tagEditor.descendants.filterIsInstance<Toolbar>().single()
         bar.menu.performIdentifierAction(bar.menu.getItem(0).itemId, 0)
         user.settle()
-        user.act(index = 1) // the top bar's send
-        val posted = URL(BackendRule.backend.rootUrl() + "v2/content/article/1000").readText()
+        // The top bar's send: the post reaches the stand-in, and the wall shows it.
+        user.act(index = 1) { read("v2/content/article/1000").contains("Lunch on the roof at noon") && user.shown().any { it is TextView && it.text.contains("Roof lunch") } }
+        val posted = read("v2/content/article/1000")
         assertThat(posted, containsString("Lunch on the roof at noon"))
         assertThat(posted, containsString("\"wall\""))
         assertThat(posted, containsString("\"tags\":[\"lunch\"]"))
@@ -87,11 +90,10 @@ class ReporterFromStartTest {
         user.tap(user.shown().first { it.contentDescription == "Edit" })
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
-        user.settle()
-        assertTrue(user.composed().any { user.label(it).contains("Lunch on the roof at noon") })
+        user.settle { user.composed().any { user.label(it).contains("Lunch on the roof at noon") } }
         user.act(index = 0, text = "Lunch moved to one")
-        user.act(index = 1)
-        val edited = URL(BackendRule.backend.rootUrl() + "v2/content/article/1000").readText()
+        user.act(index = 1) { read("v2/content/article/1000").contains("Lunch moved to one") && user.shown().any { it is TextView && it.text.contains("Lunch moved to one") } }
+        val edited = read("v2/content/article/1000")
         assertThat(edited, containsString("Lunch moved to one"))
         assertThat(edited, containsString("Lunch on the roof at noon"))
         assertThat(edited, containsString("\"tags\":[\"lunch\"]"))

@@ -44,14 +44,16 @@ class SearchFromStartTest {
         }
     }
 
-    private fun FromStart.submit(query: String) {
+    /** [query] submitted, and the screen settled until it shows the answer ([until]). */
+    private fun FromStart.submit(query: String, until: (() -> Boolean)? = null) {
         shown().filterIsInstance<SearchView>().single().setQuery(query, true)
-        settle()
+        settle(until)
     }
 
-    private fun search(query: String): FromStart = FromStart().also {
+    private fun search(query: String, answered: (FromStart.() -> Boolean)? = null): FromStart = FromStart().also {
+        it.settle(it.sees("Search the harbour"))
         it.tap("Search the harbour")
-        it.submit(query)
+        it.submit(query, answered?.let { until -> { until(it) } })
     }
 
     /** The texts shown on the page of the engine [engine]. */
@@ -60,13 +62,16 @@ class SearchFromStartTest {
         return (page.requireView() as ViewGroup).descendants.filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.toList()
     }
 
+    /** Whether the page of the engine [engine] lists each of [texts]. */
+    private fun FromStart.lists(engine: String, vararg texts: String) = texts.all { text -> page(engine).any { it.text.contains(text) } }
+
     private fun FromStart.inPage(engine: String, text: String): TextView = page(engine).first { it.text.contains(text) }
 
     private fun FromStart.articleText(): String = shadowOf(shown().filterIsInstance<ArticleWebView>().single()).lastLoadDataWithBaseURL.data
 
     @Test
     fun aTypedQueryShowsTheMatchesOfEachEngineInItsTab() {
-        val user = search("market")
+        val user = search("market") { sees("Stories (1)", "Web results (2)")() && lists("articles", "Fish market moves indoors") && lists("web", "Fish market moves indoors", "Market days") }
         user.snapshot("target/search-query.png")
         // Each engine's tab counts the stand-in's matches and its page lists them.
         user.shows("Stories (1)")
@@ -82,20 +87,20 @@ class SearchFromStartTest {
         val toolbar = user.shown().filterIsInstance<Toolbar>().last { it.menu.size() > 0 }
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
         user.settle()
-        user.submit("market")
+        user.submit("market", user.sees("Stories (1)"))
         user.shows("Stories (1)")
     }
 
     @Test
     fun aChosenFilterNarrowsTheNextSearch() {
-        val user = search("market")
+        val user = search("market") { lists("web", "Market days") }
         user.tap("Web results")
         // The advanced bar's filter button opens the selected engine's filters, a row its options.
         user.tap(user.shown().filterIsInstance<ImageButton>().single { it.parent !is Toolbar })
         user.tap("Kind")
         user.tap("Channels")
         repeat(2) { user.activity.onBackPressedDispatcher.onBackPressed(); user.settle() }
-        user.submit("market")
+        user.submit("market") { user.sees("Web results (1)")() && user.lists("web", "Market days") && !user.lists("web", "Fish market") }
         user.shows("Web results (1)")
         assertTrue(user.page("web").none { it.text.contains("Fish market") })
         user.inPage("web", "Market days")
@@ -103,9 +108,8 @@ class SearchFromStartTest {
 
     @Test
     fun aQueryThatFindsNothingShowsEachEnginesEmptyState() {
-        val user = search("harbour")
-        user.inPage("articles", "Harbour crane gets a new coat")
-        user.submit("nothing matches this")
+        val user = search("harbour") { lists("articles", "Harbour crane gets a new coat") }
+        user.submit("nothing matches this", user.sees("Stories (0)", "Web results (0)"))
         // The stories found before are gone with the engine's stored results.
         user.shows("Stories (0)")
         user.shows("Web results (0)")
@@ -125,25 +129,25 @@ class SearchFromStartTest {
 
     @Test
     fun aTapOnAStoryOpensIt() {
-        val user = search("market")
-        user.tap(user.inPage("articles", "Fish market moves indoors"))
+        val user = search("market") { lists("articles", "Fish market moves indoors") }
+        user.tap(user.inPage("articles", "Fish market moves indoors")) { user.articleText().contains("grain hall") }
         assertThat(user.articleText(), containsString("grain hall"))
     }
 
     @Test
     fun aTapOnAWebResultOpensTheChannelItLinksTo() {
-        val user = search("market")
+        val user = search("market") { lists("web", "Market days") }
         user.tap("Web results")
-        user.tap(user.inPage("web", "Market days"))
+        user.tap(user.inPage("web", "Market days")) { user.articleText().contains("grain hall") }
         // The channel opens at its article.
         assertThat(user.articleText(), containsString("grain hall"))
     }
 
     @Test
     fun aTapOnAWebResultOpensTheProfileItLinksTo() {
-        val user = search("holm")
+        val user = search("holm") { lists("web", "Ben Holm") }
         user.tap("Web results")
-        user.tap(user.inPage("web", "Ben Holm"))
+        user.tap(user.inPage("web", "Ben Holm"), user.sees("City desk", "ben@example.org"))
         assertTrue(user.fragments().any { it is com.renmetix.androidcore.content.peoplefinder.profile.detail.ProfileDetailFragment })
         user.shows("Ben Holm")
         // The page lists the details that the stand-in serves for him, each under its label.

@@ -58,8 +58,8 @@ class SettingsRowsTest {
         }
     }
 
-    /** A new user on the settings tab taps [row]. */
-    private fun open(row: String) = FromStart().apply {
+    /** A new user on the settings tab taps [row], whose screen then shows [texts]. */
+    private fun open(row: String, vararg texts: String) = FromStart().apply {
         tapTab("Instellingen")
         // Below the tab's top bar the last rows can lie out of the table's view: a user scrolls to them.
         if (shown().none { it is TextView && it.text == row }) {
@@ -68,13 +68,12 @@ class SettingsRowsTest {
         }
         // The row shows on the served theme's textBackgroundColor (a colour that the theme lacks shows yellow).
         assertEquals(Color.WHITE, generateSequence(text(row) as View) { it.parent as? View }.firstNotNullOf { it.background as? ColorDrawable }.color)
-        tap(row)
+        tap(row, sees(*texts))
     }
 
     @Test
     fun theLogoutRowSignsTheDeviceOutAndALoginShowsTheContentAgain() {
-        val user = open("Inloggen en uitloggen")
-        user.settle { user.shown().any { it is TextView && it.text.contains("Settings logout title") } }
+        val user = open("Inloggen en uitloggen", "Settings logout title")
         // The button shows its text, in another colour than its tint (the served textBackgroundColor).
         val logout = user.text("Settings logout button") as MaterialButton
         assertNotEquals(logout.backgroundTintList!!.defaultColor, logout.currentTextColor)
@@ -94,7 +93,7 @@ class SettingsRowsTest {
 
     @Test
     fun theProfileRowShowsTheProfileScreenWithItsTitle() {
-        val user = open("Mijn profiel")
+        val user = open("Mijn profiel", "Femke Visser", "Redactie stad")
         assertTrue(user.fragments().any { it is UserProfileFragment && it.isResumed })
         // The bar's expanded title, drawn between its margins, fits in the bar.
         val bar = user.shown().filterIsInstance<CollapsingToolbarLayout>().single()
@@ -107,7 +106,7 @@ class SettingsRowsTest {
 
     @Test
     fun theDebugRowShowsTheAppsBuild() {
-        val user = open("Debugscherm")
+        val user = open("Debugscherm", "App Version", "Configuration")
         user.shows("App Version")
         user.shows("Configuration")
     }
@@ -122,7 +121,7 @@ class SettingsRowsTest {
 
     @Test
     fun theNotificationsRowTurnsAChannelOffAndTheChangeReachesTheStandIn() {
-        val user = open("Meldingen")
+        val user = open("Meldingen", "news", "sport")
         assertTrue(checkBox(user, "news").isChecked)
         user.tap("news")
         assertFalse(checkBox(user, "news").isChecked)
@@ -142,7 +141,7 @@ class SettingsRowsTest {
 
     @Test
     fun theLanguageRowChangesTheLanguage() {
-        val user = open("Taal")
+        val user = open("Taal", "English", "Nederlands")
         assertTrue(checkBox(user, "English").isChecked)
         user.tap("Nederlands")
         val dialog = ShadowDialog.getLatestDialog()
@@ -155,8 +154,8 @@ class SettingsRowsTest {
 
     @Test
     fun theWizardRowRunsTheWizard() {
-        val user = open("Rondleiding")
-        user.tap("Opnieuw starten")
+        val user = open("Rondleiding", "Opnieuw starten")
+        user.tap("Opnieuw starten", user.sees("Fijn dat je er bent"))
         assertTrue(user.fragments().any { it is WizardFragment && it.isResumed })
         user.shows("Fijn dat je er bent")
         // Its bar is a top bar: the served theme's topBarColor.

@@ -4,6 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.main.FromStart
+import app.main.StandInApp
 import backend.BackendRule
 import backend.BackendStandIn
 import org.junit.AfterClass
@@ -29,6 +30,7 @@ class SocialFeedFromStartTest {
     @Test
     fun theTwitterChannelsTimelineListsItsTweets() {
         val user = FromStart()
+        user.settle(user.sees("Harbour on Twitter"))
         user.tap("Harbour on Twitter") { listOf("Quay cafe opens early", "Night ferry runs every half hour").all { tweet -> user.shown().any { it is TextView && it.text.startsWith(tweet) } } }
     }
 
@@ -39,6 +41,7 @@ class SocialFeedFromStartTest {
     @Test
     fun aTweetBookmarkedFromItsScreenIsListedAsItsPost() {
         val user = FromStart()
+        user.settle(user.sees("Harbour on Twitter"))
         user.tap("Harbour on Twitter") { user.shown().any { it is TextView && it.text.startsWith("Quay cafe opens early") } }
         user.tap("Quay cafe opens early")
         user.tap(user.shown().first { it.contentDescription == "Add to bookmarks" })
@@ -47,7 +50,7 @@ class SocialFeedFromStartTest {
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(1).itemId, 0)
         user.settle { user.views().any { it is ImageView && it.transitionName == "icon_twitter" } }
         user.shows("Quay cafe opens early")
-        val inbox = (BackendStandIn::class.java.getDeclaredField("data").apply { isAccessible = true }.get(BackendRule.backend) as Map<*, *>)["inbox"]
-        assertTrue(Regex("\"type\": \"favorite_add\",\\s+\"item\": 802").containsMatchIn(inbox.toString()))
+        val inbox = { (BackendStandIn::class.java.getDeclaredField("data").apply { isAccessible = true }.get(BackendRule.backend) as Map<*, *>)["inbox"] }
+        assertTrue(StandInApp.idleUntil { Regex("\"type\": \"favorite_add\",\\s+\"item\": 802").containsMatchIn(inbox().toString()) })
     }
 }

@@ -2,7 +2,6 @@ package com.renmetix.androidcore
 
 import android.content.Intent
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.core.view.children
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.main.FromStart
@@ -125,11 +124,6 @@ class StartTest {
             user.tap(row, shows)
             user.back()
         }
-    }
-
-    /** Whether the screen shows each of [texts], in a text view or a Compose node. */
-    private fun FromStart.sees(vararg texts: String) = {
-        texts.all { text -> shown().any { it is TextView && it.text.contains(text) } || composed().any { label(it).contains(text) } }
     }
 
     private inline fun <reified T> FromStart.resumed() = { fragments().any { it is T && it.isResumed } }
