@@ -79,8 +79,9 @@ class ReporterFromStartTest {
         val bar = tagEditor.descendants.filterIsInstance<Toolbar>().single()
         bar.menu.performIdentifierAction(bar.menu.getItem(0).itemId, 0)
         user.settle()
-        // The top bar's send: the post reaches the stand-in, and the wall shows it.
-        user.act(index = 1) { read("v2/content/article/1000").contains("Lunch on the roof at noon") && user.shown().any { it is TextView && it.text.contains("Roof lunch") } }
+        // The top bar's send: the post reaches the stand-in, and the wall shows it sent (no stop mark of its sending).
+        user.act(index = 1) { read("v2/content/article/1000").contains("Lunch on the roof at noon") && user.shown().any { it is TextView && it.text.contains("Roof lunch") } &&
+            user.shown().none { it is ProgressBar && it.hasOnClickListeners() } }
         val posted = read("v2/content/article/1000")
         assertThat(posted, containsString("Lunch on the roof at noon"))
         assertThat(posted, containsString("\"wall\""))
