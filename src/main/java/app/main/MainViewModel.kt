@@ -413,6 +413,7 @@ class MainViewModel(
                     alertsHolder.dialogHelper.alerts.setOrPost(
                         AlertDialogPresenter(params, { _, _ -> registerFcmToken() }, true)
                     )
+                    sessionRepository.savePreferences(sessionRepository.getPreferencesOrDefault().copy(requestedNotificationsPermission = true))
                 }
             }
         } else {
