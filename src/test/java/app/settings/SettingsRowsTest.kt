@@ -68,9 +68,7 @@ class SettingsRowsTest {
         }
         // The row shows on the served theme's textBackgroundColor (a colour that the theme lacks shows yellow).
         assertEquals(Color.WHITE, generateSequence(text(row) as View) { it.parent as? View }.firstNotNullOf { it.background as? ColorDrawable }.color)
-        // Its screen shows its rows before it has bound them all: the user taps once it has gone quiet.
         tap(row, sees(*texts))
-        settle()
     }
 
     @Test
