@@ -145,11 +145,24 @@ class MessengerFromStartTest {
         shadowOf(network).networkCallbacks.forEach { it.onCapabilitiesChanged(network.activeNetwork!!, online) }
     }
 
-    /** Types [text] into the open conversation's field and taps Send. */
-    private fun send(user: FromStart, text: String) {
+    /** Types [text] into the open conversation's field. */
+    private fun type(user: FromStart, text: String) {
         user.composed().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         user.settle()
+    }
+
+    /** Types [text] into the open conversation's field and taps Send. */
+    private fun send(user: FromStart, text: String) {
+        type(user, text)
         user.button("Send").config[SemanticsActions.OnClick].action!!()
+    }
+
+    /** The pixels that the window draws within the Send button. */
+    private fun sendArrow(user: FromStart): List<Int> {
+        val window = user.activity.window.decorView
+        val drawn = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        val at = user.button("Send").boundsInWindow
+        return (at.left.toInt() until at.right.toInt()).flatMap { x -> (at.top.toInt() until at.bottom.toInt()).map { drawn.getPixel(x, it) } }
     }
 
     private fun messages(conversation: String) = URL(BackendRule.backend.rootUrl() + "conversations/$conversation/messages").readText()
@@ -166,9 +179,17 @@ class MessengerFromStartTest {
             .apply { on("new-chat-message") { heard += it[0].toString() }; connect() }
         val user = online(FromStart(started = { lists("Ben Holm") }))
         user.tap("Ben Holm") { user.composed().any { user.label(it) == "Send" } }
-        // Nothing to send while the field is empty.
+        // Nothing to send while the field is empty: the arrow shows, muted, not in the theme colour (#1565C0).
         assertTrue(SemanticsProperties.Disabled in user.button("Send").config)
-        send(user, "See you at the bridge")
+        user.snapshot("target/messenger-send-empty.png")
+        val empty = sendArrow(user)
+        assertTrue("the disabled arrow shows", empty.distinct().size > 1)
+        assertTrue("the disabled arrow is muted", empty.none { it == 0xFF1565C0.toInt() })
+        // With text in the field it is drawn in the theme colour, and a tap sends.
+        type(user, "See you at the bridge")
+        user.snapshot("target/messenger-send-filled.png")
+        assertTrue("the enabled arrow in the theme colour", sendArrow(user).any { it == 0xFF1565C0.toInt() })
+        user.button("Send").config[SemanticsActions.OnClick].action!!()
         StandInApp.idleUntil { messages("11").contains("See you at the bridge") && heard.any { it.contains("See you at the bridge") } }
         ben.close()
         assertTrue(messages("11").contains("See you at the bridge") && heard.any { it.contains("See you at the bridge") })

@@ -40,7 +40,7 @@ internal fun ConversationFragment.showFooter(composeView: ComposeView) {
 
 /**
  * The message field with the add-attachment button at its end, and the send button, which is
- * enabled while there is text or an attachment to send (canSendMessage).
+ * enabled while there is text or an attachment to send (canSendMessage), and drawn faded while not.
  */
 @Composable
 internal fun ConversationFragment.MessageComposer(controller: FocusRequester, style: ConversationScreen) {
@@ -62,7 +62,7 @@ internal fun ConversationFragment.MessageComposer(controller: FocusRequester, st
       shape = RoundedCornerShape(4.dp),
     )
     IconButton(onClick = viewModel::onSendButtonClicked, enabled = canSend) {
-      StyledIcon(IconSource.SEND, style.sendLabel, tint = tint)
+      StyledIcon(IconSource.SEND, style.sendLabel, tint = if (canSend) tint else tint.copy(alpha = 0.38f))
     }
   }
 }
