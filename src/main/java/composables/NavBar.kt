@@ -16,9 +16,11 @@ import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-/** What a screen's Compose bar shows, in its colour: its title, and a next action shown and enabled as its flags say. */
+/** What a screen's Compose bar shows, in its colours (bar, title, icons): its title, and a next action shown and enabled as its flags say. */
 data class NavBarState @JvmOverloads constructor(
     val barColor: Int,
+    val textColor: Int,
+    val iconColor: Int,
     val title: String? = null,
     val nextVisible: LiveData<Boolean> = MutableLiveData(false),
     val nextEnabled: LiveData<Boolean> = MutableLiveData(false),
@@ -33,7 +35,7 @@ fun NavBar(state: NavBarState) {
     val nextVisible by state.nextVisible.observeAsState(false)
     val nextEnabled by state.nextEnabled.observeAsState(false)
     TopAppBar(
-        title = { Text(state.title.orEmpty()) },
+        title = { Text(state.title.orEmpty(), color = Color(state.textColor)) },
         navigationIcon = {
             IconButton(onClick = state.onBack) { Icon(Icons.Filled.ArrowBack, contentDescription = null) }
         },
@@ -45,5 +47,6 @@ fun NavBar(state: NavBarState) {
             }
         },
         backgroundColor = Color(state.barColor),
+        contentColor = Color(state.iconColor),
     )
 }

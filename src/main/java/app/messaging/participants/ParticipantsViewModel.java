@@ -85,9 +85,10 @@ public class ParticipantsViewModel extends PeopleFinderViewModel {
         return navBarData;
     }
 
-    /** The bar as it starts: in the theme's top bar colour, no title, the next action hidden. */
+    /** The bar as it starts: in the theme's top bar colours, no title, the next action hidden. */
     public final NavBarState defaultNavBar() {
-        return new NavBarState(new app.navbar.NavBarStyle(this.context).getColorProperty(app.style.StyleKey.BAR_COLOR));
+        app.navbar.NavBarStyle style = new app.navbar.NavBarStyle(this.context);
+        return new NavBarState(style.getColorProperty(app.style.StyleKey.BAR_COLOR), style.getColorProperty(app.style.StyleKey.TEXT_COLOR), style.getIconColor());
     }
 
     /** The app's components, which the properties screen refreshes and translates through. */
