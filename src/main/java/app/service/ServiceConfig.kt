@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.doOnDetach
 import androidx.core.view.doOnNextLayout
+import androidx.navigation.findNavController
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineStart
@@ -75,7 +76,10 @@ class ServiceConfig(@JvmField val payload: Any?, @JvmField val kind: Int) {
      * shows before the served tabs are in the bar (setupWithNavController), and the router navigates
      * the host that shows: a link at a fresh start waits for the first tab. A rebuild of the content
      * (action_contentFragment_self, as a later tab build asks for) replaces the host while a block
-     * may run on it: the block runs on the host that shows once it has ended.
+     * may run on it: a block cancelled by its host's detach before its end runs again on the host that
+     * shows, and so does one that ended after navigating its host if the host is replaced by the next
+     * ask. A block that ended without navigating its host did its work outside it (a browser started,
+     * a request sent) and runs once.
      */
     suspend fun run(block: suspend (ActionRouter, View) -> Unit) {
         var ran: View? = null
@@ -93,19 +97,27 @@ class ServiceConfig(@JvmField val payload: Any?, @JvmField val kind: Int) {
                 host.childCount > 0
             }
             if (!shown) continue
-            ran = coroutineScope {
-                val job = launch(start = CoroutineStart.LAZY) { block(pair.first as ActionRouter, host) }
-                // A block whose host is detached is cancelled (its navigation would find no controller),
-                // and one that ended on a host that is replaced since runs again on the new host.
+            // Ended: the block returned, also when a detach's cancel came after its last suspension.
+            var ended = false
+            val moved = coroutineScope {
+                val job = launch(start = CoroutineStart.LAZY) { block(pair.first as ActionRouter, host); ended = true }
+                // A block whose host is detached is cancelled (its navigation would find no controller).
                 val detached = object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(view: View) {}
                     override fun onViewDetachedFromWindow(view: View) = job.cancel()
                 }
-                withContext(Dispatchers.Main) { if (host.isAttachedToWindow) host.addOnAttachStateChangeListener(detached) else job.cancel() }
+                // The host's destination as the block starts: a block that navigates the host leaves another.
+                val top = withContext(Dispatchers.Main) {
+                    if (host.isAttachedToWindow) host.addOnAttachStateChangeListener(detached) else job.cancel()
+                    host.takeIf { it.isAttachedToWindow }?.findNavController()?.let { it to it.currentBackStackEntry }
+                }
                 job.join()
-                withContext(Dispatchers.Main) { host.removeOnAttachStateChangeListener(detached) }
-                host.takeUnless { job.isCancelled }
+                withContext(Dispatchers.Main) { host.removeOnAttachStateChangeListener(detached); top != null && top.first.currentBackStackEntry !== top.second }
             }
+            // Not run again once it ended without navigating its host; once it navigated it, only on a host
+            // that replaces it (the rebuild dropped that navigation); cancelled before its end, on any host.
+            if (ended && !moved) return
+            ran = host.takeIf { ended }
         }
     }
 

@@ -103,6 +103,23 @@ class NotificationCentreTest {
     }
 
     /**
+     * The start's refresh held until a link's job first asks for its router: the refresh's channel store
+     * and tab build, which rebuilds the content, then come while the link opens. Released once: a later
+     * ask finds the guard held by the refresh itself.
+     */
+    private fun holdTheRefreshUntilTheRouterIsAsked() {
+        val main = StandInApp.component.mainViewModel
+        runBlocking { main.refreshGuard.lock() }
+        var held = true
+        (StandInApp.component.serviceConfig.payload as ChannelSourceDao).actions.observeForever {
+            if (it is NavigationCallback && it.action == 1 && held) {
+                held = false
+                Handler(Looper.getMainLooper()).post { main.refreshGuard.unlock() }
+            }
+        }
+    }
+
+    /**
      * A VIEW intent of an article's link from a fresh start while the start's refresh stores a channel
      * that a served tab shows (held until the link's job has its router): the refresh's tab build rebuilds
      * the content, and the article opens on the content that stays, with nothing thrown on any thread.
@@ -113,13 +130,7 @@ class NotificationCentreTest {
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown.add(e) }
         try {
-            val user = FromStart(Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example.org/401")), stored = {
-                val main = StandInApp.component.mainViewModel
-                runBlocking { main.refreshGuard.lock() }
-                (StandInApp.component.serviceConfig.payload as ChannelSourceDao).actions.observeForever {
-                    if (it is NavigationCallback && it.action == 1 && main.refreshGuard.isLocked) Handler(Looper.getMainLooper()).post { main.refreshGuard.unlock() }
-                }
-            })
+            val user = FromStart(Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example.org/401")), stored = ::holdTheRefreshUntilTheRouterIsAsked)
             val article = { user.shown().any { it is ArticleWebView && shadowOf(it as ArticleWebView).lastLoadDataWithBaseURL?.data.orEmpty().contains("Canteen closed on Friday") } }
             user.settle(article)
             user.settle()
@@ -130,6 +141,21 @@ class NotificationCentreTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)
         }
+    }
+
+    /**
+     * A link to an article that the server lacks, from a fresh start in the same order (the start's
+     * refresh held until the link's job has its router, its tab build rebuilding the content): the
+     * embedded browser starts once, and the index stays.
+     */
+    @Test
+    fun anUnknownArticlesLinkStartsOneBrowserWhenARefreshRebuilds() {
+        val user = FromStart(Intent(Intent.ACTION_VIEW, Uri.parse("https://hive.example.org/old/9304")), stored = ::holdTheRefreshUntilTheRouterIsAsked)
+        user.settle { shadowOf(user.activity).peekNextStartedActivity() != null }
+        user.settle()
+        val started = generateSequence { shadowOf(user.activity).nextStartedActivity }.toList()
+        assertEquals(listOf(Uri.parse("https://hive.example.org/old/9304")), started.map { it.data })
+        assertTrue(user.fragments().any { it is IndexFragment && it.isResumed })
     }
 
     /** A link to an article that the server lacks opens as a page in the embedded browser (no browser type served; a Custom Tabs intent, as no browser binds), above the index. */
