@@ -1,7 +1,5 @@
 package lock
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.util.Base64
 import android.widget.TextView
@@ -76,8 +74,7 @@ class AppLockFromStartTest {
         assertEquals(AuthState.AWAIT_PIN_INPUT, user.state())
         // The lock's top half in the served themeColor, its title drawn white on it.
         val title = user.composed().first { user.label(it) == "Pin code enter" }.boundsInWindow
-        val window = user.activity.window.decorView
-        val drawn = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        val drawn = user.drawn()
         assertEquals(0xFF1565C0.toInt(), drawn.getPixel(title.left.toInt() - 4, title.center.y.toInt()))
         assertTrue("a white title", (title.left.toInt() until title.right.toInt()).any { x -> drawn.getPixel(x, title.center.y.toInt()) == Color.WHITE })
 

@@ -8,8 +8,6 @@ import app.article.toolbar.LabelButtonView
 import android.widget.CompoundButton
 import android.widget.ImageButton
 import android.view.View
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.core.view.children
 import com.renmetix.tzorg.R
 import android.widget.TextView
@@ -198,9 +196,7 @@ class ArticleScreenTest {
 
     /** Whether [view] draws in the window: its pixels there are not all one colour. */
     private fun drawn(user: FromStart, view: View): Boolean {
-        val window = user.activity.window.decorView
-        val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
-        window.draw(Canvas(bitmap))
+        val bitmap = user.drawn()
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         return (at[0] until at[0] + view.width).flatMap { x -> (at[1] until at[1] + view.height).map { y -> bitmap.getPixel(x, y) } }.distinct().size > 1
     }

@@ -1,7 +1,6 @@
 package app.conversations
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import androidx.appcompat.widget.ActionMenuView
@@ -49,7 +48,7 @@ class GroupPickerBarFromStartTest {
         val user = picker()
         user.snapshot("target/group-picker-bar.png")
         val bar = user.shown().filterIsInstance<Toolbar>().last()
-        val drawn = drawn(user)
+        val drawn = user.drawn()
         val at = { view: View -> IntArray(2).also(view::getLocationInWindow) }
         assertEquals("the bar in the theme's topBarColor", 0xFF8A3B12.toInt(), drawn.getPixel(at(bar)[0] + 2, at(bar)[1] + 2))
         // The title, the back arrow and the next arrow each show pixels of #FFF7D1's lightness over it.
@@ -69,7 +68,7 @@ class GroupPickerBarFromStartTest {
         val next = user.shown().filterIsInstance<Toolbar>().last().children.single { it is ActionMenuView } as ActionMenuView
         user.tap(next.getChildAt(0)) { user.composed().any { user.label(it) == "Messaging new group conversation" } }
         user.snapshot("target/group-properties-bar.png")
-        val drawn = drawn(user)
+        val drawn = user.drawn()
         val title = user.composed().single { user.label(it) == "Messaging new group conversation" }.boundsInWindow
         val back = user.composed().first { SemanticsActions.OnClick in it.config }.boundsInWindow
         assertEquals("the bar in the theme's topBarColor", 0xFF8A3B12.toInt(), drawn.getPixel(back.left.toInt() + 2, back.top.toInt() + 2))
@@ -81,11 +80,6 @@ class GroupPickerBarFromStartTest {
     private fun picker() = FromStart().also { user ->
         user.tap(user.shown().single { it is FloatingActionButton })
         user.tap("Messaging new group conversation", user.sees("Ben Holm", "Cleo Dahl"))
-    }
-
-    /** The window as it draws. */
-    private fun drawn(user: FromStart): Bitmap = user.activity.window.decorView.let { window ->
-        Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
     }
 
     /** How many pixels in the box are as light as the bar's text and icon colour: each channel over 0xC0. */

@@ -107,8 +107,7 @@ class MessengerFromStartTest {
         user.tap("Ben Holm") { user.composed().any { user.label(it).contains("Did you see the bridge?") } }
         assert(user.composed().any { user.label(it).contains("Did you see the bridge?") })
         // Each bubble, the other's and the user's own, in a resolved colour (an unresolved one is yellow) that its text stands out from.
-        val window = user.activity.window.decorView
-        val shown = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        val shown = user.drawn()
         for (message in listOf("Did you see the bridge?", "Yes, I wrote about it.")) {
             val node = user.composed().first { user.label(it) == message }
             val text = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().layoutInput.style.color.toArgb()
@@ -159,8 +158,7 @@ class MessengerFromStartTest {
 
     /** The pixels that the window draws within the Send button. */
     private fun sendArrow(user: FromStart): List<Int> {
-        val window = user.activity.window.decorView
-        val drawn = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        val drawn = user.drawn()
         val at = user.button("Send").boundsInWindow
         return (at.left.toInt() until at.right.toInt()).flatMap { x -> (at.top.toInt() until at.bottom.toInt()).map { drawn.getPixel(x, it) } }
     }
@@ -254,10 +252,7 @@ class MessengerFromStartTest {
     }
 
     /** The colour that the window shows at the top of its (Compose) top bar, above its title and icons. */
-    private fun topBarColour(user: FromStart): Int {
-        val window = user.activity.window.decorView
-        return Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }.getPixel(window.width / 2, 2)
-    }
+    private fun topBarColour(user: FromStart): Int = user.drawn().let { it.getPixel(it.width / 2, 2) }
 
     /** A group's toolbar item opens its properties: the bar's edit action renames it and sets its image, a member's switch takes them out. */
     @Test

@@ -152,13 +152,15 @@ class FromStart(
         return under(activity.supportFragmentManager)
     }
 
+    /** What the window draws, as a bitmap. */
+    fun drawn(): Bitmap = activity.window.decorView.let { window ->
+        Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+    }
+
     /** Writes what the window shows to [path] as a PNG. */
     fun snapshot(path: String) {
-        val window = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
-        window.draw(Canvas(bitmap))
         val png = File(path)
         png.parentFile.mkdirs()
-        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        png.outputStream().use { drawn().compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
