@@ -83,7 +83,15 @@ public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
             .queryByChannel(channel.getCategory(), channel.getId())
             .map(new AgendaSectionGrouper(this, 0));
 
-        pagingFlow = ArgumentBinder.createPagingFlow(articleCells.mapByPage(new AgendaSectionGrouper(this, 1)), settings, articleLoader, 10);
+        androidx.paging.DataSource.Factory groupedCells = articleCells.mapByPage(new AgendaSectionGrouper(this, 1));
+        // Each page is grouped on its own; a new data source (a refresh) starts with no last date.
+        pagingFlow = ArgumentBinder.createPagingFlow(new androidx.paging.DataSource.Factory() {
+            @Override
+            public androidx.paging.DataSource create() {
+                lastVisitDate = null;
+                return groupedCells.create();
+            }
+        }, settings, articleLoader, 10);
         cellData = pagingFlow;
         loading = articleLoader != null ? articleLoader.loadingFlag : new app.network.V_2(Boolean.FALSE);
     }

@@ -159,7 +159,7 @@ public final class AgendaSectionGrouper implements androidx.arch.core.util.Funct
 
                                     // lastVisitDate is the start date of the previous group's last
                                     // item. It is kept on owner, so it carries across groups and
-                                    // across calls.
+                                    // pages, and is cleared when the list loads anew.
                                     Date lastVisitDate = owner.lastVisitDate;
                                     Calendar lastCal;
                                     Integer lastDay = null;
