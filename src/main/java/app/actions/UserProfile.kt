@@ -612,7 +612,7 @@ class UserProfile(
         article: Article?
     ): Boolean {
         if (article == null) {
-            return gaveConsent(consentKey, article)
+            return !gaveConsent(consentKey, article)
         }
 
         // For an article, this only checks whether a timestamp is stored. The article id and mdate
@@ -726,15 +726,17 @@ class UserProfile(
             "type": "message_click",
             "item": "${alert.id}",
             "extra": {
-                "label": "${alertButton.label}",
-                "action": "${alertButton.action
-        }",
-                "url": "${alertButton.url ?: ""}"   
+                "label": ${jsonString(alertButton.label)},
+                "action": ${jsonString(alertButton.action)},
+                "url": ${jsonString(alertButton.url ?: "")}
             }
         """.trimIndent()
         val event = AnalyticsEventFactory.createEvent(eventJson, "event")
         repo.saveEvent(event, isUserEvent = false)
     }
+
+    // Quotes the value's text as a JSON string literal.
+    private fun jsonString(value: Any?) = JsonCodec.encode(value.toString())
 
     /**
      * Returns the notification setting stored for the given channel, or null if there is none.
