@@ -198,13 +198,13 @@ public final class AnalyticsEventFactory
         builder.append(id);
         builder.append(",\n      \"source\": ");
         builder.append(sourceId);
-        builder.append(",\n      \"item_type\": \"platform_article\",\n      \"source_type\": \"platform_source\",\n      ");
+        builder.append(",\n      \"item_type\": \"platform_article\",\n      \"source_type\": \"platform_source\"");
         Object collection = "";
         // Collection fields are added only when the article has a channel, meaning an id other
         // than -1.
         if (article.getChannelId() != -1) {
             long channelId = article.getChannelId();
-            collection = StringsKt.trimIndent("\n        \"collection\": " + channelId + ",\n        \"collection_type\": \"platform_channel\"\n      ");
+            collection = ",\n      " + StringsKt.trimIndent("\n        \"collection\": " + channelId + ",\n        \"collection_type\": \"platform_channel\"\n      ");
         }
         builder.append(collection);
         builder.append("\n    ");

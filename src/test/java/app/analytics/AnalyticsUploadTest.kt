@@ -4,7 +4,10 @@ import backend.ConfiguredBackend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import app.navigation.api
+import app.navigation.fetchArticle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +34,15 @@ class AnalyticsUploadTest {
             events.getEvents(50)
         }
         assertEquals(listOf<Any>(), stored)
+    }
+
+    @Test
+    fun anArticleEventOfAnArticleInNoChannelReachesTheServer() {
+        val root = ConfiguredBackend.signIn()
+        val article = runBlocking { root.api.fetchArticle(101, null) }.article.copy(channelId = -1)
+        runBlocking(Dispatchers.IO) {
+            ConfiguredBackend.component.analyticsRepository.saveEvent(AnalyticsEventFactory.createArticleEvent("like_add", article), true)
+        }
+        assertTrue(runBlocking { root.api.fetchArticle(101, null) }.article.liked)
     }
 }
