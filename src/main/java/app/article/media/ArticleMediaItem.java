@@ -69,7 +69,7 @@ public final class ArticleMediaItem extends MediaItem {
                     if (htmlEscape != null) {
                         htmlEscape = TextUtilsKt.htmlEscape(htmlEscape);
                     }
-                    String html = htmlEscape != null ? lorvaTo.getTextFormatter().format(htmlEscape) : "Click to download";
+                    String html = htmlEscape != null && htmlEscape.length() > 0 ? lorvaTo.getTextFormatter().format(htmlEscape) : "Click to download";
                     return new MarkupElement(anchorType, attributes, html).render();
                 }
                 ElementType div = ElementType.SOURCE;
@@ -154,7 +154,7 @@ public final class ArticleMediaItem extends MediaItem {
                 String str3 = null;
                 for (AudioTrack audioTrack : iterable) {
                     boolean isM4aType = o_2.s0(p_2.Z(new String[]{"audio/m4a", "audio/mp4"}), audioTrack.mimeType);
-                    String string = audioTrack.title;
+                    String string = audioTrack.title != null ? TextUtilsKt.htmlEscape(audioTrack.title) : null;
                     String link = audioTrack.url;
                     if (isM4aType || TextUtilsKt.fileExtension(link).equals("m4a")) {
                         WebResourceScheme itemFactory4 = WebResourceScheme.DOCUMENT;
@@ -168,7 +168,7 @@ public final class ArticleMediaItem extends MediaItem {
                         String rewriteLink2 = AppUtils.rewriteLink(link, lorvaTo);
                         String trackClass;
                         // the first playable track becomes the active one
-                        if (str3 == null) {
+                        if (str2 == null) {
                             trackClass = "clickable audio-track active";
                             str2 = rewriteLink2;
                             str3 = string;
