@@ -50,7 +50,7 @@ public final class AudioTrack {
     public int hashCode() {
         // The parts are combined with a factor of 31 in the order title, url, mimeType, so equal
         // tracks hash the same.
-        int part = this.title.hashCode();
+        int part = this.title == null ? 0 : this.title.hashCode();
         int result = DataClassSupport.hashStep(this.url, part * 31, 31);
         String type = this.mimeType;
         // A null mimeType adds 0, which matches equals treating two null mimeTypes as equal.
