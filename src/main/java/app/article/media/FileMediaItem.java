@@ -87,7 +87,8 @@ public final class FileMediaItem extends MediaItem {
             }
         }
         ElementType nodeType = ElementType.ANCHOR;
-        String label = getLabel();
+        // getLabel escapes a label but not the filename it falls back to; the page gets both escaped.
+        String label = JsonMaps.valueAtPath("label", data, true).cast(String.class, true) != null ? getLabel() : str2 != null ? TextUtilsKt.htmlEscape(str2) : null;
         String html = label != null ? lorvaTo.getTextFormatter().format(label) : "Click to download";
         return new MarkupElement(nodeType, C_2.Q(new Pair("class", "media file ".concat(str)), new Pair("href", buildUrl)), html).render();
     }
