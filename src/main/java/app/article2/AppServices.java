@@ -54,10 +54,10 @@ public final class AppServices
 
     public void updateDisplaySize(CoreActivity coreActivity) {
         final DisplayMetrics displayMetrics = coreActivity.getResources().getDisplayMetrics();
-        // Pixels divided by dots per inch gives the physical size in inches; for example, 1080 px
-        // at 420 dpi is about 2.57 before rounding.
-        final int windowWidthDp = DpUtils.roundToInt(displayMetrics.widthPixels / displayMetrics.xdpi);
-        final int windowHeightDp = DpUtils.roundToInt(displayMetrics.heightPixels / displayMetrics.ydpi);
+        // Pixels divided by the display density gives the size in dp; for example, 1080 px
+        // at density 2.625 is about 411.4 before rounding.
+        final int windowWidthDp = DpUtils.roundToInt(displayMetrics.widthPixels / displayMetrics.density);
+        final int windowHeightDp = DpUtils.roundToInt(displayMetrics.heightPixels / displayMetrics.density);
         // helper now holds the raw pixel width as a boxed Integer, replacing whatever it held
         // before.
         this.helper = displayMetrics.widthPixels;
