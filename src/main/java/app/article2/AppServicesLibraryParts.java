@@ -786,9 +786,12 @@ public final class AppServicesLibraryParts implements AnnotationLoader, LogListS
             // below replaces the old file in one step and a reader sees either the old JSON or the
             // complete new one.
             File file = File.createTempFile("PersistedInstallation", "tmp", app.context.getFilesDir());
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(jsonObject.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(jsonObject.toString().getBytes("UTF-8"));
+            } catch (IOException e) {
+                file.delete();
+                throw e;
+            }
             // A failed rename throws an IOException that the catch below drops, so callers are
             // never told the write failed and the previous file stays in place.
             if (!file.renameTo(this.getPersistedInstallationFile())) {
