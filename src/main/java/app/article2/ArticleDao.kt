@@ -87,12 +87,16 @@ open class ArticleDao(@JvmField val database: RoomDatabase) {
         val insertTag = database.compileStatement(
             "INSERT OR REPLACE INTO `Tag` (`articleId`,`channelId`,`channelCategory`,`tag`) VALUES (?,?,?,?)"
         )
-        for (tag in tags) {
-            insertTag.bindLong(1, tag.articleId)
-            insertTag.bindLong(2, tag.channelId)
-            insertTag.bindString(3, tag.channelCategory)
-            insertTag.bindString(4, tag.tag)
-            insertTag.executeInsert()
+        try {
+            for (tag in tags) {
+                insertTag.bindLong(1, tag.articleId)
+                insertTag.bindLong(2, tag.channelId)
+                insertTag.bindString(3, tag.channelCategory)
+                insertTag.bindString(4, tag.tag)
+                insertTag.executeInsert()
+            }
+        } finally {
+            insertTag.close()
         }
     }
 
@@ -270,10 +274,14 @@ open class ArticleDao(@JvmField val database: RoomDatabase) {
 
     private fun update(sql: String, vararg args: Any) {
         val statement = database.compileStatement(sql)
-        args.forEachIndexed { index, value ->
-            if (value is String) statement.bindString(index + 1, value) else statement.bindLong(index + 1, (value as Number).toLong())
+        try {
+            args.forEachIndexed { index, value ->
+                if (value is String) statement.bindString(index + 1, value) else statement.bindLong(index + 1, (value as Number).toLong())
+            }
+            statement.executeUpdateDelete()
+        } finally {
+            statement.close()
         }
-        statement.executeUpdateDelete()
     }
 
     private suspend fun <T> read(block: () -> T): T =
