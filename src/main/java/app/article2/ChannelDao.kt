@@ -77,9 +77,10 @@ open class ChannelDao(@JvmField val database: RoomDatabase) {
         if (ids.isEmpty()) return
         val sql = "DELETE FROM channel WHERE id IN (" + ids.joinToString(",") { "?" } + ") AND category=\"bookmarks_channel\""
         CoroutinesRoom.execute(database, true) {
-            val statement = database.compileStatement(sql)
-            ids.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }
-            statement.executeUpdateDelete()
+            database.compileStatement(sql).use { statement ->
+                ids.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }
+                statement.executeUpdateDelete()
+            }
         }
     }
 
@@ -101,19 +102,21 @@ open class ChannelDao(@JvmField val database: RoomDatabase) {
     /** The channel's source links become exactly these, in this order. */
     suspend fun replaceSources(channel: Channel, sources: List<ChannelSource>) {
         CoroutinesRoom.execute(database, true) {
-            val delete = database.compileStatement("DELETE FROM ChannelSource WHERE channelId = ? AND channelCategory = ?")
-            delete.bindLong(1, channel.id)
-            delete.bindString(2, channel.category)
-            delete.executeUpdateDelete()
-            val insert = database.compileStatement(
+            database.compileStatement("DELETE FROM ChannelSource WHERE channelId = ? AND channelCategory = ?").use { delete ->
+                delete.bindLong(1, channel.id)
+                delete.bindString(2, channel.category)
+                delete.executeUpdateDelete()
+            }
+            database.compileStatement(
                 "INSERT OR REPLACE INTO `ChannelSource` (`channelId`,`channelCategory`,`sourceId`,`sort`) VALUES (?,?,?,?)"
-            )
-            for (source in sources) {
-                insert.bindLong(1, source.channelId)
-                insert.bindString(2, source.channelCategory)
-                insert.bindLong(3, source.sourceId)
-                insert.bindLong(4, source.sort.toLong())
-                insert.executeInsert()
+            ).use { insert ->
+                for (source in sources) {
+                    insert.bindLong(1, source.channelId)
+                    insert.bindString(2, source.channelCategory)
+                    insert.bindLong(3, source.sourceId)
+                    insert.bindLong(4, source.sort.toLong())
+                    insert.executeInsert()
+                }
             }
         }
     }
