@@ -243,9 +243,13 @@ public final class ChannelSourceDao {
         com.renmetix.androidcore.engine.database.CoreDatabase_Impl database = (com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary;
         return androidx.room.CoroutinesRoom.execute(database, true, () -> {
             androidx.sqlite.db.SupportSQLiteStatement statement = database.compileStatement(sql);
-            for (T row : rows) {
-                binder.accept(statement, row);
-                statement.executeUpdateDelete();
+            try {
+                for (T row : rows) {
+                    binder.accept(statement, row);
+                    statement.executeUpdateDelete();
+                }
+            } finally {
+                statement.close();
             }
             return kotlin.Unit.INSTANCE;
         }, continuation);

@@ -896,6 +896,7 @@ public final class DatabaseCallTask implements Callable {
                     return Unit.INSTANCE;
                 } finally {
                     _db.endTransaction();
+                    try { _stmt.close(); } catch (java.io.IOException e) { }
                 }
             }
             case 12: {

@@ -54,6 +54,7 @@ public final class NotificationWriteCallable implements Callable {
             database.setTransactionSuccessful();
           } finally {
             database.endTransaction();
+            try { statement.close(); } catch (java.io.IOException e) { }
           }
           return UnitValue.INSTANCE;
         }

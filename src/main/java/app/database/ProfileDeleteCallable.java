@@ -61,6 +61,7 @@ public final class ProfileDeleteCallable implements Callable {
                     return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
+                    try { statement.close(); } catch (java.io.IOException e) { }
                 }
             default:
                 // Keeps only the listed profiles: with ids [a], every other profile of the
@@ -86,6 +87,7 @@ public final class ProfileDeleteCallable implements Callable {
                     return Unit.INSTANCE;
                 } finally {
                     database2.endTransaction();
+                    try { statement2.close(); } catch (java.io.IOException e) { }
                 }
         }
     }
