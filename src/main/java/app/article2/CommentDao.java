@@ -123,6 +123,7 @@ public final class CommentDao {
       }
     } finally {
       cursor.close();
+      query.release();
     }
   }
 
