@@ -45,7 +45,7 @@ public class DataHolder {
     public DataHolder(File root, AssetManager assets, AppPreferencesRepository preferences, ServiceFactory formatters, FontLoader navigation) {
         this.type = 18;
         this.primary = root;
-        this.secondary = preferences;
+        this.secondary = navigation;
         this.tertiary = formatters;
     }
 
