@@ -528,7 +528,10 @@ public class DataHolderLibraryParts implements ImageReader {
 
     public DataHolderLibraryParts(Intent i) {
         // Stores data, action and MIME type as primary, secondary and tertiary with type 1.
-        this(i.getData(), i.getAction(), i.getType(), 1);
+        this.type = 1;
+        this.primary = i.getData();
+        this.secondary = i.getAction();
+        this.tertiary = i.getType();
     }
 
     public DataHolderLibraryParts(LifecycleHost host) {
