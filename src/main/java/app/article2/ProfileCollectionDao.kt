@@ -94,9 +94,13 @@ class ProfileCollectionDao(
     suspend fun removeProfileFromCollection(uid: String, collectionId: Long) {
         CoroutinesRoom.execute(database, true) {
             val statement = database.compileStatement("DELETE FROM collectionProfiles WHERE collectionId = ? AND profileId = ?")
-            statement.bindLong(1, collectionId)
-            statement.bindString(2, uid)
-            statement.executeUpdateDelete()
+            try {
+                statement.bindLong(1, collectionId)
+                statement.bindString(2, uid)
+                statement.executeUpdateDelete()
+            } finally {
+                statement.close()
+            }
         }
     }
 
