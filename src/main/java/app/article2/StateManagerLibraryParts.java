@@ -79,7 +79,7 @@ public final class StateManagerLibraryParts implements ClassRecordSource, Vector
 
     /**
      * Returns null when cache has no proto for classId. Otherwise queue is applied to the same key
-     * and its result discarded before the record is built.
+     * and its result becomes the record's source.
      */
     @Override
     public ClassRecord getClassDescriptor(ClassKey classId) {
@@ -88,8 +88,7 @@ public final class StateManagerLibraryParts implements ClassRecordSource, Vector
         if (classProto == null) {
             return null;
         }
-        ((ClassSourceFunction) this.queue).apply(classId);
-        SourceMarker source = SourceMarkers.NONE;
+        SourceMarker source = (SourceMarker) ((ClassSourceFunction) this.queue).apply(classId);
         return new ClassRecord((ArticleQuery) this.host, classProto, (MetadataVersion) this.store, source);
     }
 
