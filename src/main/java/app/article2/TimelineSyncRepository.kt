@@ -123,8 +123,12 @@ class TimelineSyncRepository {
     suspend fun deleteById(id: String) {
         CoroutinesRoom.execute(database, true, Callable {
             val statement = database.compileStatement("DELETE FROM message WHERE id = ?")
-            statement.bindString(1, id)
-            statement.executeUpdateDelete()
+            try {
+                statement.bindString(1, id)
+                statement.executeUpdateDelete()
+            } finally {
+                statement.close()
+            }
         })
     }
 
@@ -433,7 +437,7 @@ class TimelineSyncRepository {
                     }
                     val json = detail.article
                     val bookmarked = json.hasVideoMedia()
-                    val position: Int? = if (markAsRead) {
+                    val position: Int? = if (!markAsRead) {
                         syncedArticles.indexOfFirst { it.articleId == json.id }
                     } else {
                         null
