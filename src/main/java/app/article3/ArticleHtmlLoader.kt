@@ -3,6 +3,7 @@ package app.article3
 import app.html.ParcelHelper
 import app.search2.LorvaTo
 import com.renmetix.androidcore.engine.article.ArticleWebView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,8 +15,8 @@ internal suspend fun CoroutineScope.loadArticleHtml(
     webView: ArticleWebView,
     articleUrl: String,
 ) {
-    // Any exception from loading, encoding or showing is swallowed here, so callers never see a
-    // failure.
+    // An exception from loading, encoding or showing is answered with null json; cancellation is
+    // rethrown.
     runCatching {
         val packet = ParcelHelper.loadHtml(lorvaTo, headers)
         // A null packet still reaches showArticleHtml, with json null.
@@ -24,6 +25,9 @@ internal suspend fun CoroutineScope.loadArticleHtml(
             MapConverter.toJson(metadata)
         }
         withContext(Dispatchers.Main) { showArticleHtml(webView, articleUrl, json) }
+    }.onFailure { e ->
+        if (e is CancellationException) throw e
+        withContext(Dispatchers.Main) { showArticleHtml(webView, articleUrl, null) }
     }
 }
 
