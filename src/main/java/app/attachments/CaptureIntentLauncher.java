@@ -36,8 +36,8 @@ public final class CaptureIntentLauncher implements ResultCallback {
     @Override // app.media4.ResultCallback
     public final void onResult(AppCompatActivity activity) {
         Ref.ObjectRef state = this.state;
-        // The file stays null if the temp file cannot be created. The capture then starts without
-        // an output uri, and state keeps its previous value.
+        // If the temp file cannot be created, the capture starts without an output uri and state
+        // is cleared, so the result listener reports no file rather than a previous capture's.
         File file = null;
         Context context = this.context;
         switch (this.kind) {
@@ -49,6 +49,7 @@ public final class CaptureIntentLauncher implements ResultCallback {
                     try {
                         file = MediaUtilsKt.createTempImageFile(context);
                     } catch (IOException e) {
+                        state.element = null;
                     }
                     if (file != null) {
                         Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
@@ -72,6 +73,7 @@ public final class CaptureIntentLauncher implements ResultCallback {
                         Intrinsics.checkNotNullExpressionValue(tempFile, "createTempFile(...)");
                         file = tempFile;
                     } catch (IOException e) {
+                        state.element = null;
                     }
                     if (file != null) {
                         Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
