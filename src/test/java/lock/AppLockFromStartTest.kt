@@ -88,6 +88,15 @@ class AppLockFromStartTest {
         assertTrue("a back press after the PIN leaves the app", user.activity.isFinishing)
     }
 
+    @Test
+    fun aDigitTappedWhileAWrongPinIsCheckedCountsNoSecondFailedAttempt() {
+        val user = FromStart(started = { lock() != null }, stored = ::pinSet)
+        user.settle { user.state() == AuthState.AWAIT_PIN_INPUT }
+        user.enter("1111111") { user.state() == AuthState.AUTH_FAILED }
+        StandInApp.idleUntil { user.state() == AuthState.AWAIT_PIN_INPUT }
+        assertEquals(1, LockStore(RuntimeEnvironment.getApplication()).store.prefs.getInt("failedAttemptsCount", 0))
+    }
+
     /**
      * A cold start with a PIN set: the content screen's tabs, built again while the lock asks for the
      * PIN (its builds at a cold start see the tabs change once the channels are in), ask the main

@@ -88,7 +88,7 @@ public final class LocalAuthViewModel extends BaseAnalyticsViewModel {
         long lockedUntil = lockStore.lockedUntil();
         long now = System.currentTimeMillis();
         if (lockedUntil > now) {
-            this.pinJob = JobKt.Job(null);
+            this.pinJob = JobKt.Job(JobKt.getJob(ViewModelKt.getViewModelScope(this).getCoroutineContext()));
             CoroutineScope scopeHolder = ViewModelKt.getViewModelScope(this);
             CoroutineScope scopeHolder1 = ViewModelKt.getViewModelScope(this);
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
@@ -113,13 +113,13 @@ public final class LocalAuthViewModel extends BaseAnalyticsViewModel {
 
         ObservableValue pin = this.pinText;
         // The text is cut to pinLength: with pinLength 4, "123" plus 4 gives "1234", which is
-        // submitted. A submission is launched whenever the cut text has exactly pinLength
-        // characters.
+        // submitted. A submission is launched only when this digit brings the text to exactly
+        // pinLength characters.
         String text = (String) pin.getValue() + digit;
         int length = this.pinLength;
         String trimmed = StringsKt.take(text, length);
         pin.setValue(trimmed);
-        if (trimmed.length() == length) {
+        if (text.length() == length) {
             CoroutineScope scopeHolder = ViewModelKt.getViewModelScope(this);
             CoroutineScope scopeHolder1 = ViewModelKt.getViewModelScope(this);
             PinSubmitHandler pinSubmitHandler = new PinSubmitHandler(this, trimmed);
