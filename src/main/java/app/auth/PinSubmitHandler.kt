@@ -84,6 +84,11 @@ internal class PinSubmitHandler(private val controller: LocalAuthViewModel, priv
                     editor.putString("appLockPinSalt", saltText)
                     editor.apply()
                 } catch (e: Exception) {
+                    lockState.store.prefs.edit().remove("appLockPinKey").remove("appLockPinSalt").apply()
+                    controller.pendingText = null
+                    controller.pinTextView.setValue("")
+                    controller.statusTextView.setValue(AuthState.PIN_NOT_SET)
+                    return
                 }
                 controller.startPinJob()
             } else {
