@@ -6,6 +6,7 @@ import app.prefs.PreferenceStore
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.welcome.LoginFragment
 import com.renmetix.tzorg.R
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -91,6 +92,18 @@ class SessionTest {
         assertTrue(auth.isLoggedIn())
         assertTrue(runBlocking { auth.refresh(true) })
         assertFalse(auth.isLoggedIn())
+    }
+
+    @Test
+    fun aRefreshCancelledWhileItsRequestIsOutKeepsTheSession() {
+        val auth = StandInApp.component.offlineCache.authClient
+        runBlocking { auth.loginWithToken("c1") }
+        runBlocking {
+            val refresh = launch(start = CoroutineStart.UNDISPATCHED) { auth.refresh(true) }
+            refresh.cancel()
+            refresh.join()
+        }
+        assertTrue(auth.isLoggedIn())
     }
 
     @Test

@@ -5,6 +5,7 @@ import p6.ContentApi
 import com.renmetix.androidcore.authentication.internal.login.TokenRequestBody
 import app.json3.JsonMaps
 import app.analytics.AppPreferencesRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class RefreshTokenExchange(
     private val store: ContentApi,
@@ -13,7 +14,7 @@ internal class RefreshTokenExchange(
 ) {
     /**
      * Returns true on success. With retryOnFailure it also returns true after handleAuthFailure
-     * runs on a null response, a missing token or any thrown error; without it those cases return
+     * runs on a null response, a missing token or any thrown error other than cancellation; without it those cases return
      * false.
      */
     suspend fun refresh(): Boolean {
@@ -60,6 +61,8 @@ internal class RefreshTokenExchange(
                 store.handleAuthFailure(null)
                 true
             } else false
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             if (retryOnFailure) {
                 store.handleAuthFailure(null)
