@@ -335,7 +335,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                 // checking its text.
                                 if (cursor != last) {
                                     String current = text.getText();
-                                    if (last <= current.length()) {
+                                    if (last < current.length()) {
                                         String part = current.substring(range.i, range.j + 1);
                                         if (!part.equals(mention.getText())) {
                                             mention = null;
