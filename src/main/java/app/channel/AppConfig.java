@@ -216,7 +216,7 @@ public final class AppConfig {
         } else {
             // With no end date, a single date is formatted with the full month name in the config
             // locale. date must be non-null in both branches.
-            format = new SimpleDateFormat("MMMMM d, yyyy", getLocale()).format(date);
+            format = new SimpleDateFormat("MMMM d, yyyy", getLocale()).format(date);
         }
         return format;
     }
@@ -282,6 +282,17 @@ public final class AppConfig {
             String[] toArray = (String[]) allowedLanguages.toArray(new String[0]);
             if (toArray != null) {
                 matchedLocale = systemLocales.getFirstMatch(toArray);
+                boolean matchAllowed = false;
+                if (matchedLocale != null) {
+                    for (String tag : toArray) {
+                        if (tag != null && Locale.forLanguageTag(tag).getLanguage().equals(matchedLocale.getLanguage())) {
+                            matchAllowed = true;
+                        }
+                    }
+                }
+                if (!matchAllowed) {
+                    matchedLocale = null;
+                }
             }
         }
         if (this.getNavigation().getForcedLanguage() != null) {
