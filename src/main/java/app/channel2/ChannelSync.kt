@@ -218,7 +218,7 @@ class ChannelSync {
     if ((tertiary as Boolean?) == null) {
       tertiary = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0
     }
-    if (!(secondary as Boolean)) {
+    if (!(tertiary as Boolean)) {
       Log.isLoggable("FirebaseMessaging", 3)
     }
     return tertiary as Boolean
