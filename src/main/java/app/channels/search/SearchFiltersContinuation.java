@@ -21,6 +21,6 @@ public final class SearchFiltersContinuation extends ContinuationImpl {
     // Setting the sign bit marks this as a resumed call, so loadFilterItems continues from the
     // saved state instead of starting again.
     this.state |= Integer.MIN_VALUE;
-    return SearchFilterList.loadFilterItems(this.owner, this);
+    return this.owner.loadFilterItems(this);
   }
 }
