@@ -324,8 +324,13 @@ public final class DispatchLambda extends Lambda implements Function2 {
                     }
 
                     LifecycleOwner ownerB = (LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
-                    ConversationObserverLambda lambdaB = new ConversationObserverLambda(focusManager, 1);
-                    ForwardingAdapter observerB = new ForwardingAdapter(lambdaB, 8);
+                    Object observerBValue = composer.rememberedValue();
+                    if (observerBValue == empty) {
+                        ConversationObserverLambda lambdaB = new ConversationObserverLambda(focusManager, 1);
+                        observerBValue = new ForwardingAdapter(lambdaB, 8);
+                        composer.updateRememberedValue(observerBValue);
+                    }
+                    Observer observerB = (Observer) observerBValue;
                     vm2.clearFocusRequests.observe(ownerB, observerB);
                     ConversationViewModel vm3 = fragment.viewModel;
                     if (vm3 == null) {
