@@ -65,7 +65,7 @@ public final class SearchFilterLambda extends Lambda implements Function2 {
                 result = store2;
             }
             filterMap.put(engineKey, result);
-        } else if (values != null) {
+        } else if (values != null && !values.isEmpty()) {
             filterMap.put(engineKey, MapsKt.mapOf(new Pair(filterKey, values)));
         }
 
