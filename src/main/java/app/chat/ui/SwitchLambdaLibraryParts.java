@@ -500,15 +500,16 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
               ChildContext appContext = viewModel.appContext;
               Context androidContext = ((SessionHandle) appContext.environment().platform.contextProvider).context;
               Bitmap frameAtTime;
+              MediaMetadataRetriever retriever = new MediaMetadataRetriever();
               try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(androidContext, uri);
                 // The frame at time 0 becomes the cover. A URI with no readable frame produces no
                 // media item.
                 frameAtTime = retriever.getFrameAtTime(0L);
-                retriever.release();
               } catch (Throwable e) {
                 frameAtTime = null;
+              } finally {
+                retriever.release();
               }
               if (frameAtTime == null) {
                 mediaItem = null;
