@@ -136,7 +136,7 @@ class CaptureDispatcherLibraryParts(
                 if (count > 0) {
                     val entries = references.i
                     for (position in 0 until count) {
-                        val reference: Any? = entries[position] as WeakReference<*>?
+                        val reference: Any? = (entries[position] as WeakReference<*>?)?.get()
                         if (reference == request) {
                             index = position
                             break
