@@ -28,6 +28,7 @@ import hosts.ContextHost;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.regex.Pattern;
 
 import Bb.Intrinsics;
 import runtime.LambdaBase;
@@ -167,7 +168,7 @@ public final class CommentsCallback extends LambdaBase implements ActionCallback
                         }
                         ArrayList mentionRanges = commentsViewModel5.getCommentsSection().getMentionRanges();
                         String str = ((UrlMentionable) mentionable).url;
-                        Regex textPattern = new Regex(str);
+                        Regex textPattern = new Regex(Pattern.quote(str));
                         Editable text = mentionsEditText.getText();
                         Intrinsics.checkExpression(text, "getText(...)");
                         Sequence matches = textPattern.findAll(text, 0);
