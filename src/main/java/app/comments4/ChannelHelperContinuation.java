@@ -27,6 +27,6 @@ public final class ChannelHelperContinuation extends ContinuationImpl {
         // The sign bit marks resumption, so the group builder continues at the stored label with
         // this result.
         this.label |= Integer.MIN_VALUE;
-        return CommentItem.buildGroupNotificationPlain(this.commentItem, null, null, 0, this);
+        return CommentItem.Companion.buildGroupNotificationPlain(this.commentItem, null, null, 0, this);
     }
 }
