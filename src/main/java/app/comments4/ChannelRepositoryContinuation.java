@@ -27,6 +27,6 @@ public final class ChannelRepositoryContinuation extends ContinuationImpl {
         // The sign bit marks resumption, so the builder continues at the stored label with this
         // result.
         this.label |= Integer.MIN_VALUE;
-        return CommentItem.buildNotificationPlain(this.commentItem, null, null, this);
+        return CommentItem.Companion.buildNotificationPlain(this.commentItem, null, null, this);
     }
 }
