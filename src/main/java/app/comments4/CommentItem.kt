@@ -80,7 +80,7 @@ open class CommentItem(
         articleId?.let { base.appendPath("a").appendPath(it.toLong().toString()) }
         if (subscriptionType == 1) {
             // With type 1 and no latest comment id, the URL ends at the article segment.
-            latestCommentId?.let { base.appendPath("comment").appendPath(it.toInt().toString()) }
+            latestCommentId?.let { base.appendPath("comment").appendPath(it.toLong().toString()) }
         } else {
             base.appendPath("comments")
         }
