@@ -44,7 +44,7 @@ class ExternalLinkNotification(id: Long, cdate: Date, data: Map<String, Any?>?, 
         // Base handling always runs first, whether or not a link is present.
         super.handleSelect(view, context, feed)
         link?.let {
-            GlobalScope.launch(Dispatchers.IO) {
+            GlobalScope.launch(Dispatchers.Main) {
                 context.createRouter().openLink(it, view)
             }
         }
