@@ -41,7 +41,8 @@ class NewArticleNotification(
      */
     private suspend fun articleText(database: CoreDatabase): String {
         val article = loadArticle(database)?.article
-        return truncate(128, article?.title?.takeIf { it.isNotBlank() } ?: article?.descr ?: article?.content ?: "Article")
+        return truncate(128, article?.title?.takeIf { it.isNotBlank() } ?: article?.descr?.takeIf { it.isNotBlank() }
+            ?: article?.content?.takeIf { it.isNotBlank() } ?: "Article")
     }
 
     override suspend fun getText(database: CoreDatabase, translator: Translator): String? {
