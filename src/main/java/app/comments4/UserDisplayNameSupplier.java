@@ -8,6 +8,7 @@ import app.json3.JsonMaps;
 
 import kotlin.collections.CollectionsKt;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -36,7 +37,8 @@ public final class UserDisplayNameSupplier extends Lambda<String> implements Fun
                 String str3 = map2 != null ? (String) JsonMaps.valueAtPath("lastName", map2, true).cast(String.class, true) : null;
                 // Joins first and last name with a single space. For example, "Ada" and "Lovelace"
                 // give "Ada Lovelace".
-                return CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{str2, str3}), " ", "", "", -1, "...", null);
+                List<String> names = CollectionsKt.listOfNotNull(new String[]{str2, str3});
+                return names.isEmpty() ? null : CollectionsKt.joinToString(names, " ", "", "", -1, "...", null);
             default:
                 Map map3 = (Map) this.userState.mentions.getValue();
                 return map3 != null ? (String) JsonMaps.valueAtPath("profileImageUrl", map3, true).cast(String.class, false) : null;
