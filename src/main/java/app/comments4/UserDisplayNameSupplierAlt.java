@@ -34,9 +34,12 @@ public final class UserDisplayNameSupplierAlt extends Lambda<String> implements 
                 String str2 = map != null ? (String) JsonMaps.valueAtPath("firstName", map, true).cast(String.class, true) : null;
                 Map map2 = commentItem.getSourceData();
                 String str3 = map2 != null ? (String) JsonMaps.valueAtPath("lastName", map2, true).cast(String.class, true) : null;
+                if (str2 == null && str3 == null) {
+                    return null;
+                }
                 // Joins first and last name with one space. For example, "Ada" and "Lovelace" give
                 // "Ada Lovelace".
-                return CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{str2, str3}), " ", "", "", -1, "...", null);
+                return CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{str2, str3}), " ", "", "", -1, "...", null);
             default:
                 Map map3 = this.userState.getSourceData();
                 return map3 != null ? (String) JsonMaps.valueAtPath("profileImageUrl", map3, true).cast(String.class, false) : null;
