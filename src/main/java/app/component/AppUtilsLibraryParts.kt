@@ -140,7 +140,7 @@ abstract class AppUtilsLibraryParts {
             if (Log.isLoggable(logTag, Log.DEBUG)) {
                 // A null format throws NullPointerException, but only when debug logging is on for
                 // the tag.
-                String.format(format!!, arg)
+                Log.d(logTag, String.format(format!!, arg))
             }
         }
 
