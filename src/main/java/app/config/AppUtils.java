@@ -123,7 +123,8 @@ public abstract class AppUtils {
             }
             Iterator<String> it2 = list2.iterator();
             while (it2.hasNext()) {
-                if (q_2.y0(hn, it2.next())) {
+                String suffix = it2.next();
+                if (hn.equals(suffix) || q_2.y0(hn, "." + suffix)) {
                     return true;
                 }
             }

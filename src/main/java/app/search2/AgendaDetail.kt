@@ -5,7 +5,7 @@ import android.view.View
 import app.agenda.AgendaItem
 import app.agenda.AgendaStyle
 import app.channelfilter.AgendaItemArticle
-import app.config.AppUtils
+import app.dates.isSameDay
 import app.lifecycle.CellLifecycle
 import app.style.StyleResolver
 import com.renmetix.androidcore.engine.timeline.ArticleDetail
@@ -50,7 +50,7 @@ open class AgendaDetail(articleDetail: ArticleDetail, parent: ChildContext) : Lo
     fun isEndMissingOrEqual(): Boolean {
         val start = dates.startDate
         val end = dates.endDate
-        return end == null || start == null || AppUtils.isSameDay(start, end)
+        return end == null || start == null || isSameDay(start, end)
     }
 
     /** "start – end" as times of day (dates for an all-day event); null without a start. */
