@@ -23,12 +23,13 @@ public final class ProgressSource extends ForwardingSource {
     @Override
     public final long read(Buffer sink, long byteCount) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(sink, "sink");
-        long read = super.read(sink, 8192L);
+        long read = super.read(sink, byteCount);
         this.bytesRead += read != -1 ? read : 0L;
         ProgressResponseBody progressBody = this.progressBody;
         // End of stream always reports 100. Otherwise, for example, 4096 of 16384 bytes gives 25;
         // the int cast truncates 33.9 to 33.
-        float percent = read == -1 ? 100.0f : (((float) this.bytesRead) / progressBody.responseBody.contentLength()) * 100;
+        long contentLength = progressBody.responseBody.contentLength();
+        float percent = read == -1 ? 100.0f : contentLength <= 0 ? 0.0f : (((float) this.bytesRead) / contentLength) * 100;
         ProgressCallback progressCallback = progressBody.listener;
         progressCallback.onProgress((int) percent);
         // onComplete fires after the final 100% report.
