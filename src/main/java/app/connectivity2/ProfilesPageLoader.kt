@@ -30,11 +30,11 @@ class ProfilesPageLoader(
                     listSink.onResult(empty)
                     return@let
                 }
-                // The end bound leaves out the last fetched item: with 30 items and start 20,
-                // indexes 20 to 28 are sent.
+                // The end bound is the list size: with 30 items and start 20,
+                // indexes 20 to 29 are sent.
                 list.subList(
                     start,
-                    list.size - 1
+                    list.size
                 ).filter {
                     it.uid != viewModel.articleState.currentValue?.uid
                 }.let {

@@ -3,6 +3,7 @@ package app.pelvelin
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.paging.PositionalDataSource
 import app.article.ArticleScreens
 import app.article.DestinationViewModelFactory
 import app.attachments.BottomNavigationHandler
@@ -14,6 +15,7 @@ import app.navigation.fetchArticle
 import app.search2.ContextType
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
+import com.renmetix.androidcore.engine.database.models.BasicProfile
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,6 +51,18 @@ class PelveLinViewModelTest {
     fun anArticlesLikesShowWhoLikedIt() {
         val screen = likes()
         assertEquals(listOf("u2", "u3", "u4"), screen.cells.value!!.map { (it as GridCell).profileContext.profile.uid }.sortedBy { it })
+    }
+
+    /** A page after the first holds every liker from its start on: the first one left, the other two here. */
+    @Test
+    fun aLaterPageOfLikesHoldsEachLikerFromItsStart() {
+        val source = likes().profilesSource.create() as PositionalDataSource<BasicProfile>
+        var page: List<BasicProfile>? = null
+        source.loadRange(PositionalDataSource.LoadRangeParams(1, 2), object : PositionalDataSource.LoadRangeCallback<BasicProfile>() {
+            override fun onResult(data: List<BasicProfile>) { page = data }
+        })
+        StandInApp.idleUntil { page != null }
+        assertEquals(2, page!!.size)
     }
 
     @Test
