@@ -281,7 +281,7 @@ class ConversationViewModel(
             val context = (session.rootContext.root.component as AppComponent).context
             val fileSize: Long? = try {
                 val cursor = context.contentResolver.query(uri, null, null, null, null)
-                if (cursor != null) {
+                if (cursor != null) cursor.use {
                     val columnIndex = cursor.getColumnIndex("_size")
                     cursor.moveToFirst()
                     cursor.getLong(columnIndex)
@@ -329,7 +329,7 @@ class ConversationViewModel(
                 val context = (session.rootContext.root.component as AppComponent).context
                 val displayName: String? = try {
                     val cursor = context.contentResolver.query(uri, null, null, null, null)
-                    if (cursor != null) {
+                    if (cursor != null) cursor.use {
                         val columnIndex = cursor.getColumnIndex("_display_name")
                         cursor.moveToFirst()
                         cursor.getString(columnIndex)
