@@ -20,7 +20,7 @@ class MessagePreviewJob(private val message: ConversationMessage?, private val s
             if (body.isNullOrBlank()) {
                 result.emit(name)
             } else {
-                result.emit("$name: ${message.message.message}")
+                result.emit(if (name != null) "$name: ${message.message.message}" else message.message.message)
             }
             return
         }
