@@ -12,8 +12,11 @@ internal suspend fun ConversationListViewModel.toggleLoading() {
         } else {
             // archivedVisible is true only while settings.refreshAll() runs.
             archivedVisible.postValue(true)
-            settings.refreshAll()
-            archivedVisible.postValue(false)
+            try {
+                settings.refreshAll()
+            } finally {
+                archivedVisible.postValue(false)
+            }
         }
     }
     // In a tab the list's spinner shows the app's refresh flag (archivedCount), which this pull did not set.
