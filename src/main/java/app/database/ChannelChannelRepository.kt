@@ -86,12 +86,16 @@ open class ChannelChannelRepository() {
             val statement = database!!.compileStatement(
                 "DELETE FROM `ChannelChannel` WHERE `parentId` = ? AND `parentChannelCategory` = ? AND `childId` = ? AND `childChannelCategory` = ?"
             )
-            for (link in links) {
-                statement.bindLong(1, link.parentId)
-                statement.bindString(2, link.parentChannelCategory)
-                statement.bindLong(3, link.childId)
-                statement.bindString(4, link.childChannelCategory)
-                statement.executeUpdateDelete()
+            try {
+                for (link in links) {
+                    statement.bindLong(1, link.parentId)
+                    statement.bindString(2, link.parentChannelCategory)
+                    statement.bindLong(3, link.childId)
+                    statement.bindString(4, link.childChannelCategory)
+                    statement.executeUpdateDelete()
+                }
+            } finally {
+                statement.close()
             }
         }
     }
