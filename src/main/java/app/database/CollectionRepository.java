@@ -105,16 +105,23 @@ public final class CollectionRepository {
     /** Runs the statement in a transaction with the collection id bound first and then the ids. */
     private Object execute(String sql, List<String> profileIds, long collectionId) {
         SupportSQLiteStatement statement = this.database.compileStatement(sql);
-        statement.bindLong(1, collectionId);
-        for (int index = 0; index < profileIds.size(); index++) {
-            statement.bindString(index + 2, profileIds.get(index));
-        }
-        this.database.beginTransaction();
         try {
-            statement.executeUpdateDelete();
-            this.database.setTransactionSuccessful();
+            statement.bindLong(1, collectionId);
+            for (int index = 0; index < profileIds.size(); index++) {
+                statement.bindString(index + 2, profileIds.get(index));
+            }
+            this.database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
+            } finally {
+                this.database.endTransaction();
+            }
         } finally {
-            this.database.endTransaction();
+            try {
+                statement.close();
+            } catch (java.io.IOException ignored) {
+            }
         }
         return Unit.INSTANCE;
     }
