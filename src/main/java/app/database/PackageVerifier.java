@@ -129,53 +129,61 @@ public final class PackageVerifier implements SessionHandle {
             throw new zzbl("Failed to invoke default constructor on class ".concat(AssetManager.class.getName()), e10);
         }
         AssetManager assetManager = (AssetManager) instance;
-        // Files are checked from last to first, all added to the same AssetManager.
-        int i10 = files.length;
-        while (--i10 >= 0) {
-            File file = files[i10];
-            ManifestReader manifestReader = (ManifestReader) holder;
-            // addAssetPath returns the cookie that tells openXmlResourceParser which added path to
-            // read the manifest from.
-            if ((manifestReader.parser = assetManager.openXmlResourceParser(((Integer) UrlParser.invokeMethod(assetManager, "addAssetPath", Integer.class, String.class, file.getPath())).intValue(), "AndroidManifest.xml")) == null) {
-                throw new XmlPullParserException("Manifest file needs to be loaded before parsing.");
-            }
-            while (true) {
-                // 2 is START_TAG and 1 is END_DOCUMENT, and other events are skipped. The first
-                // start tag must be manifest; a different first tag or a document with no tags
-                // throws.
-                int next = ((XmlResourceParser) manifestReader.parser).next();
-                if (next != 2) {
-                    if (next != 1) {
-                        continue;
-                    }
-                } else if (((XmlResourceParser) manifestReader.parser).getName().equals("manifest")) {
-                    String attributeValue = ((XmlResourceParser) manifestReader.parser).getAttributeValue("http://schemas.android.com/apk/res/android", "versionCode");
-                    String attributeValue2 = ((XmlResourceParser) manifestReader.parser).getAttributeValue("http://schemas.android.com/apk/res/android", "versionCodeMajor");
-                    if (attributeValue == null) {
-                        throw new XmlPullParserException("Manifest entry doesn't contain 'versionCode' attribute.");
-                    }
-                    int i11;
-                    try {
-                        i11 = Integer.parseInt(attributeValue);
-                    } catch (NumberFormatException e12) {
-                        throw new XmlPullParserException(Bits.join("Couldn't parse versionCode to int: ", e12.getMessage()));
-                    }
-                    long j10;
-                    try {
-                        // versionCodeMajor fills the high 32 bits and versionCode the low ones,
-                        // e.g. major 1 and code 5 give 4294967301. The mask keeps a negative
-                        // versionCode from sign-extending into the high bits.
-                        j10 = attributeValue2 == null ? i11 : i11 & 0xffffffffL | (long) Integer.parseInt(attributeValue2) << 32;
-                    } catch (NumberFormatException e11) {
-                        throw new XmlPullParserException(Bits.join("Couldn't parse versionCodeMajor to int: ", e11.getMessage()));
-                    }
-                    if (longVersionCode != j10) {
-                        return false;
-                    }
-                    break;
+        try {
+            // Files are checked from last to first, all added to the same AssetManager.
+            int i10 = files.length;
+            while (--i10 >= 0) {
+                File file = files[i10];
+                ManifestReader manifestReader = (ManifestReader) holder;
+                // addAssetPath returns the cookie that tells openXmlResourceParser which added path to
+                // read the manifest from.
+                if ((manifestReader.parser = assetManager.openXmlResourceParser(((Integer) UrlParser.invokeMethod(assetManager, "addAssetPath", Integer.class, String.class, file.getPath())).intValue(), "AndroidManifest.xml")) == null) {
+                    throw new XmlPullParserException("Manifest file needs to be loaded before parsing.");
                 }
-                throw new XmlPullParserException("Couldn't find manifest entry at top-level.");
+                try {
+                    while (true) {
+                        // 2 is START_TAG and 1 is END_DOCUMENT, and other events are skipped. The first
+                        // start tag must be manifest; a different first tag or a document with no tags
+                        // throws.
+                        int next = ((XmlResourceParser) manifestReader.parser).next();
+                        if (next != 2) {
+                            if (next != 1) {
+                                continue;
+                            }
+                        } else if (((XmlResourceParser) manifestReader.parser).getName().equals("manifest")) {
+                            String attributeValue = ((XmlResourceParser) manifestReader.parser).getAttributeValue("http://schemas.android.com/apk/res/android", "versionCode");
+                            String attributeValue2 = ((XmlResourceParser) manifestReader.parser).getAttributeValue("http://schemas.android.com/apk/res/android", "versionCodeMajor");
+                            if (attributeValue == null) {
+                                throw new XmlPullParserException("Manifest entry doesn't contain 'versionCode' attribute.");
+                            }
+                            int i11;
+                            try {
+                                i11 = Integer.parseInt(attributeValue);
+                            } catch (NumberFormatException e12) {
+                                throw new XmlPullParserException(Bits.join("Couldn't parse versionCode to int: ", e12.getMessage()));
+                            }
+                            long j10;
+                            try {
+                                // versionCodeMajor fills the high 32 bits and versionCode the low ones,
+                                // e.g. major 1 and code 5 give 4294967301. The mask keeps a negative
+                                // versionCode from sign-extending into the high bits.
+                                j10 = attributeValue2 == null ? i11 : i11 & 0xffffffffL | (long) Integer.parseInt(attributeValue2) << 32;
+                            } catch (NumberFormatException e11) {
+                                throw new XmlPullParserException(Bits.join("Couldn't parse versionCodeMajor to int: ", e11.getMessage()));
+                            }
+                            if (longVersionCode != j10) {
+                                return false;
+                            }
+                            break;
+                        }
+                        throw new XmlPullParserException("Couldn't find manifest entry at top-level.");
+                    }
+                } finally {
+                    ((XmlResourceParser) manifestReader.parser).close();
+                }
             }
+        } finally {
+            assetManager.close();
         }
         return true;
     }
