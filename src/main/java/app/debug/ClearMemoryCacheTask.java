@@ -2,6 +2,7 @@ package app.debug;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import kotlin.ResultKt;
@@ -53,7 +54,7 @@ public final class ClearMemoryCacheTask extends SuspendLambda implements Functio
             throw new IllegalArgumentException("You must call this method on a background thread");
         }
 
-        glide.clearDiskCache();
+        new Handler(Looper.getMainLooper()).post(glide::clearMemory);
 
         return Unit.INSTANCE;
     }
