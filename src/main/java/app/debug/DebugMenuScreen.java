@@ -316,7 +316,7 @@ public final class DebugMenuScreen extends SettingsTable {
                 Translator translator = context.getSettingsManager();
                 StringKey title_key = StringKey.DEBUG_RESET_CACHE_DIALOG_TITLE;
                 StringKey message_key = StringKey.DEBUG_RESET_CACHE_DIALOG_MESSAGE;
-                StringKey button_key = StringKey.DEBUG_REBUILD_INDEX_DIALOG_BUTTON;
+                StringKey button_key = StringKey.DEBUG_RESET_CACHE_BUTTON;
                 StringKey cancel_key = StringKey.CANCEL;
 
                 String title = translator.translateKey(title_key);
