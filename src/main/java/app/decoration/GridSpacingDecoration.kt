@@ -47,7 +47,7 @@ class GridSpacingDecoration(
         // A view without an adapter position gives -1 here. Kotlin division truncates toward zero,
         // so -1 / spanCount is 0 and such a view gets first-row offsets.
         val position = parent.getChildAdapterPosition(view)
-        val itemLineCount = if (orientation == RecyclerView.VERTICAL) itemCount else itemCount / spanCount + 1
+        val itemLineCount = if (orientation == RecyclerView.VERTICAL) itemCount else (itemCount + spanCount - 1) / spanCount
         // For example, position 7 with 3 spans is row 2.
         val currentRow = position / spanCount
 
@@ -76,7 +76,7 @@ class GridSpacingDecoration(
                 else -> edgeSpacing / 2
             }
             right = when {
-                currentRow == itemCount - 1 -> if (!style.omitEdgePadding()) view.toPx(style.rightEdgePadding) else 0
+                currentRow == (itemCount - 1) / spanCount -> if (!style.omitEdgePadding()) view.toPx(style.rightEdgePadding) else 0
                 else -> (spacing / 2)
             }
             bottom = when (spanIndex) {
