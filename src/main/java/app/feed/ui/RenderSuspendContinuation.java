@@ -29,7 +29,6 @@ public final class RenderSuspendContinuation extends ContinuationImpl {
         this.result = result;
         // Mark the continuation as resumed before re-entering the suspend function.
         this.label |= Integer.MIN_VALUE;
-        ReadMoreWidget.loadAndRender(this.owner, null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return ReadMoreWidget.loadAndRender(this.owner, null, null, this);
     }
 }
