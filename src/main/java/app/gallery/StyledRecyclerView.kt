@@ -70,7 +70,7 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet) :
   }
 
   private fun removeItemDecoration() {
-    for (i in 0 until itemDecorationCount) {
+    for (i in itemDecorationCount - 1 downTo 0) {
       removeItemDecorationAt(i)
     }
   }
