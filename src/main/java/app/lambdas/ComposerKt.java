@@ -37,7 +37,7 @@ public final class ComposerKt {
      */
     public static void setKeyHash(int hash, Composer composer, int key, Function2 setter) {
         composer.updateRememberedValue(Integer.valueOf(hash));
-        composer.apply(Integer.valueOf(key), setter);
+        composer.apply(Integer.valueOf(hash), setter);
     }
 
     /**
