@@ -64,5 +64,6 @@ internal suspend inline fun MainViewModel.HandleIntent(intent: Intent) {
         // [EN] Release the locked state if any step fails.
         // [KR] 어느 단계든 실패하면 잠금 상태를 해제합니다.
         isAppLocked.emit(false)
+        throw e
     }
 }
