@@ -214,7 +214,7 @@ class MainViewModel(
 
     val isConfigMissing = MutableLiveData(false)
 
-    val scheduleLazy = lazy { ServiceFactory(this, 3).invoke() as ScheduleFileSync }
+    val scheduleLazy = lazy { app.main.ServiceFactory(this, 3).invoke() as ScheduleFileSync }
     val profileLazy = lazy { app.main.ServiceFactory(this, 4).invoke() as taxonomy.TaxonomySync }
     val inboxLazy = lazy { app.main.ServiceFactory(this, 2).invoke() as app.outbox.OutboxSync }
     val settingsLazy = lazy { SubscriptionManager(applicationContext) }
