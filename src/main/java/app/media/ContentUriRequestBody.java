@@ -44,8 +44,9 @@ public final class ContentUriRequestBody extends RequestBody {
     if (cursor != null) {
       try {
         int sizeIndex = cursor.getColumnIndex("_size");
-        cursor.moveToFirst();
-        size = cursor.getLong(sizeIndex);
+        if (sizeIndex != -1 && cursor.moveToFirst()) {
+          size = cursor.getLong(sizeIndex);
+        }
       } finally {
         cursor.close();
       }
@@ -84,8 +85,10 @@ public final class ContentUriRequestBody extends RequestBody {
         uploaded += read;
         sink.flush();
         // Example: 4096 of 16384 bytes uploaded gives 25.
-        int percent = (int) (100f * ((float) uploaded / total));
-        listener.onProgress(percent);
+        if (total > 0) {
+          int percent = (int) (100f * ((float) uploaded / total));
+          listener.onProgress(percent);
+        }
       }
     } finally {
       if (source != null) {
