@@ -658,8 +658,8 @@ public abstract class MediaHelpers {
                                 item = null;
                                 break;
                             }
-                            // The url is concatenated into the query as is, without encoding.
-                            String externalUrl = "o4c-external-media://?url=" + url + "&type=" + type.getTypeName();
+                            // The url is percent-encoded before it is concatenated into the query.
+                            String externalUrl = "o4c-external-media://?url=" + Uri.encode(url) + "&type=" + type.getTypeName();
                             item = new VideoMediaItem(externalUrl, map, type, articleId, 2);
                             break;
                         }
