@@ -34,7 +34,11 @@ public final class ItemBinding extends OnRebindCallback<ViewDataBinding> {
     @Override
     public void onCanceled(ViewDataBinding binding) {
         RecyclerView recyclerView = recyclerView(binding);
-        if (recyclerView == null || recyclerView.isComputingLayout()) {
+        if (recyclerView == null) {
+            return;
+        }
+        if (recyclerView.isComputingLayout()) {
+            recyclerView.post(() -> onCanceled(binding));
             return;
         }
         int row = recyclerView.getChildAdapterPosition(binding.getRoot());
