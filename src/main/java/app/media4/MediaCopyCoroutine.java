@@ -79,19 +79,28 @@ public final class MediaCopyCoroutine extends ContinuationWithScope implements F
             // A null cursor skips all work, so the result stays null.
             Cursor cursorQuery = context.getContentResolver().query(uri, null, null, null, null);
             if (cursorQuery != null) {
-                int columnIndex = cursorQuery.getColumnIndex("_size");
-                // The moveToFirst result is not checked. An empty cursor or a missing _size column
-                // makes getLong throw, which the outer catch turns into a null result.
-                cursorQuery.moveToFirst();
-                cursorQuery.getLong(columnIndex);
+                try {
+                    int columnIndex = cursorQuery.getColumnIndex("_size");
+                    // The moveToFirst result is not checked. An empty cursor or a missing _size column
+                    // makes getLong throw, which the outer catch turns into a null result.
+                    cursorQuery.moveToFirst();
+                    cursorQuery.getLong(columnIndex);
+                } finally {
+                    cursorQuery.close();
+                }
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(context, uri);
                 // These are the longer and shorter sides, e.g. 1080x1920 gives maxSize 1920 and
                 // minSize 1080.
                 int maxSize = Math.max(width, height);
                 int minSize = Math.min(width, height);
                 // A non-numeric value here makes parseInt throw, which ends in the outer catch.
-                String rotation = mediaMetadataRetriever.extractMetadata(24);
+                String rotation;
+                try {
+                    mediaMetadataRetriever.setDataSource(context, uri);
+                    rotation = mediaMetadataRetriever.extractMetadata(24);
+                } finally {
+                    mediaMetadataRetriever.release();
+                }
                 // an unrotated portrait video passes its width before its height
                 if (rotation != null && Integer.parseInt(rotation) == 0 && height > width) {
                     // The pair then keeps width/height order, e.g. 1080x1920 at rotation 0 gives
