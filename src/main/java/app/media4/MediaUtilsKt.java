@@ -52,7 +52,7 @@ public abstract class MediaUtilsKt {
     /**
      * Capacity is in the units BitmapCache.sizeOf returns, which are kilobytes.
      */
-    public static final BitmapCache bitmapCache = new BitmapCache(62914560);
+    public static final BitmapCache bitmapCache = new BitmapCache(61440);
 
     /** The same cache, under the name the article toolbar's buttons read it by. */
     public static final BitmapCache sharedCache = bitmapCache;
@@ -209,11 +209,15 @@ public abstract class MediaUtilsKt {
             // The first stream is read only for the orientation tag and then closed. The pixels
             // come from a second stream opened afresh.
             if (openInputStream != null) {
-                ExifInterface exifInterface = new ExifInterface(openInputStream);
-                // 1 is the standard orientation. A missing or non-numeric tag, or any value
-                // outside 2 to 8, leaves the identity matrix.
-                int i = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
-                openInputStream.close();
+                int i;
+                try {
+                    ExifInterface exifInterface = new ExifInterface(openInputStream);
+                    // 1 is the standard orientation. A missing or non-numeric tag, or any value
+                    // outside 2 to 8, leaves the identity matrix.
+                    i = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+                } finally {
+                    openInputStream.close();
+                }
                 switch (i) {
                     case 2:
                         matrix.setScale(-1.0f, 1.0f);
