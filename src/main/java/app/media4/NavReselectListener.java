@@ -12,7 +12,6 @@ import app.navigation.NavDestination;
 import app.navigation.ReselectListener;
 import app.network.LiveDataSource;
 import app.network.ObservableValue;
-import androidx.navigation.NavController;
 
 import kotlin.jvm.internal.Intrinsics;
 
