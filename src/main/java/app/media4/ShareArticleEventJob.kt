@@ -19,10 +19,9 @@ internal suspend fun shareArticleEventJob(
       "item": $articleId,
       "source": $collectionId,
       "item_type": "platform_article",
-      "source_type": "platform_source",
-      ${
+      "source_type": "platform_source"${
         if (selectedChannelId != -1L)
-            """
+            """,
         "collection": $selectedChannelId,
         "collection_type": "platform_channel"
       """.trimIndent()

@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -52,5 +53,19 @@ class ShareArticleBroadcastReceiverTest {
         assertEquals(1, shares().size)
         val json = shares()[0]
         listOf("\"referer\":\"com.example.mail\"", "\"item\":101", "\"source\":1").forEach { assertTrue(json, json.contains(it)) }
+    }
+
+    @Test
+    fun aShareOfAnArticleWithoutAChannelIsStoredAsValidJson() {
+        val events = BackendRule.signIn().database.analyticsEventDao()
+        ShareArticleBroadcastReceiver().onReceive(RuntimeEnvironment.getApplication(),
+            Intent().putExtra("ARTICLE_ID", 12L).putExtra("SOURCE_ID", 3L).putExtra("CHANNEL_ID", -1L))
+        fun shares() = runBlocking(Dispatchers.IO) { events.getEvents(50) }.map { it.jsonValue }
+            .filter { it.replace(Regex("\\s"), "").contains("\"type\":\"share_article\"") }
+        StandInApp.idleUntil { shares().isNotEmpty() }
+
+        val json = JSONObject(shares()[0])
+        assertEquals(12L, json.getLong("item"))
+        assertTrue(json.toString(), !json.has("collection"))
     }
 }
