@@ -29,9 +29,9 @@ public final class SharedFactory extends Lambda implements Function0 {
             case 0:
                 return new MutableLiveData(Boolean.FALSE);
             default: {
-                // SimpleDateFormat is not thread-safe, so every call returns a new instance. "S"
-                // prints milliseconds unpadded: 5 ms gives ".5", 450 ms gives ".450".
-                DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S", Locale.US);
+                // SimpleDateFormat is not thread-safe, so every call returns a new instance. "SSS"
+                // prints milliseconds padded to three digits: 5 ms gives ".005", 450 ms gives ".450".
+                DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
                 format.setTimeZone(TimeZone.getTimeZone("UTC"));
                 return format;
             }
