@@ -107,7 +107,7 @@ public abstract class TextUtilsKt {
 
     public static final String fileExtension(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        String str2 = str.substring(str.lastIndexOf("."));
+        String str2 = str.lastIndexOf(".") < 0 ? "" : str.substring(str.lastIndexOf("."));
         Intrinsics.checkNotNullExpressionValue(str2, "substring(...)");
         return str2;
     }
