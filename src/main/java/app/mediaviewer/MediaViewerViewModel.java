@@ -179,8 +179,9 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
                                     }
                                     next = it.next();
                                     MediaItem candidate = (MediaItem) next;
-                                    // The first displayable item of the requested type wins.
-                                    if (candidate.type == type && candidate.isDisplayable()) {
+                                    // The first displayable image or gallery of the requested type wins.
+                                    if (candidate.type == type && candidate.isDisplayable()
+                                            && (candidate instanceof ImageItem || candidate instanceof GalleryItem)) {
                                         break;
                                     }
                                 }
