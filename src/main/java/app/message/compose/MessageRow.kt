@@ -284,12 +284,12 @@ class MessageRow(
     }
 
     /**
-     * Rows match when their ids are equal, or whenever either message carries a workUUID, whatever
-     * its id.
+     * Rows match when their ids are equal, or when both messages carry the same workUUID, whatever
+     * their ids.
      */
     override fun isContentSame(other: ContentItem): Boolean {
         if (other is MessageRow) {
-            return message.id == other.message.id || ((message.workUUID != null) || (other.message.workUUID != null))
+            return message.id == other.message.id || ((message.workUUID != null) && (message.workUUID == other.message.workUUID))
         }
         return false
     }
