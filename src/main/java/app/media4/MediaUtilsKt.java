@@ -168,7 +168,7 @@ public abstract class MediaUtilsKt {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(context, "context");
         Uri parse = Uri.parse(url);
-        if (parse != null) {
+        if (parse != null && parse.getQueryParameter("url") != null) {
             Uri documentUri = Uri.parse(parse.getQueryParameter("url"));
             BuildersKt.launch(AppScope.INSTANCE, null, new DownloadOpenCoroutine(parse, documentUri, context, z, null), 3);
         }

@@ -750,7 +750,7 @@ class ActionRouter(val rootContext: RootContext) {
                 // is opened with the caller's browserType.
                 5 -> {
                     val uri = Uri.parse(url)
-                    val target = Uri.parse(uri?.getQueryParameter("url"))
+                    val target = uri?.getQueryParameter("url")?.let { Uri.parse(it) }
                     open(target, browserType, view)
                 }
                 else -> linkType.toString()
