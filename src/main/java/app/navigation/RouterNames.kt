@@ -128,7 +128,7 @@ suspend fun app.article.metadata.PeopleFinderConfig.resolve(context: ChildContex
  */
 @Suppress("UNCHECKED_CAST")
 suspend fun <T> app.config.ServiceFactory.getContent(url: okhttp3.HttpUrl): T? = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-    retrofitBuilder.baseUrl(url).build().callFactory().newCall(okhttp3.Request.Builder().url(url).build()).execute().use { response ->
+    retrofitBuilder.baseUrl(url.resolve("/")!!).build().callFactory().newCall(okhttp3.Request.Builder().url(url).build()).execute().use { response ->
         if (!response.isSuccessful) throw java.io.IOException("HTTP ${response.code} for $url")
         response.body?.string()?.let { app.json3.JsonCodec.get().adapter(app.json3.JsonMaps.MAP_TYPE).fromJson(it) } as T?
     }
