@@ -45,6 +45,7 @@ class RequestCall : ObservableList() {
             // starts a fresh call.
             job = scope.launch(Dispatchers.Main.immediate) {
                 job = null
+                pendingJob?.cancel()
                 pendingJob = null
             }
         }
