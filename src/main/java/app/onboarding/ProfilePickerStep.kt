@@ -9,6 +9,7 @@ import app.wizard.WizardStep
 import com.renmetix.tzorg.R
 import wizard.StepConfig
 import i18n.StringKey
+import kotlin.coroutines.cancellation.CancellationException
 
 class ProfilePickerStep(context: RootContext, params: Map<String, Any?>) : WizardStep(context, params) {
   /** The step's look (its layout's background), in the text style of its context. */
@@ -24,6 +25,10 @@ class ProfilePickerStep(context: RootContext, params: Map<String, Any?>) : Wizar
         loading.value = true
         try {
           preferenceSync.value.syncPreferences()
+        } catch (e: CancellationException) {
+          loading.value = false
+          nextEnabled.value = true
+          throw e
         } catch (e: Throwable) {
           try {
             // Prefers the cause's message, then the error's own, then a generic text.
