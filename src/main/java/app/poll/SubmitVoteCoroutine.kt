@@ -48,6 +48,7 @@ internal class SubmitVoteCoroutine(private val block: PollBlock, private val opt
                 updatedPoll?.let { block.poll = it }
 
                 // 5) перерисовка таблицы
+                block.inLoadingMode.value = false
                 sendVote(block, true)
             }
         } catch (e: Throwable) {
