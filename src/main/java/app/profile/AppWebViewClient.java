@@ -78,7 +78,7 @@ public final class AppWebViewClient extends WebViewClient {
         // For error code -2 with description "net::ERR_NAME_NOT_RESOLVED", this gives "-2 -
         // net::ERR_NAME_NOT_RESOLVED". A null error gives "null - null".
         String errorText = (webResourceError != null ? Integer.valueOf(webResourceError.getErrorCode()) : null) + " - " + (webResourceError != null ? webResourceError.getDescription() : null);
-        if (webView != null) {
+        if (webView != null && (webResourceRequest == null || webResourceRequest.isForMainFrame())) {
             byte[] bytes = new StringBuilder().append("<html><body>Error ").append(errorText).append(" </body></html>").toString().getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             // Flag 1 is Base64.NO_PADDING. The page text is UTF-8 before encoding.
