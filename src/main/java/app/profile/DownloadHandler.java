@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.webkit.DownloadListener;
 import android.webkit.URLUtil;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -40,7 +41,7 @@ public final class DownloadHandler implements DownloadListener {
         Intrinsics.checkNotNull(url);
         // Blob downloads are fetched by script inside the page, because the URL is only readable
         // there.
-        if (StringsKt.contains(url, "blob", false)) {
+        if (StringsKt.startsWith(url, "blob:", true)) {
             PluginBridge pluginBridge = this.pluginBridge;
             String lastUrl = ((AppWebViewClient) pluginBridge.pluginState.getValue()).lastResourceUrl;
             // The last page URL is preferred for guessing the name, with the blob: prefix stripped
@@ -87,6 +88,7 @@ public final class DownloadHandler implements DownloadListener {
                     MediaUtilsKt.requestStoragePermission(new DownloadTask(uriParse, strGuessFileName2, mimeType, context, 6), context);
                 }
             } catch (Exception unused) {
+                Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show();
             }
         }
     }
