@@ -37,8 +37,11 @@ class ProfileLoadingRunner(
                         channel = source.channel
                     }
 
-                    repository.syncChannel(id, channel)
-                    vm.isLoading.update(false)
+                    try {
+                        repository.syncChannel(id, channel)
+                    } finally {
+                        vm.isLoading.update(false)
+                    }
                 }
                 else -> {
                     // Profiles are fetched only when an initial load applies; the content loader
