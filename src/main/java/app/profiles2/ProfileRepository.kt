@@ -12,6 +12,7 @@ import com.renmetix.androidcore.engine.database.entity.Profile
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
 import com.renmetix.androidcore.engine.profiles.json.ProfilesRequestBody
 import com.renmetix.androidcore.engine.profiles.json.ProfilesResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -74,6 +75,8 @@ class ProfileRepository(
             } else {
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             null
         }
@@ -89,6 +92,8 @@ class ProfileRepository(
             } else {
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             null
         }
