@@ -59,7 +59,7 @@ class DynamicActivityNavigator(
                         super.navigate(
                             listOf(entry),
                             navOptions,
-                            if (extras != null) null else navigatorExtras
+                            extras
                         )
                     }
                 }
@@ -68,7 +68,7 @@ class DynamicActivityNavigator(
                     super.navigate(
                         listOf(entry),
                         navOptions,
-                        if (extras != null) null else navigatorExtras
+                        extras
                     )
                 }
             }
