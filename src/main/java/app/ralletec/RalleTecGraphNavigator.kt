@@ -61,7 +61,7 @@ class RalleTecGraphNavigator(
                         super.navigate(
                             listOf(entry),
                             navOptions,
-                            if (extras != null) null else navigatorExtras
+                            extras
                         )
                     }
                 }
@@ -71,7 +71,7 @@ class RalleTecGraphNavigator(
                     super.navigate(
                         listOf(entry),
                         navOptions,
-                        if (extras != null) null else navigatorExtras
+                        extras
                     )
                 }
             }
