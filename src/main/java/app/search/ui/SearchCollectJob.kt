@@ -2,6 +2,8 @@ package app.search.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import access.DaoHost
 import androidx.paging.DataSource
 import app.paging.createPagedListConfig
@@ -11,8 +13,8 @@ internal class SearchCollectJob(private val viewModel: SearchViewModel) {
 
     suspend operator fun <T> invoke(scope: LiveDataScope<T>) {
             try {
-                // Any failure while building is swallowed, and the scope keeps its previous
-                // source.
+                // Any failure while building, other than cancellation, is logged and swallowed,
+                // and the scope keeps its previous source.
                 scope.emitSource(
                     ArgumentBinder.buildLiveData(
                         DaoHost
@@ -31,6 +33,8 @@ internal class SearchCollectJob(private val viewModel: SearchViewModel) {
                     ) as LiveData<T>
                 )
             } catch (th: Throwable) {
+                if (th is CancellationException) throw th
+                Log.e("SearchCollectJob", "Failed to build search results source", th)
             }
         }
     }
