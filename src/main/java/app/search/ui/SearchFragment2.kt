@@ -17,7 +17,7 @@ class SearchFragment2() : Fragment() {
         val binding = DataBindingUtil.inflate<SearchEmptyBinding>(inflater, R.layout.fragment_search_page, container, false)
         binding.setLifecycleOwner(viewLifecycleOwner)
         // Setup runs asynchronously, so viewModel stays null until it completes.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             SearchPageSetup(this@SearchFragment2, binding).invoke()
         }
         return binding.root
