@@ -5,6 +5,7 @@ import com.renmetix.androidcore.engine.feature.SearchEngineResultsType
 import com.renmetix.androidcore.engine.search.json.SearchEngineRequestBody
 import com.renmetix.androidcore.engine.search.json.SearchRequestBody
 import com.renmetix.androidcore.engine.search.json.SearchResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import livedata.update
@@ -81,6 +82,8 @@ class SearchRequestJob(
                         }
                     }
                 }
+            } catch (ce: CancellationException) {
+                throw ce
             } catch (th: Throwable) {
             } finally {
                 // Always reset, including after swallowed failures.
