@@ -8,6 +8,7 @@ import app.lambda.SwitchLambda
 import app.source.ArticleQuerySource
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
 import com.renmetix.androidcore.engine.database.entity.Channel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import query.PlaceholderTransform
@@ -46,12 +47,13 @@ class ArticleQuery(
 
     val dao = owner.database.articleDao()
     val db = dao.database as CoreDatabase_Impl
-    return db.invalidationTracker.createLiveData(arrayOf("Profile", "Tag", "Source"), true, DatabaseCallTask(dao, 1, query1))
+    return db.invalidationTracker.createLiveData(arrayOf("Profile", "Tag", "Source", "article"), true, DatabaseCallTask(dao, 1, query1))
   }
 
   suspend fun buildArticleQuery(): SelectBuilder {
     val builder = SelectBuilder("article")
-    // Any failure while reading the filters leaves the builder as far as it got.
+    // Any failure while reading the filters, but cancellation, leaves the builder as far as it
+    // got.
     try {
       var channel = getChannel()
       if (channel == null) {
@@ -78,7 +80,7 @@ class ArticleQuery(
         if (ids != null) {
           val parsedIds = ArrayList<Long>()
           for (value in ids) {
-            val id = (value as String).toLongOrNull()
+            val id = (value as? Number)?.toLong() ?: (value as? String)?.toLongOrNull()
             if (id != null) {
               parsedIds.add(id)
             }
@@ -122,7 +124,7 @@ class ArticleQuery(
         if (ids != null) {
           val parsedIds = ArrayList<Long>()
           for (value in ids) {
-            val id = (value as String).toLongOrNull()
+            val id = (value as? Number)?.toLong() ?: (value as? String)?.toLongOrNull()
             if (id != null) {
               parsedIds.add(id)
             }
@@ -157,6 +159,7 @@ class ArticleQuery(
       }
       builder.addWhere("article.sort IS NOT NULL", null)
     } catch (throwable: Throwable) {
+      if (throwable is CancellationException) throw throwable
     }
     return builder
   }
