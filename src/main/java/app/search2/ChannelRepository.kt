@@ -177,22 +177,19 @@ class ChannelRepository(
                     tagQuery.whereIn("tag", tagsArray)
                     whereSubquery("channel.id NOT IN", tagQuery)
                 }
-                // Each exclude flag also adds type=event and non-null date conditions, so only
-                // event channels with those dates remain.
+                // Each exclude flag drops only event channels whose dates fall in that range;
+                // other channels remain.
                 val includeLiveEvents = JsonMaps.valueAtPath("liveEvent", excludeFilter, true).asBoolean() == true
                 if(includeLiveEvents) {
-                    whereValue("event", "type=?")
-                    addWhere("eventStart IS NOT NULL AND eventEnd IS NOT NULL AND NOT (datetime(eventStart) <= datetime(?) AND datetime(eventEnd) > datetime(?))", listOf(formatEndTime(parent.appConfig), formatStartTime(parent.appConfig)))
+                    addWhere("NOT (type=? AND eventStart IS NOT NULL AND eventEnd IS NOT NULL AND datetime(eventStart) <= datetime(?) AND datetime(eventEnd) > datetime(?))", listOf("event", formatEndTime(parent.appConfig), formatStartTime(parent.appConfig)))
                 }
                 val includeUpcomingEvents = JsonMaps.valueAtPath("upcomingEvent", excludeFilter, true).asBoolean() == true
                 if (includeUpcomingEvents) {
-                    whereValue("event", "type=?")
-                    whereValue(formatEndTime(parent.appConfig), "eventStart IS NOT NULL AND NOT datetime(eventStart) > datetime(?)")
+                    addWhere("NOT (type=? AND eventStart IS NOT NULL AND datetime(eventStart) > datetime(?))", listOf("event", formatEndTime(parent.appConfig)))
                 }
                 val excludePastEvents = JsonMaps.valueAtPath("pastEvent", excludeFilter, true).asBoolean() == true
                 if (excludePastEvents) {
-                    whereValue("event", "type=?")
-                    whereValue(formatStartTime(parent.appConfig), " eventEnd IS NOT NULL AND NOT datetime(eventEnd) < datetime(?)")
+                    addWhere("NOT (type=? AND eventEnd IS NOT NULL AND datetime(eventEnd) < datetime(?))", listOf("event", formatStartTime(parent.appConfig)))
                 }
             }
         } catch (ex: Throwable) {

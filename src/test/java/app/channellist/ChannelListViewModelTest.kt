@@ -55,6 +55,7 @@ class ChannelListViewModelTest {
             "selectors" to mapOf("channel" to listOf(
                 mapOf("id" to "leisure", "include" to mapOf("tags" to listOf("leisure"))),
                 mapOf("id" to "articlesButSport", "include" to mapOf("type" to listOf("articles")), "exclude" to mapOf("id" to listOf("11"))),
+                mapOf("id" to "noPastEvents", "exclude" to mapOf("pastEvent" to true)),
             )),
         ))
 
@@ -126,6 +127,13 @@ class ChannelListViewModelTest {
         assertEquals(listOf("news"), filtered("articlesButSport"))
         val news = runBlocking(Dispatchers.IO) { ConfiguredBackend.component.database.channelDao().findById(10)!! }
         assertEquals(listOf("desk"), titles(ChannelListViewModel(ChannelContext(news, root), null)))
+    }
+
+    /** Excluding past events drops only event channels: the others stay listed. */
+    @Test
+    fun aFilterThatExcludesPastEventsKeepsTheOtherChannels() {
+        val root = ConfiguredBackend.signIn()
+        assertEquals(listOf("news", "sport", "culture"), titles(ChannelListViewModel(root, mapOf("style" to mapOf("filter" to "noPastEvents")))))
     }
 
     @Test
