@@ -6,6 +6,7 @@ import app.component.ComponentHolder
 import app.version2.DialogHelper
 import i18n.StringKey
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,10 +29,13 @@ internal class DeleteItemCoroutine(
                 component.database.articleDao().deleteArticles(listOf(article))
                 // The deleted post's page closes (ArticleDetailSetup observes it).
                 cell.trackedLive.postValue(true)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 DialogHelper.showDialog(cell.scheduler, AlertParamsFactory.create(AlertParams.factory, cell.settingsManager, StringKey.UNKNOWN_ERROR_TITLE, StringKey.UNKNOWN_ERROR_MESSAGE))
+            } finally {
+                cell.deleting.set(false)
             }
         }
-        cell.deleting.set(false)
     }
 }
