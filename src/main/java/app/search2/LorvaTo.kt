@@ -349,7 +349,7 @@ open class LorvaTo(
 
       if (style.getBooleanProperty(StyleKey.SHOW_READING_TIME) ?: false) {
         val readingTimeWords = 240.0f
-        this["sourceTitle"] = PrettyTime.of(Locale.getDefault()).print(
+        this["readingTime"] = PrettyTime.of(Locale.getDefault()).print(
           ceil(articleDetail.article.numberOfWords / readingTimeWords).toLong(),
           ClockUnit.MINUTES,
           TextWidth.WIDE
@@ -539,7 +539,7 @@ open class LorvaTo(
           val escaped = TextUtilsKt.htmlEscape(tagName)
           val host = AppUtils.getWildcardHost()
           // Without a web host the tags are shown as anchors without a link.
-          tagsHtml += host?.let { "<li><a href=\"https://$it/tag?tag=$escaped\">$escaped</a></li>" }
+          tagsHtml += host?.let { "<li><a href=\"https://$it/tag?tag=${Uri.encode(tagName)}\">$escaped</a></li>" }
             ?: "<li><a>$escaped</a></li>"
         }
         this["tags"] = "$tagsHtml</ul></div>"

@@ -1,7 +1,9 @@
 package app.articledetail
 
 import app.article.ArticleScreens
+import app.article3.ArticleWebStyle
 import backend.BackendRule
+import kotlinx.coroutines.runBlocking
 import app.article.toolbar.ActionType
 import app.article.toolbar.IconButton
 import app.article.toolbar.ToggleButton2
@@ -43,6 +45,14 @@ class ArticleDetailViewModelTest {
         // The page shows the article's body.
         val page = ArticleScreens.await(model.derived) { it != null } as String
         assertTrue(page, "The new bridge opened to walkers and cyclists on Monday morning." in page)
+    }
+
+    /** With both the source and the reading time asked for, the page gets both. */
+    @Test
+    fun thePageGetsTheSourceBesideTheReadingTime() {
+        val article = open(101).content
+        val values = runBlocking { article.buildHtml(ArticleWebStyle(article, mapOf("showSource" to true, "showReadingTime" to true))) }
+        assertEquals("News" to "1 minute", values["sourceTitle"] to values["readingTime"])
     }
 
     @Test
