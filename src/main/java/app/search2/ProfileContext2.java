@@ -123,6 +123,7 @@ public final class ProfileContext2 extends ChildContext {
             }
             // Calendar is lenient by default, so 29 Feb in a non-leap year rolls over to 1 Mar.
             calendar3.set(i2, calendar.get(2), calendar.get(5), 0, 0, 0);
+            calendar3.set(Calendar.MILLISECOND, 0);
             date = calendar3.getTime();
         } else {
             date = null;
