@@ -41,10 +41,10 @@ suspend fun syncChannelSourcesJob(saves: List<Source>,
 		val dbChannelSources = CoroutinesRoom.execute(channelRepository.database as CoreDatabase_Impl, false, CancellationSignal(), DatabaseCallTask(channelRepository, 21, statement)) as List<ChannelSource>
 
 		//Mine - remove these bad boys
-		val mineChannelSources = channelSavesList.filter {
+		val mineChannelSources = dbChannelSources.filter {
 			// A channel source matches only when channelId, channelCategory and sourceId all
 			// agree.
-			dbChannelSources.any { ds ->
+			channelSavesList.none { ds ->
 				it.channelId == ds.channelId && it.channelCategory == ds.channelCategory && it.sourceId == ds.sourceId
 			}
 		}
