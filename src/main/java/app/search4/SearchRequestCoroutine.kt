@@ -20,6 +20,9 @@ class SearchRequestCoroutine(
     constructor(query: String?, fallbackQuery: String?, viewModel: SearchViewModel, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) :
         this(query, fallbackQuery, viewModel)
 
+    private fun jsonEscape(text: String): String =
+        text.replace("\\", "\\\\").replace("\"", "\\\"")
+
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // When both are null or empty, nothing runs, not even the loading flag.
         if ((query.isNullOrEmpty() && fallbackQuery.isNullOrEmpty())) return
@@ -30,7 +33,7 @@ class SearchRequestCoroutine(
             viewModel.analyticsTracker.analytics.saveEvent(AnalyticsEventFactory.createEvent(
                 """
       "type": "search",
-      "msg": "${query ?: fallbackQuery!!}"
+      "msg": "${jsonEscape(query ?: fallbackQuery!!)}"
     """.trimIndent(), "event"
             ), false)
             val minDate = (viewModel.selectedChannelId.value as SearchFilterValue?)?.minDate
@@ -77,9 +80,11 @@ class SearchRequestCoroutine(
         } finally {
             // Runs after success or failure, so the loading flag stays on for 2 s after the
             // request ends.
-            delay(2000L)
-
-            viewModel.loadingLive.update(false)
+            try {
+                delay(2000L)
+            } finally {
+                viewModel.loadingLive.update(false)
+            }
         }
     }
 }

@@ -8,15 +8,19 @@ import app.ui.binding.MainContentBinding
 import com.renmetix.androidcore.content.search.SearchFragment
 import app.article.ui.BookmarkTextCallback
 import app.search.SearchFilterValue
+import backend.BackendStandIn
 import backend.ConfiguredBackend
 import utils.DrawableUtils
 import com.renmetix.tzorg.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -62,6 +66,18 @@ class SearchViewModelTest {
         // The stand-in's articles are older than a year before the run's date.
         DrawableUtils.setValue(model.selectedChannelId, SearchFilterValue.YEAR)
         assertEquals(mapOf("articles" to 0), ConfiguredBackend.await(counts) { it?.get("articles") == 0 })
+    }
+
+    /** A query with quotes is logged as it was typed, so the queued events reach the stand-in's inbox. */
+    @Test
+    fun aQueryWithQuotesReachesTheInboxAsTyped() {
+        val root = ConfiguredBackend.signIn()
+        val model: SearchViewModel = ConfiguredBackend.viewModel(root, root, 21)
+        (model.engineLazy.value as BookmarkTextCallback).onTextSubmitted("\"bridge\"")
+        ConfiguredBackend.await(model.selectionLive) { it != null }
+        runBlocking(Dispatchers.IO) { ConfiguredBackend.component.mainViewModel.uploadAnalytics() }
+        val data = BackendStandIn::class.java.getDeclaredField("data").apply { isAccessible = true }.get(ConfiguredBackend.backend) as Map<*, *>
+        assertTrue(data["inbox"].toString(), data["inbox"].toString().contains("\"msg\": \"\\\"bridge\\\"\""))
     }
 
     /** The search screen opens over its layout's bound views (the tool bar, search box, filter button, tabs and pages) and binds its view model. */
