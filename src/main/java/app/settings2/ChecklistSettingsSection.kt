@@ -79,7 +79,7 @@ class ChecklistSettingsSection(
                             clickedVisibleState.set(!clickedVisibleState.get())
                         }
                     }
-                } else {
+                } else if (groupedSection == section) {
                     clickedVisibleState.set(!clickedVisibleState.get())
                 }
             }
@@ -326,6 +326,8 @@ class ChecklistSettingsSection(
         // Selected items per preference value, summed over all sections of that value
         val valueCounts = LinkedHashMap<String?, Int>()
         val groupResults = LinkedHashMap<String?, Boolean>()
+        // Preference values with a section over its own limit, whatever its siblings hold.
+        val overLimit = HashSet<String?>()
 
         for (section in sectionsList) {
             val settings = section.icon as? PreferenceOptionsFormSectionConfig ?: continue
@@ -352,6 +354,7 @@ class ChecklistSettingsSection(
                 val withinMax = settings.maxSelected == null || totalSelected <= settings.maxSelected!! ||
                     (valueCounts[settings.preferenceValue] ?: 0) <= settings.maxSelected!!
                 groupValid = !tooMany && !tooFew && withinMax
+                if (tooMany || !withinMax) overLimit.add(settings.preferenceValue)
 
                 if (!groupValid && showErrors) {
                     val msg = if (settings.maxSelected != null) {
@@ -377,9 +380,9 @@ class ChecklistSettingsSection(
                 }
             }
 
-            // A later section with the same preference value overwrites an earlier result. An
-            // invalid first section followed by a valid sibling counts as valid.
-            groupResults[settings.preferenceValue] = groupValid
+            // A later section with the same preference value overwrites an earlier result, as it
+            // counts the whole group towards its minimum; a section over its limit still fails it.
+            groupResults[settings.preferenceValue] = groupValid && settings.preferenceValue !in overLimit
         }
 
         // The table is valid only if every preference group is valid.
