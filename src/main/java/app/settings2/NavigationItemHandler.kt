@@ -218,6 +218,7 @@ class NavigationItemHandler(context: RootContext, title: String, map: Map<String
                     item.title.get())
             }
             NavigationItemType.PROFILE_WALL -> {
+                handled = true
                 context.createRouter().openProfileCard(onView, context)
             }
             NavigationItemType.NEWSLETTER_SUBSCRIPTION -> {
