@@ -4,6 +4,7 @@ import android.view.View
 import app.alerts.AlertParams
 import app.navigation.ViewNavigation
 import i18n.StringKey
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -26,6 +27,7 @@ class SettingsErrorHandler(
             // Navigation back happens only after the sync returns without throwing.
             ViewNavigation.find(anchorView).back()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // The message prefers the cause's text, then the error's own text, then the translated
             // generic message.
             settingsModel.host.dialogHelper()
