@@ -1,5 +1,7 @@
 package app.style;
 
+import java.util.Locale;
+
 /**
  * A kind of screen section, with its own style settings in the app config. value is the section's
  * name there: the constant's name in camel case (CHANNEL_THUMB is "channelThumb").
@@ -18,7 +20,7 @@ public enum SectionType {
     SectionType() {
         StringBuilder camel = new StringBuilder();
         for (String word : name().split("_")) {
-            camel.append(camel.length() == 0 ? word.toLowerCase() : word.charAt(0) + word.substring(1).toLowerCase());
+            camel.append(camel.length() == 0 ? word.toLowerCase(Locale.ROOT) : word.charAt(0) + word.substring(1).toLowerCase(Locale.ROOT));
         }
         value = camel.toString();
     }

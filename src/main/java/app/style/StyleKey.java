@@ -1,5 +1,7 @@
 package app.style;
 
+import java.util.Locale;
+
 /**
  * A style property. key is its name in the style JSON and the theme: the constant's name in
  * camel case (THEME_COLOR is "themeColor").
@@ -60,7 +62,7 @@ public enum StyleKey {
     StyleKey() {
         StringBuilder camel = new StringBuilder();
         for (String word : name().split("_")) {
-            camel.append(camel.length() == 0 ? word.toLowerCase() : word.charAt(0) + word.substring(1).toLowerCase());
+            camel.append(camel.length() == 0 ? word.toLowerCase(Locale.ROOT) : word.charAt(0) + word.substring(1).toLowerCase(Locale.ROOT));
         }
         key = camel.toString();
     }

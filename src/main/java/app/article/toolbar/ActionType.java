@@ -1,5 +1,7 @@
 package app.article.toolbar;
 
+import java.util.Locale;
+
 import types.ActionTypeCompanion;
 
 /**
@@ -34,7 +36,7 @@ public enum ActionType {
     ActionType() {
         StringBuilder camel = new StringBuilder();
         for (String word : name().split("_")) {
-            camel.append(camel.length() == 0 ? word.toLowerCase() : word.charAt(0) + word.substring(1).toLowerCase());
+            camel.append(camel.length() == 0 ? word.toLowerCase(Locale.ROOT) : word.charAt(0) + word.substring(1).toLowerCase(Locale.ROOT));
         }
         key = camel.toString();
     }
