@@ -370,10 +370,11 @@ public class StyleResolver {
          themeKey = property;
       }
       boolean darkMode = context.getRouter().isDarkMode();
-      // Parsed colors are cached on the Theme, keyed by the theme-side key, so every Style sharing
-      // that theme reuses them.
+      // Parsed colors are cached on the Theme, keyed by the theme-side key and the dark mode, so
+      // every Style sharing that theme reuses them.
       LinkedHashMap colorCache = currentTheme.colorCache;
-      Object cached = colorCache.get(themeKey);
+      Object colorKey = java.util.Arrays.asList(themeKey, darkMode);
+      Object cached = colorCache.get(colorKey);
       Integer color = null;
       Integer cachedColor;
       if (cached instanceof Integer) {
@@ -394,7 +395,7 @@ public class StyleResolver {
                color = Color.parseColor(colorString);
             } catch (Throwable e) {}
             if (raw != null && color != null) {
-               colorCache.put(themeKey, color);
+               colorCache.put(colorKey, color);
                intValue = color;
             } else {
                // yellow marks a color that could not be resolved
