@@ -94,8 +94,13 @@ internal class CheckBoxQuestion(
                 }
             }
         } else {
-            // With nothing selected a message is always returned, whichever bounds are set.
+            // With nothing selected a message is returned unless the question is optional with a
+            // minimum of zero.
             when {
+                min <= 0 && !isRequired -> {
+                    null
+                }
+
                 max != null -> {
                     context.translateKey(StringKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN_MAX).format(min, max)
                 }
