@@ -98,7 +98,8 @@ internal class FormSubmitter(private val form: SurveyScreen, private val view: V
         // Any Throwable from saving is caught, so the flag is always reset below.
         DrawableUtils.setValue(form.busy, true)
 
-        // A failure while saving or scheduling is ignored; the thank-you screen is shown anyway.
+        // A failure while saving or scheduling shows an error alert instead of the thank-you screen.
+        var failure: Throwable? = null
         try {
             val database: AnalyticsEventRepository = form.context.analytics
 
@@ -108,9 +109,25 @@ internal class FormSubmitter(private val form: SurveyScreen, private val view: V
 
             form.context.router.runSchedule()
         } catch (th: Throwable) {
+            failure = th
         }
 
         DrawableUtils.setValue(form.busy, false)
+
+        if (failure != null) {
+            val errorTitle = form.context.settingsManager.translateKey(StringKey.UNKNOWN_ERROR_TITLE)
+            val errorParams = AlertParams(
+                errorTitle,
+                failure.message ?: errorTitle,
+                form.context.settingsManager.translateKey(StringKey.OK),
+                null,
+                false
+            )
+            withContext(Dispatchers.Main) {
+                DialogHelper.showDialog(form.context.scheduler, errorParams)
+            }
+            return
+        }
 
         withContext(Dispatchers.Main) {
             SurveyScreen.showThankYou(form, view)
