@@ -175,7 +175,7 @@ class ConversationRepository(
 
     suspend fun connectNotifications() {
         // Returns without connecting when no socket URL is configured. The compareAndSet lets only
-        // one caller past while the flag is set. Only the catch below clears the flag again.
+        // one caller past while the flag is set. The flag is cleared again when no socket is built.
         if (appPreferencesRepository.getPreferencesOrDefault().magazineConfiguration.socketUrl == null ||
             !connecting.compareAndSet(false, true)
         ) {
@@ -211,7 +211,11 @@ class ConversationRepository(
                     notificationsSocket.on("new-chat-message", socketListeners.contacts.value as Emitter.Listener)
                     // Finally attempt to Connect.
                     notificationsSocket.connect()
+                } else {
+                    connecting.set(false)
                 }
+            } else {
+                connecting.set(false)
             }
         } catch (e: Throwable) {
             // Clearing the flag after a failure lets a later call try to connect again.
@@ -249,12 +253,12 @@ class ConversationRepository(
 
     suspend fun refreshConversation(conversation: Conversation, limit: Int) {
         val response = getConversationApi().getMessages(conversation.id, null, null, limit) ?: return
-        // An empty page returns early. Otherwise saveMessages with removeDeleted = true would
-        // delete every stored message of this conversation.
+        // An empty page returns early. A full page may not hold the whole conversation, so stored
+        // messages outside it are kept; a shorter page is the whole conversation.
         if (response.messages.isEmpty()) {
             return
         }
-        saveMessages(conversation, response.messages, true)
+        saveMessages(conversation, response.messages, response.messages.size < limit)
 
         // The date is read back from the database after the save, so it reflects both stored and
         // newly fetched messages.

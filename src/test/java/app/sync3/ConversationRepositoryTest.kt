@@ -70,6 +70,16 @@ class ConversationRepositoryTest {
         assertTrue(ids.containsAll(listOf("m1", "m2", "m3")) && "stale" !in ids)
     }
 
+    /** A refresh that fills its page (the newest two of three) keeps the older message that is stored. */
+    @Test
+    fun aFullPageKeepsTheOlderStoredMessages() = runBlocking(Dispatchers.IO) {
+        repository.refreshAll()
+        val conversation = database.conversationDao().getById("11")!!
+        repository.refreshConversation(conversation, 50)
+        repository.refreshConversation(conversation, 2)
+        assertTrue("m1" in database.messageDao().getByConversation("11").map { it.id })
+    }
+
     @Test
     fun aSentMessageReplacesItsPendingCopy() = runBlocking(Dispatchers.IO) {
         repository.refreshAll()
