@@ -34,8 +34,9 @@ class ImageUploadTask(
       bitmap.compress(Bitmap.CompressFormat.JPEG, 60, byteStream)
     val bytes = byteStream.toByteArray()
     checkOffsetAndCount(bytes.size.toLong(), 0, bytes.size.toLong())
-    // The part is labelled with the resolver's MIME type and sized from the encoded bytes.
-    val requestBody = bytes.toRequestBody(mediaType, 0, bytes.size)
+    // The part is labelled with the encoded image's MIME type and sized from the encoded bytes.
+    val requestBody = bytes.toRequestBody(
+      if (mediaType.subtype == "png") mediaType else "image/jpeg".toMediaType(), 0, bytes.size)
     val multipartPart = MultipartBody.Part.createFormData("media", uri.lastPathSegment, requestBody)
     val response = client.conversationApi.uploadMedia(conversationId, multipartPart)
     // A null response counts as a failed upload and leaves the source in place.
