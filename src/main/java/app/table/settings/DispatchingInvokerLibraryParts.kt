@@ -284,12 +284,12 @@ class DispatchingInvokerLibraryParts(@JvmField val state: Any?, @JvmField val ca
                     if (overrides != null) {
                         override = overrides[templateName]
                     }
-                    // Here an override value is used as the HTML itself rather than as a name to
-                    // load.
-                    html = if (override == null) loader.loadTemplate(fragment.templateName(), true) else override
+                    // Here an override value is a template name to load, falling back to the
+                    // fragment's own template when it cannot be loaded.
+                    html = if (override == null) loader.loadTemplate(fragment.templateName(), true) else loader.loadTemplate(override, true) ?: loader.loadTemplate(fragment.templateName(), true)
                     if (html == null) {
                         // This is the last resort, so render always receives non-null HTML.
-                        html = "<html dir=\"auto\">\n<head>{{ head }}</head>\n<body>\n<article>\n<h1>{{ title }}</h2>\n{{ body }}\n{{ expendables }}\n</article>\n</body>\n</html>"
+                        html = "<html dir=\"auto\">\n<head>{{ head }}</head>\n<body>\n<article>\n<h1>{{ title }}</h1>\n{{ body }}\n{{ expendables }}\n</article>\n</body>\n</html>"
                     }
                 }
                 return templateRenderer.render(html)
