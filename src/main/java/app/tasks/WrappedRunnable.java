@@ -20,8 +20,10 @@ public final class WrappedRunnable implements Runnable {
         try {
             this.runnable.run();
         } finally {
-            synchronized (AppExecutor.class) {
-                AppExecutor.pendingCount--;
+            if (this.kind == 3) {
+                synchronized (AppExecutor.class) {
+                    AppExecutor.pendingCount--;
+                }
             }
         }
     }
