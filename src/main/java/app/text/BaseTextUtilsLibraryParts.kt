@@ -1121,12 +1121,15 @@ abstract class BaseTextUtilsLibraryParts(@JvmField val variant: Int) : DexLoader
                 if (lengthBytes > 8) {
                     throw IllegalStateException("Too big integer")
                 }
-                if (lengthBytes + 1 > view.size()) {
+                if (contentOffset + lengthBytes > view.size()) {
                     throw IllegalStateException("End of input reached before message was fully decoded")
                 }
                 view.get(contentOffset)
                 length = 0
                 while (i < lengthBytes) {
+                    if (length > (Int.MAX_VALUE shr 8)) {
+                        throw IllegalStateException("Too big integer")
+                    }
                     length = (length shl 8) + (view.get(contentOffset + i).toInt() and 0xff)
                     i++
                 }
