@@ -17,6 +17,9 @@ public final class ThreadFactories implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable runnable) {
+        if (kind != 4) {
+            return new Thread(runnable);
+        }
         AppExecutor thread = new AppExecutor(runnable);
         thread.setName("AppExecutor");
         AppExecutor.mainThread = thread;
