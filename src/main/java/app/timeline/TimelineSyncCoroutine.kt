@@ -157,7 +157,7 @@ class TimelineSyncCoroutine(
 
             for ((article, tags) in loaded) {
                 val storedTags = repository.database.tagDao()
-                    .queryTags(article.id, article.channelId, "platform_channel")
+                    .queryTags(article.id, article.channelId, article.channelCategory)
                 // The rewrite is skipped only when the stored tags are non-empty and equal; an
                 // empty set is always rewritten.
                 if (storedTags.isNotEmpty() && storedTags.toSet() == tags.map { it.tag }.toSet()) {
