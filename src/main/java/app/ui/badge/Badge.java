@@ -45,7 +45,7 @@ public final class Badge {
     }
 
     public final void Content(Modifier modifier, Composer composer, int i) {
-        composer.startReplaceGroup(-768448785);
+        composer = composer.startRestartGroup(-768448785);
         StyleResolver styleResolver = this.styleOverride;
         if (styleResolver == null) {
             // With no style override, a fresh resolver is built from the context on every
