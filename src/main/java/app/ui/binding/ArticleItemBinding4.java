@@ -128,7 +128,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                     int flags = TextPatterns.NO_FLAGS;
                     Pattern pattern = Patterns.WEB_URL;
                     // Web links found in the text are colored with the theme color
-                    LazySequence matches = new PatternMatcher(pattern).findAll(text);
+                    LazySequence matches = new PatternMatcher(pattern).findAll(displayText);
                     SequenceIterator matchIterator = new SequenceIterator(matches);
                     while (matchIterator.hasNext()) {
                         MatchEntry match = (MatchEntry) matchIterator.next();
