@@ -257,8 +257,8 @@ public final class ArticleRowBinding extends ViewDataBinding implements LongClic
         }
         if ((dirtyFlags & 0x60L) != 0) {
             ViewUtils.setVisible(this.titleView, showLabels);
-            ViewUtils.applyTextStyle(this.titleView, bindingStyleBodyStyle);
-            ViewUtils.applyTextStyle(this.bodyView, bindingStyleTitleStyle);
+            ViewUtils.applyTextStyle(this.titleView, bindingStyleTitleStyle);
+            ViewUtils.applyTextStyle(this.bodyView, bindingStyleBodyStyle);
             ViewUtils.setVisible(this.avatar, bindingStyleShowImageValue);
         }
         if ((dirtyFlags & 0x58L) != 0) {
