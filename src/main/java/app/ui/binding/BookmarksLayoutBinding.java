@@ -33,6 +33,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
    public final BookmarksEmptyViewBinding bookmarksEmptyView;
    public final ProgressBar mboundView4;
    public final ConstraintLayout mboundView5;
+   private androidx.recyclerview.widget.ItemTouchHelper swipeHelper;
 
    static {
       String[] layoutNames = {"default_collapsing_navbar", "bookmarks_empty_view"};
@@ -288,10 +289,15 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
          this.recyclerView.setStyle(style);
          PagedRowsView view = this.recyclerView;
          Bb.l_2.g(view, "recyclerView");
+         if(this.swipeHelper != null) {
+            this.swipeHelper.attachToRecyclerView(null);
+            this.swipeHelper = null;
+         }
          if(swipeCallback != null) {
             // Attached only when the view model supplies a callback. A new wrapper is created on
             // every view model or invalidate-all pass.
-            new androidx.recyclerview.widget.ItemTouchHelper(swipeCallback).attachToRecyclerView(view);
+            this.swipeHelper = new androidx.recyclerview.widget.ItemTouchHelper(swipeCallback);
+            this.swipeHelper.attachToRecyclerView(view);
          }
          // The included layouts receive the same view model as this binding.
          this.collapsingNavbar.setViewModel(viewModel);
