@@ -67,7 +67,7 @@ public final class ChannelListCellBinding extends S1.q_2 {
         }
         ChannelListItem item = this.item;
         StyleResolver style = this.style;
-        if ((flags & 0xBL) != 0L) {
+        if ((flags & 0xFL) != 0L) {
             app.network.O_2 handleIcon = item != null ? (app.network.O_2) item.handleLazy.getValue() : null;
             z(0, handleIcon);
             IconSource icon = handleIcon != null ? (IconSource) handleIcon.d() : null;
