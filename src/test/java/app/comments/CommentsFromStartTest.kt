@@ -116,6 +116,20 @@ class CommentsFromStartTest {
         user.settle { user.showsIn<ProfileCardFragment>("Ben Holm") }
     }
 
+    /** A comment that comes without text (a copy of Cleo's, later) is listed with the others. */
+    @Test
+    fun aCommentWithoutTextIsListedWithTheOthers() {
+        @Suppress("UNCHECKED_CAST")
+        val comments = (BackendStandIn::class.java.getDeclaredField("data").apply { isAccessible = true }.get(backend) as Map<*, *>)["comments"] as MutableList<Any?>
+        val bare = LinkedHashMap(comments.first { (it as Map<*, *>)["id"] == 15L } as Map<*, *>).apply { remove("text"); remove("meta"); put("id", 16L); put("cdate", 1765810800000L) }
+        comments.add(bare)
+        try {
+            openComments()
+        } finally {
+            comments.remove(bare)
+        }
+    }
+
     /** The settings row of type profile_wall opens the profile card. */
     @Test
     fun theProfileWallRowOpensTheProfileCard() {

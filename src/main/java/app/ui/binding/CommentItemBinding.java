@@ -216,7 +216,7 @@ public final class CommentItemBinding extends ViewDataBinding {
                         commentText = ((MentionSearchManager) commentCell.editorLazy.getValue())
                                 .buildSpannableText(current.getText(), commentCell.context.getEntities(), true);
                     } else {
-                        commentText = new SpannableString(current.getText());
+                        commentText = new SpannableString("");
                     }
                     comment = commentCell.comment;
                     displayName = (String) commentCell.context.displayName.getValue();
