@@ -276,10 +276,10 @@ public final class DataBindingImpl extends S1.q_2 {
 
             if (itemDirty != 0L) {
                ViewPager2 pager = (ViewPager2)this.target;
-               // The adapter and decorations are attached only while the pager has none. Later
-               // passes reuse that adapter and only push new items, so decorations are not added
-               // twice.
-               if (pager.getAdapter() == null) {
+               // The adapter and decorations are attached once a card is set and only while the
+               // pager has none. Later passes reuse that adapter and only push new items, so
+               // decorations are not added twice.
+               if (pager.getAdapter() == null && card != null) {
                   pager.setAdapter(adapter);
                   pager.addItemDecoration(itemDecoration);
                   Boolean hidePageControl = card.getBooleanProperty(StyleKey.HIDE_PAGE_CONTROL);
@@ -551,12 +551,15 @@ public final class DataBindingImpl extends S1.q_2 {
             if (itemDirty != 0L) {
                LinearLayout layout = (LinearLayout)this.target;
                LayoutInflater inflater = LayoutInflater.from(layout.getContext());
-               // One profile_action_button is inflated per action and attached to the layout. This
-               // loop removes no earlier children, so each pass appends another set.
-               for (ThemedButton button : actionButtons) {
-                  S1.q_2 buttonBinding = (FabBinding)S1.g_2.b(inflater, R.layout.profile_action_button, layout, true);
-                  buttonBinding.y(1, button);
-                  buttonBinding.k();
+               // One profile_action_button is inflated per action and attached to the layout. Earlier
+               // children are removed first, so each pass shows only the current set.
+               layout.removeAllViews();
+               if (actionButtons != null) {
+                  for (ThemedButton button : actionButtons) {
+                     S1.q_2 buttonBinding = (FabBinding)S1.g_2.b(inflater, R.layout.profile_action_button, layout, true);
+                     buttonBinding.y(1, button);
+                     buttonBinding.k();
+                  }
                }
 
                graphics.ColorUtils.setBackgroundColor(backgroundColor, (ConstraintLayout)this.secondaryDataObject);
