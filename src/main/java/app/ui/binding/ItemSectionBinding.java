@@ -321,8 +321,8 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
             endColor = barStyle.getGradientEndColor();
             Pair bodyFont = barStyle.getFont(StyleKey.BODY_FONT);
             Typeface typeface = (Typeface) bodyFont.first;
-            ((Number) bodyFont.second).floatValue();
-            bodyTextStyle = new TextStyle(typeface, -1, 14.0F);
+            float bodyFontSize = ((Number) bodyFont.second).floatValue();
+            bodyTextStyle = new TextStyle(typeface, -1, bodyFontSize);
             startColor = barStyle.getGradientStartColor();
           } else {
             startColor = null;
