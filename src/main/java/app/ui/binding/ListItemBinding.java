@@ -45,8 +45,8 @@ public final class ListItemBinding extends BaseItemBinding
         final ConstraintLayout layout = (ConstraintLayout) mapBindings[4];
         this.mDirtyFlags = -1L;
         this.mImage.setTag(null);
-        this.mInnerLayout = (ConstraintLayout) mapBindings[0];
-        this.mInnerLayout.setTag(null);
+        this.mInnerLayout = layout;
+        ((ConstraintLayout) mapBindings[0]).setTag(null);
         this.mTitle.setTag(null);
         this.mSubtitle.setTag(null);
         this.x(view);
