@@ -247,7 +247,7 @@ public final class LoginBinding2 extends VideoEffectsBinding implements Position
             this.subtitleView.setTypeface(titleTypeface);
             // Tint lists need API 21. Below that the button and progress bar keep their default
             // tint.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.SDK_INT >= 21 && buttonTintColor != null) {
                 this.loginButton.setBackgroundTintList(ColorStateList.valueOf(buttonTintColor));
                 this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(buttonTintColor));
             }
