@@ -165,8 +165,8 @@ public final class MagazineProfileBinding extends MagazineProfileBindingBase {
                         endColor = barStyle.getGradientEndColor();
                         Pair bodyFont = barStyle.getFont(StyleKey.BODY_FONT);
                         Typeface typeface = (Typeface) bodyFont.first;
-                        ((Number) bodyFont.second).floatValue();
-                        textStyle = new TextStyle(typeface, -1, 14.0F);
+                        float fontSize = ((Number) bodyFont.second).floatValue();
+                        textStyle = new TextStyle(typeface, -1, fontSize);
                         startColor = barStyle.getGradientStartColor();
                     } else {
                         errorColor = 0;
