@@ -77,11 +77,12 @@ public final class CircularBitmapLoader extends SuspendLambda implements Functio
             synchronized (lruCache) {
                 lruCache.put(str, bitmapDrawable);
             }
-            // The tint is set after the put, on the same instance that sits in the cache.
-            if (num != null) {
-                bitmapDrawable.setTint(num.intValue());
-            }
+            // The tint is set on a mutated copy, so the instance in the cache stays untinted.
             drawable2 = bitmapDrawable;
+            if (num != null) {
+                drawable2 = bitmapDrawable.getConstantState().newDrawable().mutate();
+                drawable2.setTint(num.intValue());
+            }
         }
         return drawable2;
     }

@@ -29,11 +29,11 @@ private suspend fun loadImageJob(
             synchronized(bitmapCache) {
                 bitmapCache.put(diameter, drawable as BitmapDrawable)
             }
-            // Apply color tint if given.
-            if (placeholderResource != null)
-                drawable.setTint(placeholderResource)
         }
-        drawable
+        // Apply color tint if given, on a mutated copy, so the cached drawable stays untinted.
+        if (drawable != null && placeholderResource != null)
+            drawable.constantState!!.newDrawable().mutate().apply { setTint(placeholderResource) }
+        else drawable
     }
 
     // Apply the drawable on the main thread.

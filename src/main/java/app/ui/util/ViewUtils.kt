@@ -293,9 +293,9 @@ abstract class ViewUtils {
                         }
                     }
                     toolbar.logo = logoDrawable
-                    // The first ImageView child is taken as the logo view and given an 8 dp end
-                    // margin.
-                    val logoView = toolbar.children.firstOrNull { it is ImageView }
+                    // The first ImageView child that is not a button is taken as the logo view and
+                    // given an 8 dp end margin.
+                    val logoView = toolbar.children.firstOrNull { it is ImageView && it !is ImageButton }
                     if (logoView != null) {
                         val params = logoView.layoutParams as ViewGroup.MarginLayoutParams
                         params.marginEnd = ViewDimens.round(ViewDimens.density(toolbar) * 8)
@@ -397,7 +397,19 @@ abstract class ViewUtils {
                         // Without a lifecycle owner the toggle keeps its initial state and does
                         // not follow later changes.
                         if (lifecycleOwner != null) {
-                            article.likedLiveData().observe(lifecycleOwner, LiveDataObserver(ToggleStateUpdater(toggle, 29)))
+                            val observer = LiveDataObserver(ToggleStateUpdater(toggle, 29))
+                            article.likedLiveData().observe(lifecycleOwner, observer)
+                            // The observer is dropped while the toggle is off the window and added
+                            // again when it returns.
+                            toggle.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                                override fun onViewAttachedToWindow(v: View) {
+                                    article.likedLiveData().observe(lifecycleOwner, observer)
+                                }
+
+                                override fun onViewDetachedFromWindow(v: View) {
+                                    article.likedLiveData().removeObserver(observer)
+                                }
+                            })
                         }
                         (menuItem.actionView as ViewGroup).addView(toggle)
                         menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
@@ -952,9 +964,9 @@ abstract class ViewUtils {
         fun setWrapContentWidth(view: View, wrap: Boolean) {
             val params = view.layoutParams as ConstraintLayout.LayoutParams
             params.matchConstraintDefaultWidth = if (wrap) {
-                ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+                ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_WRAP
             } else {
-                ConstraintLayout.LayoutParams.WRAP_CONTENT
+                ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_SPREAD
             }
             view.layoutParams = params
         }
@@ -1535,6 +1547,7 @@ abstract class ViewUtils {
 
             // A null item loads the default placeholder. Here the corner radius is passed as size.
             if (item == null) {
+                imageView.transitionName = null
                 loadImageUrl(imageView, null, size = cornerRadius)
             } else if (imageView.transitionName != item.url) {
                 imageView.transitionName = item.url
@@ -1603,12 +1616,12 @@ abstract class ViewUtils {
                 var drawable: Drawable? = null
                 val cached = bitmapCache.get(cacheKey) as BitmapDrawable?
                 if (cached != null) {
-                    if (overrideColor != null) {
-                        // The tint is set on the cached drawable itself, so the same instance is
-                        // shared by every view that uses this key.
-                        cached.setTint(overrideColor)
-                    }
                     drawable = cached
+                    if (overrideColor != null) {
+                        // The tint is set on a mutated copy, so other views that use this key keep
+                        // their own colour.
+                        drawable = cached.constantState!!.newDrawable().mutate().apply { setTint(overrideColor) }
+                    }
                 }
 
                 // Use the cached drawable if we have it, otherwise load it in the background
@@ -1644,6 +1657,7 @@ abstract class ViewUtils {
             // A null url shows the placeholder when one is given, or else a fixed drawable
             // resource. No request is made.
             if (url == null) {
+                Glide.with(view.context).clear(view)
                 if (placeholder == null) {
                     view.setImageResource(2131230928)
                 } else {
