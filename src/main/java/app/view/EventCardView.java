@@ -131,7 +131,7 @@ public final class EventCardView extends MediaSource {
 		composer.startReplaceableGroup(-1410692331);
 		if (startDate != null) {
 			// Month and day badge
-			Modifier fillSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+			Modifier fillSize = androidx.compose.ui.Modifier.Companion;
 			long colorValue = s0.o_2.c(getTheme().getAccentColor());
 			float sp = 4;
 			Modifier dateBoxModifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.b(BorderModifiers.border(fillSize, 1, colorValue, J.f_2.a(sp)), s0.t_2.b(0.15f, s0.t_2.b), J.f_2.a(sp)), f, f2, f, f2);
