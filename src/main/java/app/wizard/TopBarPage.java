@@ -31,6 +31,7 @@ import java.util.Map;
 public class TopBarPage extends StyleResolver {
     public final int kind;
     public Object type;
+    private ThemedTextStyle topBarStyle;
 
     public TopBarPage(ChildContext childContext, Map map, int i) {
         super(childContext, map, null);
@@ -181,9 +182,9 @@ public class TopBarPage extends StyleResolver {
                 navBarStyle3 = new LargeBarStyle(childContext);
             }
         }
-        // getTopBarImage, reached above, may have replaced type with a ThemedTextStyle before this
-        // cast reads it, so that call must stay earlier.
-        return new NavigationBarConfig(str, stringProperty, topBarImage, z7, mutableList, navBarStyle3, (ThemedTextStyle) topBarPage.type, topBarPage.context.getFallbackCache(), z5, 64);
+        // getTopBarImage, reached above, may have set topBarStyle before this reads it, so that
+        // call must stay earlier.
+        return new NavigationBarConfig(str, stringProperty, topBarImage, z7, mutableList, navBarStyle3, topBarPage.topBarStyle, topBarPage.context.getFallbackCache(), z5, 64);
     }
 
     @Override // app.style.StyleResolver
@@ -287,14 +288,14 @@ public class TopBarPage extends StyleResolver {
                 }
             }
         }
-        // Once the item gives an image name, its params.style replaces type. This side effect
+        // Once the item gives an image name, its params.style becomes topBarStyle. This side effect
         // happens on every call that gets this far.
         if (map != null) {
             String str2 = (String) JsonMaps.valueAtPath("params.image", map, true).castTo(String.class, false);
             if (str2 != null) {
                 if (!Pc.j.V0(str2)) {
                     Map map4 = (Map) JsonMaps.valueAtPath("params.style", map, true).castTo(Map.class, false);
-                    this.type = new ThemedTextStyle(childContext, map4, null, 3);
+                    this.topBarStyle = new ThemedTextStyle(childContext, map4, null, 3);
                     LocalImageResource findImage = childContext.getImageResolver().findImage(str2, childContext.getRouter().isDarkMode());
                     if (findImage == null) {
                         return new LocalImageResource(str2, null);
