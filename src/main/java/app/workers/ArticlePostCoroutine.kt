@@ -83,7 +83,7 @@ suspend fun CoroutineScope.postArticle(reporterWorker: ReporterWorker): Result {
                         if (coverResult.isNullOrEmpty() || videoResult.isNullOrEmpty()) return Result.failure()
                         val videoId = JsonMaps.valueAtPath("videoId", videoResult, true).castTo(String::class.java, true) ?: return Result.failure()
                         val coverUrl = JsonMaps.valueAtPath("url", coverResult, true).castTo(String::class.java, true) ?: return Result.failure()
-                        val addInId = JsonMaps.valueAtPath("vimeoAddInId", videoResult, true).castTo(String::class.java, true)
+                        val addInId = JsonMaps.valueAtPath("vimeoAddInId", videoResult, true).castTo(String::class.java, true) ?: return Result.failure()
                         val baseUrl = reporterWorker.applicationContext.components.configRepository.getPreferencesOrDefault().magazineConfiguration.baseUrl
                         // baseUrl must end with a slash. With addInId "7" and videoId "123" this
                         // gives baseUrl + "upload-media/addin/7/vimeo/123".
