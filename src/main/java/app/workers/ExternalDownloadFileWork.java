@@ -101,6 +101,7 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
             try {
                 execute = client.newCall(request).execute();
             } catch (IOException e) {
+                notificationHelper.getNotificationManager().cancel(hashCode);
                 // A network failure fails the work, as it does thrown from doWork.
                 throw new UncheckedIOException(e);
             }
@@ -144,7 +145,7 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
                         }
                         externalDownloadFileWorker.setProgressAsync(dataBuilder.build());
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        intent.setDataAndType(uri, "application/pdf");
+                        intent.setDataAndType(uri, mimeType);
                         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the opening app read
                         // the URI.
                         intent.addFlags(1);
@@ -187,6 +188,7 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
                 int notificationId = workerParameters.getId().hashCode();
                 cancelHelper.getNotificationManager().cancel(notificationId);
                 int code = execute.code();
+                execute.close();
                 // Server errors are retried; other failures end the work.
                 if (500 <= code && code < 600) {
                     workResult = ListenableWorker.Result.retry();
