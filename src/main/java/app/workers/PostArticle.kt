@@ -13,6 +13,7 @@ import com.renmetix.androidcore.engine.reporter.json.ReporterPostRequestBody
 import com.renmetix.androidcore.engine.timeline.json.Article
 import java.util.Date
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -99,7 +100,9 @@ class PostArticle (
 
 
         } catch (e: Throwable) {
-            // failures are ignored
+            // Failures are ignored, as the caller launches this in a bare scope with no handler;
+            // a cancellation goes on.
+            if (e is CancellationException) throw e
         }
     }
 }
