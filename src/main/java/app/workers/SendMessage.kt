@@ -87,9 +87,9 @@ class SendMessage (private  val worker: MessengerWorker) {
         conversationRepository: ConversationRepository,
         conversationId: String
     ): MediaItem? {
-        // Only local IMAGE and FILE_ATTACHMENT items with a parsable "url" are uploaded. Anything
-        // else yields null.
-        if (!mediaItem.isLocal) return null
+        // Only local IMAGE and FILE_ATTACHMENT items with a parsable "url" are uploaded. Remote
+        // items are kept as they are; any other local item yields null.
+        if (!mediaItem.isLocal) return mediaItem
         val mediaType = mediaItem.type
         val data = mediaItem.data
         val deleteAfterUpload: Boolean

@@ -3,6 +3,8 @@ package com.renmetix.androidcore.engine.workers
 import androidx.work.ListenableWorker
 import androidx.work.workDataOf
 import backend.ConfiguredBackend
+import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
+import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBodyJsonAdapter
 import app.json3.JsonCodec
@@ -30,8 +32,8 @@ class MessengerWorkerTest {
     }
 
     /** Runs the upload of a message to [conversation] as MessageSender queues it. */
-    private fun send(text: String, conversation: String) = ConfiguredBackend.runWorker(MessengerWorker::class.java, workDataOf(
-        "MSG_BODY" to NewMessageBodyJsonAdapter(JsonCodec.moshi().moshi).toJson(NewMessageBody(text)), "CONVERSATION_ID" to conversation, "SENDER_ID" to "u1"))
+    private fun send(text: String, conversation: String, media: List<MediaItem>? = null) = ConfiguredBackend.runWorker(MessengerWorker::class.java, workDataOf(
+        "MSG_BODY" to NewMessageBodyJsonAdapter(JsonCodec.moshi().moshi).toJson(NewMessageBody(text, mediaItems = media)), "CONVERSATION_ID" to conversation, "SENDER_ID" to "u1"))
 
     @Test
     fun aQueuedMessageIsSentToItsConversationAndAMalformedOneFails() {
@@ -43,5 +45,17 @@ class MessengerWorkerTest {
         assertTrue(messages, messages.contains("On the tram now"))
         // A body that does not parse can't succeed on a retry either.
         assertEquals(ListenableWorker.Result.failure(), ConfiguredBackend.runWorker(MessengerWorker::class.java, workDataOf("MSG_BODY" to "{}", "CONVERSATION_ID" to null)))
+    }
+
+    @Test
+    fun aQueuedMessageKeepsItsRemoteMedia() {
+        ConfiguredBackend.signIn()
+        runBlocking { ConfiguredBackend.component.mainViewModel.conversationRepository.refreshAll() }
+        // A photo already on the server (not local) is sent on as it is, not dropped.
+        val photo = MediaItem(mapOf("url" to "https://example.org/harbour.jpg"), MediaItemType.IMAGE)
+        assertTrue(send("The harbour today", "11", listOf(photo)) is ListenableWorker.Result.Success)
+        val base = ConfiguredBackend.backend.settings().getValue("com.renmetix.tzorg.platform.loopback.baseUrl")
+        val messages = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI(base + "conversations/11/messages")).build(), HttpResponse.BodyHandlers.ofString()).body()
+        assertTrue(messages, messages.contains("harbour.jpg"))
     }
 }
