@@ -4,6 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.articledetail.ArticleDetailViewModel
 import app.search2.LorvaTo
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -27,4 +28,5 @@ class ArticleRefresher @JvmOverloads constructor(
 /** The article's comments synced with the server; a failed sync leaves the stored ones. */
 internal suspend fun refreshArticle(article: LorvaTo) {
     runCatching { article.interactions().syncComments() }
+        .onFailure { if (it is CancellationException) throw it }
 }
