@@ -2,6 +2,7 @@ package app.main
 
 import android.content.Intent
 import android.net.Uri
+import app.media4.UriCallback
 import com.google.firebase.messaging.RemoteMessage
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.content.ContentFragment
@@ -58,6 +59,21 @@ class DeepLinkTest {
         controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://portal.alpha.example/article/12"))).resume()
         StandInApp.idleUntil { actions.filterNotNull().lastOrNull() is NavigationCallback }
         assertTrue(actions.filterNotNull().last() is NavigationCallback)
+    }
+
+    @Test
+    fun aWebLinkArrivingWhileALoginPageWaitsForItsRedirectStillGoesToTheRouter() {
+        runBlocking { StandInApp.component.offlineCache.save("c1") }
+        // A login page waits for its redirect (LoginPage), so the activity holds its handler.
+        StandInApp.component.channelSourceDao.uriHandlers.value = UriCallback { }
+        val actions = ArrayList<Any?>()
+        StandInApp.component.channelSourceDao.actions.observeForever { actions += it }
+        val controller = Robolectric.buildActivity(CoreActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        assertTrue(StandInApp.idleUntil { controller.get().pendingUriHandler != null && (host.childFragmentManager.primaryNavigationFragment as? ContentFragment)?.viewModel?.detailSource != null })
+
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://portal.alpha.example/article/12"))).resume()
+        assertTrue(StandInApp.idleUntil { actions.filterNotNull().lastOrNull() is NavigationCallback })
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -166,9 +167,10 @@ class CoreActivity : AppCompatActivity() {
             else
                 f and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
         } else {
-            // No light nav-bar icon flag below API 26; only the status bar flag is set.
+            // No light nav-bar icon flag below API 26; only the status bar flag follows its colour.
             @Suppress("DEPRECATION")
-            extensions or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            val lightStatus = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            if (ColorUtils.calculateLuminance(statusBarColor) >= .5) extensions or lightStatus else extensions and lightStatus.inv()
         }
         @Suppress("DEPRECATION")
         window.decorView.systemUiVisibility = flags
@@ -180,12 +182,12 @@ class CoreActivity : AppCompatActivity() {
         if (!viewModel.isClosing) {
             val taskBackPressListener: UriCallback? = pendingUriHandler
             // The handler is cleared before use, so it receives at most one intent; with no
-            // handler, the intent goes to H_2.d with incomingIntent.
+            // handler, or when the handler does not take it, the intent goes to H_2.d with incomingIntent.
             pendingUriHandler = null
             if (taskBackPressListener == null) {
                 H_2.d(viewModel.deepLinkState, intent)
-            } else {
-                consumeViewIntent(intent, taskBackPressListener)
+            } else if (!consumeViewIntent(intent, taskBackPressListener)) {
+                H_2.d(viewModel.deepLinkState, intent)
             }
         }
     }
