@@ -247,6 +247,13 @@ class LocalAuthenticationFragment : Fragment() {
                     // Shakes the pin dots after a wrong pin
                     LaunchedEffect(state) {
                         if (state == AuthState.AUTH_FAILED) {
+                            // The REJECT constant exists only from API 30 (R); older devices fall
+                            // back to LONG_PRESS.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                                view.performHapticFeedback(HapticFeedbackConstants.REJECT)
+                            } else {
+                                view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
+                            }
                             // Jumps 16dp to the right, then springs back to 0; the value is read
                             // as the dots' x offset.
                             shake.snapTo(16f)
@@ -265,15 +272,6 @@ class LocalAuthenticationFragment : Fragment() {
                     if (state == AuthState.LOCKED_PIN_INPUT) {
                         LockoutTimer(viewModel.lockState.lockedUntil())
                     } else {
-                        if (state == AuthState.AUTH_FAILED) {
-                            // The REJECT constant exists only from API 30 (R); older devices fall
-                            // back to LONG_PRESS.
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                                view.performHapticFeedback(HapticFeedbackConstants.REJECT)
-                            } else {
-                                view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
-                            }
-                        }
                         PinDots(pinText, pinLength, Modifier.offset(x = shake.value.dp))
                     }
 
