@@ -63,7 +63,7 @@ class ContentFragment : Fragment() {
         super.onResume()
 
         val mainViewModel = viewModel.appComponents.mainViewModel
-        if (mainViewModel.developerMode) {
+        if (mainViewModel.loginManager.isLoggedIn()) {
             // Re-registers the notifications socket listeners when a connection was in progress
             mainViewModel.messageCenter.resumeConnection()
         }
