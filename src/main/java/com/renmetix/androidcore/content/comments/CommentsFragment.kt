@@ -42,10 +42,11 @@ class CommentsFragment : Fragment() {
             com.renmetix.tzorg.R.layout.fragment_comments, container, false
         )
 
-        binding.setLifecycleOwner(requireActivity())
+        binding.setLifecycleOwner(viewLifecycleOwner)
 
-        // Creates the view model, binds it and observes it while the view is started.
-        lifecycleScope.launch {
+        // Creates the view model, binds it and observes it while the view is started; in the
+        // view's scope, so the observation ends with the view that binding belongs to.
+        viewLifecycleOwner.lifecycleScope.launch {
             setupCommentsViewModel(binding)
         }
 
@@ -58,7 +59,7 @@ class CommentsFragment : Fragment() {
 
     private suspend fun CommentsFragment.handleCommentChanges(binding: PostDetailBinding) {
         viewModel.showErrorFlow
-            .flowWithLifecycle(lifecycle,Lifecycle.State.RESUMED)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle,Lifecycle.State.RESUMED)
             .onEach {
                 // A set state carries its own message; otherwise the comments switch change
                 // failed.
@@ -83,6 +84,6 @@ class CommentsFragment : Fragment() {
                     // Reverts the switch to its state before the failed attempt.
                     toggle.isChecked = !isOn
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
