@@ -35,9 +35,9 @@ class NewPersonalConversationFragment : Fragment() {
         // Binds the layout's LiveData to the view's lifetime, so updates stop when the view is
         // destroyed even though the fragment lives on.
         binding.lifecycleOwner = viewLifecycleOwner
-        // Runs in the fragment's lifecycleScope, not the view's, so it keeps running after the
-        // view is destroyed and stops only with the fragment.
-        lifecycleScope.launch {
+        // Runs in the view's lifecycleScope, so it stops when the view is destroyed even though
+        // the fragment lives on.
+        viewLifecycleOwner.lifecycleScope.launch {
             profileSetupCoroutine(binding)
         }
         return binding.root
