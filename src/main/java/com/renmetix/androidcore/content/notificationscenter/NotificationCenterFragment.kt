@@ -24,9 +24,9 @@ class NotificationCenterFragment : Fragment() {
             R.layout.fragment_notification_center, container, false
         )
         binding.lifecycleOwner = viewLifecycleOwner
-        // Runs in the fragment's lifecycleScope, so it can outlive the view that binding belongs
+        // Runs in the view's lifecycleScope, so it ends with the view that binding belongs
         // to.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             OpenCenterContinuation(this@NotificationCenterFragment, binding)
         }
         return binding.root
