@@ -38,8 +38,8 @@ class PeopleFinderFragment : Fragment() {
             R.layout.fragment_people_finder, container, false
         )
         binding.lifecycleOwner = viewLifecycleOwner
-        lifecycleScope.launch {
-            // Runs in the fragment's lifecycleScope, so it can outlive the view that binding
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Runs in the view's lifecycleScope, so it ends with the view that binding
             // belongs to.
             PeopleFinderSetup(this@PeopleFinderFragment, binding).invoke()
         }
