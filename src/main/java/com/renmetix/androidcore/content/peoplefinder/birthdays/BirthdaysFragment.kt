@@ -37,9 +37,9 @@ class BirthdaysFragment : Fragment() {
             R.layout.fragment_birthdays, container, false
         )
         binding.lifecycleOwner = viewLifecycleOwner
-        // Runs in the fragment's lifecycleScope, so it can outlive the view that binding belongs
+        // Runs in the view's lifecycleScope, so it ends with the view that binding belongs
         // to.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             loadArgs(binding)
         }
         return binding.root
