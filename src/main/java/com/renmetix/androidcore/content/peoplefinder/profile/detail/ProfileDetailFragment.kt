@@ -26,9 +26,9 @@ class ProfileDetailFragment : Fragment() {
             R.layout.fragment_profile_detail, container, false
         )
         binding.lifecycleOwner = viewLifecycleOwner
-        lifecycleScope.launch {
-            // Runs in the fragment's lifecycleScope, so it can outlive the view that binding
-            // belongs to.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Runs in the view's lifecycleScope, so it ends when the view that binding
+            // belongs to is destroyed.
             ProfileDetailLoadJob(this@ProfileDetailFragment, binding).run()
         }
         return binding.root
