@@ -95,12 +95,12 @@ class PluginFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        // Registered on every start and cleared in onPause, so navigation events reach this
-        // fragment only while it is active.
+        // Registered on every start and cleared in onStop, so navigation events reach this
+        // fragment only while it is started.
         getNavigationHolder().navigationListener = { fragmentNavigation ->
             getPushedController().onFragmentNavigationToFragment(fragmentNavigation)
         }
-        // hasPendingView ensures the toolbar is attached only once per start; onPause sets it back to
+        // hasPendingView ensures the toolbar is attached only once per start; onStop sets it back to
         // false.
         if (this::viewModel.isInitialized && viewModel.hasPendingView.not()) {
             viewModel.hasPendingView = true
@@ -131,8 +131,8 @@ class PluginFragment : Fragment() {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         getNavigationHolder().navigationListener = null
         if (this::viewModel.isInitialized) {
             viewModel.hasPendingView = false
