@@ -14,6 +14,9 @@ import kotlinx.coroutines.withContext
 import query.PlaceholderTransform
 import query.SelectBuilder
 
+/** A filter's id as the served JSON gives it, a number or its text; null for anything else. */
+internal fun idOf(value: Any?): Long? = (value as? Number)?.toLong() ?: (value as? String)?.toLongOrNull()
+
 class ArticleQuery(
   json: Map<*, *>,
   owner: ChildContext
@@ -80,7 +83,7 @@ class ArticleQuery(
         if (ids != null) {
           val parsedIds = ArrayList<Long>()
           for (value in ids) {
-            val id = (value as? Number)?.toLong() ?: (value as? String)?.toLongOrNull()
+            val id = idOf(value)
             if (id != null) {
               parsedIds.add(id)
             }
@@ -124,7 +127,7 @@ class ArticleQuery(
         if (ids != null) {
           val parsedIds = ArrayList<Long>()
           for (value in ids) {
-            val id = (value as? Number)?.toLong() ?: (value as? String)?.toLongOrNull()
+            val id = idOf(value)
             if (id != null) {
               parsedIds.add(id)
             }

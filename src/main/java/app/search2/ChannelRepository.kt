@@ -118,7 +118,7 @@ class ChannelRepository(
             if(includeFilter != null) {
                 // Ids that don't parse as numbers are dropped; if none remain, no id condition is
                 // added rather than matching nothing.
-                val channelIdArray = (JsonMaps.valueAtPath("id", includeFilter, true).castTo<List<Any?>>()?.takeIf { it.isNotEmpty() })?.mapNotNull { (it as? Number)?.toLong() ?: (it as? String)?.toLongOrNull() }
+                val channelIdArray = (JsonMaps.valueAtPath("id", includeFilter, true).castTo<List<Any?>>()?.takeIf { it.isNotEmpty() })?.mapNotNull(::idOf)
                 if(channelIdArray != null && channelIdArray.isNotEmpty()) {
                     whereIn("id", channelIdArray)
                 }
@@ -163,7 +163,7 @@ class ChannelRepository(
                 }
             }
             if(excludeFilter != null) {
-                val channelIdArray = (JsonMaps.valueAtPath("id", excludeFilter, true).castTo<List<Any?>>()?.takeIf { it.isNotEmpty() })?.mapNotNull { (it as? Number)?.toLong() ?: (it as? String)?.toLongOrNull() }
+                val channelIdArray = (JsonMaps.valueAtPath("id", excludeFilter, true).castTo<List<Any?>>()?.takeIf { it.isNotEmpty() })?.mapNotNull(::idOf)
                 if(channelIdArray != null && channelIdArray.isNotEmpty()) {
                     whereNotIn("id", channelIdArray)
                 }
