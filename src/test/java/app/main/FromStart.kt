@@ -72,6 +72,13 @@ class FromStart(
         settle { started() }
     }
 
+    /** The device turned: the activity made anew from its saved state, and what that posted run. */
+    fun recreate() {
+        controller.recreate()
+        activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The window's views, and those that the user sees. */
     fun views(): List<View> = (activity.window.decorView as ViewGroup).descendants.toList()
 

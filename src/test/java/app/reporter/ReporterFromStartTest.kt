@@ -58,6 +58,20 @@ class ReporterFromStartTest {
     private fun read(path: String) = runCatching { URL(BackendRule.backend.rootUrl() + path).readText() }.getOrDefault("")
 
     @Test
+    fun theEditorBehindTheTagEditorSurvivesARotationAndTheAppGoingToTheBackground() {
+        val user = FromStart()
+        user.tapTab("Wall")
+        user.tap(user.shown().first { it is FloatingActionButton })
+        // The tags row opens the tag editor in the editor's place: the editor waits behind it without a view.
+        user.composed().first { row -> row.children.any { user.label(it) == "TAGS" } }.config[SemanticsActions.OnClick].action!!()
+        user.settle()
+        // The device turns, then the user leaves the app and comes back: the turned activity's state is saved with the editor in it.
+        user.recreate()
+        user.controller.pause().stop().saveInstanceState(Bundle()).restart().resume()
+        assertTrue(user.fragments().any { it is EditPostTagsFragment && it.isResumed })
+    }
+
+    @Test
     fun aWrittenPostReachesTheStandInAndTheWall() {
         val user = FromStart()
         user.tapTab("Wall")

@@ -374,6 +374,7 @@ class EditPostFragment : Fragment() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
+        if (!::viewModel.isInitialized) return
         // Nothing is stored when there is no draft. Otherwise the draft is written as JSON with
         // Moshi under "localDraftState" in the view model's saved state.
         viewModel.draftLiveData.value?.let { draft ->
