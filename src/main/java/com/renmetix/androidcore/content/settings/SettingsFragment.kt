@@ -53,7 +53,7 @@ class SettingsFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (::viewModel.isInitialized && !viewModel.needsSync) {
+        if (::viewModel.isInitialized && viewModel.needsSync) {
             viewModel.sync()
         }
     }
