@@ -129,7 +129,7 @@ data class Profile(
     }
 
     fun getPreference(field: ProfileField): JsonValue {
-        return ProfileMapper.preferenceValue(field.key, getData())
+        return ProfileMapper.preferenceValue(field.preferenceKey(), getData())
     }
 
     override fun preferenceExists(key: String): Boolean {
