@@ -93,6 +93,19 @@ class NotificationCentreTest {
         user.settle { user.fragments().any { it is IndexFragment && it.isResumed } && user.shown().none { it is ArticleWebView } }
     }
 
+    /** Two plain pushes, each to a service that the system made anew, both stay shown. */
+    @Test
+    fun twoPushesToARecreatedServiceBothStayShown() {
+        val user = FromStart()
+        listOf("Open until ten", "Closed on Sunday").forEach { text ->
+            Robolectric.buildService(CoreFirebaseMessagingService::class.java).create().get()
+                .onMessageReceived(RemoteMessage(Bundle().apply { putString("title", "Library"); putString("message", text) }))
+        }
+        val shown = shadowOf(user.activity.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(setOf("Open until ten", "Closed on Sunday"), shown.filter { it.extras.getCharSequence(NotificationCompat.EXTRA_TITLE)?.toString() == "Library" }
+            .map { it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString() }.toSet())
+    }
+
     /** A VIEW intent of an article's link from a fresh start opens the article above the index. */
     @Test
     fun anArticlesLinkOpensTheArticleAboveTheIndex() {

@@ -37,13 +37,16 @@ import kotlin.random.Random
 /** Shared by every instance of the service (see [CoreFirebaseMessagingService.messageEvents]). */
 private val sharedTokenStore = V_2<String>()
 
+/** Shared by every instance of the service, starting at a random value in each process. */
+private val sharedNotificationCounter = AtomicInteger(Random.nextInt())
+
 class CoreFirebaseMessagingService : FirebaseMessagingService() {
 
     /**
-     * Notification ids come from this counter and are unique only within one service instance. A
-     * new instance starts again at 0, and reusing an id replaces the notification shown under it.
+     * Notification ids come from this counter, which all service instances share. Reusing an id
+     * replaces the notification shown under it.
      */
-    private val notificationCounter = AtomicInteger(0)
+    private val notificationCounter = sharedNotificationCounter
 
     private val tokenStore = sharedTokenStore
 
