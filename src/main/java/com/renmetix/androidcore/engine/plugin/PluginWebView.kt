@@ -149,6 +149,10 @@ class PluginWebView : WebView {
     fun setWebController(controller: PluginBridge?) {
         // A null controller is ignored, and the previous one stays in place.
         if (controller != null) {
+            this.webController?.let {
+                it.params.removeObserver(stateObserver)
+                it.paramsChannel.removeObserver(tabObserver)
+            }
             this.webController = controller
             // Both casts throw if the controller holds another client type.
             webViewClient = controller.pluginState.value as AppWebViewClient
