@@ -25,6 +25,7 @@ import android.view.MotionEvent
 import backend.BackendStandIn
 import com.renmetix.androidcore.android.CustomSwipeRefreshLayout
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.AfterClass
 import org.hamcrest.CoreMatchers.containsString
 import org.junit.Assert.assertEquals
@@ -163,6 +164,24 @@ class ArticleScreenTest {
         user.tapTab("Magazine", user.sees("Tram line reaches the harbour"))
         user.tap("Tram line reaches the harbour") { user.sees("Multiple likes")() && user.shown().filterIsInstance<ArticleToolBarView>().single().numberOfComments == 1 }
         assertEquals(1, user.shown().filterIsInstance<ArticleToolBarView>().single().numberOfComments)
+    }
+
+    /** The bookmark and like buttons, whose icons have no checked form, keep their icon when toggled on. */
+    @Test
+    fun aBookmarkAndALikeToggledOnKeepTheirIcons() {
+        val user = FromStart()
+        user.tapTab("Magazine", user.sees("Harbour ferry gets a night timetable"))
+        user.tap("Harbour ferry gets a night timetable")
+        val bookmark = { described(user, "Add to bookmarks") as CompoundButton }
+        val like = { user.shown().filterIsInstance<LabelButtonView>().single().iconButton }
+        user.tap(bookmark()) { bookmark().isChecked }
+        user.tap(like()) { like().isChecked }
+        for (button in listOf(bookmark(), like())) {
+            assertNotNull("$button icon", button.compoundDrawables[0])
+        }
+        // Both taken back: the stand-in keeps them for this class's other cases.
+        user.tap(bookmark()) { !bookmark().isChecked }
+        user.tap(like()) { !like().isChecked }
     }
 
     /**

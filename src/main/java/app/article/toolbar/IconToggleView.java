@@ -27,7 +27,9 @@ public final class IconToggleView extends CheckableIconButton {
     public IconToggleView(IconSource iconSource, boolean checked, Integer tint, LinearLayout.LayoutParams layoutParams, Function1 handler, Context context) {
         super(context, null);
         this.uncheckedDrawable = iconDrawable(IconSourceImages.loadDrawable(iconSource, context), tint, context);
-        this.checkedDrawable = iconDrawable(IconSourceImages.loadCheckedDrawable(iconSource, context), tint, context);
+        // An icon without a checked form keeps its plain icon when checked.
+        BitmapDrawable checkedDrawable = iconDrawable(IconSourceImages.loadCheckedDrawable(iconSource, context), tint, context);
+        this.checkedDrawable = checkedDrawable != null ? checkedDrawable : this.uncheckedDrawable;
         setLayoutParams(layoutParams);
         setBackgroundColor(Color.TRANSPARENT);
         setMinWidth(0);

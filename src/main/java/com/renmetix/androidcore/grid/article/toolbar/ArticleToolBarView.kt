@@ -241,10 +241,10 @@ class ArticleToolBarView (context : Context, attrs: AttributeSet?) :  LinearLayo
                                     .recolor(iconTintColor)
                                     .let { bitmap -> BitmapDrawable(context.resources,bitmap) }
 
-            val checkedState = icon.loadCheckedDrawable(context)?.toBitmap()?.scale(dp(24), dp(24))?.recolor(iconTintColor)?.let { bitmap ->  BitmapDrawable(context.resources,bitmap)}
+            var checkedState = icon.loadCheckedDrawable(context)?.toBitmap()?.scale(dp(24), dp(24))?.recolor(iconTintColor)?.let { bitmap ->  BitmapDrawable(context.resources,bitmap)}
 
             if(checkedState == null) {
-                icon.toString()
+                checkedState = uncheckedState
             }
 
             if(onClick != null) {
@@ -378,6 +378,7 @@ class ArticleToolBarView (context : Context, attrs: AttributeSet?) :  LinearLayo
                                 cStyle,
                                 context).apply {
                                 likeButton = this
+                                this@ArticleToolBarView.numberOfLikes = this@ArticleToolBarView.numberOfLikes
                             }
 
                         }
@@ -460,6 +461,7 @@ class ArticleToolBarView (context : Context, attrs: AttributeSet?) :  LinearLayo
 
                         CommentButtonView(icon,iconTint,layoutParams,onClick,customColors,style,context).apply{
                             this@ArticleToolBarView.commentButton = this
+                            this@ArticleToolBarView.numberOfComments = this@ArticleToolBarView.numberOfComments
                         }
                     }
                     else -> {
