@@ -156,7 +156,7 @@ class LoginFragment : Fragment() {
         ).forEach { view ->
           view.animate()
               .alpha(1.0f)
-              .translationY(1f)
+              .translationY(0f)
               .setDuration(650L)
               .setStartDelay(preDelay + step * index++)
               .setInterpolator(AccelerateDecelerateInterpolator())
