@@ -57,6 +57,7 @@ public final class IndexSectionsRefresher extends SuspendBlock implements Functi
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		DbUtil.throwIfFailure(obj);
 		IndexViewModel indexViewModel = this.viewModel;
+		synchronized (indexViewModel) {
 		ArrayList analytics = indexViewModel.session.getInsertProvider().getInserts(indexViewModel.session);
 		ArrayList collection = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(analytics, 10));
 		for (InsertBase wVar : (ArrayList<InsertBase>) analytics) {
@@ -82,6 +83,7 @@ public final class IndexSectionsRefresher extends SuspendBlock implements Functi
 			if (list != null) {
 				DrawableUtils.setValue(indexViewModel.result, IndexViewModel.buildListItems(indexViewModel, list));
 			}
+		}
 		}
 		return Unit.INSTANCE;
 	}

@@ -38,6 +38,7 @@ public final class NavigationUpdateCoroutine extends SuspendLambda implements Fu
         DbUtil.throwOnFailure(obj);
         ArticleListViewModel articleListViewModel = this.owner;
         ChildContext childContext = articleListViewModel.context;
+        synchronized (articleListViewModel) {
         // Reads the current inserts afresh from the context's provider on every run.
         ArrayList tags = childContext.getInsertProvider().getInserts(childContext);
         ArrayList mapped = new ArrayList(q_2.f0(tags, 10));
@@ -74,6 +75,7 @@ public final class NavigationUpdateCoroutine extends SuspendLambda implements Fu
                     dataSource.invalidate();
                 }
             }
+        }
         }
         return Unit.INSTANCE;
     }
