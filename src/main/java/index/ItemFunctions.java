@@ -52,8 +52,8 @@ public final class ItemFunctions extends LambdaBase implements ActionCallback {
         bindingRecyclerAdapter.keyFunction = ItemBinder.INSTANCE;
         ItemFunctions idProvider = ITEM_ID_PROVIDER;
         bindingRecyclerAdapter.defaultKey = new DefaultKeyLambda(idProvider, 2);
-        bindingRecyclerAdapter.areItemsTheSame = ItemDiffCallback.SAME_CONTENT;
-        bindingRecyclerAdapter.areContentsTheSame = ItemDiffCallback.SAME_ITEM;
+        bindingRecyclerAdapter.areItemsTheSame = ItemDiffCallback.SAME_ITEM;
+        bindingRecyclerAdapter.areContentsTheSame = ItemDiffCallback.SAME_CONTENT;
         return Unit.INSTANCE;
       }
     } 
