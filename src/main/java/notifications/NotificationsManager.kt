@@ -28,6 +28,7 @@ import com.renmetix.androidcore.engine.messenger.ReplyMessageBroadcastReceiver
 import com.renmetix.androidcore.engine.messenger.json.Message
 import com.renmetix.tzorg.R
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 class NotificationsManager(val context: Context) {
 
@@ -431,6 +432,8 @@ class NotificationsManager(val context: Context) {
       val hashTag = conversationId?.toInt() ?: absMessage?.id.hashCode()
       manager.notify(hashTag, builder.build())
     } catch (e: Throwable) {
+      if (e is CancellationException) throw e
+      Log.e("NotificationsManager", "Error showing notification", e)
     }
   }
 }
