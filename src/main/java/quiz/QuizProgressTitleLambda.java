@@ -46,7 +46,7 @@ public final class QuizProgressTitleLambda extends LambdaBase implements ActionC
                 QuizViewModel quizViewModel = this.viewModel;
                 List list = (List) quizViewModel.items.getValue();
                 String title = null;
-                if (list != null) {
+                if (list != null && !list.isEmpty()) {
                     Intrinsics.checkNotNull(position);
                     QuizPage quizPage = (QuizPage) list.get(position);
                     if (quizPage != null) {
@@ -61,8 +61,8 @@ public final class QuizProgressTitleLambda extends LambdaBase implements ActionC
                         }
                     }
                 }
-                // Null when items are unset or the page is neither a question page nor a results
-                // page.
+                // Null when items are unset or empty, or the page is neither a question page nor a
+                // results page.
                 return title;
             }
         }

@@ -129,4 +129,18 @@ class FormsTest {
         // Its first question's answers show again (the score lists the question's title too).
         user.tap("Quiz restart button", { user.shown().any { it is TextView && it.text == "Guests" } })
     }
+
+    /** The sport channel's cup quiz has no score page: once its answer is sent, the quiz screen stays open with no page left. */
+    @Test
+    fun aQuizWithoutAScorePageStaysOpenOnceSent() {
+        val user = FromStart()
+        user.settle(user.sees("sport"))
+        user.tap("sport", { user.shown().any { it is TextView && it.text.contains("Sport quiz") } })
+        user.shown().filterIsInstance<RecyclerView>().first().scrollBy(0, 2000)
+        user.settle(user.sees("Cup quiz"))
+        val card = generateSequence(user.text("Cup quiz") as android.view.View) { it.parent as? android.view.View }.first { it.parent is RecyclerView }
+        user.tap((card as android.view.ViewGroup).descendants.first { it is TextView && it.text.contains("Quiz show button") })
+        user.tap("The captain")
+        user.tap("Survey submit button", { user.shown().none { it is TextView && it.text.contains("Who scored first?") } })
+    }
 }
