@@ -34,7 +34,7 @@ public abstract class CoreDatabaseProvider {
 
         byte[] passphrase;
         final String key = preferences.getString("db_key", null);
-        if (key != null) {
+        if (key != null && !StringsKt.isBlank(key)) {
             final char[] chars = key.toCharArray();
             Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
             passphrase = SQLiteDatabase.getBytes(chars);
