@@ -38,4 +38,13 @@ public final class LimitedInputStream extends FilterInputStream {
         }
         return n;
     }
+
+    @Override
+    public long skip(long n) throws IOException {
+        long skipped = in.skip(Math.min(n, remaining));
+        if (skipped > 0) {
+            remaining -= skipped;
+        }
+        return skipped;
+    }
 }
