@@ -84,10 +84,9 @@ open class ArticleDao(@JvmField val database: RoomDatabase) {
         update("DELETE FROM tag WHERE channelId = ? AND channelCategory = ?", channel.id, channel.category)
         update("DELETE FROM article WHERE channelId = ? AND channelCategory = ?", channel.id, channel.category)
         insertAdapter.insert(articles)
-        val insertTag = database.compileStatement(
+        database.compileStatement(
             "INSERT OR REPLACE INTO `Tag` (`articleId`,`channelId`,`channelCategory`,`tag`) VALUES (?,?,?,?)"
-        )
-        try {
+        ).use { insertTag ->
             for (tag in tags) {
                 insertTag.bindLong(1, tag.articleId)
                 insertTag.bindLong(2, tag.channelId)
@@ -95,8 +94,6 @@ open class ArticleDao(@JvmField val database: RoomDatabase) {
                 insertTag.bindString(4, tag.tag)
                 insertTag.executeInsert()
             }
-        } finally {
-            insertTag.close()
         }
     }
 
@@ -273,14 +270,11 @@ open class ArticleDao(@JvmField val database: RoomDatabase) {
     private fun count(sql: String, vararg args: Any): Int = rows(sql, *args) { it.getInt(0) }.firstOrNull() ?: 0
 
     private fun update(sql: String, vararg args: Any) {
-        val statement = database.compileStatement(sql)
-        try {
+        database.compileStatement(sql).use { statement ->
             args.forEachIndexed { index, value ->
                 if (value is String) statement.bindString(index + 1, value) else statement.bindLong(index + 1, (value as Number).toLong())
             }
             statement.executeUpdateDelete()
-        } finally {
-            statement.close()
         }
     }
 

@@ -93,13 +93,10 @@ class ProfileCollectionDao(
     /** Ends the profile's membership of the collection (a removed group member). */
     suspend fun removeProfileFromCollection(uid: String, collectionId: Long) {
         CoroutinesRoom.execute(database, true) {
-            val statement = database.compileStatement("DELETE FROM collectionProfiles WHERE collectionId = ? AND profileId = ?")
-            try {
+            database.compileStatement("DELETE FROM collectionProfiles WHERE collectionId = ? AND profileId = ?").use { statement ->
                 statement.bindLong(1, collectionId)
                 statement.bindString(2, uid)
                 statement.executeUpdateDelete()
-            } finally {
-                statement.close()
             }
         }
     }

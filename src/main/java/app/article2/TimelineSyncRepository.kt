@@ -122,12 +122,9 @@ class TimelineSyncRepository {
 
     suspend fun deleteById(id: String) {
         CoroutinesRoom.execute(database, true, Callable {
-            val statement = database.compileStatement("DELETE FROM message WHERE id = ?")
-            try {
+            database.compileStatement("DELETE FROM message WHERE id = ?").use { statement ->
                 statement.bindString(1, id)
                 statement.executeUpdateDelete()
-            } finally {
-                statement.close()
             }
         })
     }

@@ -83,10 +83,9 @@ open class ChannelChannelRepository() {
     /** Removes these links, each matched by its whole key. */
     suspend fun delete(links: List<ChannelLink>) {
         CoroutinesRoom.execute(database!!, true) {
-            val statement = database!!.compileStatement(
+            database!!.compileStatement(
                 "DELETE FROM `ChannelChannel` WHERE `parentId` = ? AND `parentChannelCategory` = ? AND `childId` = ? AND `childChannelCategory` = ?"
-            )
-            try {
+            ).use { statement ->
                 for (link in links) {
                     statement.bindLong(1, link.parentId)
                     statement.bindString(2, link.parentChannelCategory)
@@ -94,8 +93,6 @@ open class ChannelChannelRepository() {
                     statement.bindString(4, link.childChannelCategory)
                     statement.executeUpdateDelete()
                 }
-            } finally {
-                statement.close()
             }
         }
     }
