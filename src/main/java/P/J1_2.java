@@ -25,6 +25,7 @@ import com.renmetix.androidcore.engine.database.entity.Source;
 import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Three-argument composable body. Field i picks which of three layouts h draws, and each case
@@ -471,7 +472,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						composer.updateRememberedValue( showFolderSelectionDialog3 );
 					}
 
-					Ab.a_2 onDismissRequest = (Ab.a_2) showFolderSelectionDialog3;
+					Function0 onDismissRequest = (Function0) showFolderSelectionDialog3;
 					composer.endReplaceGroup();
 					EditPostCallbacks callbacks = (EditPostCallbacks) extraValue;
 					androidx.compose.runtime.MutableState selectionState = (androidx.compose.runtime.MutableState) target;

@@ -3,8 +3,9 @@ package channel;
 import app.json3.JsonValue;
 import content.PropertyKey;
 import app.network.g0_2;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyProvider extends Bb.n_2 implements Ab.a_2 {
+public final class LazyProvider extends Bb.n_2 implements Function0<Object> {
 
     public final int kind;
     public final ChannelListItem owner;

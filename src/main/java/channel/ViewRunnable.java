@@ -2,9 +2,10 @@ package channel;
 
 import android.view.View;
 import app.gallery.ContentItem;
+import kotlin.jvm.functions.Function0;
 import nb.A_2;
 
-public final class ViewRunnable extends Bb.n_2 implements Ab.a_2 {
+public final class ViewRunnable extends Bb.n_2 implements Function0<Object> {
 
     public final int kind;
     public final ContentItem owner;

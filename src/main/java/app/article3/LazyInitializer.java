@@ -3,11 +3,12 @@ package app.article3;
 import app.search2.LorvaTo;
 
 import java.lang.ref.Reference;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy factory: branch 0 creates the page style (ArticleWebStyle) of the referenced cell.
  */
-public final class LazyInitializer extends Bb.n_2 implements Ab.a_2 {
+public final class LazyInitializer extends Bb.n_2 implements Function0<Object> {
 	public final int branch;
 	public final AppWebViewClient host;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * content-description strings. Codes 3 to 6 hand an AttachmentUriHandler to PluginHelper and
  * return Unit.
  */
-public final class AttachmentActionLambda extends Lambda<Object> implements Ab.a_2 {
+public final class AttachmentActionLambda extends Lambda<Object> implements Function0<Object> {
     public final int action;
     public final AttachmentState state;
 

@@ -31,7 +31,7 @@ class PickedImageHandler(
 class CameraCaptureAction(
     private val context: Context,
     private val handler: PickedImageHandler,
-) : Lambda<Any?>(0), Ab.a_2 {
+) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         PluginHelper.checkCameraFeature(handler, context)
         return Unit

@@ -34,6 +34,7 @@ import app.wizard.WizardController;
 import app.wizard.WizardNextAction;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 
+import kotlin.jvm.functions.Function0;
 import nb.A_2;
 import Rc.Z_2;
 
@@ -219,7 +220,7 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
                 }
             case 11:
                 {
-                    Ab.a_2 callback = (Ab.a_2) obj;
+                    Function0 callback = (Function0) obj;
                     a0.d_2 callbacks = ((L0.u_2) receiver).x0;
                     // The callback is added only if it is not already present, so repeated calls
                     // add it once.

@@ -1,8 +1,9 @@
 package app.channel;
 
 import java.util.Calendar;
+import kotlin.jvm.functions.Function0;
 
-public final class CalendarProvider extends Bb.n_2 implements Ab.a_2 {
+public final class CalendarProvider extends Bb.n_2 implements Function0<Object> {
    /**
     * One shared instance, built with arity 0.
     */

@@ -1,6 +1,6 @@
 package app.conversation;
 
-import Ab.a_2;
+import kotlin.jvm.functions.Function0;
 
 import Bb.n_2;
 
@@ -17,7 +17,7 @@ import app.network.g0_2;
  * Lazy factory selected by id. 0 builds the paging source, 1 the notifications manager and 2 the
  * preference listener. Any other id follows whether the stored conversation lets the user post.
  */
-public final class ChatLazyInitializer extends n_2 implements a_2 {
+public final class ChatLazyInitializer extends n_2 implements Function0<Object> {
     public final int id;
     public final ConversationViewModel viewModel;
 

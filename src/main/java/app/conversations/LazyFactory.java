@@ -4,12 +4,12 @@ import app.search2.ChildContext;
 
 import app.main.AppComponent;
 
-import Ab.a_2;
+import kotlin.jvm.functions.Function0;
 import Bb.n_2;
 
 import notifications.NotificationsManager;
 
-public final class LazyFactory extends n_2 implements a_2
+public final class LazyFactory extends n_2 implements Function0<Object>
 {
   public final int kind;
 

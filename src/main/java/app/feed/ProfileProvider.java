@@ -2,7 +2,7 @@ package app.feed;
 
 import Bb.n_2;
 
-import Ab.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.chat.ui2.CaptureDispatcher;
 
@@ -11,7 +11,7 @@ import app.network.FlowBuildersKt;
 /**
  * Id 0 builds a ListLayoutState of type 1. Every other id builds the transformed flow over source.
  */
-public final class ProfileProvider extends n_2 implements a_2 {
+public final class ProfileProvider extends n_2 implements Function0<Object> {
     public final int $r8$classId;
     public final MentionSearcher this$0;
 

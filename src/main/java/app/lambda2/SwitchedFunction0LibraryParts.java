@@ -14,6 +14,7 @@ import app.alerts.AlertParams;
 import app.article2.ArticleDao;
 import app.article2.ArticleQueryCallable;
 import app.attachments.AttachmentState;
+import kotlin.jvm.functions.Function0;
 import lorvato.ComposeLorvaTo;
 import lorvato.ReporterPostCell;
 import channel.ChannelEventItem;
@@ -71,7 +72,7 @@ import kotlin.NoWhenBranchMatchedException;
  * w, Y) that the real libraries keep private; no project file builds these kinds. This file does
  * not compile and stays out of the build (README).
  */
-public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_2 {
+public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Function0<Object> {
         public final int kind;
         public final Object receiver;
         public final Object argument;

@@ -1,14 +1,16 @@
 package app.lambda2;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * One-argument function whose body is chosen by kind. The source is invoked again on every call,
  * so each result reflects its current value.
  */
 public final class SwitchedFunction1 extends Bb.n_2 implements Ab.k {
     public final int kind;
-    public final Ab.a_2 source;
+    public final Function0 source;
 
-    public SwitchedFunction1(Ab.a_2 source,int kind) {
+    public SwitchedFunction1(Function0 source,int kind) {
         super(1);
         this.kind = kind;
         this.source = source;

@@ -15,6 +15,7 @@ import app.style.LocalImageResource;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Members of library classes that the recovered MediaHelpers carried beside the app's media,
@@ -154,7 +155,7 @@ public abstract class MediaHelpersLibraryParts {
      * Bits of defaults: 4 for modifier, 0x10 size, 0x20 badgeSize, 0x40 onClick. The defaults are
      * an empty modifier, size 48, badgeSize 12 and no click handler.
      */
-    public static final void profileAvatarRow(String str, boolean showBadge, androidx.compose.ui.Modifier modifier, LocalImageResource localImageResource, float size, float badgeSize, Ab.a_2 onClick, Composer composer, int changed, int defaults) {
+    public static final void profileAvatarRow(String str, boolean showBadge, androidx.compose.ui.Modifier modifier, LocalImageResource localImageResource, float size, float badgeSize, Function0 onClick, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1941748464);
         // Slots in the changed mask are 0xe for str, 0x70 showBadge, 0x380 modifier, 0xe000 size,
         // 0x70000 badgeSize and 0x380000 onClick. localImageResource has no slot, and 0x1c00 is
@@ -184,7 +185,7 @@ public abstract class MediaHelpersLibraryParts {
         }
         int onClickDefault = defaults & 0x40;
         int dirty3;
-        Ab.a_2 actualOnClick;
+        Function0 actualOnClick;
         if (onClickDefault != 0) {
             dirty3 = dirty2 | 0x180000;
             actualOnClick = onClick;
@@ -255,7 +256,7 @@ public abstract class MediaHelpersLibraryParts {
                     rememberedValue = new ClickCallback(actualOnClick, 0);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                Ab.a_2 rememberedClick = (Ab.a_2) rememberedValue;
+                Function0 rememberedClick = (Function0) rememberedValue;
                 composer.endReplaceGroup();
                 clickModifier = androidx.compose.foundation.a_2.e(empty, false, null, rememberedClick, 7);
             } else {
@@ -279,7 +280,7 @@ public abstract class MediaHelpersLibraryParts {
                         rememberedValue = new ClickCallback(actualOnClick, 1);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Ab.a_2 rememberedClick = (Ab.a_2) rememberedValue;
+                    Function0 rememberedClick = (Function0) rememberedValue;
                     composer.endReplaceGroup();
                     clickModifier = androidx.compose.foundation.a_2.e(empty, false, null, rememberedClick, 7);
                 } else {

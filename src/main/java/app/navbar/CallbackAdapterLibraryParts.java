@@ -4,6 +4,7 @@ import android.view.View;
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
 import app.network.RequestCall;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 /*
  * Kinds of CallbackAdapter that no project file builds (every constructor call's kind was checked:
@@ -22,7 +23,7 @@ public final class CallbackAdapterLibraryParts {
     /**
      * Wraps a no-argument function as kind 14, so the callback argument is ignored.
      */
-    public CallbackAdapterLibraryParts(Ab.a_2 function) {
+    public CallbackAdapterLibraryParts(Function0 function) {
         this.kind = 14;
         this.target = (Bb.i_2) function;
     }
@@ -127,7 +128,7 @@ public final class CallbackAdapterLibraryParts {
                 Bb.l_2.g((Pb.x_2) obj, "it");
                 return (Ec.y_2) this.target;
             case 14:
-                ((Ab.a_2) (Bb.i_2) this.target).invoke();
+                ((Function0) (Bb.i_2) this.target).invoke();
                 return nb.A_2.a;
             case 15:
                 return obj == ((w.A_2) this.target) ? "(this)" : String.valueOf(obj);

@@ -50,6 +50,7 @@ import app.network.ConstantState;
 import app.settings.SettingsTable;
 import app.settings.TableSection;
 
+import kotlin.jvm.functions.Function0;
 import utils.DrawableUtils;
 
 import urls.UrlParser;
@@ -178,7 +179,7 @@ public final class PluginHelper
      * PackageManager.PERMISSION_GRANTED). Otherwise a result listener is attached before the
      * permission request, so the action can run after the user answers.
      */
-    public static void runWithCameraPermission(Ab.a_2 action, Context context) {
+    public static void runWithCameraPermission(Function0 action, Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
             action.invoke();

@@ -4,8 +4,9 @@ import app.json3.JsonCodec;
 import app.json3.JsonMaps;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyValueProvider extends Bb.n_2 implements Ab.a_2 {
+public final class LazyValueProvider extends Bb.n_2 implements Function0<Object> {
     public final ConversationDetail viewModel;
     public final int kind;
 

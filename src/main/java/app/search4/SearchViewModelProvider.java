@@ -20,12 +20,13 @@ import i18n.StringKey;
 
 import app.network.ConstantState;
 import app.network.V_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument factories chosen by kind. Kinds 0, 1 and 2 pass handlers of kind 5, 6 and 11, so
  * the objects they build write back into this same view model.
  */
-public final class SearchViewModelProvider extends n_2 implements Ab.a_2 {
+public final class SearchViewModelProvider extends n_2 implements Function0<Object> {
     public final int kind;
     public final SearchViewModel viewModel;
 

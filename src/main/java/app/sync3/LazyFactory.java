@@ -1,10 +1,12 @@
 package app.sync3;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Builds one of three objects, chosen by kind. Kinds 0 and 1 give MessageListener kinds 0 and 1,
  * and kind 2 gives a ChatState.
  */
-public final class LazyFactory extends Bb.n_2 implements Ab.a_2 {
+public final class LazyFactory extends Bb.n_2 implements Function0<Object> {
     public final int kind;
     public final ConversationRepository repository;
 

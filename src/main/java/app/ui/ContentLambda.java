@@ -33,6 +33,7 @@ import app.feed.ui.ReadMoreWidget;
 import app.auth.AuthState;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two-argument composable lambda whose behaviour is selected by {@code variant};
@@ -185,7 +186,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                 Composer composer7 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags6 = app.lambdas.ComposerKt.updateChangedFlags(49);
-                DpUtils.renderIconButton((String) first, (IconSource) second, (androidx.compose.ui.Modifier.Companion) third, (Ab.a_2) fourth, composer7, flags6);
+                DpUtils.renderIconButton((String) first, (IconSource) second, (androidx.compose.ui.Modifier.Companion) third, (Function0) fourth, composer7, flags6);
                 return unit;
             case 7:
                 Composer composer8 = (Composer) composerArg;

@@ -36,6 +36,7 @@ import app.article.ui.ForwardingAdapter;
 import i18n.StringKey;
 import i18n.Translator;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
+import kotlin.jvm.functions.Function0;
 import platform.ContextHolder;
 import com.renmetix.androidcore.content.reporter.EditPostViewModel;
 import app.messaging.participants.ListItemLambda;
@@ -389,7 +390,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
         androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) first;
         lifecycleOwner.g().a(observer);
         // The returned object holds the lifecycle owner and the observer registered above.
-        return new W.a_2((Ab.a_2) third, lifecycleOwner, observer, 0);
+        return new W.a_2((Function0) third, lifecycleOwner, observer, 0);
       }
       case 16: {
         c.v_2 dispatcher = (c.v_2) first;

@@ -23,6 +23,7 @@ import app.conversation2.EditGroupPropertiesActions;
 import app.style.IconSource;
 import app.mediaviewer.MediaPageItem;
 import app.mediaviewer.MediaViewerViewModel;
+import kotlin.jvm.functions.Function0;
 import menu.DropdownEntry;
 import quiz.QuizViewModel;
 import quizitems.QuizItem;
@@ -208,7 +209,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                     rememberedPosition = new O.Y_2(handleState, 1, sizeState);
                     composer.updateRememberedValue(rememberedPosition);
                 }
-                Ab.a_2 positionProvider = (Ab.a_2) rememberedPosition;
+                Function0 positionProvider = (Function0) rememberedPosition;
                 boolean densityChanged = composer.changed(density);
                 Object rememberedCallback = composer.rememberedValue();
                 if (densityChanged || rememberedCallback == Composer.Companion.getEmpty()) {
@@ -567,7 +568,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                     rememberedPosition = new O.Y_2(handleState, 0, sizeState);
                     composer.updateRememberedValue(rememberedPosition);
                 }
-                Ab.a_2 positionProvider = (Ab.a_2) rememberedPosition;
+                Function0 positionProvider = (Function0) rememberedPosition;
                 boolean densityChanged = composer.changed(density);
                 Object rememberedCallback = composer.rememberedValue();
                 if (densityChanged || rememberedCallback == Composer.Companion.getEmpty()) {

@@ -6,11 +6,12 @@ import app.component.AssetLoader;
 import i18n.Translator;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 1 and 3 read themeConfig. Kind 2 reads fontConfig and colorMap.
  */
-public final class SettingsFactory extends Bb.n_2 implements Ab.a_2 {
+public final class SettingsFactory extends Bb.n_2 implements Function0<Object> {
     public final int kind;
     public final ThemeViewModel viewModel;
 

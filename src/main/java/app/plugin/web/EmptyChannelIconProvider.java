@@ -1,12 +1,12 @@
 package app.plugin.web;
 
-import Ab.a_2;
+import kotlin.jvm.functions.Function0;
 
 import Bb.n_2;
 
 import app.style.LocalImageResource;
 
-public final class EmptyChannelIconProvider extends n_2 implements a_2 {
+public final class EmptyChannelIconProvider extends n_2 implements Function0<Object> {
     /**
      * Shared instance; each invoke() call still returns a new resource object.
      */

@@ -197,7 +197,7 @@ fun pushObjectArgument(
     operations.m[position] = value
 }
 
-fun checkStyleAttributes(group: ViewGroup, styleResId: Int, block: Ab.a_2) {
+fun checkStyleAttributes(group: ViewGroup, styleResId: Int, block: Function0<Any?>) {
     try {
         block.invoke()
     } catch (e: IllegalArgumentException) {
@@ -318,7 +318,7 @@ suspend fun awaitTask(task: b5.o_2): Any? {
     }
 }
 
-suspend fun awaitChannelClose(scope: Tc.p_2, block: Ab.a_2) {
+suspend fun awaitChannelClose(scope: Tc.p_2, block: Function0<Any?>) {
     // This may only be called from the scope's own coroutine. block runs in finally, so it also
     // runs when the wait is cancelled.
     check(coroutineContext[Job] === scope) {

@@ -1,6 +1,7 @@
 package app.table.items;
 
 import app.network.g0_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument initializer pairing one source with the GroupLoadFunction of the same index. Only
@@ -8,7 +9,7 @@ import app.network.g0_2;
  */
 public final class GroupLazyInitializer
 extends Bb.n_2
-implements Ab.a_2 {
+implements Function0<Object> {
     public final int index;
     public final NotificationGroupItem owner;
 
