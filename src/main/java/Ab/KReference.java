@@ -11,6 +11,6 @@ public interface KReference extends kotlin.jvm.functions.Function1 {
 
     @Override
     default Object invoke(Object p1) {
-        return sb.a_2.toLibrary(m(p1));
+        return m(p1);
     }
 }

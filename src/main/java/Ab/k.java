@@ -9,6 +9,6 @@ public interface k extends kotlin.jvm.functions.Function1<Object, Object> {
 
     @Override
     default Object invoke(Object p1) {
-        return sb.a_2.toLibrary(m(p1));
+        return m(p1);
     }
 }

@@ -9,6 +9,6 @@ public interface n_2 extends kotlin.jvm.functions.Function2<Object, Object, Obje
 
     @Override
     default Object invoke(Object p1, Object p2) {
-        return sb.a_2.toLibrary(l(p1, p2));
+        return l(p1, p2);
     }
 }

@@ -9,6 +9,6 @@ public interface o_2 extends kotlin.jvm.functions.Function3<Object, Object, Obje
 
     @Override
     default Object invoke(Object p1, Object p2, Object p3) {
-        return sb.a_2.toLibrary(h(p1, p2, p3));
+        return h(p1, p2, p3);
     }
 }

@@ -65,6 +65,6 @@ public class D_2 {
 
     /** withContext: runs the block in the context and suspends until its result. */
     public static Object I(CoroutineContext context, Function2 block, Continuation continuation) {
-        return sb.a_2.fromLibrary(BuildersKt.withContext(context, block, continuation));
+        return BuildersKt.withContext(context, block, continuation);
     }
 }

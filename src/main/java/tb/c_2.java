@@ -13,6 +13,6 @@ public abstract class c_2 extends ContinuationImpl implements rb.d_2<Object> {
 
     @Override
     protected final Object invokeSuspend(Object result) {
-        return sb.a_2.toLibrary(j(result));
+        return j(result);
     }
 }

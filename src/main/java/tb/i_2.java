@@ -24,6 +24,6 @@ public abstract class i_2 extends SuspendLambda implements rb.d_2<Object> {
 
     @Override
     protected final Object invokeSuspend(Object result) {
-        return sb.a_2.toLibrary(j(result));
+        return j(result);
     }
 }

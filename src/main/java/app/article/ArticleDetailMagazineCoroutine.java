@@ -28,6 +28,7 @@ import java.util.Map;
 import app.navbar.IconButton;
 import app.navbar.NavigationBarConfig;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import nb.A_2;
 
 import ob.o_2;
@@ -62,7 +63,7 @@ public final class ArticleDetailMagazineCoroutine extends i_2 implements n_2 {
 
   @Override
   public final Object j(Object result) {
-    sb.a_2 coroutine_suspended = sb.a_2.COROUTINE_SUSPENDED;
+    Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
     f3.s_2.K(result);//throw on fail
     A_2 unit = null;
     LorvaTo article = fragment.viewModel.article;

@@ -7,6 +7,7 @@ import app.search2.ChildContext;
 import com.renmetix.androidcore.engine.article.ArticleWebView;
 
 import java.util.Map;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Coroutine body with no suspension point that prepares the cell, then opens the media viewer for
@@ -31,7 +32,7 @@ public final class ArticleWebViewSetupCoroutine extends tb.i_2 implements Ab.n_2
 
 	@Override
 	public final Object j(final Object $result) {
-		final sb.a_2 suspended = sb.a_2.COROUTINE_SUSPENDED;
+		final Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 		f3.s_2.K($result);
 		final ChildContext context = this.context;
 		context.prepare();

@@ -10,6 +10,7 @@ import Rc.L_2;
 
 import app.article.ObserverWrapper;
 import app.channelfilter.ChannelType;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import utils.DrawableUtils;
 import app.json3.JsonMaps;
 import app.navbar.CallbackAdapter;
@@ -66,7 +67,7 @@ public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
 
     @Override
     public final Object j(Object obj) {
-        sb.a_2 coroutineSingletons = sb.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         s_2.K(obj);
         ArticleDetailFragment articleDetailFragment = this.fragment;
         ArticleDetailViewModel articleDetailViewModel = articleDetailFragment.viewModel;

@@ -1,6 +1,7 @@
 package app.channel;
 
 import app.component.AssetLoader;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Coroutine step that reads the four bundled JSON assets into one RemoteConfigData.
@@ -20,7 +21,7 @@ public final class LoadConfigJob extends tb.i_2 implements Ab.n_2 {
 
    @Override
    public final Object j(Object result) {
-      sb.a_2 suspended = sb.a_2.COROUTINE_SUSPENDED;
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       f3.s_2.K(result);
       AssetLoader holder = this.holder;
       // Arguments follow the constructor order, remote and selectors before the two i18n maps.

@@ -1,5 +1,7 @@
 package app.comments;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * Coroutine step that runs after a comment operation.
  */
@@ -21,7 +23,7 @@ public final class ClearBusyFlagJob extends tb.i_2 implements Ab.n_2 {
 
    @Override
    public final Object j(Object result) {
-      sb.a_2 suspended = sb.a_2.COROUTINE_SUSPENDED;
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       f3.s_2.K(result);
       CommentsViewModel viewModel = this.viewModel;
       // Replies never emit; only top-level posts on a comment view push TRUE to commentsEvents.

@@ -15,6 +15,7 @@ import app.style.LocalImageResource;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -49,7 +50,7 @@ public abstract class MediaHelpersLibraryParts {
             }
             if (parent != null) {
                 Object outcome = parent.u(coordinator, new A.V_2(request, 11, coordinator), continuation);
-                if (outcome == sb.a_2.COROUTINE_SUSPENDED) {
+                if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     result = outcome;
                 }
             }

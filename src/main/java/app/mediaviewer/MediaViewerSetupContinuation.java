@@ -19,6 +19,7 @@ import f3.s_2;
 import java.util.ArrayList;
 import java.util.Map;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import nb.A_2;
 import nb.p_2;
 
@@ -49,7 +50,7 @@ public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
     public final Object j(Object obj) {
         MediaViewerFragment mediaViewerFragment = this.fragment;
         kotlin.Lazy adapterHolder = mediaViewerFragment.deferredStore;
-        sb.a_2 suspended = sb.a_2.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         s_2.K(obj);
         Object outcome;
         try {

@@ -5,6 +5,7 @@ import android.widget.PopupMenu;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import java.util.List;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Shows a popup menu whose clicks open the chosen channel section. d builds a fresh instance for
@@ -35,7 +36,7 @@ public final class ShowPopupMenuCoroutine extends tb.i_2 implements Ab.n_2 {
 
     @Override
     public final Object j(Object obj) {
-        sb.a_2 coroutineSuspended = sb.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         f3.s_2.K(obj);
         ChannelContext channelContext = this.channelContext;
         View view = this.anchor;

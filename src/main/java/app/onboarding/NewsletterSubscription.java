@@ -29,14 +29,14 @@ public final class NewsletterSubscription extends SettingsTable {
         switch (kind) {
             case 0: {
                 NewsletterSubscribeItem item = this.worker;
-                Object saveSettings = sb.a_2.toLibrary(D_2.I(L_2.c, new PrefSyncCoroutine(item, null), continuation));
+                Object saveSettings = D_2.I(L_2.c, new PrefSyncCoroutine(item, null), continuation);
                 // The suspension marker is passed through so the caller resumes later. Any
                 // completed result is reported as Unit.
                 return saveSettings == CoroutineSingletons.COROUTINE_SUSPENDED ? saveSettings : Unit.INSTANCE;
             }
             default: {
                 NewsletterSubscribeItem item2 = this.worker;
-                Object saveSettings2 = sb.a_2.toLibrary(D_2.I(L_2.c, new PrefSyncCoroutine(item2, null), continuation));
+                Object saveSettings2 = D_2.I(L_2.c, new PrefSyncCoroutine(item2, null), continuation);
                 return saveSettings2 == CoroutineSingletons.COROUTINE_SUSPENDED ? saveSettings2 : Unit.INSTANCE;
             }
         }

@@ -1,5 +1,6 @@
 package app.plugin;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import stream.LimitedInputStream;
 import app.shared.util.MapConverter;
 import f3.DbUtil;
@@ -28,7 +29,7 @@ public final class ZipStreamLambda extends tb.i_2 implements Ab.k {
         // Kind 0 reads up to 1 MiB of the entry, any other kind up to 512 bytes
         switch (this.kind) {
             case 0:
-                sb.a_2 singles = sb.a_2.COROUTINE_SUSPENDED;
+                Object singles = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
                 // arg0 is checked before the entry stream is touched.
                 DbUtil.throwOnFailure(arg0);
@@ -36,7 +37,7 @@ public final class ZipStreamLambda extends tb.i_2 implements Ab.k {
                 // 1048576 = 1024 × 1024 bytes.
                 return MapConverter.convert(new LimitedInputStream(stream, 1048576L));
             default: {
-                sb.a_2 singles1 = sb.a_2.COROUTINE_SUSPENDED;
+                Object singles1 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
                 DbUtil.throwOnFailure(arg0);
 

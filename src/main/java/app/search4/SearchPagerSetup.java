@@ -14,6 +14,7 @@ import app.mediaviewer.MediaCallbackDispatcher;
 import app.navbar.NavigationBarConfig;
 import app.search2.RootContext;
 import app.ui.binding.ToolbarBinding;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import utils.DrawableUtils;
 import app.wizard.TopBarPage;
 
@@ -57,7 +58,7 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
 
     @Override
     public final Object j(Object result) {
-        sb.a_2 coroutineSuspended = sb.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         s_2.K(result);
         SearchViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {

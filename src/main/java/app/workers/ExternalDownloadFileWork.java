@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.List;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.io.FilesKt;
 
 import app.media4.MediaUtilsKt;
@@ -67,7 +68,7 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
 
     @Override
     public final Object j(Object $result) {
-        sb.a_2 coroutineSingletons = sb.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         f3.s_2.K($result);
         ExternalDownloadFileWorker externalDownloadFileWorker = this.this$0;
         String sourceUri = externalDownloadFileWorker.workerParams.getInputData().getString("SOURCE_URI");

@@ -1,6 +1,7 @@
 package app.workers;
 
 import app.feed.ui.ReadMoreWidget;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Two-argument suspend block that writes the captured error code into the preferences object it is
@@ -26,7 +27,7 @@ public final class NotificationProgressUpdate extends tb.i_2 implements Ab.n_2 {
 
     @Override
     public final Object j(Object $result) {
-        sb.a_2 coroutineSingletons = sb.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         f3.s_2.K($result);
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.p$0;
         androidx.datastore.preferences.core.Preferences.Key preferenceKey = ReadMoreWidget.errorCodeKey;

@@ -12,7 +12,7 @@ import nb.A_2;
 
 import rb.d_2;
 
-import sb.a_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import tb.i_2;
 
@@ -43,7 +43,7 @@ public final class FlagResetBlock extends i_2 implements n_2 {
 
     @Override
     public final Object j(Object value) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         s_2.K(value);
         // Runs the block once, then clears the owner's running flag.
         Object result = this.block.invoke();

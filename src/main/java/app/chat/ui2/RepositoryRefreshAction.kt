@@ -1,5 +1,7 @@
 package app.chat.ui2
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Suspend body that runs an M.l_2 block for [repository] inside a coroutine scope.
  */
@@ -15,7 +17,7 @@ class RepositoryRefreshAction(
     }
 
     override fun j(result: Any?): Any? {
-        val suspended = sb.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val unit = nb.A_2.a
         // Label 0 is the first run, label 1 a resume after the block suspended; any other label
         // means resume came before invoke.

@@ -3,6 +3,7 @@ package app.chat.ui2
 import K.V_2
 import K.Z_2
 import P.W1
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Collects a snapshot flow built from [observedState]; V_2.h runs on
@@ -24,7 +25,7 @@ class StateCollectorJob(
     }
 
     override fun j(result: Any?): Any? {
-        val suspended = sb.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val state = this.fieldState
         when (label) {
             0 -> {

@@ -1,5 +1,7 @@
 package app.chat.ui2
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Ends the interaction held in [interactionState], then stores a new D.m_2 at
  * [position]; both are emitted through [interactions] when it is set.
@@ -19,7 +21,7 @@ class TransitionStateJob(
     }
 
     override fun j(result: Any?): Any? {
-        val suspended = sb.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val emitter = this.interactions
         val state = this.interactionState
         when (label) {
