@@ -1,15 +1,17 @@
 package P;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A function of two arguments over a function of one, chosen by kind. Kind 2 is a list row's
  * layout key (item, position) from a function of the item alone, which gets the item; the
  * position is not used.
  */
 public final class I1_2 extends Bb.n_2 implements Ab.n_2 {
-    public final Ab.k function;
+    public final Function1 function;
     public final int kind;
 
-    public I1_2(Ab.k function, int kind) {
+    public I1_2(Function1 function, int kind) {
         super(2);
         this.function = function;
         this.kind = kind;
@@ -19,7 +21,7 @@ public final class I1_2 extends Bb.n_2 implements Ab.n_2 {
     public final Object l(Object item, Object position) {
         switch (this.kind) {
             case 2:
-                return this.function.m(item);
+                return this.function.invoke(item);
             default:
                 throw new IllegalArgumentException("Unknown kind " + this.kind);
         }

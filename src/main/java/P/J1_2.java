@@ -26,6 +26,7 @@ import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Three-argument composable body. Field i picks which of three layouts h draws, and each case
@@ -121,7 +122,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					// The wrapper is rebuilt only when the callback differs or the slot still
 					// holds the empty marker; otherwise the stored one is reused.
 					if( changed || callback == emptyMarker ) {
-						callback = new I1_2( (Ab.k) callbackLambda, 0 );
+						callback = new I1_2( (Function1) callbackLambda, 0 );
 						composer.updateRememberedValue( callback );
 					}
 
@@ -203,7 +204,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						composer.updateRememberedValue( intOffset );
 					}
 
-					androidx.compose.ui.Modifier paddingElement = androidx.compose.foundation.layout.a_2.g( modifierBase, (Ab.k) intOffset );
+					androidx.compose.ui.Modifier paddingElement = androidx.compose.foundation.layout.a_2.g( modifierBase, (Function1) intOffset );
 					androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy( horizontalAlignment, startVertical, composer, 0 );
 					int index3 = composer.getCompoundKeyHash();
 					androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed3 = composer.getCurrentCompositionLocalMap();
@@ -492,7 +493,7 @@ public final Object h( Object p1, Object p2, Object p3 )
  * This constructor always selects case 0. swipeState must be a Bb.n_2, or the cast throws
  * ClassCastException.
  */
-public J1_2( Set dismissStates, Ab.k swipeState, i0_2 target, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda extra )
+public J1_2( Set dismissStates, Function1 swipeState, i0_2 target, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda extra )
 {
 	super( 3 );
 	this.i = 0;

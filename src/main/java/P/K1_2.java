@@ -3,6 +3,7 @@ package P;
 import androidx.compose.runtime.Composer;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 public abstract class K1_2
 {
@@ -14,7 +15,7 @@ public abstract class K1_2
 		a = 0;
 	}
 
-	public static final void a( i0_2 exposedDropdownState, androidx.compose.ui.Modifier.Companion modifier, Set dismissStates, Ab.k swipeState, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda extra, Composer composerResult, int changed )
+	public static final void a( i0_2 exposedDropdownState, androidx.compose.ui.Modifier.Companion modifier, Set dismissStates, Function1 swipeState, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda extra, Composer composerResult, int changed )
 	{
 		composerResult.startRestartGroup( 634380143 );
 		androidx.compose.ui.Modifier.Companion resolvedModifier;

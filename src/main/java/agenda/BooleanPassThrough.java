@@ -1,6 +1,8 @@
 package agenda;
 
-public final class BooleanPassThrough extends Bb.n_2 implements Ab.k {
+import kotlin.jvm.functions.Function1;
+
+public final class BooleanPassThrough extends Bb.n_2 implements Function1<Object, Object> {
     public static final BooleanPassThrough INSTANCE = new BooleanPassThrough(1);
 
     public BooleanPassThrough(int arity) {
@@ -8,7 +10,7 @@ public final class BooleanPassThrough extends Bb.n_2 implements Ab.k {
     }
 
     @Override
-    public final Object m(Object value) {
+    public final Object invoke(Object value) {
         Boolean flag = (Boolean)value;
 
         // Unboxing makes a null input throw NullPointerException; any other value passes through

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import app.navbar.IconButton;
 import app.navbar.NavBarStyle;
 import app.ui.util.ViewUtils;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binding of icon_button: the button's icon or image, tinted in the bar style's icon colour, or
@@ -56,7 +57,7 @@ public class IconButtonBinding extends S1.q_2 implements View.OnClickListener {
     public final void onClick(View view) {
         // As ClickHandler's kind 9: the button's callback (its payload) runs.
         if (mItem != null && mItem.payload != null) {
-            ((Ab.k) mItem.payload).m(view);
+            ((Function1) mItem.payload).invoke(view);
         }
     }
 

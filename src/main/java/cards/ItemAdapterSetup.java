@@ -2,11 +2,12 @@ package cards;
 
 import P.I1_2;
 import app.media4.DiffCallbackConfig;
+import kotlin.jvm.functions.Function1;
 import lorvato.LorvaTo;
 import app.gallery.ContentItem;
 import nb.A_2;
 
-public final class ItemAdapterSetup extends Bb.n_2 implements Ab.k {
+public final class ItemAdapterSetup extends Bb.n_2 implements Function1<Object, Object> {
     /**
      * kind 1 configures the adapter and kind 0 maps a cell to its layout id.
      */
@@ -26,7 +27,7 @@ public final class ItemAdapterSetup extends Bb.n_2 implements Ab.k {
     }
 
     @Override
-    public final Object m(Object o) {
+    public final Object invoke(Object o) {
         // Every kind except 1 takes the layout-id path.
         switch (this.kind) {
         default: {

@@ -6,9 +6,9 @@ import app.gallery.ViewTypeResolver
 object CellInflaters {
     /** A paged grid: a cell not loaded yet (null) takes the placeholder layout. */
     @JvmField
-    val paged = Ab.k { ViewTypeResolver.PLACEHOLDER_TYPE.invoke(it) }
+    val paged = { it: Any? -> ViewTypeResolver.PLACEHOLDER_TYPE.invoke(it) }
 
     /** A standard grid: every cell is there, and takes its own layout. */
     @JvmField
-    val standard = Ab.k { ViewTypeResolver.DEFAULT_TYPE.invoke(it) }
+    val standard = { it: Any? -> ViewTypeResolver.DEFAULT_TYPE.invoke(it) }
 }

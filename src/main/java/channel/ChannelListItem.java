@@ -9,6 +9,7 @@ import i18n.StringKey;
 import java.util.Map;
 import app.json3.JsonValue;
 import app.main.AppComponent;
+import kotlin.jvm.functions.Function1;
 import nb.p_2;
 import content.PropertyKey;
 import app.style.StyleResolver;
@@ -25,10 +26,10 @@ public final class ChannelListItem extends ChannelItem {
     public final p_2 handleLazy;
     public final p_2 iconLazy;
     public final String intro;
-    public final Ab.k onMove;
+    public final Function1 onMove;
     public final int layoutRes;
 
-    public ChannelListItem(final ChannelContext channelContext, final V_2 editMode, final Ab.k onMove) {
+    public ChannelListItem(final ChannelContext channelContext, final V_2 editMode, final Function1 onMove) {
         // No style map is passed to the parent.
         this(channelContext, null, editMode, onMove);
     }
@@ -41,7 +42,7 @@ public final class ChannelListItem extends ChannelItem {
         this(channelContext, map, new V_2(Boolean.FALSE), null);
     }
 
-    private ChannelListItem(final ChannelContext channelContext, final Map map, final V_2 editMode, final Ab.k onMove) {
+    private ChannelListItem(final ChannelContext channelContext, final Map map, final V_2 editMode, final Function1 onMove) {
         super(channelContext, map);
         Bb.l_2.g(channelContext, "context");
         Bb.l_2.g(editMode, "editModeEnabled");

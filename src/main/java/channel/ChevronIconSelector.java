@@ -1,13 +1,14 @@
 package channel;
 
 import app.style.IconSource;
+import kotlin.jvm.functions.Function1;
 
 /** Maps the edit-mode flag to the handle icon. */
-public final class ChevronIconSelector extends Bb.n_2 implements Ab.k {
+public final class ChevronIconSelector extends Bb.n_2 implements Function1<Object, Object> {
     public static final ChevronIconSelector instance = new ChevronIconSelector(1);
 
     @Override
-    public final Object m(final Object o) {
+    public final Object invoke(final Object o) {
         IconSource icon;
         // True gives MENU and false gives DROP_RIGHT_ARROW.
         if (((Boolean)o).booleanValue()) {

@@ -1,6 +1,6 @@
 package i18n;
 
-import Ab.k;
+import kotlin.jvm.functions.Function1;
 
 import Bb.l_2;
 import Bb.n_2;
@@ -9,14 +9,14 @@ import app.util.DrawableUtils;
 
 import java.util.Locale;
 
-public final class UpperCaseMapper extends n_2 implements k {
+public final class UpperCaseMapper extends n_2 implements Function1<Object, Object> {
     /**
      * Single shared instance with arity 1.
      */
     public static final UpperCaseMapper INSTANCE = new UpperCaseMapper(1);
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         String it = (String) obj;
         l_2.g(it, "it");
         // Locale.US keeps upper-casing independent of the device locale.

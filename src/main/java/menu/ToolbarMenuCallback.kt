@@ -16,7 +16,7 @@ class ToolbarMenuCallback(val config: NavigationBarConfig, val kind: Int, val to
         val view = menuItem.actionView ?: toolbar
         when (val item = config.buttons.getOrNull(menuItem.itemId)) {
             is ButtonMenuItem -> item.actionHandler.invoke(view)
-            is IconButton -> (item.payload as Ab.k).m(view)
+            is IconButton -> (item.payload as Function1<Any?, Any?>).invoke(view)
             else -> return false
         }
         return true

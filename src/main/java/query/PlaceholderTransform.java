@@ -1,11 +1,11 @@
 package query;
 
-import Ab.k;
+import kotlin.jvm.functions.Function1;
 
 import Bb.l_2;
 import Bb.n_2;
 
-public final class PlaceholderTransform extends n_2 implements k {
+public final class PlaceholderTransform extends n_2 implements Function1<Object, Object> {
     /**
      * The three instances differ only in variant, and m returns "?" for every variant, so any of
      * them produces the same list.
@@ -21,7 +21,7 @@ public final class PlaceholderTransform extends n_2 implements k {
     }
 
     @Override
-    public final Object m(Object p1) {
+    public final Object invoke(Object p1) {
         // every variant turns a value into a bind placeholder
         switch (this.variant) {
             case 0:

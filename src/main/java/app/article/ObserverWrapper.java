@@ -36,16 +36,16 @@ public final class ObserverWrapper implements W_2, g_2 {
     // kind must match the target's runtime class, or the first callback throws ClassCastException.
     // Kinds above 8 take the CallbackAdapter path.
     switch (kind) {
-    case 0:((ObjectRef)target).m(t);break;
-    case 1:((SwitchLambda)target).m(t);break;
-    case 2:((CaptureDispatcher)target).m(t);break;
+    case 0:((ObjectRef)target).invoke(t);break;
+    case 1:((SwitchLambda)target).invoke(t);break;
+    case 2:((CaptureDispatcher)target).invoke(t);break;
     case 3:((BranchLambda)target).m(t);break;
     case 4:((BranchLambda)target).m(t);break;
-    case 5:((MultiCaseLambda)target).m(t);break;
-    case 6:((MultiCaseLambda)target).m(t);break;
-    case 7:((CallbackAdapter)target).m(t);break;
-    case 8:((CallbackAdapter)target).m(t);break;
-    default:((CallbackAdapter) target).m(t); break;}
+    case 5:((MultiCaseLambda)target).invoke(t);break;
+    case 6:((MultiCaseLambda)target).invoke(t);break;
+    case 7:((CallbackAdapter)target).invoke(t);break;
+    case 8:((CallbackAdapter)target).invoke(t);break;
+    default:((CallbackAdapter) target).invoke(t); break;}
   }
 
   @Override

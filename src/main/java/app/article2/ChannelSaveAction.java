@@ -1,8 +1,9 @@
 package app.article2;
 
 import com.renmetix.androidcore.engine.database.entity.Channel;
+import kotlin.jvm.functions.Function1;
 
-public final class ChannelSaveAction implements Ab.k {
+public final class ChannelSaveAction implements Function1<Object, Object> {
 
     public final ChannelDao owner;
     public final Channel channel;
@@ -19,7 +20,7 @@ public final class ChannelSaveAction implements Ab.k {
      * with NullPointerException.
      */
     @Override
-    public final Object m(Object input) {
+    public final Object invoke(Object input) {
         rb.d_2 continuation = (rb.d_2) input;
         ChannelDao channelDao = this.owner;
         channelDao.getClass();

@@ -1,6 +1,8 @@
 package app.article2;
 
-public final class DeleteAction implements Ab.k {
+import kotlin.jvm.functions.Function1;
+
+public final class DeleteAction implements Function1<Object, Object> {
 
     public final ChannelDao owner;
     public final long id;
@@ -16,7 +18,7 @@ public final class DeleteAction implements Ab.k {
      * Runs deleteChannel with the captured id and query once a continuation is supplied.
      */
     @Override
-    public final Object m(Object input) {
+    public final Object invoke(Object input) {
         rb.d_2 continuation = (rb.d_2) input;
         ChannelDao channelDao = this.owner;
         channelDao.getClass();

@@ -2,8 +2,9 @@ package app.article2;
 
 import app.channels.ChannelSource;
 import app.converter.ProfileCollectionType;
+import kotlin.jvm.functions.Function1;
 
-public final class DispatchAction implements Ab.k {
+public final class DispatchAction implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -19,7 +20,7 @@ public final class DispatchAction implements Ab.k {
      * target and argument must have the types of the chosen branch, or the cast fails.
      */
     @Override
-    public final Object m(Object input) {
+    public final Object invoke(Object input) {
         int kind = this.kind;
         rb.d_2 continuation = (rb.d_2) input;
         switch (kind) {

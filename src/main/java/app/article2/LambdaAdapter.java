@@ -1,6 +1,8 @@
 package app.article2;
 
-public final class LambdaAdapter implements Ab.k {
+import kotlin.jvm.functions.Function1;
+
+public final class LambdaAdapter implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -14,7 +16,7 @@ public final class LambdaAdapter implements Ab.k {
      * ClassCastException. Any kind other than 0, 1 or 2 takes the last branch.
      */
     @Override
-    public final Object m(Object input) {
+    public final Object invoke(Object input) {
         switch (this.kind) {
             case 0:
                 // Kind 0, the channel DAO's loadChannels transaction that no project file builds,

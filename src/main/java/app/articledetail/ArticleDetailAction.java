@@ -1,6 +1,6 @@
 package app.articledetail;
 
-import Ab.k;
+import kotlin.jvm.functions.Function1;
 
 import Bb.l_2;
 import Bb.n_2;
@@ -20,7 +20,7 @@ import app.network.g0_2;
  * mediator, kind 2 opens bookmarks from the clicked view, and any other kind launches
  * DerivedValueBlock.
  */
-public final class ArticleDetailAction extends n_2 implements k {
+public final class ArticleDetailAction extends n_2 implements Function1<Object, Object> {
     public final int kind;
     public final ArticleDetailViewModel viewModel;
 
@@ -30,8 +30,8 @@ public final class ArticleDetailAction extends n_2 implements k {
         this.viewModel = articleDetailViewModel;
     }
 
-    @Override // Ab.k
-    public final Object m(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         int i = this.kind;
         ArticleDetailViewModel articleDetailViewModel = this.viewModel;
         switch (i) {

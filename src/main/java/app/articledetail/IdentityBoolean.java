@@ -1,17 +1,17 @@
 package app.articledetail;
 
-import Ab.k;
+import kotlin.jvm.functions.Function1;
 
 import Bb.n_2;
 
 /**
  * Returns its Boolean unchanged. The unboxing call throws on null.
  */
-public final class IdentityBoolean extends n_2 implements k {
+public final class IdentityBoolean extends n_2 implements Function1<Object, Object> {
     public static final IdentityBoolean IDENTITY = new IdentityBoolean(1);
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
         bool.booleanValue();
         return bool;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Receives a Uri result. A null Uri is ignored in every branch, and Unit is still returned.
  */
-public final class AttachmentUriHandler extends Lambda<Object> implements Ab.k {
+public final class AttachmentUriHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final int action;
     public final AttachmentState state;
 
@@ -20,7 +20,7 @@ public final class AttachmentUriHandler extends Lambda<Object> implements Ab.k {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.action) {
             // Cases 0 and 2 behave the same. The video is cleared first, then the image is set.
             // ownsFiles turns true only after both setAttachment calls, so the replaced values are

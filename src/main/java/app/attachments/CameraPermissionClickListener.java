@@ -49,7 +49,7 @@ public final class CameraPermissionClickListener implements DialogInterface.OnCl
                     if (which == 1) {
                         boolean multiple = this.multiple;
                         int maxCount = this.maxCount;
-                        PluginHelper.openPluginPopup(context, this.enabled, multiple, maxCount, (Ab.k) callback);
+                        PluginHelper.openPluginPopup(context, this.enabled, multiple, maxCount, (Function1) callback);
                     }
                 } else {
                     CameraPermissionAction cameraPermissionAction = new CameraPermissionAction(context, (Function1) callback, 0);
@@ -78,7 +78,7 @@ public final class CameraPermissionClickListener implements DialogInterface.OnCl
                         if (which == 2) {
                             boolean multiple = this.multiple;
                             int maxCount = this.maxCount;
-                            PluginHelper.openPluginPopup(context, this.enabled, multiple, maxCount, (Ab.k) callback);
+                            PluginHelper.openPluginPopup(context, this.enabled, multiple, maxCount, (Function1) callback);
                         }
                     } else {
                         // Kind 1 has two camera entries that differ only in the action kind, 1 or
@@ -118,7 +118,7 @@ public final class CameraPermissionClickListener implements DialogInterface.OnCl
                     if (which == 1) {
                         boolean multiple = this.multiple;
                         int maxCount = this.maxCount;
-                        PluginHelper.openPluginPopup(context, this.enabled, multiple, maxCount, (Ab.k) callback);
+                        PluginHelper.openPluginPopup(context, this.enabled, multiple, maxCount, (Function1) callback);
                     }
                 } else {
                     CameraPermissionAction cameraPermissionAction = new CameraPermissionAction(context, (Function1) callback, 3);

@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Lambda
 class PickedImageHandler(
     private val viewModel: ConversationViewModel,
     private val deleteAfterUpload: Boolean,
-) : Lambda<Any?>(1), Ab.k {
-    override fun m(p1: Any?): Any? {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
         val uri = p1 as Uri?
         if (uri != null) {
             viewModel.addAttachment(uri, MediaItemType.IMAGE, deleteAfterUpload)

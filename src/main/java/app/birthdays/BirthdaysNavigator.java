@@ -1,6 +1,6 @@
 package app.birthdays;
 
-import Ab.k;
+import kotlin.jvm.functions.Function1;
 
 import androidx.navigation.NavController;
 
@@ -23,7 +23,7 @@ import nb.A_2;
 
 import ob.D_2;
 
-public final class BirthdaysNavigator extends n_2 implements k {
+public final class BirthdaysNavigator extends n_2 implements Function1<Object, Object> {
     public final int mode;
     public final BirthdaysFragment fragment;
 
@@ -34,7 +34,7 @@ public final class BirthdaysNavigator extends n_2 implements k {
     }
 
     @Override
-    public final Object m(Object value) {
+    public final Object invoke(Object value) {
         switch (this.mode) {
             case 0: {
                 return A_2.a;

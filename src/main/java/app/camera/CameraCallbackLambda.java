@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * capture (cancelled, or no camera) calls nothing, as the single picker does on no uri. The kinds,
  * one per camera entry of the picker dialog (2 to 5), behave the same.
  */
-public final class CameraCallbackLambda extends Bb.n_2 implements Ab.k {
+public final class CameraCallbackLambda extends Bb.n_2 implements Function1<Object, Object> {
     public final Function1 callback;
     public final int kind;
 
@@ -24,7 +24,7 @@ public final class CameraCallbackLambda extends Bb.n_2 implements Ab.k {
     }
 
     @Override
-    public final Object m(Object uri) {
+    public final Object invoke(Object uri) {
         if (uri != null) {
             callback.invoke(Collections.singletonList((Uri) uri));
         }

@@ -35,6 +35,7 @@ import app.wizard.WizardNextAction;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import nb.A_2;
 import Rc.Z_2;
 
@@ -51,7 +52,7 @@ import Rc.Z_2;
  * libraries keep private; no project file builds these kinds. This file does not compile and
  * stays out of the build (README).
  */
-public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.FunctionReferenceImpl implements Ab.k {
+public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1<Object, Object> {
     public final int kind;
 
     public ActionDispatcherLibraryParts(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -60,7 +61,7 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         Z_2 globalScope = Z_2.i;
         A_2 unit = A_2.a;
         Object receiver = this.receiver;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared handler that pops the back stack found from the clicked view. A null view fails the check
  * under the name "it".
  */
-public final class DismissOnClick extends Lambda<Object> implements Ab.k {
+public final class DismissOnClick extends Lambda<Object> implements Function1<Object, Object> {
 
 
     public static final DismissOnClick INSTANCE = new DismissOnClick(1);
@@ -28,11 +28,5 @@ public final class DismissOnClick extends Lambda<Object> implements Ab.k {
         Intrinsics.checkNotNullParameter(view, "it");
         androidx.navigation.Navigation.findNavController(view).popBackStack();
         return Unit.INSTANCE;
-    }
-
-    /** The same handler under the shrunk name that the wizard bars call their callbacks by. */
-    @Override
-    public final Object m(Object o2) {
-        return invoke(o2);
     }
 }

@@ -1,9 +1,9 @@
 package app.conversations;
 
-import Ab.k;
+import kotlin.jvm.functions.Function1;
 import Bb.n_2;
 
-public final class BadgeMapper extends n_2 implements k
+public final class BadgeMapper extends n_2 implements Function1<Object, Object>
 {
   public static final BadgeMapper COUNT_MAPPER = new BadgeMapper(1, 0);
 
@@ -18,7 +18,7 @@ public final class BadgeMapper extends n_2 implements k
   }
 
   @Override
-  public final Object m(Object p1)
+  public final Object invoke(Object p1)
   {
     switch (mode) {
       case 0 : {

@@ -8,8 +8,8 @@ import app.table.items.KeyValueItem
  * The debug screen's share button (DebugViewModel.shareIcon): sends the menu's rows, one
  * "title: value" line each, through the system's share sheet.
  */
-class ShareDebugInfo(private val viewModel: DebugViewModel) : Ab.k {
-    override fun m(p1: Any?): Any? {
+class ShareDebugInfo(private val viewModel: DebugViewModel) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
         val view = p1 as View
         val text = viewModel.screenLiveData.value?.sectionsSource?.value.orEmpty()
             .flatMap { it.items.orEmpty() }.filterIsInstance<KeyValueItem>()

@@ -3,9 +3,10 @@ package app.dispatch;
 import app.plugin.web.PluginTabController;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The click of a plugin screen's toolbar button; kind 3 is the refresh button, which reloads the page. */
-public final class DispatchLambda implements Ab.k {
+public final class DispatchLambda implements Function1<Object, Object> {
     public final Object target;
     public final int kind;
 
@@ -15,7 +16,7 @@ public final class DispatchLambda implements Ab.k {
     }
 
     @Override
-    public Object m(Object item) {
+    public Object invoke(Object item) {
         if (kind == 3) {
             ((PluginTabController) target).getWebView().view.reload();
         }

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import androidx.datastore.core.CorruptionException;
 
-import Ab.k;
+import kotlin.jvm.functions.Function1;
 import Bb.l_2;
 import Bb.n_2;
 
@@ -13,11 +13,11 @@ import Bb.n_2;
  * Handles a CorruptionException from the store. It never rethrows and always returns a new value
  * built with true.
  */
-public final class DataStoreCorruptionHandler extends n_2 implements k {
+public final class DataStoreCorruptionHandler extends n_2 implements Function1<Object, Object> {
     public static final DataStoreCorruptionHandler INSTANCE = new DataStoreCorruptionHandler(1);
 
-    @Override // Ab.k
-    public final Object m(Object ex) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object ex) {
         l_2.g((CorruptionException) ex, "ex");
         // Only resolves the process name; the result is not used
         if (Build.VERSION.SDK_INT >= 33) {

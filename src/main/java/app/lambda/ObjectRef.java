@@ -23,24 +23,19 @@ import kotlin.jvm.functions.Function1;
  * 3 and 4 are the magazine article detail's (its pages, its bookmarks button), 13 the bookmarks'
  * (their query's rows), 27 the quiz's; the comments screen, which uses kind 14, adds its own.
  */
-public final class ObjectRef extends Bb.n_2 implements Ab.k {
+public final class ObjectRef extends Bb.n_2 implements Function1<Object, Object> {
     public final Object target;
 
     public final int kind;
 
     /** The wizard nav bar's forward and back callbacks when its config is given none: a click that does nothing. */
-    public static final Ab.k defaultForwardCallback = view -> Unit.INSTANCE;
-    public static final Ab.k defaultBackwardCallback = view -> Unit.INSTANCE;
+    public static final Function1 defaultForwardCallback = view -> Unit.INSTANCE;
+    public static final Function1 defaultBackwardCallback = view -> Unit.INSTANCE;
 
     public ObjectRef(Object target, int kind) {
         super(1);
         this.target = target;
         this.kind = kind;
-    }
-
-    /** invoke under the shrunk name that the observer wrappers call. */
-    public final Object m(Object value) {
-        return invoke(value);
     }
 
     @Override

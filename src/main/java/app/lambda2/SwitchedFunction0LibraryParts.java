@@ -15,6 +15,7 @@ import app.article2.ArticleDao;
 import app.article2.ArticleQueryCallable;
 import app.attachments.AttachmentState;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import lorvato.ComposeLorvaTo;
 import lorvato.ReporterPostCell;
 import channel.ChannelEventItem;
@@ -235,9 +236,9 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Funct
                 }
                 case 2: {
                     Ob.g_2 factory = (Ob.g_2)target;
-                    Ab.k computeContainer = factory.b;
+                    Function1 computeContainer = factory.b;
                     Sb.A_2 module = factory.a;
-                    Pb.j container = (Pb.j)computeContainer.m(module);
+                    Pb.j container = (Pb.j)computeContainer.invoke(module);
                     nc.f_2 name = Ob.g_2.g;
                     List supertypes = Collections.singletonList(module.l.e());
                     Dc.l_2 storage;
@@ -328,7 +329,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Funct
                 case 7: {
 
                     P.j0_2 node = (P.j0_2)target;
-                    Ab.k callback = (Ab.k)input;
+                    Function1 callback = (Function1)input;
                     return new P.i0_2(node,callback);
                 }
                 case 11: {

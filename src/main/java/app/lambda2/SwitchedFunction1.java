@@ -1,12 +1,13 @@
 package app.lambda2;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument function whose body is chosen by kind. The source is invoked again on every call,
  * so each result reflects its current value.
  */
-public final class SwitchedFunction1 extends Bb.n_2 implements Ab.k {
+public final class SwitchedFunction1 extends Bb.n_2 implements Function1<Object, Object> {
     public final int kind;
     public final Function0 source;
 
@@ -17,7 +18,7 @@ public final class SwitchedFunction1 extends Bb.n_2 implements Ab.k {
     }
 
     @Override
-    public final Object m(Object arg) {
+    public final Object invoke(Object arg) {
         switch (kind){
             case 0:{
                 // The density argument is unused; the packed value is only rewrapped.

@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function1;
  * builder), 27 (download work observer). The others that callers build (14, 15, 18, 19, 26)
  * are still open and throw.
  */
-public final class MultiCaseLambda extends n_2 implements Ab.k {
+public final class MultiCaseLambda extends n_2 implements Function1<Object, Object> {
     public final Object owner;
     public final int kind;
     public final Object arg;
@@ -52,11 +52,6 @@ public final class MultiCaseLambda extends n_2 implements Ab.k {
         this.owner = owner;
         this.kind = kind;
         this.arg = arg;
-    }
-
-    /** Observer entry (ObserverWrapper) and a button's action (Ab.k): the value goes to invoke. */
-    public final Object m(Object value) {
-        return invoke(value);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import Ab.k;
+import kotlin.jvm.functions.Function1;
 
 import Bb.l_2;
 
@@ -51,10 +51,10 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                 IconButton iconButton = (IconButton) target;
                 iconButton.getClass();
                 l_2.g(view, "view");
-                k onClickListener = iconButton.action;
+                Function1 onClickListener = iconButton.action;
                 // Returns false, leaving the long click unconsumed, when the button has no click
                 // action.
-                return onClickListener != null ? ((Boolean) onClickListener.m(view)).booleanValue() : false;
+                return onClickListener != null ? ((Boolean) onClickListener.invoke(view)).booleanValue() : false;
             }
         }
     }

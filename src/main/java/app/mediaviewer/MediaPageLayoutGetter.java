@@ -1,6 +1,6 @@
 package app.mediaviewer;
 
-import Ab.k;
+import kotlin.jvm.functions.Function1;
 
 import Bb.l_2;
 import Bb.n_2;
@@ -8,11 +8,11 @@ import Bb.n_2;
 /**
  * Maps a page item to its layout id. Every MediaPageItem uses media_image_page.
  */
-public final class MediaPageLayoutGetter extends n_2 implements k {
+public final class MediaPageLayoutGetter extends n_2 implements Function1<Object, Object> {
     public static final MediaPageLayoutGetter INSTANCE = new MediaPageLayoutGetter(1);
 
-    @Override // Ab.k
-    public final Object m(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         MediaPageItem item = (MediaPageItem) obj;
         l_2.d(item);
         return Integer.valueOf(item.layoutId);

@@ -19,18 +19,19 @@ import i18n.Translator;
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One adapter class serves many single-argument callbacks. kind picks the behaviour, and target is
  * cast to the type that kind expects. A mismatched kind and target pair throws ClassCastException
  * only when invoked. Kinds not listed (20; the library kinds and kind 0 are in CallbackAdapterLibraryParts) fall to the default branch.
  */
-public final class CallbackAdapter extends Bb.n_2 implements Ab.k {
+public final class CallbackAdapter extends Bb.n_2 implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         int i = 0;
         switch (this.kind) {
             case 10:

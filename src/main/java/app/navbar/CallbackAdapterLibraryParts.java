@@ -5,6 +5,7 @@ import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
 import app.network.RequestCall;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /*
  * Kinds of CallbackAdapter that no project file builds (every constructor call's kind was checked:
@@ -171,7 +172,7 @@ public final class CallbackAdapterLibraryParts {
                 owner.g(event);
                 Bb.n_2 listener = owner.i;
                 if (listener != null) {
-                    ((Ab.k) listener).m(event);
+                    ((Function1) listener).invoke(event);
                 }
                 return nb.A_2.a;
             default:

@@ -5,12 +5,13 @@ import app.search2.ChildContext;
 import app.style.IconSource;
 import app.style.LocalImageResource;
 import com.renmetix.tzorg.R;
+import kotlin.jvm.functions.Function1;
 
 public final class IconButton extends ToolbarItem {
     public final LocalImageResource image;
     public final IconSource icon;
     public final String title;
-    public final Ab.k action;
+    public final Function1 action;
     public final ObservableBoolean enabled;
     public final ChildContext context;
     public final boolean active;
@@ -22,9 +23,9 @@ public final class IconButton extends ToolbarItem {
      * set active to false. icon, title and callback are always kept, with callback stored as
      * payload.
      */
-    public IconButton(IconSource iconSource, LocalImageResource localImageResource, String title, Ab.k menuActionHandler, ChildContext childContext, Ab.k callback, int flags) {
+    public IconButton(IconSource iconSource, LocalImageResource localImageResource, String title, Function1 menuActionHandler, ChildContext childContext, Function1 callback, int flags) {
         LocalImageResource source = (flags & 2) != 0 ? null : localImageResource;
-        Ab.k handler = (flags & 8) != 0 ? null : menuActionHandler;
+        Function1 handler = (flags & 8) != 0 ? null : menuActionHandler;
         ChildContext context = (flags & 32) != 0 ? null : childContext;
         boolean active = (flags & 64) == 0;
         this.image = source;

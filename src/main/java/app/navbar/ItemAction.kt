@@ -16,11 +16,11 @@ import kotlinx.coroutines.launch
  * screen with the options as they stand, 4 the settings and 5 the post editor. An article, channel
  * or plugin that cannot be found opens nothing.
  */
-class ItemAction(private val context: ChildContext, private val options: Map<*, *>?, private val kind: Int) : Ab.k {
+class ItemAction(private val context: ChildContext, private val options: Map<*, *>?, private val kind: Int) : Function1<Any?, Any?> {
 
     constructor(options: Map<*, *>?, context: ChildContext, kind: Int) : this(context, options, kind)
 
-    override fun m(p1: Any?): Any? {
+    override fun invoke(p1: Any?): Any? {
         val view = p1 as View
         val router = context.createRouter()
         @Suppress("UNCHECKED_CAST")

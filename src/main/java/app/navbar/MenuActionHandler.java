@@ -15,12 +15,13 @@ import i18n.StringKey;
 import i18n.Translator;
 import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatch on kind. Kinds 0 to 9 expect a View, and any other kind expects an AvailabilityStatus
  * or null. Results are Unit, except kind 2 (TRUE) and the default (a label or null).
  */
-public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
+public final class MenuActionHandler extends Bb.n_2 implements Function1<Object, Object> {
     public final int kind;
     public final ChildContext context;
 
@@ -41,7 +42,7 @@ public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
     }
 
     @Override
-    public final Object m(Object arg) {
+    public final Object invoke(Object arg) {
         Object obj = null;
         switch (this.kind) {
             case 0:

@@ -5,6 +5,7 @@ import app.lambda.ObjectRef;
 import app.network.ConstantState;
 import app.network.ObservableList;
 import app.network.ObservableValue;
+import kotlin.jvm.functions.Function1;
 import util.HashUtil;
 
 /**
@@ -15,8 +16,8 @@ public final class WizardNavBarConfig {
     public final boolean hideUpNavigationIcon;
     public final ObservableValue showForwardNavigation;
     public final ObservableValue forwardNavigationIsFinal;
-    public final Ab.k forwardNavigationCallback;
-    public final Ab.k backwardNavigationCallback;
+    public final Function1 forwardNavigationCallback;
+    public final Function1 backwardNavigationCallback;
     public final String defaultTitle;
     public final boolean hideTitle;
     public final String configuredTitle;
@@ -33,7 +34,7 @@ public final class WizardNavBarConfig {
     public final app.network.V_2<Boolean> accept = new app.network.V_2<>();
     public final app.network.V_2<Boolean> showSubmitButton = new app.network.V_2<>(Boolean.FALSE);
 
-    public WizardNavBarConfig(boolean hideUpNavigationIcon, ObservableValue showForwardNavigation, ObservableValue forwardNavigationIsFinal, Ab.k forwardNavigationCallback, Ab.k backwardNavigationCallback, String defaultTitle, boolean hideTitle, String configuredTitle, NavBarStyle style) {
+    public WizardNavBarConfig(boolean hideUpNavigationIcon, ObservableValue showForwardNavigation, ObservableValue forwardNavigationIsFinal, Function1 forwardNavigationCallback, Function1 backwardNavigationCallback, String defaultTitle, boolean hideTitle, String configuredTitle, NavBarStyle style) {
         Bb.l_2.g(showForwardNavigation, "showForwardNavigation");
         Bb.l_2.g(forwardNavigationIsFinal, "forwardNavigationIsFinal");
         Bb.l_2.g(forwardNavigationCallback, "forwardNavigationCallback");
@@ -57,14 +58,14 @@ public final class WizardNavBarConfig {
      * 128 configuredTitle. Example: i = 34 (2|32) keeps showForwardNavigation and defaultTitle and
      * replaces the rest.
      */
-    public static WizardNavBarConfig copy(WizardNavBarConfig wizardNavBarConfig, ObservableList observableList, ConstantState constantState, Ab.k actionDispatcher, Ab.k dispatchLambda, String title, String configured, int i) {
+    public static WizardNavBarConfig copy(WizardNavBarConfig wizardNavBarConfig, ObservableList observableList, ConstantState constantState, Function1 actionDispatcher, Function1 dispatchLambda, String title, String configured, int i) {
         // hideUpNavigationIcon, hideTitle and style always come from the source, so bits 1 and 64
         // have no effect here.
         boolean hideUpNavigationIcon = wizardNavBarConfig.hideUpNavigationIcon;
         ObservableValue showForwardNavigation = (i & 2) != 0 ? wizardNavBarConfig.showForwardNavigation : observableList;
         ObservableValue forwardNavigationIsFinal = (i & 4) != 0 ? wizardNavBarConfig.forwardNavigationIsFinal : constantState;
-        Ab.k forwardNavigationCallback = (i & 8) != 0 ? wizardNavBarConfig.forwardNavigationCallback : actionDispatcher;
-        Ab.k backwardNavigationCallback = (i & 16) != 0 ? wizardNavBarConfig.backwardNavigationCallback : dispatchLambda;
+        Function1 forwardNavigationCallback = (i & 8) != 0 ? wizardNavBarConfig.forwardNavigationCallback : actionDispatcher;
+        Function1 backwardNavigationCallback = (i & 16) != 0 ? wizardNavBarConfig.backwardNavigationCallback : dispatchLambda;
         String defaultTitle = (i & 32) != 0 ? wizardNavBarConfig.defaultTitle : title;
         boolean hideTitle = wizardNavBarConfig.hideTitle;
         String configuredTitle = (i & 128) != 0 ? wizardNavBarConfig.configuredTitle : configured;
@@ -129,7 +130,7 @@ public final class WizardNavBarConfig {
      * i = 255 shows the up icon and the forward action as not final, with no titles and the title
      * hidden.
      */
-    public WizardNavBarConfig(boolean hideUpNavigationIcon, ObservableValue observableValue, ConstantState constantState, Ab.k actionCallback, Ab.k actionCallback2, String defaultTitle, boolean hideTitle, String configuredTitle, NavBarStyle navBarStyle, int i) {
+    public WizardNavBarConfig(boolean hideUpNavigationIcon, ObservableValue observableValue, ConstantState constantState, Function1 actionCallback, Function1 actionCallback2, String defaultTitle, boolean hideTitle, String configuredTitle, NavBarStyle navBarStyle, int i) {
         this((i & 1) != 0 ? false : hideUpNavigationIcon, (i & 2) != 0 ? new ConstantState(Boolean.TRUE) : observableValue, (i & 4) != 0 ? new ConstantState(Boolean.FALSE) : constantState, (i & 8) != 0 ? ObjectRef.defaultForwardCallback : actionCallback, (i & 16) != 0 ? ObjectRef.defaultBackwardCallback : actionCallback2, (i & 32) != 0 ? null : defaultTitle, (i & 64) != 0 ? true : hideTitle, (i & 128) != 0 ? null : configuredTitle, navBarStyle);
     }
 }

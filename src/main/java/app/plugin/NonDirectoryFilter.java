@@ -3,8 +3,9 @@ package app.plugin;
 import Bb.l_2;
 
 import java.util.zip.ZipEntry;
+import kotlin.jvm.functions.Function1;
 
-public final class NonDirectoryFilter extends Bb.n_2 implements Ab.k {
+public final class NonDirectoryFilter extends Bb.n_2 implements Function1<Object, Object> {
     /**
      * Shared instance, so callers need no new filter per use.
      */
@@ -15,7 +16,7 @@ public final class NonDirectoryFilter extends Bb.n_2 implements Ab.k {
     }
 
     @Override
-    public final Object m(Object arg) {
+    public final Object invoke(Object arg) {
         ZipEntry it = (ZipEntry) arg;
         l_2.g(it, "it");
 

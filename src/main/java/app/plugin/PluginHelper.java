@@ -51,6 +51,7 @@ import app.settings.SettingsTable;
 import app.settings.TableSection;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import utils.DrawableUtils;
 
 import urls.UrlParser;
@@ -141,7 +142,7 @@ public final class PluginHelper
         return result;
     }
 
-    public static void registerCameraCallbacks(Context context, boolean allowImages, boolean allowVideos, Ab.k callback) {
+    public static void registerCameraCallbacks(Context context, boolean allowImages, boolean allowVideos, Function1 callback) {
         AppComponent appComponent = AppHelpersKt.getComponents(context);
         DocumentPickerLauncher launcher = new DocumentPickerLauncher(allowImages, allowVideos, context);
         DrawableUtils.setValue((ConstantState) appComponent.channelSourceDao.primary, launcher);
@@ -155,7 +156,7 @@ public final class PluginHelper
      * image picker options with mode 1. No images uses the media picker options with mode 2,
      * whatever allowVideos is.
      */
-    public static void launchBrowserByMode(Context context, boolean allowImages, boolean allowVideos, int maxItems, Ab.k callback) {
+    public static void launchBrowserByMode(Context context, boolean allowImages, boolean allowVideos, int maxItems, Function1 callback) {
         if (allowImages && !allowVideos) {
             AppComponent appComponent = AppHelpersKt.getComponents(context);
             AlertMenuParams params = AppUtilsKt.buildCameraPickerOptions(AppHelpersKt.getComponents(context).getSearchEngine(), false);
@@ -198,7 +199,7 @@ public final class PluginHelper
      * during setup reports null through the callback, the same result the caller sees for no
      * selection.
      */
-    public static void openPluginPopup(Context context, boolean allowImages, boolean allowVideos, int maxItems, Ab.k callback) {
+    public static void openPluginPopup(Context context, boolean allowImages, boolean allowVideos, int maxItems, Function1 callback) {
         Intrinsics.checkNotNullParameter(context, "context");
         if (maxItems < 1) {
             maxItems = 1;
@@ -228,7 +229,7 @@ public final class PluginHelper
             BottomNavigationHandler handler = new BottomNavigationHandler(contract, context, request, 0);
             DrawableUtils.setValue((ConstantState) sourceDao.owner, handler);
         } catch (Exception e) {
-            callback.m(null);
+            callback.invoke(null);
         }
     }
 
@@ -237,7 +238,7 @@ public final class PluginHelper
      * call and shared by the launcher and the result listener, so one capture's state does not
      * leak into the next.
      */
-    public static final void checkCameraFeature(Ab.k callback, Context context) {
+    public static final void checkCameraFeature(Function1 callback, Context context) {
         if (context.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
             kotlin.jvm.internal.Ref.ObjectRef captured = new kotlin.jvm.internal.Ref.ObjectRef();
             AppComponent appComponent = AppHelpersKt.getComponents(context);
@@ -247,14 +248,14 @@ public final class PluginHelper
             CaptureResultListener captureResultListener = new CaptureResultListener(callback, captured, 0);
             DrawableUtils.setValue((ConstantState) appComponent2.channelSourceDao.secondary, captureResultListener);
         } else {
-            callback.m(null);
+            callback.invoke(null);
         }
     }
 
     /**
      * Identical to checkCameraFeature except that both helpers receive mode 1 instead of 0.
      */
-    public static final void checkCameraFeatureAlt(Ab.k callback, Context context) {
+    public static final void checkCameraFeatureAlt(Function1 callback, Context context) {
         if (context.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
             kotlin.jvm.internal.Ref.ObjectRef captured = new kotlin.jvm.internal.Ref.ObjectRef();
             AppComponent appComponent = AppHelpersKt.getComponents(context);
@@ -264,7 +265,7 @@ public final class PluginHelper
             CaptureResultListener captureResultListener = new CaptureResultListener(callback, captured, 1);
             DrawableUtils.setValue((ConstantState) appComponent2.channelSourceDao.secondary, captureResultListener);
         } else {
-            callback.m(null);
+            callback.invoke(null);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.plugin;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
 import stream.LimitedInputStream;
 import app.shared.util.MapConverter;
 import f3.DbUtil;
@@ -11,7 +12,7 @@ import java.util.zip.ZipInputStream;
  * One class covers two read caps. kind picks the cap, and m rebuilds an instance of the same kind
  * on the same stream.
  */
-public final class ZipStreamLambda extends tb.i_2 implements Ab.k {
+public final class ZipStreamLambda extends tb.i_2 implements Function1<Object, Object> {
     public final int kind;
     public final ZipInputStream stream;
 
@@ -47,7 +48,7 @@ public final class ZipStreamLambda extends tb.i_2 implements Ab.k {
     }
 
     @Override
-    public final Object m(Object arg0) {
+    public final Object invoke(Object arg0) {
         rb.d_2 continuation = (rb.d_2) arg0;
 
         // Any non-zero kind is rebuilt as kind 1, which keeps the same 512-byte cap.

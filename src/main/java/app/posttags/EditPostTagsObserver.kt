@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 fun observeEditPostTags(fragment: EditPostTagsFragment, binding: GridScreenBinding2): suspend CoroutineScope.() -> Unit = {
     val model = fragment.viewModel
     val done = IconButton(IconSource.SAVE, null, model.context.settingsManager.translateKey(StringKey.OK), null, model.context,
-        Ab.k { SwitchLambda(fragment, 15)(model.chosenTags()) }, 10)
+        { _: Any? -> SwitchLambda(fragment, 15)(model.chosenTags()) }, 10)
     model.pageState.value = NavigationBarConfig.copy(TopBarPage.create(model.gridStyle, model.headerTitle.value), null, null, listOf(done), false, 2031)
     TagListLoader(fragment.viewModel).load()
 }

@@ -312,8 +312,8 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
     }
 
     /** The picker's answer: one uri, a list of them, or null when nothing was picked. */
-    private class PickedMedia(private val model: ReporterEditViewModel, private val type: MediaItemType) : Bb.n_2(1), Ab.k {
-        override fun m(p1: Any?): Any? {
+    private class PickedMedia(private val model: ReporterEditViewModel, private val type: MediaItemType) : Bb.n_2(1), Function1<Any?, Any?> {
+        override fun invoke(p1: Any?): Any? {
             val uris = when (p1) {
                 is Uri -> listOf(p1)
                 is Iterable<*> -> p1.filterIsInstance<Uri>()
@@ -322,8 +322,6 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
             if (uris.isNotEmpty()) model.addPickedMedia(uris, type)
             return Unit
         }
-
-        override fun invoke(p1: Any?): Any? = m(p1)
     }
 
     /**

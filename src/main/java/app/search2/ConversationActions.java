@@ -22,13 +22,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import kotlin.jvm.functions.Function1;
 
-public final class ConversationActions extends Bb.n_2 implements Ab.k {
+public final class ConversationActions extends Bb.n_2 implements Function1<Object, Object> {
     public final  ConversationDetail viewModel;
     public final int kind;
 
     @Override
-    public final Object m(Object object1) {
+    public final Object invoke(Object object1) {
         nb.A_2 unit = nb.A_2.a;
         Object result = null;
         ConversationDetail viewModel = this.viewModel;

@@ -110,7 +110,7 @@ open class ConversationDetail(
 
     /** The title as last followed; before it is followed, a group's name from the conversation's properties. */
     override val tag: String? get() = (secondaryValue.value as? LiveData<*>)?.value as String?
-        ?: (ConversationActions(this, 5).m(conversation) as Map<*, *>?)?.let { valueAtPath("name", it, true).getAs(String::class.java, false) }
+        ?: (ConversationActions(this, 5).invoke(conversation) as Map<*, *>?)?.let { valueAtPath("name", it, true).getAs(String::class.java, false) }
 
     /** The picture's url as last followed, like [getTag] for the title. */
     fun getImageUrl(): String? = (primaryValue.value as? LiveData<*>)?.value as String?

@@ -1,6 +1,6 @@
 package app.search4;
 
-import Ab.k;
+import kotlin.jvm.functions.Function1;
 
 import Bb.l_2;
 import Bb.n_2;
@@ -44,7 +44,7 @@ import app.network.g0_2;
  * and 4 refresh the status text, 5 and 6 store channel choices, 7 and 8 pick a text, 9 and 10 pick
  * a color, and the rest navigate.
  */
-public final class SearchViewModelHandler extends n_2 implements k {
+public final class SearchViewModelHandler extends n_2 implements Function1<Object, Object> {
     public final int kind;
     public final SearchViewModel viewModel;
 
@@ -55,7 +55,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
     }
 
     @Override
-    public final Object m(Object value) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             // The flag is true when the current engine has at least one filter whose collection is
             // non-empty; otherwise it follows whether selectedChannelId has a value. For example,

@@ -47,7 +47,7 @@ class EditProfileViewModel(
      */
     val group: Flow<NavigationBarConfig> = flowOf(NavigationBarConfig.copy(
         TopBarPage.buildNavBarConfig(StyleResolver(context, null, null), title, true, null, false, 28), null, null,
-        listOf(IconButton(IconSource.SAVE, null, "save", null, null, Ab.k {
+        listOf(IconButton(IconSource.SAVE, null, "save", null, null, { it: Any? ->
             ActionDispatcher(1, this, EditProfileViewModel::class.java, "save", "save(Landroid/view/View;)V", 0, 25).m(it)
         }, 42)), false, 67))
 

@@ -53,7 +53,7 @@ class UserProfileViewModel(
     /** The title bar; its edit button opens the edit screen (ActionDispatcher kind 26). */
     @JvmField val navigationBarConfig = ConstantState<NavigationBarConfig>(NavigationBarConfig.copy(
         TopBarPage.buildNavBarConfig(StyleResolver(context, null, null), title, true, null, false, 28), null, null,
-        listOf(IconButton(IconSource.EDIT, null, "edit", null, null, Ab.k {
+        listOf(IconButton(IconSource.EDIT, null, "edit", null, null, { it: Any? ->
             ActionDispatcher(1, this, UserProfileViewModel::class.java, "edit", "edit(Landroid/view/View;)V", 0, 26).m(it)
         }, 42)), false, 67))
 

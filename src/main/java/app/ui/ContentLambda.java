@@ -34,6 +34,7 @@ import app.auth.AuthState;
 
 import java.io.Serializable;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two-argument composable lambda whose behaviour is selected by {@code variant};
@@ -239,7 +240,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                         remembered = new W.o_2(alpha, 1);
                         composer11.updateRememberedValue(remembered);
                     }
-                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.graphics.a_2.a(modifierCompanion, (Ab.k) remembered);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.graphics.a_2.a(modifierCompanion, (Function1) remembered);
                     androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     int compositeKeyHash = composer11.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap localMap = composer11.getCurrentCompositionLocalMap();

@@ -4,6 +4,7 @@ import I0.d0_2;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards every density and layout call to the wrapped density. The owner supplies only the
@@ -45,7 +46,7 @@ public final class DensityDelegate implements I0.K_2 {
     }
 
     @Override
-    public final I0.J_2 g(int i, int i2, Map map, Ab.k placementBlock) {
+    public final I0.J_2 g(int i, int i2, Map map, Function1 placementBlock) {
         return this.density.g(i, i2, map, placementBlock);
     }
 
@@ -65,7 +66,7 @@ public final class DensityDelegate implements I0.K_2 {
     }
 
     @Override
-    public final I0.J_2 q0(int i, int i2, Map map, Ab.k placementBlock) {
+    public final I0.J_2 q0(int i, int i2, Map map, Function1 placementBlock) {
         return this.density.q0(i, i2, map, placementBlock);
     }
 

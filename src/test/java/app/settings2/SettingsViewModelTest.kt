@@ -77,7 +77,7 @@ class SettingsViewModelTest {
         }
         Navigation.setViewNavController(view, controller)
         val save = runBlocking { model.group.first() }.buttons.single() as IconButton
-        (save.payload as Ab.k).m(view)
+        (save.payload as Function1<Any?, Any?>).invoke(view)
         val store = ConfiguredBackend.component.stateManager
         ConfiguredBackend.await(root.getProfileData()) { store.loadUserProfile()?.getProfileString("desk") != null }
         assertEquals(listOf("Sport desk", "B2", "1990-12-20"), listOf("department", "desk", "dateOfBirth").map { store.loadUserProfile()!!.getProfileString(it) })

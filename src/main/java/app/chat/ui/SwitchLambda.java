@@ -25,13 +25,14 @@ import app.article.ui.ClickHandler;
 import i18n.StringKey;
 import i18n.Translator;
 import app.messaging.participants.ParticipantsViewModel;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each instance runs one of 28 behaviors, picked by caseIndex, and each case casts the three
  * captured slots to its own types. A constructor must store objects matching its case, or m throws
  * ClassCastException on first use.
  */
-public final class SwitchLambda extends Bb.n_2 implements Ab.k {
+public final class SwitchLambda extends Bb.n_2 implements Function1<Object, Object> {
 
   public final int caseIndex;
   public final Object capturedFirst;
@@ -50,7 +51,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
   }
 
   @Override
-  public final Object m(Object obj) {
+  public final Object invoke(Object obj) {
     boolean result = false;
     nb.A_2 unit = nb.A_2.a;
     Object argument = obj;

@@ -37,6 +37,7 @@ import i18n.StringKey;
 import i18n.Translator;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import platform.ContextHolder;
 import com.renmetix.androidcore.content.reporter.EditPostViewModel;
 import app.messaging.participants.ListItemLambda;
@@ -58,7 +59,7 @@ import app.version2.SessionHandle;
  * file builds these cases. This file does not compile and stays out of the build (README). The
  * messenger's undo bar (12), which the messenger's setup builds, is SwitchLambda's again.
  */
-public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
+public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Function1<Object, Object> {
 
   public final int caseIndex;
   public final Object capturedFirst;
@@ -69,7 +70,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
    * Fixes caseIndex to 25. The slots hold the source function, the holder of the current source
    * and the mediator.
    */
-  public SwitchLambdaLibraryParts(Ab.k function, Bb.y_2 current, app.network.U_2 mediator) {
+  public SwitchLambdaLibraryParts(Function1 function, Bb.y_2 current, app.network.U_2 mediator) {
     super(1);
     this.caseIndex = 25;
     this.capturedFirst = (Bb.n_2) function;
@@ -91,7 +92,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
   /**
    * Fixes caseIndex to 22. onFound is called for every candidate other than target.
    */
-  public SwitchLambdaLibraryParts(q0.r_2 target, androidx.compose.ui.focus.b_2 owner, Ab.k onFound) {
+  public SwitchLambdaLibraryParts(q0.r_2 target, androidx.compose.ui.focus.b_2 owner, Function1 onFound) {
     super(1);
     this.caseIndex = 22;
     this.capturedFirst = target;
@@ -111,7 +112,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
   }
 
   @Override
-  public final Object m(Object obj) {
+  public final Object invoke(Object obj) {
     boolean result = false;
     nb.A_2 unit = nb.A_2.a;
     Object argument = obj;
@@ -246,7 +247,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
         String str = value.getText();
         ((androidx.compose.runtime.MutableState) third).setValue(str);
         if (!unchanged) {
-          ((Ab.k) first).m(str);
+          ((Function1) first).invoke(str);
           break;
         }
         break;
@@ -386,7 +387,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
         break;
       }
       case 15: {
-        B2.l_2 observer = new B2.l_2((Ab.k) second, 4);
+        B2.l_2 observer = new B2.l_2((Function1) second, 4);
         androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) first;
         lifecycleOwner.g().a(observer);
         // The returned object holds the lifecycle owner and the observer registered above.
@@ -439,12 +440,12 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
           if (Bb.l_2.b(node, ((androidx.compose.ui.focus.b_2) second).f)) {
             throw new IllegalStateException("Focus search landed at the root.");
           }
-          result = ((Boolean) ((Ab.k) third).m(node)).booleanValue();
+          result = ((Boolean) ((Function1) third).invoke(node)).booleanValue();
         }
         return Boolean.valueOf(result);
       }
       case 25: {
-        app.network.O_2 source = (app.network.O_2) ((Ab.k) first).m(argument);
+        app.network.O_2 source = (app.network.O_2) ((Function1) first).invoke(argument);
         Bb.y_2 current = (Bb.y_2) second;
         Object previous = current.i;
         // Returning the same source again is a no-op. Otherwise the previous source is removed

@@ -24,6 +24,7 @@ import app.style.IconSource;
 import app.mediaviewer.MediaPageItem;
 import app.mediaviewer.MediaViewerViewModel;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import menu.DropdownEntry;
 import quiz.QuizViewModel;
 import quizitems.QuizItem;
@@ -216,7 +217,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                     rememberedCallback = new O.a0_2(density, sizeState, 3);
                     composer.updateRememberedValue(rememberedCallback);
                 }
-                Ab.k sizeCallback = (Ab.k) rememberedCallback;
+                Function1 sizeCallback = (Function1) rememberedCallback;
                 z.n_2 animationSpec = O.O_2.a;
                 androidx.compose.ui.Modifier result = androidx.compose.ui.ComposedModifierKt.composed(modifier, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new A.g0_2(positionProvider, 4, sizeCallback));
                 composer.endReplaceGroup();
@@ -250,7 +251,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
                 composer.startReplaceableGroup(-1608161351);
-                Ab.k block = (Ab.k) this.captured;
+                Function1 block = (Function1) this.captured;
                 boolean changed = composer.changed(block);
                 Object remembered = composer.rememberedValue();
                 // The wrapper is rebuilt only when the captured block changes or nothing is stored
@@ -575,7 +576,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                     rememberedCallback = new O.a0_2(density, sizeState, 1);
                     composer.updateRememberedValue(rememberedCallback);
                 }
-                Ab.k sizeCallback = (Ab.k) rememberedCallback;
+                Function1 sizeCallback = (Function1) rememberedCallback;
                 z.n_2 animationSpec = O.O_2.a;
                 androidx.compose.ui.Modifier result = androidx.compose.ui.ComposedModifierKt.composed(modifier, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new A.g0_2(positionProvider, 4, sizeCallback));
                 composer.endReplaceGroup();

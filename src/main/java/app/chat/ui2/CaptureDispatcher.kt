@@ -32,9 +32,9 @@ import kotlinx.coroutines.launch
 class CaptureDispatcher(
     val captured: Any?,
     val kind: Int,
-) : Bb.n_2(1), Ab.k {
+) : Bb.n_2(1), Function1<Any?, Any?> {
 
-    override fun m(input: Any?): Any? {
+    override fun invoke(input: Any?): Any? {
         val unit = nb.A_2.a
         return when (kind) {
             11 -> {

@@ -53,9 +53,9 @@ import java.util.concurrent.atomic.AtomicInteger
 class CaptureDispatcherLibraryParts(
     val captured: Any?,
     val kind: Int,
-) : Bb.n_2(1), Ab.k {
+) : Bb.n_2(1), Function1<Any?, Any?> {
 
-    override fun m(input: Any?): Any? {
+    override fun invoke(input: Any?): Any? {
         val unit = nb.A_2.a
         return when (kind) {
             0 -> {

@@ -9,13 +9,13 @@ import java.text.BreakIterator
 class TextRangeMapper(
     arity: Int,
     val kind: Int,
-) : Bb.n_2(arity), Ab.k {
+) : Bb.n_2(arity), Function1<Any?, Any?> {
 
     /**
      * Each kind casts its input so a caller passing the wrong type fails here with
      * ClassCastException.
      */
-    override fun m(input: Any?): Any? {
+    override fun invoke(input: Any?): Any? {
         val unit = nb.A_2.a
         return when (kind) {
             0 -> {

@@ -1,14 +1,14 @@
 package app.plugin.web;
 
-import Ab.k;
+import kotlin.jvm.functions.Function1;
 
 import Bb.n_2;
 
-public final class BooleanUnwrapper extends n_2 implements k {
+public final class BooleanUnwrapper extends n_2 implements Function1<Object, Object> {
     public static final BooleanUnwrapper INSTANCE = new BooleanUnwrapper(1);
 
     @Override
-    public final Object m(Object o) {
+    public final Object invoke(Object o) {
         // Throws ClassCastException for a non-Boolean and NullPointerException for null; otherwise
         // returns the same object.
         Boolean value = (Boolean) o;

@@ -43,7 +43,7 @@ class BirthdaysLoader(
             "Birthdays",
             null,
             repository,
-            Ab.k { view ->
+            { view: Any? ->
                 NavigationHelper.navigate(Navigation.findNavController(view as View), R.id.to_birthdaysFragment, BundleBuilder.build(repository, null))
             },
             10,

@@ -83,9 +83,9 @@ fun filterEntries(list: ArrayList<xc.n_2?>): Nc.g_2 {
     return result
 }
 
-fun buildOptions(block: Ab.k): H_2 {
+fun buildOptions(block: Function1<Any?, Any?>): H_2 {
     val builder = I_2()
-    block.m(builder)
+    block.invoke(builder)
     val anim = builder.a
     return H_2(builder.b, builder.c, builder.d, false, builder.e, anim.a, anim.b, -1, -1)
 }

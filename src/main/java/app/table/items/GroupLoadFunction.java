@@ -5,6 +5,7 @@ import app.converter.NotificationItem;
 import java.util.List;
 
 import app.network.g0_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument function whose index picks the coroutine started for owner. Only index 1 takes a
@@ -12,7 +13,7 @@ import app.network.g0_2;
  */
 public final class GroupLoadFunction
 extends Bb.n_2
-implements Ab.k {
+implements Function1<Object, Object> {
     public final int index;
     public final NotificationGroupItem owner;
 
@@ -23,7 +24,7 @@ implements Ab.k {
     }
 
     @Override
-    public final Object m(Object object) {
+    public final Object invoke(Object object) {
         switch (this.index) {
             case 0: {
                 NotificationItem agendaFragment = (NotificationItem)object;

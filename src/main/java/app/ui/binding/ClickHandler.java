@@ -41,6 +41,7 @@ import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.tzorg.R;
 import i18n.StringKey;
 import i18n.Translator;
+import kotlin.jvm.functions.Function1;
 import livedata.LiveDataUpdatesKt;
 import app.converter.NotificationItem;
 import app.posttags.PostTagsViewModel;
@@ -194,7 +195,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 break;
             case 9:
                 IconButton iconButton = (IconButton) impl;
-                ((Ab.k) iconButton.payload).m(view);
+                ((Function1) iconButton.payload).invoke(view);
                 break;
             case 10: {
                 MediaViewerViewModel mediaViewerViewModel = (MediaViewerViewModel) impl;

@@ -68,7 +68,7 @@ abstract class ViewModelBinding(
   fun conversationSelectionChanged(conv: Conversation?, child: RootContext, screen: MessengerFragment) {
     if (conv == null || conv.id == screen.lastConversationId) return
     screen.lastConversationId = conv.id
-    CaptureDispatcher(screen, 27).m(ConversationItem(ConversationDetail(conv, child), null))
+    CaptureDispatcher(screen, 27).invoke(ConversationItem(ConversationDetail(conv, child), null))
   }
 
   /** Loaded conversations are bound at once, not on the next frame. */
