@@ -84,7 +84,7 @@ import i18n.Translator;
  * casts the receiver and the argument to its own types, so a mismatched kind and receiver throws
  * ClassCastException.
  */
-public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenceImpl implements Ab.KReference {
+public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     /**
@@ -96,7 +96,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         Z_2 globalScope = Z_2.i;
         A_2 unit = A_2.a;
         Object receiver = this.receiver;

@@ -52,7 +52,7 @@ import Rc.Z_2;
  * libraries keep private; no project file builds these kinds. This file does not compile and
  * stays out of the build (README).
  */
-public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1<Object, Object> {
+public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     public ActionDispatcherLibraryParts(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

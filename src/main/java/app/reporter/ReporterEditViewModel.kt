@@ -264,7 +264,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
      */
     fun updateContent(value: TextFieldValue) {
         ActionDispatcher(1, this, ReporterEditViewModel::class.java, "updateContent",
-            "updateContent(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0, 21).m(value)
+            "updateContent(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0, 21).invoke(value)
     }
 
     /** What a draft media item shows in the form: a video's cover, else the item's url. */

@@ -127,11 +127,11 @@ internal class SettingsWizard(
 
     fun onRestartButtonClicked(view: View) {
         // Opens the configured wizard, or the app's initial one (ActionDispatcher kind 3).
-        app.channel.ActionDispatcher(1, this, SettingsWizard::class.java, "onRestartButtonClicked", "onRestartButtonClicked(Landroid/view/View;)V", 0, 3).m(view)
+        app.channel.ActionDispatcher(1, this, SettingsWizard::class.java, "onRestartButtonClicked", "onRestartButtonClicked(Landroid/view/View;)V", 0, 3).invoke(view)
     }
 
     fun onResetButtonClicked(view: View) {
         // Resets the completed wizards and disables the reset row (ActionDispatcher kind 4).
-        app.channel.ActionDispatcher(1, this, SettingsWizard::class.java, "onResetButtonClicked", "onResetButtonClicked(Landroid/view/View;)V", 0, 4).m(view)
+        app.channel.ActionDispatcher(1, this, SettingsWizard::class.java, "onResetButtonClicked", "onResetButtonClicked(Landroid/view/View;)V", 0, 4).invoke(view)
     }
 }

@@ -11,10 +11,10 @@ import app.search2.RootContext
  */
 class WizardHost(title: String?, context: RootContext) : SettingsTable(title, context) {
     fun onLogoutButtonClicked(view: View) {
-        ActionDispatcher(1, this, WizardHost::class.java, "onLogoutButtonClicked", "onLogoutButtonClicked(Landroid/view/View;)V", 0, 5).m(view)
+        ActionDispatcher(1, this, WizardHost::class.java, "onLogoutButtonClicked", "onLogoutButtonClicked(Landroid/view/View;)V", 0, 5).invoke(view)
     }
 
     fun onResetLocalPinButtonClicked(view: View) {
-        ActionDispatcher(1, this, WizardHost::class.java, "onResetLocalPinButtonClicked", "onResetLocalPinButtonClicked(Landroid/view/View;)V", 0, 6).m(view)
+        ActionDispatcher(1, this, WizardHost::class.java, "onResetLocalPinButtonClicked", "onResetLocalPinButtonClicked(Landroid/view/View;)V", 0, 6).invoke(view)
     }
 }

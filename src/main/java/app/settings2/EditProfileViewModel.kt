@@ -48,7 +48,7 @@ class EditProfileViewModel(
     val group: Flow<NavigationBarConfig> = flowOf(NavigationBarConfig.copy(
         TopBarPage.buildNavBarConfig(StyleResolver(context, null, null), title, true, null, false, 28), null, null,
         listOf(IconButton(IconSource.SAVE, null, "save", null, null, { it: Any? ->
-            ActionDispatcher(1, this, EditProfileViewModel::class.java, "save", "save(Landroid/view/View;)V", 0, 25).m(it)
+            ActionDispatcher(1, this, EditProfileViewModel::class.java, "save", "save(Landroid/view/View;)V", 0, 25).invoke(it)
         }, 42)), false, 67))
 
     /** The form's rows as they stand (the table's section data). */

@@ -54,7 +54,7 @@ class UserProfileViewModel(
     @JvmField val navigationBarConfig = ConstantState<NavigationBarConfig>(NavigationBarConfig.copy(
         TopBarPage.buildNavBarConfig(StyleResolver(context, null, null), title, true, null, false, 28), null, null,
         listOf(IconButton(IconSource.EDIT, null, "edit", null, null, { it: Any? ->
-            ActionDispatcher(1, this, UserProfileViewModel::class.java, "edit", "edit(Landroid/view/View;)V", 0, 26).m(it)
+            ActionDispatcher(1, this, UserProfileViewModel::class.java, "edit", "edit(Landroid/view/View;)V", 0, 26).invoke(it)
         }, 42)), false, 67))
 
     /** The title bar, which UserProfileUpdater publishes as the screen's page state. */

@@ -182,7 +182,7 @@ public class ParticipantsViewModel extends PeopleFinderViewModel {
      */
     public final void createAndOpenConversation(android.view.View view) {
         new app.channel.ActionDispatcher(1, this, ParticipantsViewModel.class, "createAndOpenConversation",
-                "createAndOpenConversation(Landroid/view/View;)V", 0, 19).m(view);
+                "createAndOpenConversation(Landroid/view/View;)V", 0, 19).invoke(view);
     }
 
     /** A keystroke in the group's name field: the field shows what groupName holds. */
