@@ -1,13 +1,14 @@
 package P;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A function of two arguments over a function of one, chosen by kind. Kind 2 is a list row's
  * layout key (item, position) from a function of the item alone, which gets the item; the
  * position is not used.
  */
-public final class I1_2 extends Bb.n_2 implements Ab.n_2 {
+public final class I1_2 extends Bb.n_2 implements Function2<Object, Object, Object> {
     public final Function1 function;
     public final int kind;
 
@@ -18,7 +19,7 @@ public final class I1_2 extends Bb.n_2 implements Ab.n_2 {
     }
 
     @Override
-    public final Object l(Object item, Object position) {
+    public final Object invoke(Object item, Object position) {
         switch (this.kind) {
             case 2:
                 return this.function.invoke(item);

@@ -27,12 +27,14 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument composable body. Field i picks which of three layouts h draws, and each case
  * reads the five Object fields as different types.
  */
-public final class J1_2 extends Bb.n_2 implements Ab.o_2
+public final class J1_2 extends Bb.n_2 implements Function3<Object, Object, Object, Object>
 {
 
 public final int i;
@@ -64,7 +66,7 @@ public J1_2( Object dismissStates, Object swipeState, Object target, Object cont
  * ClassCastException inside the chosen case.
  */
 @Override
-public final Object h( Object p1, Object p2, Object p3 )
+public final Object invoke( Object p1, Object p2, Object p3 )
 {
 	nb.A_2 unit = nb.A_2.a;
 	Object content = this.m;
@@ -126,7 +128,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						composer.updateRememberedValue( callback );
 					}
 
-					Ab.n_2 function2 = (Ab.n_2) callback;
+					Function2 function2 = (Function2) callback;
 					// An enabled direction gets 10 and a disabled one gets 20.
 					float endToStartThresholds = set.contains( endToStart ) ? 10.0F : 20.0F;
 					float startToEndThresholds = set.contains( startToEnd ) ? 10.0F : 20.0F;

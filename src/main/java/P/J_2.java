@@ -1,12 +1,13 @@
 package P;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument lambdas. Each static instance fixes one case index, so reuse these rather than
  * constructing new ones.
  */
-public final class J_2 extends Bb.n_2 implements Ab.n_2
+public final class J_2 extends Bb.n_2 implements Function2<Object, Object, Object>
 {
 
 	public static final J_2 j = new J_2( 2, 0 );
@@ -35,7 +36,7 @@ public final class J_2 extends Bb.n_2 implements Ab.n_2
 	}
 
 	@Override
-	public final Object l( Object p1, Object p2 )
+	public final Object invoke( Object p1, Object p2 )
 	{
 		switch( i ) {
 			// Cases 0 to 5 draw nothing. They only skip when the masked bits equal 2 and

@@ -1,6 +1,6 @@
 package cards;
 
-import Ab.n_2;
+import kotlin.jvm.functions.Function2;
 import lorvato.FlexLorvaTo;
 import cell.BylineItem;
 import com.renmetix.tzorg.R;

@@ -1,18 +1,19 @@
 package cards;
 
 import S1.q_2;
+import kotlin.jvm.functions.Function3;
 import lorvato.LorvaTo;
 import app.gallery.ContentItem;
 import nb.A_2;
 
-public final class ItemBinder extends Bb.n_2 implements Ab.o_2 {
+public final class ItemBinder extends Bb.n_2 implements Function3<Object, Object, Object, Object> {
     /**
      * Shared instance; arity 3 matches the three arguments of h.
      */
     public static final ItemBinder instance = new ItemBinder(3);
 
     @Override
-    public Object h(Object binding, Object item, Object existingItem) {
+    public Object invoke(Object binding, Object item, Object existingItem) {
         q_2 dataBinding = (q_2) binding;
         ContentItem contentItem = (LorvaTo) item;
         Bb.l_2.g(dataBinding, "binding");

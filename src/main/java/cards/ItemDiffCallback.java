@@ -1,8 +1,9 @@
 package cards;
 
+import kotlin.jvm.functions.Function2;
 import lorvato.LorvaTo;
 
-public final class ItemDiffCallback extends Bb.n_2 implements Ab.n_2 {
+public final class ItemDiffCallback extends Bb.n_2 implements Function2<Object, Object, Object> {
     public static final ItemDiffCallback contentComparator;
     public static final ItemDiffCallback idComparator;
 
@@ -20,7 +21,7 @@ public final class ItemDiffCallback extends Bb.n_2 implements Ab.n_2 {
     }
 
     @Override
-    public final Object l(Object o, Object o2) {
+    public final Object invoke(Object o, Object o2) {
         switch (this.kind) {
         default: {
             final LorvaTo lorvaTo = (LorvaTo)o;

@@ -32,8 +32,8 @@ suspend fun ChannelChannelRepository.syncChannelData(code: String?, alternative:
         events!!.uriHandlers.value = UriCallback { continuation.resume(it.getQueryParameter("code")) }
         // A Custom Tab once the browser's session exists; without such a browser, a plain browser.
         try {
-            customTabs!!.runOrQueue(object : Ab.n_2 {
-                override fun l(p1: Any?, p2: Any?): Any? {
+            customTabs!!.runOrQueue(object : Function2<Any?, Any?, Any?> {
+                override fun invoke(p1: Any?, p2: Any?): Any? {
                     events!!.actions.value = ActionRunner(p2, 10, uri)
                     return Unit
                 }

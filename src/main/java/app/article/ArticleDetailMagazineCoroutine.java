@@ -2,7 +2,7 @@ package app.article;
 
 import app.lambda.ObjectRef;
 
-import Ab.n_2;
+import kotlin.jvm.functions.Function2;
 
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
@@ -41,7 +41,7 @@ import app.network.O_2;
  * Coroutine body: builds the magazine article's top bar, publishes it to the view model, then
  * observes view-model state.
  */
-public final class ArticleDetailMagazineCoroutine extends i_2 implements n_2 {
+public final class ArticleDetailMagazineCoroutine extends i_2 implements Function2<Object, Object, Object> {
 
   public final ArticleDetailMagazineFragment fragment;
 
@@ -57,7 +57,7 @@ public final class ArticleDetailMagazineCoroutine extends i_2 implements n_2 {
   }
 
   @Override
-  public final Object l(Object coroutineScope, Object continuation) {
+  public final Object invoke(Object coroutineScope, Object continuation) {
     return ((ArticleDetailMagazineCoroutine) d((C_2) coroutineScope, (rb.d_2) continuation)).j(A_2.a);
   }
 

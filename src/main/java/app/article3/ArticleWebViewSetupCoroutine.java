@@ -8,12 +8,13 @@ import com.renmetix.androidcore.engine.article.ArticleWebView;
 
 import java.util.Map;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body with no suspension point that prepares the cell, then opens the media viewer for
  * the web view.
  */
-public final class ArticleWebViewSetupCoroutine extends tb.i_2 implements Ab.n_2 {
+public final class ArticleWebViewSetupCoroutine extends tb.i_2 implements Function2<Object, Object, Object> {
 	public final LorvaTo context;
 	public final Map params;
 	public final ArticleWebView view;
@@ -43,7 +44,7 @@ public final class ArticleWebViewSetupCoroutine extends tb.i_2 implements Ab.n_2
 	}
 
 	@Override
-	public final Object l(Object p1, Object p2) {
+	public final Object invoke(Object p1, Object p2) {
 		// Builds a fresh copy through d and runs it straight away, returning Unit.
 		ArticleWebViewSetupCoroutine coroutine = (ArticleWebViewSetupCoroutine)d((Rc.C_2)p1, (rb.d_2)p2);
 		coroutine.j(nb.A_2.a);

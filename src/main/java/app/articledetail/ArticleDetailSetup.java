@@ -1,6 +1,6 @@
 package app.articledetail;
 
-import Ab.n_2;
+import kotlin.jvm.functions.Function2;
 
 import Bb.l_2;
 
@@ -44,7 +44,7 @@ import z2.a_2;
  * the options and syncs the router's full-screen state. For articles without a work UUID it launches
  * ChannelDeleter and stamps lastRefreshed. Then it starts observing trackedLive.
  */
-public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
+public final class ArticleDetailSetup extends tb.i_2 implements Function2<Object, Object, Object> {
     public final ArticleDetailFragment fragment;
 
     public ArticleDetailSetup(ArticleDetailFragment articleDetailFragment, rb.d_2 continuation) {
@@ -58,7 +58,7 @@ public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ArticleDetailSetup articleDetailSetup = (ArticleDetailSetup) d((C_2) obj, (rb.d_2) obj2);
         A_2 unit = A_2.a;
         articleDetailSetup.j(unit);

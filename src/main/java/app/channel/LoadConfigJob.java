@@ -2,11 +2,12 @@ package app.channel;
 
 import app.component.AssetLoader;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that reads the four bundled JSON assets into one RemoteConfigData.
  */
-public final class LoadConfigJob extends tb.i_2 implements Ab.n_2 {
+public final class LoadConfigJob extends tb.i_2 implements Function2<Object, Object, Object> {
    public final AssetLoader holder;
 
    public LoadConfigJob(AssetLoader holder, rb.d_2 continuation) {
@@ -29,7 +30,7 @@ public final class LoadConfigJob extends tb.i_2 implements Ab.n_2 {
    }
 
    @Override
-   public final Object l(Object scope, Object continuation) {
+   public final Object invoke(Object scope, Object continuation) {
       // Runs a fresh copy with a unit result and returns the built data.
       return ((LoadConfigJob)this.d((Rc.C_2)scope, (rb.d_2)continuation)).j(nb.A_2.a);
    }

@@ -1,11 +1,12 @@
 package app.comments;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that runs after a comment operation.
  */
-public final class ClearBusyFlagJob extends tb.i_2 implements Ab.n_2 {
+public final class ClearBusyFlagJob extends tb.i_2 implements Function2<Object, Object, Object> {
    public final CommentsViewModel viewModel;
    public final boolean isReply;
 
@@ -35,7 +36,7 @@ public final class ClearBusyFlagJob extends tb.i_2 implements Ab.n_2 {
    }
 
    @Override
-   public final Object l(Object scope, Object continuation) {
+   public final Object invoke(Object scope, Object continuation) {
       // A fresh job is built for each call, and the unit result is returned whatever j returns.
       ClearBusyFlagJob job = (ClearBusyFlagJob)this.d((Rc.C_2)scope, (rb.d_2)continuation);
       nb.A_2 unit = nb.A_2.a;

@@ -1,6 +1,6 @@
 package app.customtabs;
 
-import Ab.n_2;
+import kotlin.jvm.functions.Function2;
 
 import Bb.l_2;
 
@@ -169,7 +169,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 	 * Runs the callback at once when a session exists; otherwise queues it and starts binding
 	 * once.
 	 */
-	public final void runOrQueue(n_2 callback) {
+	public final void runOrQueue(Function2 callback) {
 		try {
 			if (session != null) {
 				final k s = session;
@@ -180,7 +180,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 					;
 				}
 
-				callback.l(obj, s.j);
+				callback.invoke(obj, s.j);
 			} else {
 				pendingCallbacks.add(callback);
 				// bound keeps repeated calls from binding again while the connection is pending.
@@ -207,8 +207,8 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 		CustomTabsSession serviceSession = session.newSession(callback);
 
 		if (serviceSession != null) {
-			for (n_2 el : (ArrayList<n_2>)pendingCallbacks)
-				el.l(session, serviceSession);
+			for (Function2 el : (ArrayList<Function2>)pendingCallbacks)
+				el.invoke(session, serviceSession);
 
 			pendingCallbacks.clear();
 			this.session = new k(session, serviceSession);

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.service.ServiceConfig;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Keeps the state of ServiceConfig.resolveConfig (called with null) across suspensions, including
@@ -11,7 +12,7 @@ import app.service.ServiceConfig;
  */
 public final class ContinuationO extends ContinuationImpl {
     public final ServiceConfig serviceConfig;
-    public Ab.o_2 resolved;
+    public Function3 resolved;
     public Object result;
     public int label;
 

@@ -68,6 +68,7 @@ import app.plugin.PluginHelper;
 import app.style.LocalImageResource;
 import app.style.TypeScale;
 import app.text.StringConcat;
+import kotlin.jvm.functions.Function2;
 
 public abstract class MediaHelpers {
 
@@ -128,7 +129,7 @@ public abstract class MediaHelpers {
      * any other Number type throws ClassCastException.
      */
     public static final float findSnapOffset(float currentOffset, float targetOffset, Set snapThreshold,
-            Ab.n_2 maxVelocity, float animated, float total) {
+            Function2 maxVelocity, float animated, float total) {
         Iterable anchors = (Iterable) snapThreshold;
 
         // Closest anchor at or below the current offset
@@ -209,7 +210,7 @@ public abstract class MediaHelpers {
                     if (animated >= total) {
                         return target2;
                     }
-                    if (!(currentOffset < ((Number) maxVelocity.l(v16, target2)).floatValue())) {
+                    if (!(currentOffset < ((Number) maxVelocity.invoke(v16, target2)).floatValue())) {
                         v16 = target2;
                     }
                 } else {
@@ -219,7 +220,7 @@ public abstract class MediaHelpers {
                     if (animated <= -total) {
                         return v16;
                     }
-                    if (currentOffset > ((Number) maxVelocity.l(target2, v16)).floatValue()) {
+                    if (currentOffset > ((Number) maxVelocity.invoke(target2, v16)).floatValue()) {
                         v16 = target2;
                     }
                 }

@@ -2,8 +2,9 @@ package app.mediaviewer;
 
 import Bb.l_2;
 import Bb.n_2;
+import kotlin.jvm.functions.Function2;
 
-public final class MediaDiffCallback extends n_2 implements Ab.n_2 {
+public final class MediaDiffCallback extends n_2 implements Function2<Object, Object, Object> {
     /**
      * Variant 0 treats two items as the same when their media items are equal.
      */
@@ -19,8 +20,8 @@ public final class MediaDiffCallback extends n_2 implements Ab.n_2 {
         this.variant = variant;
     }
 
-    @Override // Ab.n_2
-    public final Object l(Object obj, Object obj2) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
                 MediaPageItem oldItem = (MediaPageItem) obj;

@@ -1,6 +1,6 @@
 package app.mediaviewer;
 
-import Ab.n_2;
+import kotlin.jvm.functions.Function2;
 
 import Bb.l_2;
 
@@ -31,7 +31,7 @@ import app.media4.DiffListAdapter;
  * Coroutine body that fills the pager adapter, registers the page callback and moves to the target
  * page. Any throwable is logged, not rethrown.
  */
-public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
+public final class MediaViewerSetupContinuation extends i_2 implements Function2<Object, Object, Object> {
     public final MediaViewerFragment fragment;
     public final MediaViewerFragmentBinding binding;
 
@@ -117,8 +117,8 @@ public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
         return outcome;
     }
 
-    @Override // Ab.n_2
-    public final Object l(Object obj, Object obj2) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for the given completion and runs it immediately.
         return ((MediaViewerSetupContinuation) d((C_2) obj, (rb.d_2) obj2)).j(A_2.a);
     }

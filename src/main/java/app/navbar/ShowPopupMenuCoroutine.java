@@ -6,12 +6,13 @@ import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import java.util.List;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows a popup menu whose clicks open the chosen channel section. d builds a fresh instance for
  * each continuation, so one instance is never resumed twice.
  */
-public final class ShowPopupMenuCoroutine extends tb.i_2 implements Ab.n_2 {
+public final class ShowPopupMenuCoroutine extends tb.i_2 implements Function2<Object, Object, Object> {
     public final PopupMenu popupMenu;
     public final List items;
     public final ChildContext context;
@@ -50,7 +51,7 @@ public final class ShowPopupMenuCoroutine extends tb.i_2 implements Ab.n_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ShowPopupMenuCoroutine showPopupMenuCoroutine = (ShowPopupMenuCoroutine) d((Rc.C_2) obj, (rb.d_2) obj2);
         nb.A_2 unit = nb.A_2.a;
         showPopupMenuCoroutine.j(unit);

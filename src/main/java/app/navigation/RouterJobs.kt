@@ -177,8 +177,8 @@ class OpenChannelSectionsBlock(
  * Opens [uri] in a Custom Tab once the browser's session exists: the activity launches it with the
  * session (ActionRunner kind 10).
  */
-class OpenEmbeddedBrowser(private val router: ActionRouter, private val uri: Uri) : Ab.n_2 {
-    override fun l(p1: Any?, p2: Any?): Any? {
+class OpenEmbeddedBrowser(private val router: ActionRouter, private val uri: Uri) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         utils.DrawableUtils.setValue(router.rootContext.networkClient.actions, app.table.items.ActionRunner(p2, 10, uri))
         return Unit
     }

@@ -73,7 +73,7 @@ val storage.ConversationDaoHolder.app: app.main.AppComponent get() = component
 val app.main.AppComponent.browserLauncher: app.customtabs.CustomTabsConnection get() = customTabs
 
 /** Runs [open] with the browser's client and session, at once or once connected (runOrQueue). */
-fun app.customtabs.CustomTabsConnection.launch(open: Ab.n_2) = runOrQueue(open)
+fun app.customtabs.CustomTabsConnection.launch(open: Function2<Any?, Any?, Any?>) = runOrQueue(open)
 
 /** The main view model, under the name the router refreshes the inserts through. */
 val app.main.AppComponent.viewModel: app.main.MainViewModel get() = mainViewModel

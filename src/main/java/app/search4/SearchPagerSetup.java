@@ -1,6 +1,6 @@
 package app.search4;
 
-import Ab.n_2;
+import kotlin.jvm.functions.Function2;
 
 import Bb.l_2;
 
@@ -39,7 +39,7 @@ import app.network.g0_2;
  * Runs on each view creation. It starts the view model only the first time, then wires the pager,
  * tabs and observers to the current view lifecycle owner.
  */
-public final class SearchPagerSetup extends tb.i_2 implements n_2 {
+public final class SearchPagerSetup extends tb.i_2 implements Function2<Object, Object, Object> {
     public final ToolbarBinding binding;
     public final SearchFragment fragment;
     public final RootContext scope;
@@ -133,7 +133,7 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
      * this always yields Unit.
      */
     @Override
-    public final Object l(Object coroutineScope, Object completion) {
+    public final Object invoke(Object coroutineScope, Object completion) {
         SearchPagerSetup setup = (SearchPagerSetup) d((C_2) coroutineScope, (rb.d_2) completion);
         A_2 unit = A_2.a;
         setup.j(unit);

@@ -35,12 +35,13 @@ import app.auth.AuthState;
 import java.io.Serializable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument composable lambda whose behaviour is selected by {@code variant};
  * each variant forwards the captured arguments to a different composable.
  */
-public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
+public final class ContentLambda extends Bb.n_2 implements Function2<Object, Object, Object> {
     /**
      * Each variant reads these four fields with its own casts, so the constructor used must put
      * objects of the expected types in the slots that variant reads.
@@ -95,7 +96,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         nb.A_2 unit = nb.A_2.a;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -110,7 +111,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                 // The incoming change value is ignored here; the target always gets a fixed value
                 // from updateChangedFlags. The same applies to the other forwarding cases.
                 int flags = app.lambdas.ComposerKt.updateChangedFlags(1);
-                U6.a_2.e((Hb.s_2) first, (androidx.compose.ui.Modifier) second, (G.D_2) third, (Ab.n_2) fourth, composer, flags);
+                U6.a_2.e((Hb.s_2) first, (androidx.compose.ui.Modifier) second, (G.D_2) third, (Function2) fourth, composer, flags);
                 return unit;
             case 1:
                 Composer composer2 = (Composer) composerArg;

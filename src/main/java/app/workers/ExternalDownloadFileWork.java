@@ -33,6 +33,7 @@ import app.media4.MediaUtilsKt;
 
 import app.notify.LocalNotification;
 
+import kotlin.jvm.functions.Function2;
 import progress.ProgressListener;
 
 import security.CertificateInterceptor;
@@ -48,7 +49,7 @@ import okhttp3.ResponseBody;
  * progress notifications and writes into Downloads. Returns success with FILE_URI, a separate
  * result for status 500 to 599, or failure carrying the two input keys.
  */
-public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
+public final class ExternalDownloadFileWork extends tb.i_2 implements Function2<Object, Object, Object> {
     public final ExternalDownloadFileWorker this$0;
 
     public ExternalDownloadFileWork(ExternalDownloadFileWorker externalDownloadFileWorker, rb.d_2 continuation) {
@@ -62,7 +63,7 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return ((ExternalDownloadFileWork) d((Rc.C_2) obj, (rb.d_2) obj2)).j(nb.A_2.a);
     }
 

@@ -2,12 +2,13 @@ package app.workers;
 
 import app.feed.ui.ReadMoreWidget;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend block that writes the captured error code into the preferences object it is
  * given.
  */
-public final class NotificationProgressUpdate extends tb.i_2 implements Ab.n_2 {
+public final class NotificationProgressUpdate extends tb.i_2 implements Function2<Object, Object, Object> {
     public Object p$0;
     public final int $errorCode;
 
@@ -36,7 +37,7 @@ public final class NotificationProgressUpdate extends tb.i_2 implements Ab.n_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         NotificationProgressUpdate notificationProgressUpdate = (NotificationProgressUpdate) d((androidx.datastore.preferences.core.MutablePreferences) obj, rb.d_2.of((kotlin.coroutines.Continuation) obj2));
         nb.A_2 unit = nb.A_2.a;
         // Runs the body at once and returns unit; the block never suspends.

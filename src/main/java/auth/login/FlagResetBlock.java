@@ -1,6 +1,6 @@
 package auth.login;
 
-import Ab.n_2;
+import kotlin.jvm.functions.Function2;
 
 import Rc.C_2;
 
@@ -20,7 +20,7 @@ import tb.i_2;
  * Coroutine body that FlagScope launches. It runs the block and then clears the scope's running
  * flag.
  */
-public final class FlagResetBlock extends i_2 implements n_2 {
+public final class FlagResetBlock extends i_2 implements Function2<Object, Object, Object> {
     public final Callback block;
     public final FlagScope owner;
 
@@ -37,7 +37,7 @@ public final class FlagResetBlock extends i_2 implements n_2 {
     }
 
     @Override
-    public final Object l(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         return ((FlagResetBlock) this.d((C_2) p1, (d_2) p2)).j(A_2.a);
     }
 

@@ -14,6 +14,7 @@ import app.gallery.ContentItem;
 import app.gallery.StyledRecyclerView;
 import app.mediaviewer.MediaPageItem;
 import app.mediaviewer.MediaViewerViewModel;
+import kotlin.jvm.functions.Function3;
 import quiz.QuizViewModel;
 import app.quiz.QuizPage;
 
@@ -22,7 +23,7 @@ import app.quiz.QuizPage;
  * A single three-argument callback whose behaviour depends on kind; captured holds the one value
  * that kind needs, and each case casts it to its own type.
  */
-public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
+public final class SwitchingComposeLambda extends Bb.n_2 implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final Object captured;
 
@@ -37,7 +38,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
     }
 
     @Override
-    public final Object h(Object object, Object object2, Object object3) {
+    public final Object invoke(Object object, Object object2, Object object3) {
         switch (this.kind) {
             case 4: {
                 androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) object;

@@ -25,6 +25,8 @@ import app.mediaviewer.MediaPageItem;
 import app.mediaviewer.MediaViewerViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import menu.DropdownEntry;
 import quiz.QuizViewModel;
 import quizitems.QuizItem;
@@ -53,7 +55,7 @@ import java.util.Map;
  * Y0, z, g1) that the real libraries keep private; no project file builds these kinds. This file
  * does not compile and stays out of the build (README).
  */
-public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements Ab.o_2 {
+public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final Object captured;
 
@@ -76,7 +78,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
     }
 
     @Override
-    public final Object h(Object object, Object object2, Object object3) {
+    public final Object invoke(Object object, Object object2, Object object3) {
         switch (this.kind) {
             case 0: {
                 E0.p_2 previous = (E0.p_2) object;
@@ -185,7 +187,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                     rememberedMeasure = new SwitchingComposeLambda(sizeCache, 5);
                     composer.updateRememberedValue(rememberedMeasure);
                 }
-                androidx.compose.ui.Modifier result = androidx.compose.ui.layout.a_2.b(androidx.compose.ui.Modifier.Companion, (Ab.o_2) rememberedMeasure);
+                androidx.compose.ui.Modifier result = androidx.compose.ui.layout.a_2.b(androidx.compose.ui.Modifier.Companion, (Function3) rememberedMeasure);
                 composer.endReplaceGroup();
                 return result;
             }
@@ -428,7 +430,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                         Float anchor = m6.l0_2.f(currentValue.getValue(), anchors);
                         targetOffset = m6.l0_2.e(offset,
                                 anchor != null ? anchor.floatValue() : ((Number) offsetState.getValue()).floatValue(),
-                                dismissState.b().keySet(), (Ab.n_2) dismissState.m.getValue(), 0.0F, Float.POSITIVE_INFINITY);
+                                dismissState.b().keySet(), (Function2) dismissState.m.getValue(), 0.0F, Float.POSITIVE_INFINITY);
                     }
                     // When no anchor value sits exactly at targetOffset, the current value is used
                     // for the scale decision.

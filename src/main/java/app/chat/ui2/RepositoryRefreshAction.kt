@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class RepositoryRefreshAction(
     val repository: M.m_2,
     completion: rb.d_2?,
-) : tb.i_2(2, completion), Ab.n_2 {
+) : tb.i_2(2, completion), Function2<Any?, Any?, Any?> {
 
     var label = 0
 
@@ -39,7 +39,7 @@ class RepositoryRefreshAction(
         return unit
     }
 
-    override fun l(scope: Any?, continuation: Any?): Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
         // A fresh instance per call keeps each run starting at label 0.
         return (d(scope as Rc.C_2, continuation as rb.d_2) as RepositoryRefreshAction).j(nb.A_2.a)
     }

@@ -16,7 +16,7 @@ class StateCollectorJob(
     val manager: O.l0_2,
     val options: androidx.compose.ui.text.input.ImeOptions,
     completion: rb.d_2?,
-) : tb.i_2(2, completion), Ab.n_2 {
+) : tb.i_2(2, completion), Function2<Any?, Any?, Any?> {
 
     var label = 0
 
@@ -61,7 +61,7 @@ class StateCollectorJob(
         return nb.A_2.a
     }
 
-    override fun l(scope: Any?, continuation: Any?): Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
         return (d(scope as Rc.C_2, continuation as rb.d_2) as StateCollectorJob).j(nb.A_2.a)
     }
 }

@@ -11,7 +11,7 @@ class TransitionStateJob(
     val position: Long,
     val interactions: D.k?,
     completion: rb.d_2?,
-) : tb.i_2(2, completion), Ab.n_2 {
+) : tb.i_2(2, completion), Function2<Any?, Any?, Any?> {
 
     var pending: Any? = null
     var label = 0
@@ -75,7 +75,7 @@ class TransitionStateJob(
         return nb.A_2.a
     }
 
-    override fun l(scope: Any?, continuation: Any?): Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
         return (d(scope as Rc.C_2, continuation as rb.d_2) as TransitionStateJob).j(nb.A_2.a)
     }
 }

@@ -215,7 +215,7 @@ fun checkStyleAttributes(group: ViewGroup, styleResId: Int, block: Function0<Any
 suspend fun updateGlanceState(
     context: Context,
     glanceId: i2.d_2?,
-    stateReporter: Ab.n_2
+    stateReporter: Function2<Any?, Any?, Any?>
 ) {
     val definition = s2.h_2.a
     val update = m2.a_2(stateReporter, null)

@@ -1,6 +1,7 @@
 package app.table.items;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument composable callback for NewsletterSubscribeItem. Index 0 draws the subscription
@@ -9,7 +10,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class ComposeContentLambda
 extends Bb.n_2
-implements Ab.n_2 {
+implements Function2<Object, Object, Object> {
     public final int index;
     public final NewsletterSubscribeItem parent;
 
@@ -20,7 +21,7 @@ implements Ab.n_2 {
     }
 
     @Override
-    public final Object l(Object object, Object changed) {
+    public final Object invoke(Object object, Object changed) {
         switch (this.index) {
             case 0: {
                 Composer composer = (Composer)object;

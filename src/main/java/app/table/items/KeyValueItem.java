@@ -11,6 +11,7 @@ import android.graphics.Typeface;
 import android.view.View;
 
 import com.renmetix.tzorg.R;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Read-only row with the title in warnings and the value in errors. A click handler changes both
@@ -18,10 +19,10 @@ import com.renmetix.tzorg.R;
  */
 public class KeyValueItem
 extends TableItem {
-    public final Ab.n_2 onClick;
+    public final Function2 onClick;
     public final int layoutId;
 
-    public KeyValueItem(ErrorMessageProvider errorMessageProvider, String title, String value, SettingsTable settingsTable, Ab.n_2 onClick, int defaultsMask) {
+    public KeyValueItem(ErrorMessageProvider errorMessageProvider, String title, String value, SettingsTable settingsTable, Function2 onClick, int defaultsMask) {
         // bit 0x1 of the mask drops the provider, bit 0x20 drops the click handler
         super((defaultsMask & 1) != 0 ? null : errorMessageProvider, settingsTable, null);
         this.onClick = (defaultsMask & 0x20) != 0 ? null : onClick;
@@ -50,7 +51,7 @@ extends TableItem {
      * j must hold a Typeface and a Number, or the casts fail.
      */
     public final TextStyle getStyle() {
-        Ab.n_2 clickHandler = this.onClick;
+        Function2 clickHandler = this.onClick;
         SettingsTable settingsTable = this.table;
         if (clickHandler != null) {
             nb.k fontSpec = settingsTable.getSections().getFontSpec(StyleKey.BODY_FONT);
@@ -68,9 +69,9 @@ extends TableItem {
      * called with false instead.
      */
     public void bindView(View view) {
-        Ab.n_2 clickHandler = this.onClick;
+        Function2 clickHandler = this.onClick;
         if (clickHandler != null) {
-            clickHandler.l(view, this.errors.get());
+            clickHandler.invoke(view, this.errors.get());
         } else {
             this.table.onItemBound(this, view, false);
         }
