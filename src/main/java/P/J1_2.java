@@ -29,12 +29,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three-argument composable body. Field i picks which of three layouts h draws, and each case
  * reads the five Object fields as different types.
  */
-public final class J1_2 extends Bb.n_2 implements Function3<Object, Object, Object, Object>
+public final class J1_2 extends Lambda<Object> implements Function3<Object, Object, Object, Object>
 {
 
 public final int i;
@@ -118,7 +119,7 @@ public final Object invoke( Object p1, Object p2, Object p3 )
 						map.put( Float.valueOf( -width ), j0_2.DismissedToStart );
 					}
 
-					Bb.n_2 callbackLambda = (Bb.n_2) swipeState;
+					Lambda callbackLambda = (Lambda) swipeState;
 					boolean changed = composer.changed( callbackLambda );
 					Object callback = composer.rememberedValue();
 					// The wrapper is rebuilt only when the callback differs or the slot still
@@ -492,7 +493,7 @@ public final Object invoke( Object p1, Object p2, Object p3 )
 	}
 
 /**
- * This constructor always selects case 0. swipeState must be a Bb.n_2, or the cast throws
+ * This constructor always selects case 0. swipeState must be a Lambda, or the cast throws
  * ClassCastException.
  */
 public J1_2( Set dismissStates, Function1 swipeState, i0_2 target, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda extra )
@@ -500,7 +501,7 @@ public J1_2( Set dismissStates, Function1 swipeState, i0_2 target, androidx.comp
 	super( 3 );
 	this.i = 0;
 	this.j_2 = dismissStates;
-	this.k_2 = (Bb.n_2) swipeState;
+	this.k_2 = (Lambda) swipeState;
 	this.l = target;
 	this.m = content;
 	this.n = extra;

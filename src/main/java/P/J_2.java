@@ -2,12 +2,13 @@ package P;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument lambdas. Each static instance fixes one case index, so reuse these rather than
  * constructing new ones.
  */
-public final class J_2 extends Bb.n_2 implements Function2<Object, Object, Object>
+public final class J_2 extends Lambda<Object> implements Function2<Object, Object, Object>
 {
 
 	public static final J_2 j = new J_2( 2, 0 );

@@ -10,12 +10,13 @@ import app.wizard.TopBarPage;
 
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy value source for AgendaViewModel. Kind 0 gives the auto-mark flag, 1 the delete button and
  * any other kind the top bar, and each kind must match the E_2.B call that uses it.
  */
-public final class AgendaLazyProvider extends Bb.n_2 implements Function0<Object> {
+public final class AgendaLazyProvider extends Lambda<Object> implements Function0<Object> {
     public final AgendaViewModel viewModel;
     public final int kind;
 

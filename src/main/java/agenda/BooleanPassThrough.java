@@ -1,8 +1,9 @@
 package agenda;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class BooleanPassThrough extends Bb.n_2 implements Function1<Object, Object> {
+public final class BooleanPassThrough extends Lambda<Object> implements Function1<Object, Object> {
     public static final BooleanPassThrough INSTANCE = new BooleanPassThrough(1);
 
     public BooleanPassThrough(int arity) {

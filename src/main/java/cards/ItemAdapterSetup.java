@@ -3,11 +3,12 @@ package cards;
 import P.I1_2;
 import app.media4.DiffCallbackConfig;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import lorvato.LorvaTo;
 import app.gallery.ContentItem;
 import nb.A_2;
 
-public final class ItemAdapterSetup extends Bb.n_2 implements Function1<Object, Object> {
+public final class ItemAdapterSetup extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * kind 1 configures the adapter and kind 0 maps a cell to its layout id.
      */

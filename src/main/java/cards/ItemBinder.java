@@ -2,11 +2,12 @@ package cards;
 
 import S1.q_2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import lorvato.LorvaTo;
 import app.gallery.ContentItem;
 import nb.A_2;
 
-public final class ItemBinder extends Bb.n_2 implements Function3<Object, Object, Object, Object> {
+public final class ItemBinder extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     /**
      * Shared instance; arity 3 matches the three arguments of h.
      */

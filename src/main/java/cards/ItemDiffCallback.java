@@ -1,9 +1,10 @@
 package cards;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import lorvato.LorvaTo;
 
-public final class ItemDiffCallback extends Bb.n_2 implements Function2<Object, Object, Object> {
+public final class ItemDiffCallback extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final ItemDiffCallback contentComparator;
     public static final ItemDiffCallback idComparator;
 

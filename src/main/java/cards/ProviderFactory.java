@@ -2,11 +2,12 @@ package cards;
 
 import binding.ArgumentBinder;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument providers picked by kind.
  */
-public final class ProviderFactory extends Bb.n_2 implements Function0<Object> {
+public final class ProviderFactory extends Lambda<Object> implements Function0<Object> {
     public static final ProviderFactory carouselProvider;
     public static final ProviderFactory decorationProvider;
     public static final ProviderFactory insertProvider;

@@ -2,9 +2,10 @@ package channel;
 
 import app.style.IconSource;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Maps the edit-mode flag to the handle icon. */
-public final class ChevronIconSelector extends Bb.n_2 implements Function1<Object, Object> {
+public final class ChevronIconSelector extends Lambda<Object> implements Function1<Object, Object> {
     public static final ChevronIconSelector instance = new ChevronIconSelector(1);
 
     @Override

@@ -4,8 +4,9 @@ import app.json3.JsonValue;
 import content.PropertyKey;
 import app.network.g0_2;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LazyProvider extends Bb.n_2 implements Function0<Object> {
+public final class LazyProvider extends Lambda<Object> implements Function0<Object> {
 
     public final int kind;
     public final ChannelListItem owner;

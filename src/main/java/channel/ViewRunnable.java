@@ -3,9 +3,10 @@ package channel;
 import android.view.View;
 import app.gallery.ContentItem;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import nb.A_2;
 
-public final class ViewRunnable extends Bb.n_2 implements Function0<Object> {
+public final class ViewRunnable extends Lambda<Object> implements Function0<Object> {
 
     public final int kind;
     public final ContentItem owner;

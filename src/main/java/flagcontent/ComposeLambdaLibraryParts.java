@@ -3,7 +3,7 @@ package flagcontent;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
-import Bb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import F.i_2;
 

@@ -3,7 +3,7 @@ package flagcontent;
 import kotlin.jvm.functions.Function0;
 
 import Bb.Intrinsics;
-import Bb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 
 import Pc.j;

@@ -3,7 +3,7 @@ package flagcontent;
 import kotlin.jvm.functions.Function2;
 
 import Bb.Intrinsics;
-import Bb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.composables.IconButtons;
 import P.B2_2;

@@ -3,13 +3,13 @@ package i18n;
 import kotlin.jvm.functions.Function1;
 
 import Bb.l_2;
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.DrawableUtils;
 
 import java.util.Locale;
 
-public final class UpperCaseMapper extends n_2 implements Function1<Object, Object> {
+public final class UpperCaseMapper extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * Single shared instance with arity 1.
      */

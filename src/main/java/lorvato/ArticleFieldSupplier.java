@@ -11,13 +11,14 @@ import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 import app.network.V_2;
 import app.network.g0_2;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One supplier type for several lazy LorvaTo fields. The selector picks the field: 0 author, 1
  * date text, 2 content state, 3 media URL, 4 source title, and any other value the title. The
  * values used in LorvaTo's constructor must match these cases.
  */
-public final class ArticleFieldSupplier extends Bb.n_2 implements Function0<Object> {
+public final class ArticleFieldSupplier extends Lambda<Object> implements Function0<Object> {
     public final int selector;
     public final LorvaTo cell;
 

@@ -2,12 +2,13 @@ package lorvato;
 
 import app.network.g0_2;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a style stream from the row's selectedState. Selector 0 gives the body style and any
  * other value the title style, with the selector passed straight to TextColorMapper.
  */
-public final class FontStateSupplier extends Bb.n_2 implements Function0<Object> {
+public final class FontStateSupplier extends Lambda<Object> implements Function0<Object> {
     public final int selector;
     public final ArticleListRow row;
 

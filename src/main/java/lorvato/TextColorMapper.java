@@ -5,12 +5,13 @@ import Bb.l_2;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps the row's selected-state Boolean to a text style. Selector 0 uses the body font and any
  * other value the title font. True picks LIGHT_TEXT_COLOR and false the normal text color.
  */
-public final class TextColorMapper extends Bb.n_2 implements Function1<Object, Object> {
+public final class TextColorMapper extends Lambda<Object> implements Function1<Object, Object> {
     public final int selector;
     public final ArticleListRow row;
 

@@ -3,9 +3,9 @@ package query;
 import kotlin.jvm.functions.Function1;
 
 import Bb.l_2;
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class PlaceholderTransform extends n_2 implements Function1<Object, Object> {
+public final class PlaceholderTransform extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * The three instances differ only in variant, and m returns "?" for every variant, so any of
      * them produces the same list.

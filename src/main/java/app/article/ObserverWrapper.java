@@ -3,7 +3,7 @@ package app.article;
 import app.lambda.ObjectRef;
 
 import Bb.g_2;
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.callbacks.BranchLambda;
 
@@ -24,9 +24,9 @@ import app.network.W_2;
 public final class ObserverWrapper implements W_2, g_2 {
 
   public final int kind;
-  public final n_2 target;
+  public final Lambda target;
 
-  public ObserverWrapper(n_2 target, int kind) {
+  public ObserverWrapper(Lambda target, int kind) {
     this.kind = kind;
     this.target = target;
   }

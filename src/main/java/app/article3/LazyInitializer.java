@@ -4,11 +4,12 @@ import app.search2.LorvaTo;
 
 import java.lang.ref.Reference;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory: branch 0 creates the page style (ArticleWebStyle) of the referenced cell.
  */
-public final class LazyInitializer extends Bb.n_2 implements Function0<Object> {
+public final class LazyInitializer extends Lambda<Object> implements Function0<Object> {
 	public final int branch;
 	public final AppWebViewClient host;
 

@@ -3,7 +3,7 @@ package app.articledetail;
 import kotlin.jvm.functions.Function1;
 
 import Bb.l_2;
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import Rc.L_2;
 
@@ -20,7 +20,7 @@ import app.network.g0_2;
  * mediator, kind 2 opens bookmarks from the clicked view, and any other kind launches
  * DerivedValueBlock.
  */
-public final class ArticleDetailAction extends n_2 implements Function1<Object, Object> {
+public final class ArticleDetailAction extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final ArticleDetailViewModel viewModel;
 

@@ -2,12 +2,12 @@ package app.articledetail;
 
 import kotlin.jvm.functions.Function1;
 
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its Boolean unchanged. The unboxing call throws on null.
  */
-public final class IdentityBoolean extends n_2 implements Function1<Object, Object> {
+public final class IdentityBoolean extends Lambda<Object> implements Function1<Object, Object> {
     public static final IdentityBoolean IDENTITY = new IdentityBoolean(1);
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.navigation.NavController;
 
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -23,7 +23,7 @@ import nb.A_2;
 
 import ob.D_2;
 
-public final class BirthdaysNavigator extends n_2 implements Function1<Object, Object> {
+public final class BirthdaysNavigator extends Lambda<Object> implements Function1<Object, Object> {
     public final int mode;
     public final BirthdaysFragment fragment;
 

@@ -6,6 +6,7 @@ import java.util.Collections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The camera's answer handed on to a media picker's callback, which takes the list of uris that the
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * capture (cancelled, or no camera) calls nothing, as the single picker does on no uri. The kinds,
  * one per camera entry of the picker dialog (2 to 5), behave the same.
  */
-public final class CameraCallbackLambda extends Bb.n_2 implements Function1<Object, Object> {
+public final class CameraCallbackLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final Function1 callback;
     public final int kind;
 

@@ -2,8 +2,9 @@ package app.channel;
 
 import java.util.Calendar;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CalendarProvider extends Bb.n_2 implements Function0<Object> {
+public final class CalendarProvider extends Lambda<Object> implements Function0<Object> {
    /**
     * One shared instance, built with arity 0.
     */

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Computes one AppConfig value picked by index: 0 articles, 1 channels, 2 conditions, 3
@@ -20,7 +21,7 @@ import kotlin.jvm.functions.Function0;
  * profile filters, 11 themes, 12 resources, 13 selectors, 14 source types, 15 style entries built
  * from themes. Any other index gives the general config section.
  */
-public final class ConfigValueSupplier extends Bb.n_2 implements Function0<Object> {
+public final class ConfigValueSupplier extends Lambda<Object> implements Function0<Object> {
     public final int index;
 
     public final AppConfig owner;

@@ -7,11 +7,12 @@ import i18n.Translator;
 
 import com.renmetix.tzorg.R;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind 0 supplies the mention search manager; any other kind supplies the post-comment label.
  */
-public final class PostCommentLabelProvider extends Bb.n_2 implements Function0<Object> {
+public final class PostCommentLabelProvider extends Lambda<Object> implements Function0<Object> {
    public final int kind;
    public final CommentsViewModel viewModel;
 

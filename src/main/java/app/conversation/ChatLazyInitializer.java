@@ -2,7 +2,7 @@ package app.conversation;
 
 import kotlin.jvm.functions.Function0;
 
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.conversations.ActivityPreferenceListener;
 import app.main.AppComponent;
@@ -17,7 +17,7 @@ import app.network.g0_2;
  * Lazy factory selected by id. 0 builds the paging source, 1 the notifications manager and 2 the
  * preference listener. Any other id follows whether the stored conversation lets the user post.
  */
-public final class ChatLazyInitializer extends n_2 implements Function0<Object> {
+public final class ChatLazyInitializer extends Lambda<Object> implements Function0<Object> {
     public final int id;
     public final ConversationViewModel viewModel;
 

@@ -4,13 +4,14 @@ import app.forms.QuizData;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A lazy value chosen by kind. Kind 13 tells whether a quiz is enabled: it has a question list and
  * every question map yields a page, as the block list's kind 13 in SwitchLambda checks its
  * blocks.
  */
-public final class IndexedLambda extends Bb.n_2 implements Function0<Object> {
+public final class IndexedLambda extends Lambda<Object> implements Function0<Object> {
     public final Object captured;
     public final int kind;
 

@@ -2,7 +2,7 @@ package app.conversation3;
 
 import kotlin.jvm.functions.Function0;
 
-import Bb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import statements.RoomStatementFactory;
 

@@ -2,7 +2,7 @@ package app.conversation3;
 
 import kotlin.jvm.functions.Function1;
 
-import Bb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.renmetix.androidcore.engine.database.entity.Conversation;
 

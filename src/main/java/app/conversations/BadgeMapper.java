@@ -1,9 +1,9 @@
 package app.conversations;
 
 import kotlin.jvm.functions.Function1;
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class BadgeMapper extends n_2 implements Function1<Object, Object>
+public final class BadgeMapper extends Lambda<Object> implements Function1<Object, Object>
 {
   public static final BadgeMapper COUNT_MAPPER = new BadgeMapper(1, 0);
 

@@ -5,11 +5,11 @@ import app.search2.ChildContext;
 import app.main.AppComponent;
 
 import kotlin.jvm.functions.Function0;
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import notifications.NotificationsManager;
 
-public final class LazyFactory extends n_2 implements Function0<Object>
+public final class LazyFactory extends Lambda<Object> implements Function0<Object>
 {
   public final int kind;
 

@@ -1,6 +1,6 @@
 package app.feed;
 
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,7 +28,7 @@ import app.format.MentionAction;
  * The value that invoke builds is chosen by $r8$classId, which is fixed at construction. Ids 0 to
  * 4 each build a distinct value, and any other id builds the MentionIndexer.
  */
-public final class ComponentFactory extends n_2 implements Function0<Object> {
+public final class ComponentFactory extends Lambda<Object> implements Function0<Object> {
     public final int $r8$classId;
     public final MentionSearchManager this$0;
 

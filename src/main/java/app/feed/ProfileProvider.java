@@ -1,6 +1,6 @@
 package app.feed;
 
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +11,7 @@ import app.network.FlowBuildersKt;
 /**
  * Id 0 builds a ListLayoutState of type 1. Every other id builds the transformed flow over source.
  */
-public final class ProfileProvider extends n_2 implements Function0<Object> {
+public final class ProfileProvider extends Lambda<Object> implements Function0<Object> {
     public final int $r8$classId;
     public final MentionSearcher this$0;
 

@@ -7,13 +7,13 @@ import androidx.datastore.core.CorruptionException;
 
 import kotlin.jvm.functions.Function1;
 import Bb.l_2;
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a CorruptionException from the store. It never rethrows and always returns a new value
  * built with true.
  */
-public final class DataStoreCorruptionHandler extends n_2 implements Function1<Object, Object> {
+public final class DataStoreCorruptionHandler extends Lambda<Object> implements Function1<Object, Object> {
     public static final DataStoreCorruptionHandler INSTANCE = new DataStoreCorruptionHandler(1);
 
     @Override // kotlin.jvm.functions.Function1

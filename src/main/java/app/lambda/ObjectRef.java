@@ -17,13 +17,14 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument lambdas that screens hand to live data as observers or mappers, chosen by kind:
  * 3 and 4 are the magazine article detail's (its pages, its bookmarks button), 13 the bookmarks'
  * (their query's rows), 27 the quiz's; the comments screen, which uses kind 14, adds its own.
  */
-public final class ObjectRef extends Bb.n_2 implements Function1<Object, Object> {
+public final class ObjectRef extends Lambda<Object> implements Function1<Object, Object> {
     public final Object target;
 
     public final int kind;

@@ -12,6 +12,7 @@ import app.article2.ArticleDao;
 import app.article2.ArticleQueryCallable;
 import app.attachments.AttachmentState;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import lorvato.ComposeLorvaTo;
 import lorvato.ReporterPostCell;
 import channel.ChannelEventItem;
@@ -59,7 +60,7 @@ import app.transaction.SqlQuery;
  * ClassCastException only when invoke runs. The kinds that no project file builds are in
  * SwitchedFunction0LibraryParts; an unlisted kind throws.
  */
-public class SwitchedFunction0 extends Bb.n_2 implements Function0<Object> {
+public class SwitchedFunction0 extends Lambda<Object> implements Function0<Object> {
         public final int kind;
         public final Object receiver;
         public final Object argument;

@@ -16,6 +16,7 @@ import app.article2.ArticleQueryCallable;
 import app.attachments.AttachmentState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import lorvato.ComposeLorvaTo;
 import lorvato.ReporterPostCell;
 import channel.ChannelEventItem;
@@ -73,7 +74,7 @@ import kotlin.NoWhenBranchMatchedException;
  * w, Y) that the real libraries keep private; no project file builds these kinds. This file does
  * not compile and stays out of the build (README).
  */
-public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Function0<Object> {
+public final class SwitchedFunction0LibraryParts extends Lambda<Object> implements Function0<Object> {
         public final int kind;
         public final Object receiver;
         public final Object argument;

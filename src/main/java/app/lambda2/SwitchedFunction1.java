@@ -2,12 +2,13 @@ package app.lambda2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument function whose body is chosen by kind. The source is invoked again on every call,
  * so each result reflects its current value.
  */
-public final class SwitchedFunction1 extends Bb.n_2 implements Function1<Object, Object> {
+public final class SwitchedFunction1 extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final Function0 source;
 

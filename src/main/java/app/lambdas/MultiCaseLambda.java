@@ -1,6 +1,6 @@
 package app.lambdas;
 
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 import Rc.L_2;
 import app.birthdays.BirthdaysQueryLoader;
 import app.birthdays.BirthdaysViewModel;
@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function1;
  * builder), 27 (download work observer). The others that callers build (14, 15, 18, 19, 26)
  * are still open and throw.
  */
-public final class MultiCaseLambda extends n_2 implements Function1<Object, Object> {
+public final class MultiCaseLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final Object owner;
     public final int kind;
     public final Object arg;

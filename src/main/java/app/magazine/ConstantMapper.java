@@ -1,7 +1,7 @@
 package app.magazine;
 
 import kotlin.jvm.functions.Function1;
-import Bb.Lambda;
+import kotlin.jvm.internal.Lambda;
 import java.util.Map;
 import kotlin.Unit;
 

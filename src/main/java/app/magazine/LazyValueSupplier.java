@@ -2,7 +2,7 @@ package app.magazine;
 
 import kotlin.jvm.functions.Function0;
 import Bb.Intrinsics;
-import Bb.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.article.metadata.UploadConfig;
 import app.channel.ActionDispatcher;
 import app.channel.AppConfig;

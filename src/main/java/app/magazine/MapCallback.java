@@ -1,7 +1,7 @@
 package app.magazine;
 
 import kotlin.jvm.functions.Function1;
-import Bb.Lambda;
+import kotlin.jvm.internal.Lambda;
 import Rc.D_2;
 import app.coroutines.Dispatchers;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package app.media;
 
 import kotlin.jvm.functions.Function0;
-import Bb.Lambda;
+import kotlin.jvm.internal.Lambda;
 import F3.g_2;
 import J8.d0_2;
 import app.config.CertificateTransparencyConfigurer;

@@ -1,10 +1,10 @@
 package app.mediaviewer;
 
 import Bb.l_2;
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 
-public final class MediaDiffCallback extends n_2 implements Function2<Object, Object, Object> {
+public final class MediaDiffCallback extends Lambda<Object> implements Function2<Object, Object, Object> {
     /**
      * Variant 0 treats two items as the same when their media items are equal.
      */

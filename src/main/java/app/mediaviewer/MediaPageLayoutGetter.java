@@ -3,12 +3,12 @@ package app.mediaviewer;
 import kotlin.jvm.functions.Function1;
 
 import Bb.l_2;
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a page item to its layout id. Every MediaPageItem uses media_image_page.
  */
-public final class MediaPageLayoutGetter extends n_2 implements Function1<Object, Object> {
+public final class MediaPageLayoutGetter extends Lambda<Object> implements Function1<Object, Object> {
     public static final MediaPageLayoutGetter INSTANCE = new MediaPageLayoutGetter(1);
 
     @Override // kotlin.jvm.functions.Function1

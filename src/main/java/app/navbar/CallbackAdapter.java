@@ -20,13 +20,14 @@ import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One adapter class serves many single-argument callbacks. kind picks the behaviour, and target is
  * cast to the type that kind expects. A mismatched kind and target pair throws ClassCastException
  * only when invoked. Kinds not listed (20; the library kinds and kind 0 are in CallbackAdapterLibraryParts) fall to the default branch.
  */
-public final class CallbackAdapter extends Bb.n_2 implements Function1<Object, Object> {
+public final class CallbackAdapter extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 

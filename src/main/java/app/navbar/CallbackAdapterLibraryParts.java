@@ -6,6 +6,7 @@ import app.network.RequestCall;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /*
  * Kinds of CallbackAdapter that no project file builds (every constructor call's kind was checked:
@@ -170,7 +171,7 @@ public final class CallbackAdapterLibraryParts {
                 // The owner handles the event first. The optional listener then sees the same
                 // event, and a null listener is skipped.
                 owner.g(event);
-                Bb.n_2 listener = owner.i;
+                Lambda listener = owner.i;
                 if (listener != null) {
                     ((Function1) listener).invoke(event);
                 }

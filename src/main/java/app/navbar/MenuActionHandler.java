@@ -16,12 +16,13 @@ import i18n.Translator;
 import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dispatch on kind. Kinds 0 to 9 expect a View, and any other kind expects an AvailabilityStatus
  * or null. Results are Unit, except kind 2 (TRUE) and the default (a label or null).
  */
-public final class MenuActionHandler extends Bb.n_2 implements Function1<Object, Object> {
+public final class MenuActionHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final ChildContext context;
 

@@ -2,7 +2,7 @@ package app.navigation;
 
 import kotlin.jvm.functions.Function1;
 import Bb.Intrinsics;
-import Bb.Lambda;
+import kotlin.jvm.internal.Lambda;
 import utils.DrawableUtils;
 import app.coroutines.BuildersKt;
 import app.article.ObserverWrapper;

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import kotlin.jvm.functions.Function0;
-import Bb.Lambda;
+import kotlin.jvm.internal.Lambda;
 import android.graphics.Color;
 
 import app.style.LocalImageResource;

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import Bb.Intrinsics;
-import Bb.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import android.content.Intent;
 

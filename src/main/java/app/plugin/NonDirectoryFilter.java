@@ -4,8 +4,9 @@ import Bb.l_2;
 
 import java.util.zip.ZipEntry;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NonDirectoryFilter extends Bb.n_2 implements Function1<Object, Object> {
+public final class NonDirectoryFilter extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * Shared instance, so callers need no new filter per use.
      */

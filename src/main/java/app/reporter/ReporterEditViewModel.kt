@@ -42,6 +42,7 @@ import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType
 import app.lambda3.SwitchLambda
 import app.article2.SourceQueryTask
 import app.transaction.SqlQuery
+import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -312,7 +313,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
     }
 
     /** The picker's answer: one uri, a list of them, or null when nothing was picked. */
-    private class PickedMedia(private val model: ReporterEditViewModel, private val type: MediaItemType) : Bb.n_2(1), Function1<Any?, Any?> {
+    private class PickedMedia(private val model: ReporterEditViewModel, private val type: MediaItemType) : Lambda<Any?>(1), Function1<Any?, Any?> {
         override fun invoke(p1: Any?): Any? {
             val uris = when (p1) {
                 is Uri -> listOf(p1)

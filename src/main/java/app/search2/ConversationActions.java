@@ -23,8 +23,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConversationActions extends Bb.n_2 implements Function1<Object, Object> {
+public final class ConversationActions extends Lambda<Object> implements Function1<Object, Object> {
     public final  ConversationDetail viewModel;
     public final int kind;
 

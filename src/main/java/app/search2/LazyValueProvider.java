@@ -5,8 +5,9 @@ import app.json3.JsonMaps;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LazyValueProvider extends Bb.n_2 implements Function0<Object> {
+public final class LazyValueProvider extends Lambda<Object> implements Function0<Object> {
     public final ConversationDetail viewModel;
     public final int kind;
 

@@ -3,7 +3,7 @@ package app.search4;
 import kotlin.jvm.functions.Function1;
 
 import Bb.l_2;
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
@@ -22,7 +22,7 @@ import ob.w_2;
  * Shared one-argument callbacks chosen by kind. Kind 0 reads an int from a map, and any other kind
  * navigates from the clicked view.
  */
-public final class SearchCallbacks extends n_2 implements Function1<Object, Object> {
+public final class SearchCallbacks extends Lambda<Object> implements Function1<Object, Object> {
     public static final SearchCallbacks mapFirstValue = new SearchCallbacks(1, 0);
     public static final SearchCallbacks onClickNavigate = new SearchCallbacks(1, 1);
     public final int kind;

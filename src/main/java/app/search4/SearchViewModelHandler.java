@@ -3,7 +3,7 @@ package app.search4;
 import kotlin.jvm.functions.Function1;
 
 import Bb.l_2;
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import Rc.D_2;
 
@@ -44,7 +44,7 @@ import app.network.g0_2;
  * and 4 refresh the status text, 5 and 6 store channel choices, 7 and 8 pick a text, 9 and 10 pick
  * a color, and the rest navigate.
  */
-public final class SearchViewModelHandler extends n_2 implements Function1<Object, Object> {
+public final class SearchViewModelHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final SearchViewModel viewModel;
 

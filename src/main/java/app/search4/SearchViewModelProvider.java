@@ -1,6 +1,6 @@
 package app.search4;
 
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.analytics.AppPreferencesRepository;
 import app.article.ui.BookmarkTextCallback;
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument factories chosen by kind. Kinds 0, 1 and 2 pass handlers of kind 5, 6 and 11, so
  * the objects they build write back into this same view model.
  */
-public final class SearchViewModelProvider extends n_2 implements Function0<Object> {
+public final class SearchViewModelProvider extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final SearchViewModel viewModel;
 

@@ -3,12 +3,13 @@ package app.storage;
 import Bb.Intrinsics;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One Function1 covering six signature shapes, chosen by i. Each one fills an m_2 builder using
  * j_2 and k.
  */
-public final class i_2 extends Bb.Lambda implements kotlin.jvm.functions.Function1 {
+public final class i_2 extends Lambda implements kotlin.jvm.functions.Function1 {
     public final int i;
     public final String j_2;
     public final String k;

@@ -8,8 +8,9 @@ import Ec.y_2;
 import Sb.v_2;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class l_2 extends Bb.Lambda implements kotlin.jvm.functions.Function1 {
+public final class l_2 extends Lambda implements kotlin.jvm.functions.Function1 {
 
     /**
      * Shared instances for variants 0–3. The default branch is reached only through the

@@ -5,6 +5,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import ob.C_2;
 import ob.D_2;
 
@@ -14,7 +15,7 @@ import app.sources.SourceType;
  * Kind 0 has no default and throws when invoked. Any other kind builds one Theme per social source
  * type, named by its type value, whose only property is themeColor.
  */
-public final class StyleDefaults extends Bb.n_2 implements Function0<Object> {
+public final class StyleDefaults extends Lambda<Object> implements Function0<Object> {
    public static final StyleDefaults CORE_STYLE = new StyleDefaults(0, 0);
    public static final StyleDefaults SOCIAL_STYLE = new StyleDefaults(0, 1);
    public final int kind;

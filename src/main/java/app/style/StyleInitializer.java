@@ -13,6 +13,7 @@ import fontsize.FontSizeCompanion;
 import app.json3.JsonMaps;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import radius.CornerRadiusCompanion;
 
 import spacing.SpacingCompanion;
@@ -25,7 +26,7 @@ import java.util.Map;
 import java.util.Set;
 
 // Computes the lazily initialized values of a StyleResolver; the selector picks which one.
-public final class StyleInitializer extends Bb.n_2 implements Function0<Object> {
+public final class StyleInitializer extends Lambda<Object> implements Function0<Object> {
    /**
     * Selector values match the Style fields: 0 cornerRadius, 1 fontSize, 2 fontScales, 3
     * mergedProperties, 4 configProperties, 5 propertyAliases, 6 spacing, and any other value the

@@ -1,12 +1,13 @@
 package app.sync3;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one of three objects, chosen by kind. Kinds 0 and 1 give MessageListener kinds 0 and 1,
  * and kind 2 gives a ChatState.
  */
-public final class LazyFactory extends Bb.n_2 implements Function0<Object> {
+public final class LazyFactory extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final ConversationRepository repository;
 

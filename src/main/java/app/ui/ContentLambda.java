@@ -36,12 +36,13 @@ import java.io.Serializable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument composable lambda whose behaviour is selected by {@code variant};
  * each variant forwards the captured arguments to a different composable.
  */
-public final class ContentLambda extends Bb.n_2 implements Function2<Object, Object, Object> {
+public final class ContentLambda extends Lambda<Object> implements Function2<Object, Object, Object> {
     /**
      * Each variant reads these four fields with its own casts, so the constructor used must put
      * objects of the expected types in the slots that variant reads.

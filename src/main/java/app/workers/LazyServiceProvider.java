@@ -6,13 +6,14 @@ import app.main.AppComponent;
 
 import app.media.MediaClientHolder;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import media.MediaDispatcher;
 
 /**
  * No-argument factory: $r8$classId 0 builds a MediaClientHolder, any other value a
  * MediaDispatcher, both from the component's repository and the given ServiceFactory.
  */
-public final class LazyServiceProvider extends Bb.n_2 implements Function0<Object> {
+public final class LazyServiceProvider extends Lambda<Object> implements Function0<Object> {
     public final int $r8$classId;
     public final AppComponent this$0;
     public final ServiceFactory $webSettingsRepo;

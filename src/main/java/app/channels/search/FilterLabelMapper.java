@@ -2,7 +2,7 @@ package app.channels.search;
 
 import kotlin.jvm.functions.Function1;
 import Bb.Intrinsics;
-import Bb.Lambda;
+import kotlin.jvm.internal.Lambda;
 import Hb.H_2;
 import app.search.SearchFilterValue;
 import app.search2.ChannelContext;

@@ -26,13 +26,14 @@ import i18n.StringKey;
 import i18n.Translator;
 import app.messaging.participants.ParticipantsViewModel;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each instance runs one of 28 behaviors, picked by caseIndex, and each case casts the three
  * captured slots to its own types. A constructor must store objects matching its case, or m throws
  * ClassCastException on first use.
  */
-public final class SwitchLambda extends Bb.n_2 implements Function1<Object, Object> {
+public final class SwitchLambda extends Lambda<Object> implements Function1<Object, Object> {
 
   public final int caseIndex;
   public final Object capturedFirst;

@@ -38,6 +38,7 @@ import i18n.Translator;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import platform.ContextHolder;
 import com.renmetix.androidcore.content.reporter.EditPostViewModel;
 import app.messaging.participants.ListItemLambda;
@@ -59,7 +60,7 @@ import app.version2.SessionHandle;
  * file builds these cases. This file does not compile and stays out of the build (README). The
  * messenger's undo bar (12), which the messenger's setup builds, is SwitchLambda's again.
  */
-public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Function1<Object, Object> {
+public final class SwitchLambdaLibraryParts extends Lambda<Object> implements Function1<Object, Object> {
 
   public final int caseIndex;
   public final Object capturedFirst;
@@ -73,7 +74,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Function1<
   public SwitchLambdaLibraryParts(Function1 function, Bb.y_2 current, app.network.U_2 mediator) {
     super(1);
     this.caseIndex = 25;
-    this.capturedFirst = (Bb.n_2) function;
+    this.capturedFirst = (Lambda) function;
     this.capturedSecond = current;
     this.capturedThird = mediator;
   }
@@ -97,7 +98,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Function1<
     this.caseIndex = 22;
     this.capturedFirst = target;
     this.capturedSecond = owner;
-    this.capturedThird = (Bb.n_2) onFound;
+    this.capturedThird = (Lambda) onFound;
   }
 
   /**

@@ -15,6 +15,7 @@ import app.gallery.StyledRecyclerView;
 import app.mediaviewer.MediaPageItem;
 import app.mediaviewer.MediaViewerViewModel;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import quiz.QuizViewModel;
 import app.quiz.QuizPage;
 
@@ -23,7 +24,7 @@ import app.quiz.QuizPage;
  * A single three-argument callback whose behaviour depends on kind; captured holds the one value
  * that kind needs, and each case casts it to its own type.
  */
-public final class SwitchingComposeLambda extends Bb.n_2 implements Function3<Object, Object, Object, Object> {
+public final class SwitchingComposeLambda extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final Object captured;
 

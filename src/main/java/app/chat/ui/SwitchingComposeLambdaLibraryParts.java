@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import menu.DropdownEntry;
 import quiz.QuizViewModel;
 import quizitems.QuizItem;
@@ -55,7 +56,7 @@ import java.util.Map;
  * Y0, z, g1) that the real libraries keep private; no project file builds these kinds. This file
  * does not compile and stays out of the build (README).
  */
-public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements Function3<Object, Object, Object, Object> {
+public final class SwitchingComposeLambdaLibraryParts extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final Object captured;
 

@@ -19,6 +19,7 @@ import com.renmetix.tzorg.R
 import holders.ItemHolder
 import app.search2.LorvaTo as ArticleItem
 import app.conversation3.ConversationItem
+import kotlin.jvm.internal.Lambda
 import masterdetail.MasterDetailModel
 import mediaviewer.MediaComparators
 import mediaviewer.MediaInflaters
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
 class CaptureDispatcher(
     val captured: Any?,
     val kind: Int,
-) : Bb.n_2(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(input: Any?): Any? {
         val unit = nb.A_2.a

@@ -23,6 +23,7 @@ import com.renmetix.tzorg.R
 import holders.ItemHolder
 import items.ArticleItem
 import app.conversation3.ConversationItem
+import kotlin.jvm.internal.Lambda
 import loaders.ItemLoadTask
 import loaders.ItemLoader
 import loaders.QueryLoadTask
@@ -53,7 +54,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class CaptureDispatcherLibraryParts(
     val captured: Any?,
     val kind: Int,
-) : Bb.n_2(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(input: Any?): Any? {
         val unit = nb.A_2.a

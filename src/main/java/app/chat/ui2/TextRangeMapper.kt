@@ -2,6 +2,7 @@ package app.chat.ui2
 
 import K.x0_2
 import java.text.BreakIterator
+import kotlin.jvm.internal.Lambda
 
 /**
  * Merged single-argument lambdas; [kind] selects which body [m] runs.
@@ -9,7 +10,7 @@ import java.text.BreakIterator
 class TextRangeMapper(
     arity: Int,
     val kind: Int,
-) : Bb.n_2(arity), Function1<Any?, Any?> {
+) : Lambda<Any?>(arity), Function1<Any?, Any?> {
 
     /**
      * Each kind casts its input so a caller passing the wrong type fails here with

@@ -3,7 +3,7 @@ package app.message.compose;
 import kotlin.jvm.functions.Function1;
 
 import Bb.Intrinsics;
-import Bb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 

@@ -3,7 +3,7 @@ package app.message.compose;
 import kotlin.jvm.functions.Function2;
 
 import Bb.Intrinsics;
-import Bb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;

@@ -2,7 +2,7 @@ package app.message.compose;
 
 import kotlin.jvm.functions.Function2;
 
-import Bb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.runtime.Composer;
 

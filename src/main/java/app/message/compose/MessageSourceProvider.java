@@ -2,7 +2,7 @@ package app.message.compose;
 
 import kotlin.jvm.functions.Function0;
 
-import Bb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.Transformations;
 

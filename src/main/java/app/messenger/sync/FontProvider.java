@@ -7,12 +7,13 @@ import app.service.ServiceConfig;
 
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 resolves the body font with fallback DEFAULT. Any other kind resolves the title font with
  * fallback DEFAULT_BOLD.
  */
-public final class FontProvider extends Bb.n_2 implements Function0<Object> {
+public final class FontProvider extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Map settings;
     public final ServiceConfig serviceConfig;

@@ -7,11 +7,12 @@ import i18n.Translator;
 
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kinds 1 and 3 read themeConfig. Kind 2 reads fontConfig and colorMap.
  */
-public final class SettingsFactory extends Bb.n_2 implements Function0<Object> {
+public final class SettingsFactory extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final ThemeViewModel viewModel;
 

@@ -2,9 +2,9 @@ package app.plugin.web;
 
 import kotlin.jvm.functions.Function1;
 
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class BooleanUnwrapper extends n_2 implements Function1<Object, Object> {
+public final class BooleanUnwrapper extends Lambda<Object> implements Function1<Object, Object> {
     public static final BooleanUnwrapper INSTANCE = new BooleanUnwrapper(1);
 
     @Override

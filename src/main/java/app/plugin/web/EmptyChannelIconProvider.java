@@ -2,11 +2,11 @@ package app.plugin.web;
 
 import kotlin.jvm.functions.Function0;
 
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.style.LocalImageResource;
 
-public final class EmptyChannelIconProvider extends n_2 implements Function0<Object> {
+public final class EmptyChannelIconProvider extends Lambda<Object> implements Function0<Object> {
     /**
      * Shared instance; each invoke() call still returns a new resource object.
      */

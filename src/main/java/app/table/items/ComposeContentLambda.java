@@ -2,6 +2,7 @@ package app.table.items;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument composable callback for NewsletterSubscribeItem. Index 0 draws the subscription
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * recomposition.
  */
 public final class ComposeContentLambda
-extends Bb.n_2
+extends Lambda<Object>
 implements Function2<Object, Object, Object> {
     public final int index;
     public final NewsletterSubscribeItem parent;

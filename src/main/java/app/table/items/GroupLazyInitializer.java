@@ -2,13 +2,14 @@ package app.table.items;
 
 import app.network.g0_2;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument initializer pairing one source with the GroupLoadFunction of the same index. Only
  * index 1 reads owner.group; every other index reads owner.notifications.
  */
 public final class GroupLazyInitializer
-extends Bb.n_2
+extends Lambda<Object>
 implements Function0<Object> {
     public final int index;
     public final NotificationGroupItem owner;

@@ -6,13 +6,14 @@ import java.util.List;
 
 import app.network.g0_2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument function whose index picks the coroutine started for owner. Only index 1 takes a
  * List and passes Rc.L_2.c; the others take an AgendaFragment2 and pass null.
  */
 public final class GroupLoadFunction
-extends Bb.n_2
+extends Lambda<Object>
 implements Function1<Object, Object> {
     public final int index;
     public final NotificationGroupItem owner;
