@@ -2,7 +2,7 @@ package app.article;
 
 import app.lambda.ObjectRef;
 
-import Bb.g_2;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Lambda;
 
 import app.callbacks.BranchLambda;
@@ -21,7 +21,7 @@ import app.network.W_2;
  * Wraps a lambda target as an observer. kind picks the cast, and equality and hashing follow the
  * target, so two wrappers around the same target match.
  */
-public final class ObserverWrapper implements W_2, g_2 {
+public final class ObserverWrapper implements W_2, FunctionAdapter {
 
   public final int kind;
   public final Lambda target;
@@ -51,17 +51,17 @@ public final class ObserverWrapper implements W_2, g_2 {
   @Override
   public final boolean equals(Object obj) {
     switch (kind) {
-      // Equals any W_2 that is also a g_2 whose a() equals this target, whatever its kind.
-      case 0: return  obj instanceof W_2 && obj instanceof g_2 && ((ObjectRef)target).equals(((g_2)obj).a());
-      case 1: return  obj instanceof W_2 && obj instanceof g_2 && ((SwitchLambda)target).equals(((g_2)obj).a());
-      case 2: return  obj instanceof W_2 && obj instanceof g_2 && ((CaptureDispatcher)target).equals(((g_2)obj).a());
-      case 3: return  obj instanceof W_2 && obj instanceof g_2 && ((BranchLambda)target).equals(((g_2)obj).a());
-      case 4: return  obj instanceof W_2 && obj instanceof g_2 && ((BranchLambda)target).equals(((g_2)obj).a());
-      case 5: return obj instanceof W_2 && obj instanceof g_2 && ((MultiCaseLambda) target).equals(((g_2) obj).a());
-      case 6: return obj instanceof W_2 && obj instanceof g_2 && ((MultiCaseLambda) target).equals(((g_2) obj).a());
-      case 7: return obj instanceof W_2 && obj instanceof g_2 && ((CallbackAdapter) target).equals(((g_2) obj).a());
-      case 8: return obj instanceof W_2 && obj instanceof g_2 && ((CallbackAdapter) target).equals(((g_2) obj).a());
-      default: return obj instanceof W_2 && obj instanceof g_2 && ((CallbackAdapter) target).equals(((g_2) obj).a());
+      // Equals any W_2 that is also a FunctionAdapter whose getFunctionDelegate() equals this target, whatever its kind.
+      case 0: return  obj instanceof W_2 && obj instanceof FunctionAdapter && ((ObjectRef)target).equals(((FunctionAdapter)obj).getFunctionDelegate());
+      case 1: return  obj instanceof W_2 && obj instanceof FunctionAdapter && ((SwitchLambda)target).equals(((FunctionAdapter)obj).getFunctionDelegate());
+      case 2: return  obj instanceof W_2 && obj instanceof FunctionAdapter && ((CaptureDispatcher)target).equals(((FunctionAdapter)obj).getFunctionDelegate());
+      case 3: return  obj instanceof W_2 && obj instanceof FunctionAdapter && ((BranchLambda)target).equals(((FunctionAdapter)obj).getFunctionDelegate());
+      case 4: return  obj instanceof W_2 && obj instanceof FunctionAdapter && ((BranchLambda)target).equals(((FunctionAdapter)obj).getFunctionDelegate());
+      case 5: return obj instanceof W_2 && obj instanceof FunctionAdapter && ((MultiCaseLambda) target).equals(((FunctionAdapter) obj).getFunctionDelegate());
+      case 6: return obj instanceof W_2 && obj instanceof FunctionAdapter && ((MultiCaseLambda) target).equals(((FunctionAdapter) obj).getFunctionDelegate());
+      case 7: return obj instanceof W_2 && obj instanceof FunctionAdapter && ((CallbackAdapter) target).equals(((FunctionAdapter) obj).getFunctionDelegate());
+      case 8: return obj instanceof W_2 && obj instanceof FunctionAdapter && ((CallbackAdapter) target).equals(((FunctionAdapter) obj).getFunctionDelegate());
+      default: return obj instanceof W_2 && obj instanceof FunctionAdapter && ((CallbackAdapter) target).equals(((FunctionAdapter) obj).getFunctionDelegate());
     }
   }
 
@@ -83,7 +83,7 @@ public final class ObserverWrapper implements W_2, g_2 {
   }
 
   @Override
-  public final kotlin.Function a() {
+  public final kotlin.Function getFunctionDelegate() {
     // Exposes the target that the other side's equals compares against.
     switch (kind) {
       case 0:return (ObjectRef)target;
