@@ -1,21 +1,21 @@
 package taxonomy;
 
-import tb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TaxonomyContinuation extends c_2 {
+public final class TaxonomyContinuation extends ContinuationImpl {
     public String name;
     public final LayoutType owner;
     public Object result;
     public int label;
     public LayoutType delegate;
 
-    public TaxonomyContinuation(LayoutType owner, c_2 completion) {
+    public TaxonomyContinuation(LayoutType owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit in label marks that load is being re-entered with the stored result, as in
         // the Kotlin coroutine state-machine pattern.

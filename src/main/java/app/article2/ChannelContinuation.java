@@ -1,6 +1,8 @@
 package app.article2;
 
-public final class ChannelContinuation extends tb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ChannelContinuation extends ContinuationImpl {
 
     public Object value;
     public int labelState;
@@ -16,7 +18,7 @@ public final class ChannelContinuation extends tb.c_2 {
      * null channel and title and this object.
      */
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         this.labelState |= Integer.MIN_VALUE;
         return ChannelDao.saveChannel(this.owner, null, null, this);

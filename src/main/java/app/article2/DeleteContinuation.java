@@ -1,6 +1,8 @@
 package app.article2;
 
-public final class DeleteContinuation extends tb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DeleteContinuation extends ContinuationImpl {
 
     public Object value;
     public int labelState;
@@ -16,7 +18,7 @@ public final class DeleteContinuation extends tb.c_2 {
      * 0, a null query and this object.
      */
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         this.labelState |= Integer.MIN_VALUE;
         return ChannelDao.deleteChannel(this.owner, 0L, null, this);

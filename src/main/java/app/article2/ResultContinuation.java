@@ -1,6 +1,8 @@
 package app.article2;
 
-public final class ResultContinuation extends tb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation extends ContinuationImpl {
 
     public Object value;
     public int labelState;
@@ -16,7 +18,7 @@ public final class ResultContinuation extends tb.c_2 {
      * re-enters loadChannels with this same object.
      */
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         this.labelState |= Integer.MIN_VALUE;
         return ChannelDao.loadChannels(this.owner, this);

@@ -1,8 +1,9 @@
 package app.article2;
 
 import app.channels.ChannelSource;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SaveContinuation extends tb.c_2 {
+public final class SaveContinuation extends ContinuationImpl {
 
     public Object value;
     public ChannelDao channel;
@@ -20,7 +21,7 @@ public final class SaveContinuation extends tb.c_2 {
      * this object across the re-entry with a null source.
      */
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         this.labelState |= Integer.MIN_VALUE;
         return ChannelDao.saveChannelSource(this.owner, null, this);

@@ -1,15 +1,16 @@
 package app.channel;
 
 import app.payload.ActionPayload;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ConfigLoadContinuation extends tb.c_2 {
+public final class ConfigLoadContinuation extends ContinuationImpl {
     public Object responseBody;
     public ActionPayload context;
     public AppConfig appConfig;
     public int method;
     public final ActionPayload block;
 
-    public ConfigLoadContinuation(ActionPayload actionPayload, tb.c_2 continuation) {
+    public ConfigLoadContinuation(ActionPayload actionPayload, ContinuationImpl continuation) {
         super(continuation);
         this.block = actionPayload;
     }
@@ -19,7 +20,7 @@ public final class ConfigLoadContinuation extends tb.c_2 {
      * into loadConfig.
      */
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.responseBody = obj;
         this.method |= Integer.MIN_VALUE;
         return this.block.loadConfig(this);

@@ -3,8 +3,9 @@ package app.channel;
 import app.payload.ActionPayload;
 
 import java.util.Map;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ConfigRefreshContinuation extends tb.c_2 {
+public final class ConfigRefreshContinuation extends ContinuationImpl {
     public ActionPayload context;
     public kotlinx.coroutines.sync.Mutex lock;
     public Map result;
@@ -12,7 +13,7 @@ public final class ConfigRefreshContinuation extends tb.c_2 {
     public int method;
     public final ActionPayload block;
 
-    public ConfigRefreshContinuation(ActionPayload actionPayload, tb.c_2 continuation) {
+    public ConfigRefreshContinuation(ActionPayload actionPayload, ContinuationImpl continuation) {
         super(continuation);
         this.block = actionPayload;
     }
@@ -22,7 +23,7 @@ public final class ConfigRefreshContinuation extends tb.c_2 {
      * object back into refreshConfig with a null first argument.
      */
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.refreshHttpResponse = obj;
         this.method |= Integer.MIN_VALUE;
         return this.block.refreshConfig(null, this);

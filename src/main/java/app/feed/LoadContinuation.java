@@ -2,9 +2,9 @@ package app.feed;
 
 import java.util.List;
 
-import tb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public MentionSearchManager model;
     public int state;
     public final MentionSearchManager this$0;
@@ -14,13 +14,13 @@ public final class LoadContinuation extends c_2 {
     public List profiles = null;
     public Object result = null;
 
-    public LoadContinuation(MentionSearchManager mentionSearchManager, c_2 continuation) {
+    public LoadContinuation(MentionSearchManager mentionSearchManager, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = mentionSearchManager;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // The result must be stored before searchProfiles runs with this object.
         this.result = obj;
         // Setting bit 31 leaves the lower bits of state intact, so the step number kept there

@@ -2,9 +2,9 @@ package app.feed;
 
 import java.util.List;
 
-import tb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ProfileContinuation extends c_2 {
+public final class ProfileContinuation extends ContinuationImpl {
     public MentionSearcher model;
     public int state;
     public final MentionSearcher this$0;
@@ -14,13 +14,13 @@ public final class ProfileContinuation extends c_2 {
     public Object pending = null;
     public Object result = null;
 
-    public ProfileContinuation(MentionSearcher mentionSearcher, c_2 continuation) {
+    public ProfileContinuation(MentionSearcher mentionSearcher, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = mentionSearcher;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // The result must be stored before searchProfiles runs with this object.
         this.result = obj;
         // OR with Integer.MIN_VALUE sets only bit 31, so the step number in the lower bits of

@@ -1,9 +1,9 @@
 package app.flow;
 
 import rb.d_2;
-import tb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DataStoreContinuation extends c_2 {
+public final class DataStoreContinuation extends ContinuationImpl {
     public final D.f_2 source;
     public int label;
     public Object result;
@@ -14,7 +14,7 @@ public final class DataStoreContinuation extends c_2 {
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit on label marks this as a resumption before a is re-entered with the stored
         // result.

@@ -16,6 +16,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Set;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -34,7 +35,7 @@ public abstract class MediaHelpersLibraryParts {
      * Returns nb.A_2.a unless the scope is attached, a parent exists and the call suspends. In
      * that case COROUTINE_SUSPENDED is passed through; any other outcome is discarded.
      */
-    public static final Object dispatchIfEnabled(K0.m_2 scope, r0.d_2 request, tb.c_2 continuation) {
+    public static final Object dispatchIfEnabled(K0.m_2 scope, r0.d_2 request, ContinuationImpl continuation) {
         boolean attached = ((l0.p_2) scope).i.u;
         Object result = nb.A_2.a;
         if (attached) {

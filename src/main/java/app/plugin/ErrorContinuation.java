@@ -1,24 +1,25 @@
 package app.plugin;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import result.ErrorValue;
 import app.version2.DialogHelper;
 
 /**
  * Keeps the pending error between re-entries into resolve.
  */
-public final class ErrorContinuation extends tb.c_2 {
+public final class ErrorContinuation extends ContinuationImpl {
     public final DialogHelper stateMachine;
     public ErrorValue error;
     public Object result;
     public int labelBits;
 
-    public ErrorContinuation(DialogHelper stateMachine, tb.c_2 continuation) {
+    public ErrorContinuation(DialogHelper stateMachine, ContinuationImpl continuation) {
         super(continuation);
         this.stateMachine = stateMachine;
     }
 
     @Override
-    public final Object j(Object arg) {
+    public final Object invokeSuspend(Object arg) {
         // Store the result, mark the continuation as resumed and re-enter the loader
         this.result = arg;
         this.labelBits = this.labelBits | Integer.MIN_VALUE;

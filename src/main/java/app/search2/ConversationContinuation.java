@@ -1,8 +1,9 @@
 package app.search2;
 
 import com.renmetix.androidcore.engine.database.entity.Conversation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ConversationContinuation extends tb.c_2 {
+public final class ConversationContinuation extends ContinuationImpl {
     public ConversationDetail owner;
     public Conversation conversation;
 
@@ -11,7 +12,7 @@ public final class ConversationContinuation extends tb.c_2 {
     public int label;
 
     @Override
-    public final Object j(Object obj_) {
+    public final Object invokeSuspend(Object obj_) {
         this.result = obj_;
         // Sets the sign bit of label, keeps its lower bits, and re-enters refreshConversation with
         // this continuation.
@@ -19,7 +20,7 @@ public final class ConversationContinuation extends tb.c_2 {
         return this.viewModel.refreshConversation(this);
     }
 
-    public ConversationContinuation(ConversationDetail d0, tb.c_2 completion) {
+    public ConversationContinuation(ConversationDetail d0, ContinuationImpl completion) {
         super(completion);
         this.viewModel = d0;
     }

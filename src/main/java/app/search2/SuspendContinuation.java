@@ -1,8 +1,9 @@
 package app.search2;
 
 import app.session.Session;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends tb.c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public ChannelDeleter stateHolder;
     public Session session;
 
@@ -11,7 +12,7 @@ public final class SuspendContinuation extends tb.c_2 {
     public int label;
 
     @Override
-    public final Object j(Object obj_) {
+    public final Object invokeSuspend(Object obj_) {
         this.result = obj_;
         // Sets the sign bit of label, keeps its lower bits, then re-enters owner.delete with this
         // continuation.
@@ -19,7 +20,7 @@ public final class SuspendContinuation extends tb.c_2 {
         return this.owner.delete(null, this);
     }
 
-    public SuspendContinuation(ChannelDeleter h0_, tb.c_2 completion) {
+    public SuspendContinuation(ChannelDeleter h0_, ContinuationImpl completion) {
         super(completion);
         this.owner = h0_;
     }

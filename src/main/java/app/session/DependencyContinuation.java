@@ -3,9 +3,9 @@ package app.session;
 import java.util.Iterator;
 import java.util.Map;
 
-import tb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DependencyContinuation extends c_2 {
+public final class DependencyContinuation extends ContinuationImpl {
     public Map subscribers;
     public Iterator iterator;
     public DependencyKey key;
@@ -16,13 +16,13 @@ public final class DependencyContinuation extends c_2 {
     public int label;
     public final DependencyRegistry this$0;
 
-    public DependencyContinuation(DependencyRegistry registry, c_2 continuation) {
+    public DependencyContinuation(DependencyRegistry registry, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = registry;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // This is stored before resume runs, because resume receives this object.
         this.L$1 = obj;
         // OR with Integer.MIN_VALUE sets only bit 31, so the step number in the lower bits of

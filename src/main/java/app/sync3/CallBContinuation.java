@@ -1,13 +1,13 @@
 package app.sync3;
 
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection;
-import tb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state for createGroupConversation. L$3 holds the ProfileCollection across the
  * suspension point.
  */
-public final class CallBContinuation extends c_2 {
+public final class CallBContinuation extends ContinuationImpl {
     public final ConversationRepository this$0;
     public ConversationRepository L$0;
     public Object L$1;
@@ -16,13 +16,13 @@ public final class CallBContinuation extends c_2 {
     public int label;
     public Object result;
 
-    public CallBContinuation(ConversationRepository conversationRepository, c_2 continuation) {
+    public CallBContinuation(ConversationRepository conversationRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationRepository;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // This sets only the sign bit of label and keeps its step number in the low bits.
         this.label |= Integer.MIN_VALUE;

@@ -1,6 +1,6 @@
 package app.sync3;
 
-import tb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -10,7 +10,7 @@ import java.util.Map;
  * Suspended state for syncProfiles. L$2 holds the iterator, so the loop resumes at the same
  * element.
  */
-public final class CallIContinuation extends c_2 {
+public final class CallIContinuation extends ContinuationImpl {
     public final ConversationRepository this$0;
     public ConversationRepository L$0;
     public Collection L$1;
@@ -21,13 +21,13 @@ public final class CallIContinuation extends c_2 {
     public int label;
     public Object result;
 
-    public CallIContinuation(ConversationRepository conversationRepository, c_2 continuation) {
+    public CallIContinuation(ConversationRepository conversationRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationRepository;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // This sets only the sign bit of label and keeps its step number in the low bits.
         this.label |= Integer.MIN_VALUE;

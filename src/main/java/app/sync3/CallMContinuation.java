@@ -2,7 +2,7 @@ package app.sync3;
 
 import app.actions.UserProfile;
 import com.renmetix.androidcore.engine.messenger.json.Conversation;
-import tb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -13,7 +13,7 @@ import java.util.Map;
  * Suspended state for saveConversations. It keeps both the JSON and the entity Conversation, plus
  * two iteration positions and two flags.
  */
-public final class CallMContinuation extends c_2 {
+public final class CallMContinuation extends ContinuationImpl {
     public final ConversationRepository this$0;
     public ConversationRepository L$0;
     public Object L$1;
@@ -32,13 +32,13 @@ public final class CallMContinuation extends c_2 {
     public int label;
     public Object result;
 
-    public CallMContinuation(ConversationRepository conversationRepository, c_2 continuation) {
+    public CallMContinuation(ConversationRepository conversationRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = conversationRepository;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // This sets only the sign bit of label and keeps its step number in the low bits.
         this.label |= Integer.MIN_VALUE;

@@ -4,13 +4,13 @@ import com.renmetix.androidcore.engine.workers.ArticleAppWidgetsRefreshWorker;
 
 import java.util.Iterator;
 
-import tb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for refreshWidgets; the saved iterator and int keep the loop position across
  * suspensions.
  */
-public final class ArticleAppWidgetsRefreshLoopContinuation extends c_2 {
+public final class ArticleAppWidgetsRefreshLoopContinuation extends ContinuationImpl {
     public ArticleAppWidgetsRefreshWorker L$0;
     public Iterator L$1;
     public int I$0;
@@ -18,13 +18,13 @@ public final class ArticleAppWidgetsRefreshLoopContinuation extends c_2 {
     public int label;
     public final ArticleAppWidgetsRefreshWorker this$0;
 
-    public ArticleAppWidgetsRefreshLoopContinuation(ArticleAppWidgetsRefreshWorker articleAppWidgetsRefreshWorker, c_2 continuation) {
+    public ArticleAppWidgetsRefreshLoopContinuation(ArticleAppWidgetsRefreshWorker articleAppWidgetsRefreshWorker, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = articleAppWidgetsRefreshWorker;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // With the sign bit set, refreshWidgets takes its state from these fields rather than the

@@ -2,23 +2,23 @@ package app.workers;
 
 import com.renmetix.androidcore.engine.workers.ArticleImagesDownloadWorker;
 
-import tb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for the image download worker's g call; only the result and label are kept.
  */
-public final class ArticleImagesDownloadContinuation extends c_2 {
+public final class ArticleImagesDownloadContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ArticleImagesDownloadWorker this$0;
 
-    public ArticleImagesDownloadContinuation(ArticleImagesDownloadWorker articleImagesDownloadWorker, c_2 continuation) {
+    public ArticleImagesDownloadContinuation(ArticleImagesDownloadWorker articleImagesDownloadWorker, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = articleImagesDownloadWorker;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks this as a resumption, so g continues from this object.
         this.label |= Integer.MIN_VALUE;

@@ -2,23 +2,23 @@ package app.workers;
 
 import com.renmetix.androidcore.engine.workers.PlatformDownloadFileWorker;
 
-import tb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for the platform download worker's g call; only the result and label are kept.
  */
-public final class PlatformDownloadFileContinuation extends c_2 {
+public final class PlatformDownloadFileContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final PlatformDownloadFileWorker this$0;
 
-    public PlatformDownloadFileContinuation(PlatformDownloadFileWorker platformDownloadFileWorker, c_2 continuation) {
+    public PlatformDownloadFileContinuation(PlatformDownloadFileWorker platformDownloadFileWorker, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = platformDownloadFileWorker;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks this as a resumption, so g continues from this object.
         this.label |= Integer.MIN_VALUE;

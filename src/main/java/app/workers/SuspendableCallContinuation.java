@@ -4,12 +4,12 @@ import app.converter.Message;
 
 import app.messaging.MessageSender;
 
-import tb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the five sendMessage arguments across suspension; label and result track where it resumes.
  */
-public final class SuspendableCallContinuation extends c_2 {
+public final class SuspendableCallContinuation extends ContinuationImpl {
     public Object arg1;
     public Object arg2;
     public Object arg3;
@@ -19,13 +19,13 @@ public final class SuspendableCallContinuation extends c_2 {
     public Object result;
     public final MessageSender this$0;
 
-    public SuspendableCallContinuation(MessageSender messageSender, c_2 continuation) {
+    public SuspendableCallContinuation(MessageSender messageSender, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = messageSender;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // With the sign bit set, sendMessage takes its arguments from the fields above rather than

@@ -2,22 +2,22 @@ package app.article.metadata;
 
 import com.renmetix.androidcore.engine.database.entity.Article;
 
-import tb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ArticleContinuation extends c_2 {
+public final class ArticleContinuation extends ContinuationImpl {
     public Article article;
     public ArticleBookmarkFeature repository;
     public int state;
     public final ArticleBookmarkFeature this$0;
     public Object result = null;
 
-    public ArticleContinuation(ArticleBookmarkFeature articleBookmarkFeature, c_2 continuation) {
+    public ArticleContinuation(ArticleBookmarkFeature articleBookmarkFeature, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = articleBookmarkFeature;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // OR with Integer.MIN_VALUE sets only bit 31, so the step number in the lower bits of
         // state is kept for removeBookmark.

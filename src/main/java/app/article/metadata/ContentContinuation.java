@@ -1,20 +1,20 @@
 package app.article.metadata;
 
-import tb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContentContinuation extends c_2 {
+public final class ContentContinuation extends ContinuationImpl {
     public ArticleBookmarkFeature repository;
     public int state;
     public final ArticleBookmarkFeature this$0;
     public Object result = null;
 
-    public ContentContinuation(ArticleBookmarkFeature articleBookmarkFeature, c_2 continuation) {
+    public ContentContinuation(ArticleBookmarkFeature articleBookmarkFeature, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = articleBookmarkFeature;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // OR with Integer.MIN_VALUE sets only bit 31, keeping the step number held in the lower
         // bits of state.

@@ -2,21 +2,21 @@ package app.article.metadata;
 
 import app.search2.ChildContext;
 
-import tb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContextContinuation extends c_2 {
+public final class ContextContinuation extends ContinuationImpl {
     public ChildContext context;
     public int state;
     public final ProfileCollectionLoader this$0;
     public Object result = null;
 
-    public ContextContinuation(ProfileCollectionLoader profileCollectionLoader, c_2 continuation) {
+    public ContextContinuation(ProfileCollectionLoader profileCollectionLoader, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = profileCollectionLoader;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // The result is stored before re-entering loadProfileCollection with this object.
         this.result = obj;
         // Setting bit 31 leaves the lower bits of state, and the step number they hold, unchanged.

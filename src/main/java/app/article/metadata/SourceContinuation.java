@@ -1,20 +1,20 @@
 package app.article.metadata;
 
-import tb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SourceContinuation extends c_2 {
+public final class SourceContinuation extends ContinuationImpl {
     public ArticleBookmarkFeature repository;
     public int state;
     public final ArticleBookmarkFeature this$0;
     public Object result = null;
 
-    public SourceContinuation(ArticleBookmarkFeature articleBookmarkFeature, c_2 continuation) {
+    public SourceContinuation(ArticleBookmarkFeature articleBookmarkFeature, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = articleBookmarkFeature;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // OR with Integer.MIN_VALUE sets only bit 31, keeping the step number held in the lower
         // bits of state.
