@@ -2,6 +2,7 @@ package app.article;
 
 import app.lambda.ObjectRef;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import app.search2.ChannelContext;
@@ -33,7 +34,7 @@ import nb.A_2;
 
 import ob.o_2;
 
-import tb.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.network.O_2;
 
@@ -41,28 +42,28 @@ import app.network.O_2;
  * Coroutine body: builds the magazine article's top bar, publishes it to the view model, then
  * observes view-model state.
  */
-public final class ArticleDetailMagazineCoroutine extends i_2 implements Function2<Object, Object, Object> {
+public final class ArticleDetailMagazineCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final ArticleDetailMagazineFragment fragment;
 
-  public ArticleDetailMagazineCoroutine(ArticleDetailMagazineFragment fragment, rb.d_2 continuation) {
+  public ArticleDetailMagazineCoroutine(ArticleDetailMagazineFragment fragment, Continuation continuation) {
     super(2, continuation);
     this.fragment = fragment;
   }
 
   @Override
-  public final rb.d_2 d(Object obj, rb.d_2 continuation) {
+  public final Continuation create(Object obj, Continuation continuation) {
     // Each call returns a fresh instance bound to the same fragment.
     return new ArticleDetailMagazineCoroutine(fragment, continuation);
   }
 
   @Override
   public final Object invoke(Object coroutineScope, Object continuation) {
-    return ((ArticleDetailMagazineCoroutine) d((C_2) coroutineScope, (rb.d_2) continuation)).j(A_2.a);
+    return ((ArticleDetailMagazineCoroutine) create((C_2) coroutineScope, (Continuation) continuation)).invokeSuspend(A_2.a);
   }
 
   @Override
-  public final Object j(Object result) {
+  public final Object invokeSuspend(Object result) {
     Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
     f3.s_2.K(result);//throw on fail
     A_2 unit = null;

@@ -1,5 +1,6 @@
 package app.article2;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ChannelContinuation extends ContinuationImpl {
@@ -8,7 +9,7 @@ public final class ChannelContinuation extends ContinuationImpl {
     public int labelState;
     public final ChannelDao owner;
 
-    public ChannelContinuation(ChannelDao channelDao, rb.d_2 continuation) {
+    public ChannelContinuation(ChannelDao channelDao, Continuation continuation) {
         super(continuation);
         this.owner = channelDao;
     }

@@ -1,6 +1,7 @@
 package app.article2;
 
 import com.renmetix.androidcore.engine.database.entity.Channel;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 public final class ChannelSaveAction implements Function1<Object, Object> {
@@ -21,7 +22,7 @@ public final class ChannelSaveAction implements Function1<Object, Object> {
      */
     @Override
     public final Object invoke(Object input) {
-        rb.d_2 continuation = (rb.d_2) input;
+        Continuation continuation = (Continuation) input;
         ChannelDao channelDao = this.owner;
         channelDao.getClass();
         return ChannelDao.saveChannel(channelDao, this.channel, this.title, continuation);

@@ -107,7 +107,7 @@ public final class ChannelSourceDao {
         // The first argument matches the number of ? placeholders in the SQL: 0 here, 2 and 3 in
         // the methods below.
         app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(0, "SELECT * FROM source");
-        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, new android.os.CancellationSignal(), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 6), rb.d_2.of(continuation));
+        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, new android.os.CancellationSignal(), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 6), continuation);
     }
 
     public java.lang.Object countChannelSources(long required, java.lang.String channelCategory, Continuation<? super java.lang.Integer> continuation) {
@@ -116,14 +116,14 @@ public final class ChannelSourceDao {
         // Placeholder 1 is the channel id; bindStringAndSignal binds channelCategory to
         // placeholder 2 and fills the CancellationSignal argument.
         sqlQueryAcquire.bindLong(1, required);
-        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, app.widget.Bits.bindStringAndSignal(sqlQueryAcquire, 2, channelCategory), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 2), rb.d_2.of(continuation));
+        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, app.widget.Bits.bindStringAndSignal(sqlQueryAcquire, 2, channelCategory), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 2), continuation);
     }
 
     public java.lang.Object getChannelSources(long required, java.lang.String channelCategory, Continuation<? super java.util.List<app.channel.model.ChannelSource>> continuation) {
         java.util.TreeMap treeMap = app.transaction.SqlQuery.queryCache;
         app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(2, "SELECT * FROM channelsource WHERE channelId=? AND channelCategory=?");
         sqlQueryAcquire.bindLong(1, required);
-        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, app.widget.Bits.bindStringAndSignal(sqlQueryAcquire, 2, channelCategory), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 4), rb.d_2.of(continuation));
+        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, app.widget.Bits.bindStringAndSignal(sqlQueryAcquire, 2, channelCategory), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 4), continuation);
     }
 
     public java.lang.Object getChannelSourceSummaries(long required, java.lang.String channelCategory, Continuation<? super java.util.List<com.renmetix.androidcore.engine.database.entity.Source>> continuation) {
@@ -132,21 +132,21 @@ public final class ChannelSourceDao {
         // from the inner query.
         app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(2, "SELECT `id`, `title`, `kind`, `rawType` FROM (SELECT * FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=? ORDER BY channelsource.sort)");
         sqlQueryAcquire.bindLong(1, required);
-        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, false, app.widget.Bits.bindStringAndSignal(sqlQueryAcquire, 2, channelCategory), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 1), rb.d_2.of(continuation));
+        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, false, app.widget.Bits.bindStringAndSignal(sqlQueryAcquire, 2, channelCategory), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 1), continuation);
     }
 
     /** The source with this id, or null (SourceQueryTask kind 0). */
     public java.lang.Object querySourceById(long sourceId, Continuation<? super com.renmetix.androidcore.engine.database.entity.Source> continuation) {
         app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(1, "SELECT * FROM source WHERE id=?");
         sqlQueryAcquire.bindLong(1, sourceId);
-        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, new android.os.CancellationSignal(), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 0), rb.d_2.of(continuation));
+        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, new android.os.CancellationSignal(), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 0), continuation);
     }
 
     /** The first channel link of this source, or null when no channel holds it (SourceQueryTask kind 5). */
     public java.lang.Object queryChannelSourceBySourceId(long sourceId, Continuation<? super app.channel.model.ChannelSource> continuation) {
         app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(1, "SELECT * FROM channelsource WHERE sourceId=? LIMIT 1");
         sqlQueryAcquire.bindLong(1, sourceId);
-        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, new android.os.CancellationSignal(), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 5), rb.d_2.of(continuation));
+        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, new android.os.CancellationSignal(), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 5), continuation);
     }
 
     public java.lang.Object getSourcesByType(long required, java.lang.String channelCategory, java.lang.String rawType, Continuation<? super java.util.List<com.renmetix.androidcore.engine.database.entity.Source>> continuation) {
@@ -155,7 +155,7 @@ public final class ChannelSourceDao {
         sqlQueryAcquire.bindLong(1, required);
         sqlQueryAcquire.bindString(2, channelCategory);
         sqlQueryAcquire.bindString(3, rawType);
-        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, new android.os.CancellationSignal(), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 3), rb.d_2.of(continuation));
+        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, new android.os.CancellationSignal(), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 3), continuation);
     }
 
     @Override

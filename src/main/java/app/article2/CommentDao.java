@@ -166,7 +166,7 @@ public final class CommentDao {
     query.bindString(4, channelCategory);
     CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
     CommentQueryCallable callable = new CommentQueryCallable(this, query, 1);
-    return MediaHelpers.performQuery((CoreDatabase_Impl) database, false, signal, callable, rb.d_2.of(continuation));
+    return MediaHelpers.performQuery((CoreDatabase_Impl) database, false, signal, callable, continuation);
   }
 
   /**
@@ -214,7 +214,7 @@ public final class CommentDao {
       } finally {
         statementPool.release(statement);
       }
-    }, rb.d_2.of(continuation));
+    }, continuation);
   }
 
   /** Writes the comments, replacing stored ones with the same key (ChannelDeleter kind 4). */
@@ -229,7 +229,7 @@ public final class CommentDao {
       } finally {
         coreDatabase.endTransaction();
       }
-    }, rb.d_2.of(continuation));
+    }, continuation);
   }
 
   /** Rewrites the stored comments with the same keys (AgendaFragment2 kind 6). */
@@ -244,13 +244,13 @@ public final class CommentDao {
       } finally {
         coreDatabase.endTransaction();
       }
-    }, rb.d_2.of(continuation));
+    }, continuation);
   }
 
   /** Deletes the stored comments with the same keys (BatchWriteCallable kind 1). */
   public Object deleteComments(final List<Comment> comments, final Continuation<? super Unit> continuation) {
     return MediaHelpers.performTransaction((CoreDatabase_Impl) this.database,
-        new BatchWriteCallable(this, new ArrayList(comments), 1), rb.d_2.of(continuation));
+        new BatchWriteCallable(this, new ArrayList(comments), 1), continuation);
   }
 
   public Object deleteComment(final Comment comment, final Continuation<? super Unit> continuation) {
@@ -266,7 +266,7 @@ public final class CommentDao {
     query.bindLong(2, channelId);
     query.bindString(3, channelCategory);
     return MediaHelpers.performQuery((CoreDatabase_Impl) database, false, new CancellationSignal(),
-        new CommentQueryCallable(this, query, 0), rb.d_2.of(continuation));
+        new CommentQueryCallable(this, query, 0), continuation);
   }
 
   /** Live number of replies to the comment (CommentQueryCallable kind 3). */

@@ -1,5 +1,6 @@
 package app.article2;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 public final class DeleteAction implements Function1<Object, Object> {
@@ -19,7 +20,7 @@ public final class DeleteAction implements Function1<Object, Object> {
      */
     @Override
     public final Object invoke(Object input) {
-        rb.d_2 continuation = (rb.d_2) input;
+        Continuation continuation = (Continuation) input;
         ChannelDao channelDao = this.owner;
         channelDao.getClass();
         return ChannelDao.deleteChannel(channelDao, this.id, this.query, continuation);

@@ -1,5 +1,6 @@
 package app.article2;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DeleteContinuation extends ContinuationImpl {
@@ -8,7 +9,7 @@ public final class DeleteContinuation extends ContinuationImpl {
     public int labelState;
     public final ChannelDao owner;
 
-    public DeleteContinuation(ChannelDao channelDao, rb.d_2 continuation) {
+    public DeleteContinuation(ChannelDao channelDao, Continuation continuation) {
         super(continuation);
         this.owner = channelDao;
     }

@@ -2,6 +2,7 @@ package app.article2;
 
 import app.channels.ChannelSource;
 import app.converter.ProfileCollectionType;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 public final class DispatchAction implements Function1<Object, Object> {
@@ -22,7 +23,7 @@ public final class DispatchAction implements Function1<Object, Object> {
     @Override
     public final Object invoke(Object input) {
         int kind = this.kind;
-        rb.d_2 continuation = (rb.d_2) input;
+        Continuation continuation = (Continuation) input;
         switch (kind) {
             case 0:
                 ChannelDao channelDao = (ChannelDao) this.target;

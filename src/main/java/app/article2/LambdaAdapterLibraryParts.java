@@ -1,5 +1,7 @@
 package app.article2;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * LambdaAdapter's kind that no project file builds, moved verbatim: kind 0, the transaction body
  * that runs ChannelDao's loadChannels. The hand-written ChannelDao has no loadChannels (nothing
@@ -9,6 +11,6 @@ final class LambdaAdapterLibraryParts {
     static Object m(Object target, Object input) {
                 ChannelDao channelDao = (ChannelDao) target;
                 channelDao.getClass();
-                return ChannelDao.loadChannels(channelDao, (rb.d_2) input);
+                return ChannelDao.loadChannels(channelDao, (Continuation) input);
     }
 }

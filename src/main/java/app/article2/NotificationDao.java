@@ -45,6 +45,6 @@ public final class NotificationDao {
     }
     CancellationSignal signal = new CancellationSignal();
     ContentNotificationQuery notificationQuery = new ContentNotificationQuery(this, query, 0);
-    return MediaHelpers.performQuery(database, true, signal, notificationQuery, rb.d_2.of(continuation));
+    return MediaHelpers.performQuery(database, true, signal, notificationQuery, continuation);
   }
 }

@@ -41,7 +41,7 @@ public final class ProfileDaoHolder {
 		statement.bindLong(1, collectionId);
 		CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
 		ProfileQueryCallable callable = new ProfileQueryCallable(this, statement, 6);
-		return MediaHelpers.performQuery((CoreDatabase_Impl) database, true, signal, callable, rb.d_2.of(continuation));
+		return MediaHelpers.performQuery((CoreDatabase_Impl) database, true, signal, callable, continuation);
 	}
 
 	public int countProfilesInCollection(long collectionId) {
@@ -162,7 +162,7 @@ public final class ProfileDaoHolder {
 		statement.bindString(1, uid);
 		CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
 		ProfileQueryCallable callable = new ProfileQueryCallable(this, statement, 0);
-		return MediaHelpers.performQuery((CoreDatabase_Impl) database, true, signal, callable, rb.d_2.of(continuation));
+		return MediaHelpers.performQuery((CoreDatabase_Impl) database, true, signal, callable, continuation);
 	}
 
 	public Object isProfileInCollection(long collectionId, String uid, Continuation<? super Boolean> continuation) {
@@ -175,7 +175,7 @@ public final class ProfileDaoHolder {
 		statement.bindLong(2, collectionId);
 		CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
 		ProfileQueryCallable callable = new ProfileQueryCallable(this, statement, 7);
-		return MediaHelpers.performQuery((CoreDatabase_Impl) database, true, signal, callable, rb.d_2.of(continuation));
+		return MediaHelpers.performQuery((CoreDatabase_Impl) database, true, signal, callable, continuation);
 	}
 
 	/** The stored profiles among uids, read on the calling thread; uids with no row are left out. */
@@ -199,7 +199,7 @@ public final class ProfileDaoHolder {
 		statement.bindString(1, uid);
 		CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
 		ProfileQueryCallable callable = new ProfileQueryCallable(this, statement, 2);
-		return MediaHelpers.performQuery((CoreDatabase_Impl) database, false, signal, callable, rb.d_2.of(continuation));
+		return MediaHelpers.performQuery((CoreDatabase_Impl) database, false, signal, callable, continuation);
 	}
 
 	public ProfileTrackerFactory searchProfilesByLastName(long collectionId, String query, List uids) {
@@ -249,7 +249,7 @@ public final class ProfileDaoHolder {
 		statement.bindLong(1, collectionId);
 		CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
 		ProfileQueryCallable callable = new ProfileQueryCallable(this, statement, 1);
-		return MediaHelpers.performQuery((CoreDatabase_Impl) database, false, signal, callable, rb.d_2.of(continuation));
+		return MediaHelpers.performQuery((CoreDatabase_Impl) database, false, signal, callable, continuation);
 	}
 
 	/** Unlinks every profile from the collection (items holds that statement). */

@@ -1,5 +1,6 @@
 package app.article2;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResultContinuation extends ContinuationImpl {
@@ -8,7 +9,7 @@ public final class ResultContinuation extends ContinuationImpl {
     public int labelState;
     public final ChannelDao owner;
 
-    public ResultContinuation(ChannelDao channelDao, rb.d_2 continuation) {
+    public ResultContinuation(ChannelDao channelDao, Continuation continuation) {
         super(continuation);
         this.owner = channelDao;
     }

@@ -1,6 +1,7 @@
 package app.article2;
 
 import app.channels.ChannelSource;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SaveContinuation extends ContinuationImpl {
@@ -11,7 +12,7 @@ public final class SaveContinuation extends ContinuationImpl {
     public int labelState;
     public final ChannelDao owner;
 
-    public SaveContinuation(ChannelDao channelDao, rb.d_2 continuation) {
+    public SaveContinuation(ChannelDao channelDao, Continuation continuation) {
         super(continuation);
         this.owner = channelDao;
     }

@@ -7,19 +7,21 @@ import app.search2.ChildContext;
 import com.renmetix.androidcore.engine.article.ArticleWebView;
 
 import java.util.Map;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body with no suspension point that prepares the cell, then opens the media viewer for
  * the web view.
  */
-public final class ArticleWebViewSetupCoroutine extends tb.i_2 implements Function2<Object, Object, Object> {
+public final class ArticleWebViewSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final LorvaTo context;
 	public final Map params;
 	public final ArticleWebView view;
 
-	public ArticleWebViewSetupCoroutine(LorvaTo context, Map params, ArticleWebView view, rb.d_2 completion) {
+	public ArticleWebViewSetupCoroutine(LorvaTo context, Map params, ArticleWebView view, Continuation completion) {
 		super(2, completion);
 		this.context = context;
 		this.params = params;
@@ -27,12 +29,12 @@ public final class ArticleWebViewSetupCoroutine extends tb.i_2 implements Functi
 	}
 
 	@Override
-	public final rb.d_2 d(Object value, rb.d_2 cont) {
+	public final Continuation create(Object value, Continuation cont) {
 		return new ArticleWebViewSetupCoroutine(context, params, view, cont);
 	}
 
 	@Override
-	public final Object j(final Object $result) {
+	public final Object invokeSuspend(final Object $result) {
 		final Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 		f3.s_2.K($result);
 		final ChildContext context = this.context;
@@ -46,8 +48,8 @@ public final class ArticleWebViewSetupCoroutine extends tb.i_2 implements Functi
 	@Override
 	public final Object invoke(Object p1, Object p2) {
 		// Builds a fresh copy through d and runs it straight away, returning Unit.
-		ArticleWebViewSetupCoroutine coroutine = (ArticleWebViewSetupCoroutine)d((Rc.C_2)p1, (rb.d_2)p2);
-		coroutine.j(nb.A_2.a);
+		ArticleWebViewSetupCoroutine coroutine = (ArticleWebViewSetupCoroutine)create((Rc.C_2)p1, (Continuation)p2);
+		coroutine.invokeSuspend(nb.A_2.a);
 		return nb.A_2.a;
 	}
 }

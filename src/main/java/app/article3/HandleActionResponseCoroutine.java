@@ -1,15 +1,17 @@
 package app.article3;
 
 import com.renmetix.androidcore.engine.article.ArticleWebView;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class HandleActionResponseCoroutine extends tb.i_2 implements Function2<Object, Object, Object> {
+public final class HandleActionResponseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final ArticleWebView view;
 	public final String actionName;
 	public final String actionArgs;
 
-	public HandleActionResponseCoroutine(ArticleWebView view, String actionName, String actionArgs, rb.d_2 completion) {
+	public HandleActionResponseCoroutine(ArticleWebView view, String actionName, String actionArgs, Continuation completion) {
 		super(2, completion);
 		this.view = view;
 		this.actionName = actionName;
@@ -17,12 +19,12 @@ public final class HandleActionResponseCoroutine extends tb.i_2 implements Funct
 	}
 
 	@Override
-	public final rb.d_2 d(Object value, rb.d_2 cont) {
+	public final Continuation create(Object value, Continuation cont) {
 		return new HandleActionResponseCoroutine(view, actionName, actionArgs, cont);
 	}
 
 	@Override
-	public final Object j(Object $result) {
+	public final Object invokeSuspend(Object $result) {
 		final Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 		f3.s_2.K($result);
 		// actionName goes inside double quotes unescaped and actionArgs as a raw expression, so it
@@ -37,8 +39,8 @@ public final class HandleActionResponseCoroutine extends tb.i_2 implements Funct
 
 	@Override
 	public final Object invoke(Object p1, Object p2) {
-		HandleActionResponseCoroutine coroutine = (HandleActionResponseCoroutine)d((Rc.C_2)p1, (rb.d_2)p2);
-		coroutine.j(nb.A_2.a);
+		HandleActionResponseCoroutine coroutine = (HandleActionResponseCoroutine)create((Rc.C_2)p1, (Continuation)p2);
+		coroutine.invokeSuspend(nb.A_2.a);
 		return nb.A_2.a;
 	}
 }

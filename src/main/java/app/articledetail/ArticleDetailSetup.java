@@ -1,5 +1,7 @@
 package app.articledetail;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import Bb.l_2;
@@ -44,29 +46,29 @@ import z2.a_2;
  * the options and syncs the router's full-screen state. For articles without a work UUID it launches
  * ChannelDeleter and stamps lastRefreshed. Then it starts observing trackedLive.
  */
-public final class ArticleDetailSetup extends tb.i_2 implements Function2<Object, Object, Object> {
+public final class ArticleDetailSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArticleDetailFragment fragment;
 
-    public ArticleDetailSetup(ArticleDetailFragment articleDetailFragment, rb.d_2 continuation) {
+    public ArticleDetailSetup(ArticleDetailFragment articleDetailFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = articleDetailFragment;
     }
 
     @Override
-    public final rb.d_2 d(Object obj, rb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ArticleDetailSetup(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ArticleDetailSetup articleDetailSetup = (ArticleDetailSetup) d((C_2) obj, (rb.d_2) obj2);
+        ArticleDetailSetup articleDetailSetup = (ArticleDetailSetup) create((C_2) obj, (Continuation) obj2);
         A_2 unit = A_2.a;
-        articleDetailSetup.j(unit);
+        articleDetailSetup.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         s_2.K(obj);
         ArticleDetailFragment articleDetailFragment = this.fragment;

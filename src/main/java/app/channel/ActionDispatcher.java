@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.coroutines.Continuation;
 import nb.A_2;
 
 import app.network.g0_2;
@@ -201,12 +202,12 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                 throw new IllegalArgumentException("Unknown kind " + this.kind);
             case 13:
                 {
-                    rb.d_2 continuation = (rb.d_2) obj;
+                    Continuation continuation = (Continuation) obj;
                     return ((ArticleListViewModel) receiver).countDataSourceArticles(continuation);
                 }
             case 14:
                 {
-                    rb.d_2 continuation = (rb.d_2) obj;
+                    Continuation continuation = (Continuation) obj;
                     return ((ArticleListViewModel) receiver).countDataSourceArticles(continuation);
                 }
             case 17:

@@ -1,27 +1,29 @@
 package app.channel;
 
 import app.component.AssetLoader;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that reads the four bundled JSON assets into one RemoteConfigData.
  */
-public final class LoadConfigJob extends tb.i_2 implements Function2<Object, Object, Object> {
+public final class LoadConfigJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AssetLoader holder;
 
-   public LoadConfigJob(AssetLoader holder, rb.d_2 continuation) {
+   public LoadConfigJob(AssetLoader holder, Continuation continuation) {
       super(2, continuation);
       this.holder = holder;
    }
 
    @Override
-   public final rb.d_2 d(Object value, rb.d_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new LoadConfigJob(this.holder, continuation);
    }
 
    @Override
-   public final Object j(Object result) {
+   public final Object invokeSuspend(Object result) {
       Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       f3.s_2.K(result);
       AssetLoader holder = this.holder;
@@ -32,6 +34,6 @@ public final class LoadConfigJob extends tb.i_2 implements Function2<Object, Obj
    @Override
    public final Object invoke(Object scope, Object continuation) {
       // Runs a fresh copy with a unit result and returns the built data.
-      return ((LoadConfigJob)this.d((Rc.C_2)scope, (rb.d_2)continuation)).j(nb.A_2.a);
+      return ((LoadConfigJob)this.create((Rc.C_2)scope, (Continuation)continuation)).invokeSuspend(nb.A_2.a);
    }
 }

@@ -1,29 +1,31 @@
 package app.comments;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that runs after a comment operation.
  */
-public final class ClearBusyFlagJob extends tb.i_2 implements Function2<Object, Object, Object> {
+public final class ClearBusyFlagJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CommentsViewModel viewModel;
    public final boolean isReply;
 
-   public ClearBusyFlagJob(CommentsViewModel viewModel, rb.d_2 continuation, boolean isReply) {
+   public ClearBusyFlagJob(CommentsViewModel viewModel, Continuation continuation, boolean isReply) {
       super(2, continuation);
       this.viewModel = viewModel;
       this.isReply = isReply;
    }
 
    @Override
-   public final rb.d_2 d(Object value, rb.d_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       // The value argument is ignored; the copy only carries the view model and reply flag.
       return new ClearBusyFlagJob(this.viewModel, continuation, this.isReply);
    }
 
    @Override
-   public final Object j(Object result) {
+   public final Object invokeSuspend(Object result) {
       Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       f3.s_2.K(result);
       CommentsViewModel viewModel = this.viewModel;
@@ -38,9 +40,9 @@ public final class ClearBusyFlagJob extends tb.i_2 implements Function2<Object, 
    @Override
    public final Object invoke(Object scope, Object continuation) {
       // A fresh job is built for each call, and the unit result is returned whatever j returns.
-      ClearBusyFlagJob job = (ClearBusyFlagJob)this.d((Rc.C_2)scope, (rb.d_2)continuation);
+      ClearBusyFlagJob job = (ClearBusyFlagJob)this.create((Rc.C_2)scope, (Continuation)continuation);
       nb.A_2 unit = nb.A_2.a;
-      job.j(unit);
+      job.invokeSuspend(unit);
       return unit;
    }
 }

@@ -26,5 +26,5 @@ suspend fun CommentsViewModel.deleteCommentAndSync(commentContext: CommentContex
     // Continue on the main thread.
     val viewModel = this
     // This runs on Main even when there was no article context to delete from.
-    withContext(Dispatchers.Main) { ClearBusyFlagJob(viewModel, null, keepFlag).j(Unit) }
+    withContext(Dispatchers.Main) { ClearBusyFlagJob(viewModel, null, keepFlag).invokeSuspend(Unit) }
 }

@@ -1,6 +1,6 @@
 package app.flow;
 
-import rb.d_2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DataStoreContinuation extends ContinuationImpl {
@@ -8,7 +8,7 @@ public final class DataStoreContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public DataStoreContinuation(D.f_2 source, d_2 completion) {
+    public DataStoreContinuation(D.f_2 source, Continuation completion) {
         super(completion);
         this.source = source;
     }

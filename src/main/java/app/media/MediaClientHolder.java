@@ -10,6 +10,7 @@ import app.config.ServiceFactory;
 import app.database.ChannelChannelRepository;
 import app.json3.JsonCodec;
 import app.json3.JsonMaps;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class MediaClientHolder {
 
@@ -35,7 +36,7 @@ public final class MediaClientHolder {
       Uri uri,
       Context context,
       boolean isProfile,
-      tb.i_2 cont) {
+      SuspendLambda cont) {
     // Work for the URI runs inside LayoutType through D_2.I with L_2.c, and the result comes back
     // through cont.
     return D_2.I(

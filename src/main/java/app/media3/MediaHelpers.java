@@ -68,6 +68,7 @@ import app.plugin.PluginHelper;
 import app.style.LocalImageResource;
 import app.style.TypeScale;
 import app.text.StringConcat;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 public abstract class MediaHelpers {
@@ -472,7 +473,7 @@ public abstract class MediaHelpers {
         }
     }
 
-    public static final Object performQuery(L2.s_2 db, boolean b, CancellationSignal cancellationSignal, Callable callable, rb.d_2 continuation) {
+    public static final Object performQuery(L2.s_2 db, boolean b, CancellationSignal cancellationSignal, Callable callable, Continuation continuation) {
         try {
             Object result;
             if (db.isOpen() && db.getOpenHelper().getWritableDatabase().inTransaction()) {

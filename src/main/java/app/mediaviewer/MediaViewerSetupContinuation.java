@@ -1,5 +1,6 @@
 package app.mediaviewer;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import Bb.l_2;
@@ -23,7 +24,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import nb.A_2;
 import nb.p_2;
 
-import tb.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.media4.DiffListAdapter;
 
@@ -31,23 +32,23 @@ import app.media4.DiffListAdapter;
  * Coroutine body that fills the pager adapter, registers the page callback and moves to the target
  * page. Any throwable is logged, not rethrown.
  */
-public final class MediaViewerSetupContinuation extends i_2 implements Function2<Object, Object, Object> {
+public final class MediaViewerSetupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaViewerFragment fragment;
     public final MediaViewerFragmentBinding binding;
 
-    public MediaViewerSetupContinuation(MediaViewerFragment fragment, MediaViewerFragmentBinding binding, rb.d_2 completion) {
+    public MediaViewerSetupContinuation(MediaViewerFragment fragment, MediaViewerFragmentBinding binding, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.binding = binding;
     }
 
     @Override
-    public final rb.d_2 d(Object obj, rb.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new MediaViewerSetupContinuation(this.fragment, this.binding, completion);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         MediaViewerFragment mediaViewerFragment = this.fragment;
         kotlin.Lazy adapterHolder = mediaViewerFragment.deferredStore;
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
@@ -120,6 +121,6 @@ public final class MediaViewerSetupContinuation extends i_2 implements Function2
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for the given completion and runs it immediately.
-        return ((MediaViewerSetupContinuation) d((C_2) obj, (rb.d_2) obj2)).j(A_2.a);
+        return ((MediaViewerSetupContinuation) create((C_2) obj, (Continuation) obj2)).invokeSuspend(A_2.a);
     }
 }

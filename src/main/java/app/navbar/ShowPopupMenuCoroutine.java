@@ -5,21 +5,23 @@ import android.widget.PopupMenu;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Shows a popup menu whose clicks open the chosen channel section. d builds a fresh instance for
  * each continuation, so one instance is never resumed twice.
  */
-public final class ShowPopupMenuCoroutine extends tb.i_2 implements Function2<Object, Object, Object> {
+public final class ShowPopupMenuCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PopupMenu popupMenu;
     public final List items;
     public final ChildContext context;
     public final ChannelContext channelContext;
     public final View anchor;
 
-    public ShowPopupMenuCoroutine(PopupMenu popupMenu, List list, ChildContext childContext, ChannelContext channelContext, View view, rb.d_2 continuation) {
+    public ShowPopupMenuCoroutine(PopupMenu popupMenu, List list, ChildContext childContext, ChannelContext channelContext, View view, Continuation continuation) {
         super(2, continuation);
         this.popupMenu = popupMenu;
         this.items = list;
@@ -29,14 +31,14 @@ public final class ShowPopupMenuCoroutine extends tb.i_2 implements Function2<Ob
     }
 
     @Override
-    public final rb.d_2 d(Object obj, rb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PopupMenu popupMenu = this.popupMenu;
         List list = this.items;
         return new ShowPopupMenuCoroutine(popupMenu, list, this.context, this.channelContext, this.anchor, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         f3.s_2.K(obj);
         ChannelContext channelContext = this.channelContext;
@@ -52,9 +54,9 @@ public final class ShowPopupMenuCoroutine extends tb.i_2 implements Function2<Ob
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ShowPopupMenuCoroutine showPopupMenuCoroutine = (ShowPopupMenuCoroutine) d((Rc.C_2) obj, (rb.d_2) obj2);
+        ShowPopupMenuCoroutine showPopupMenuCoroutine = (ShowPopupMenuCoroutine) create((Rc.C_2) obj, (Continuation) obj2);
         nb.A_2 unit = nb.A_2.a;
-        showPopupMenuCoroutine.j(unit);
+        showPopupMenuCoroutine.invokeSuspend(unit);
         return unit;
     }
 }

@@ -16,5 +16,5 @@ suspend fun ChannelContext.SourcePopupMenuLoader(menu: PopupMenu, context: Child
         menu.menu.add(0, 0, index, source.localizedTitle(context.settingsManager))
     }
     // The popup is shown on the main thread, after the database read.
-    withContext(Dispatchers.Main) { ShowPopupMenuCoroutine(menu, sources, context, this@SourcePopupMenuLoader, navigateTo, null).j(Unit) }
+    withContext(Dispatchers.Main) { ShowPopupMenuCoroutine(menu, sources, context, this@SourcePopupMenuLoader, navigateTo, null).invokeSuspend(Unit) }
 }

@@ -23,6 +23,7 @@ import app.quiz.ItemType;
 
 import app.json3.JsonMaps;
 
+import kotlin.coroutines.Continuation;
 import lists.ResettableList;
 
 import app.storage.LogSink;
@@ -215,7 +216,7 @@ public final class PluginHelperLibraryParts implements
 
     // Loads the bundled log list and its signature from the class path.
     @Override
-    public Object a(rb.d_2 continuation) {
+    public Object a(Continuation continuation) {
         ClassLoader classLoader = PluginHelper.class.getClassLoader();
         InputStream logListStream = classLoader.getResourceAsStream("log_list.json");
         if (logListStream != null) {

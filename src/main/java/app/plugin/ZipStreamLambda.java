@@ -1,6 +1,8 @@
 package app.plugin;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import stream.LimitedInputStream;
 import app.shared.util.MapConverter;
@@ -12,11 +14,11 @@ import java.util.zip.ZipInputStream;
  * One class covers two read caps. kind picks the cap, and m rebuilds an instance of the same kind
  * on the same stream.
  */
-public final class ZipStreamLambda extends tb.i_2 implements Function1<Object, Object> {
+public final class ZipStreamLambda extends SuspendLambda implements Function1<Object, Object> {
     public final int kind;
     public final ZipInputStream stream;
 
-    public ZipStreamLambda(ZipInputStream zipInputStream, rb.d_2 continuation, int n) {
+    public ZipStreamLambda(ZipInputStream zipInputStream, Continuation continuation, int n) {
         super(1, continuation);
 
         this.kind = n;
@@ -24,7 +26,7 @@ public final class ZipStreamLambda extends tb.i_2 implements Function1<Object, O
     }
 
     @Override
-    public final Object j(Object arg0) {
+    public final Object invokeSuspend(Object arg0) {
         ZipInputStream stream = this.stream;
 
         // Kind 0 reads up to 1 MiB of the entry, any other kind up to 512 bytes
@@ -49,14 +51,14 @@ public final class ZipStreamLambda extends tb.i_2 implements Function1<Object, O
 
     @Override
     public final Object invoke(Object arg0) {
-        rb.d_2 continuation = (rb.d_2) arg0;
+        Continuation continuation = (Continuation) arg0;
 
         // Any non-zero kind is rebuilt as kind 1, which keeps the same 512-byte cap.
         switch (this.kind) {
             case 0:
-                return new ZipStreamLambda(stream, continuation, 0).j(nb.A_2.a);
+                return new ZipStreamLambda(stream, continuation, 0).invokeSuspend(nb.A_2.a);
             default:
-                return new ZipStreamLambda(stream, continuation, 1).j(nb.A_2.a);
+                return new ZipStreamLambda(stream, continuation, 1).invokeSuspend(nb.A_2.a);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.search4;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import Bb.l_2;
@@ -39,12 +41,12 @@ import app.network.g0_2;
  * Runs on each view creation. It starts the view model only the first time, then wires the pager,
  * tabs and observers to the current view lifecycle owner.
  */
-public final class SearchPagerSetup extends tb.i_2 implements Function2<Object, Object, Object> {
+public final class SearchPagerSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ToolbarBinding binding;
     public final SearchFragment fragment;
     public final RootContext scope;
 
-    public SearchPagerSetup(SearchFragment fragment, ToolbarBinding binding, RootContext scope, rb.d_2 completion) {
+    public SearchPagerSetup(SearchFragment fragment, ToolbarBinding binding, RootContext scope, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.binding = binding;
@@ -52,12 +54,12 @@ public final class SearchPagerSetup extends tb.i_2 implements Function2<Object, 
     }
 
     @Override
-    public final rb.d_2 d(Object value, rb.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SearchPagerSetup(this.fragment, this.binding, this.scope, completion);
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         s_2.K(result);
         SearchViewModel viewModel = this.fragment.viewModel;
@@ -134,9 +136,9 @@ public final class SearchPagerSetup extends tb.i_2 implements Function2<Object, 
      */
     @Override
     public final Object invoke(Object coroutineScope, Object completion) {
-        SearchPagerSetup setup = (SearchPagerSetup) d((C_2) coroutineScope, (rb.d_2) completion);
+        SearchPagerSetup setup = (SearchPagerSetup) create((C_2) coroutineScope, (Continuation) completion);
         A_2 unit = A_2.a;
-        setup.j(unit);
+        setup.invokeSuspend(unit);
         return unit;
     }
 }

@@ -26,7 +26,9 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.FilesKt;
 
 import app.media4.MediaUtilsKt;
@@ -49,26 +51,26 @@ import okhttp3.ResponseBody;
  * progress notifications and writes into Downloads. Returns success with FILE_URI, a separate
  * result for status 500 to 599, or failure carrying the two input keys.
  */
-public final class ExternalDownloadFileWork extends tb.i_2 implements Function2<Object, Object, Object> {
+public final class ExternalDownloadFileWork extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExternalDownloadFileWorker this$0;
 
-    public ExternalDownloadFileWork(ExternalDownloadFileWorker externalDownloadFileWorker, rb.d_2 continuation) {
+    public ExternalDownloadFileWork(ExternalDownloadFileWorker externalDownloadFileWorker, Continuation continuation) {
         super(2, continuation);
         this.this$0 = externalDownloadFileWorker;
     }
 
     @Override
-    public final rb.d_2 d(Object obj, rb.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ExternalDownloadFileWork(this.this$0, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ExternalDownloadFileWork) d((Rc.C_2) obj, (rb.d_2) obj2)).j(nb.A_2.a);
+        return ((ExternalDownloadFileWork) create((Rc.C_2) obj, (Continuation) obj2)).invokeSuspend(nb.A_2.a);
     }
 
     @Override
-    public final Object j(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         f3.s_2.K($result);
         ExternalDownloadFileWorker externalDownloadFileWorker = this.this$0;

@@ -1,24 +1,26 @@
 package app.workers;
 
 import app.feed.ui.ReadMoreWidget;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend block that writes the captured error code into the preferences object it is
  * given.
  */
-public final class NotificationProgressUpdate extends tb.i_2 implements Function2<Object, Object, Object> {
+public final class NotificationProgressUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object p$0;
     public final int $errorCode;
 
-    public NotificationProgressUpdate(int i, rb.d_2 continuation) {
+    public NotificationProgressUpdate(int i, Continuation continuation) {
         super(2, continuation);
         this.$errorCode = i;
     }
 
     @Override
-    public final rb.d_2 d(Object obj, rb.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Each invocation gets a fresh copy bound to its own preferences object, so p$0 is never
         // shared between runs.
         NotificationProgressUpdate notificationProgressUpdate = new NotificationProgressUpdate(this.$errorCode, completion);
@@ -27,7 +29,7 @@ public final class NotificationProgressUpdate extends tb.i_2 implements Function
     }
 
     @Override
-    public final Object j(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         f3.s_2.K($result);
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.p$0;
@@ -38,10 +40,10 @@ public final class NotificationProgressUpdate extends tb.i_2 implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NotificationProgressUpdate notificationProgressUpdate = (NotificationProgressUpdate) d((androidx.datastore.preferences.core.MutablePreferences) obj, rb.d_2.of((kotlin.coroutines.Continuation) obj2));
+        NotificationProgressUpdate notificationProgressUpdate = (NotificationProgressUpdate) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
         nb.A_2 unit = nb.A_2.a;
         // Runs the body at once and returns unit; the block never suspends.
-        notificationProgressUpdate.j(unit);
+        notificationProgressUpdate.invokeSuspend(unit);
         return unit;
     }
 }

@@ -10,39 +10,39 @@ import functions.Callback;
 
 import nb.A_2;
 
-import rb.d_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import tb.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that FlagScope launches. It runs the block and then clears the scope's running
  * flag.
  */
-public final class FlagResetBlock extends i_2 implements Function2<Object, Object, Object> {
+public final class FlagResetBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Callback block;
     public final FlagScope owner;
 
-    public FlagResetBlock(Callback block, FlagScope owner, d_2 continuation) {
+    public FlagResetBlock(Callback block, FlagScope owner, Continuation continuation) {
         super(2, continuation);
         this.block = block;
         this.owner = owner;
     }
 
     @Override
-    public final d_2 d(Object value, d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Builds a fresh instance bound to the given completion. The incoming value is not used.
         return new FlagResetBlock(this.block, this.owner, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FlagResetBlock) this.d((C_2) p1, (d_2) p2)).j(A_2.a);
+        return ((FlagResetBlock) this.create((C_2) p1, (Continuation) p2)).invokeSuspend(A_2.a);
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invokeSuspend(Object value) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         s_2.K(value);
         // Runs the block once, then clears the owner's running flag.

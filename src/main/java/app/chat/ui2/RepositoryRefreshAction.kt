@@ -1,22 +1,24 @@
 package app.chat.ui2
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Suspend body that runs an M.l_2 block for [repository] inside a coroutine scope.
  */
 class RepositoryRefreshAction(
     val repository: M.m_2,
-    completion: rb.d_2?,
-) : tb.i_2(2, completion), Function2<Any?, Any?, Any?> {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var label = 0
 
-    override fun d(value: Any?, completion: rb.d_2?): rb.d_2 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return RepositoryRefreshAction(repository, completion)
     }
 
-    override fun j(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED
         val unit = nb.A_2.a
         // Label 0 is the first run, label 1 a resume after the block suspended; any other label
@@ -41,6 +43,6 @@ class RepositoryRefreshAction(
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         // A fresh instance per call keeps each run starting at label 0.
-        return (d(scope as Rc.C_2, continuation as rb.d_2) as RepositoryRefreshAction).j(nb.A_2.a)
+        return (create(scope as Rc.C_2, continuation as Continuation<*>) as RepositoryRefreshAction).invokeSuspend(nb.A_2.a)
     }
 }

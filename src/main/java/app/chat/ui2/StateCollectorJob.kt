@@ -3,7 +3,9 @@ package app.chat.ui2
 import K.V_2
 import K.Z_2
 import P.W1
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Collects a snapshot flow built from [observedState]; V_2.h runs on
@@ -15,16 +17,16 @@ class StateCollectorJob(
     val service: androidx.compose.ui.text.input.TextInputService,
     val manager: O.l0_2,
     val options: androidx.compose.ui.text.input.ImeOptions,
-    completion: rb.d_2?,
-) : tb.i_2(2, completion), Function2<Any?, Any?, Any?> {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var label = 0
 
-    override fun d(value: Any?, completion: rb.d_2?): rb.d_2 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return StateCollectorJob(fieldState, observedState, service, manager, options, completion)
     }
 
-    override fun j(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED
         val state = this.fieldState
         when (label) {
@@ -62,6 +64,6 @@ class StateCollectorJob(
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        return (d(scope as Rc.C_2, continuation as rb.d_2) as StateCollectorJob).j(nb.A_2.a)
+        return (create(scope as Rc.C_2, continuation as Continuation<*>) as StateCollectorJob).invokeSuspend(nb.A_2.a)
     }
 }

@@ -1,6 +1,8 @@
 package app.chat.ui2
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Ends the interaction held in [interactionState], then stores a new D.m_2 at
@@ -10,17 +12,17 @@ class TransitionStateJob(
     val interactionState: androidx.compose.runtime.MutableState<Any?>,
     val position: Long,
     val interactions: D.k?,
-    completion: rb.d_2?,
-) : tb.i_2(2, completion), Function2<Any?, Any?, Any?> {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var pending: Any? = null
     var label = 0
 
-    override fun d(value: Any?, completion: rb.d_2?): rb.d_2 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return TransitionStateJob(interactionState, position, interactions, completion)
     }
 
-    override fun j(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED
         val emitter = this.interactions
         val state = this.interactionState
@@ -76,6 +78,6 @@ class TransitionStateJob(
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        return (d(scope as Rc.C_2, continuation as rb.d_2) as TransitionStateJob).j(nb.A_2.a)
+        return (create(scope as Rc.C_2, continuation as Continuation<*>) as TransitionStateJob).invokeSuspend(nb.A_2.a)
     }
 }

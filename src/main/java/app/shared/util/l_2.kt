@@ -7,10 +7,10 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 /**
  * Room's withTransaction under the shrunk name that the code calls: runs [block], a suspending
  * database action handed over as its function object (it takes the continuation), in one
- * transaction and gives its result; the block takes the continuation under its shrunk name (rb.d_2).
+ * transaction and gives its result.
  */
 object l_2 {
     @JvmStatic
     suspend fun L(db: RoomDatabase, block: Function1<Any?, Any?>): Any? =
-        db.withTransaction { suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(rb.d_2.of(it)) } }
+        db.withTransaction { suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(it) } }
 }

@@ -18,5 +18,5 @@ class ExternalDownloadFileWorker(@JvmField val appContext: Context, @JvmField va
    * Named g where ExternalDownloadFileContinuation resumes it.
    */
   @JvmName("g")
-  suspend fun externalDownloadFile(): Result = ExternalDownloadFileWork(this, null).j(Unit) as Result
+  suspend fun externalDownloadFile(): Result = ExternalDownloadFileWork(this, null).invokeSuspend(Unit) as Result
 }
