@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /** A coroutine scope under its shrunk name: n gives its context. */
 public interface C_2 extends CoroutineScope {
-    rb.i_2 n();
+    CoroutineContext n();
 
     @Override
     default CoroutineContext getCoroutineContext() {
@@ -17,6 +17,6 @@ public interface C_2 extends CoroutineScope {
         if (scope instanceof C_2) {
             return (C_2) scope;
         }
-        return () -> rb.i_2.of(scope.getCoroutineContext());
+        return () -> scope.getCoroutineContext();
     }
 }

@@ -1,5 +1,6 @@
 package Rc;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /** The global scope (GlobalScope) under its shrunk name: its jobs belong to no parent. */
@@ -10,7 +11,7 @@ public final class Z_2 implements C_2 {
     }
 
     @Override
-    public rb.i_2 n() {
-        return rb.i_2.of(EmptyCoroutineContext.INSTANCE);
+    public CoroutineContext n() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /** A coroutine dispatcher under its shrunk name, handing its work on to a real dispatcher. */
-public abstract class y_2 extends CoroutineDispatcher implements rb.i_2 {
+public abstract class y_2 extends CoroutineDispatcher {
     public final CoroutineDispatcher target;
 
     public y_2(CoroutineDispatcher target) {

@@ -79,7 +79,7 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
             z2.a_2 scope = g0_2.j(this);
             z2.a_2 scope1 = g0_2.j(this);
             Yc.c_2 dispatcher = Rc.L_2.c;
-            agendaLoad = Rc.D_2.x(scope, scope1.i.E(dispatcher), new ChannelAgendaLoader(this), 2);
+            agendaLoad = Rc.D_2.x(scope, scope1.i.plus(dispatcher), new ChannelAgendaLoader(this), 2);
         }
 
         // The tab bar is switched explicitly either way, so it always follows

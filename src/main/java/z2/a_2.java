@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope;
 
 /** A coroutine scope under its shrunk name; i is its context. */
 public final class a_2 implements CoroutineScope {
-    public final rb.i_2 i;
+    public final CoroutineContext i;
 
     public a_2(CoroutineContext context) {
-        this.i = rb.i_2.of(context);
+        this.i = context;
     }
 
     @Override

@@ -151,7 +151,7 @@ public final class ArticleDetailSetup extends SuspendLambda implements Function2
             a_2 scope = g0_2.j(articleDetailViewModel);
             a_2 scope2 = g0_2.j(articleDetailViewModel);
             Yc.c_2 dispatcher = L_2.c;
-            D_2.x(scope, scope2.i.E(dispatcher), new ChannelDeleter(articleDetailViewModel, null), 2);
+            D_2.x(scope, scope2.i.plus(dispatcher), new ChannelDeleter(articleDetailViewModel, null), 2);
             // The time is stamped when the job is launched, not when it finishes.
             articleDetailViewModel.lastRefreshed = new Date();
         }

@@ -40,7 +40,7 @@ public final class BirthdaysViewModel extends PeopleFinderViewModel {
         z2.a_2 scope = g0_2.j(this);
         z2.a_2 parentScope = g0_2.j(this);
         Yc.c_2 dispatcher = L_2.c;
-        D_2.x(scope, parentScope.i.E(dispatcher), new ProfileSaveSuspend(profileContext, null), 2);
+        D_2.x(scope, parentScope.i.plus(dispatcher), new ProfileSaveSuspend(profileContext, null), 2);
         this.state = this.isLoading;
         this.pagingConfig2 = new PagedList.Config.Builder().setPageSize(500).setEnablePlaceholders(true).build();
         this.pagingData = g0_2.p(g0_2.e(this.profilesSource), new MultiCaseLambda(this, 5, profileContext));
@@ -51,7 +51,7 @@ public final class BirthdaysViewModel extends PeopleFinderViewModel {
         z2.a_2 scope = g0_2.j(this);
         z2.a_2 parentScope = g0_2.j(this);
         Yc.c_2 dispatcher = L_2.c;
-        return D_2.x(scope, parentScope.i.E(dispatcher), new ProfileSyncSuspend(this, null), 2);
+        return D_2.x(scope, parentScope.i.plus(dispatcher), new ProfileSyncSuspend(this, null), 2);
     }
 
     @Override

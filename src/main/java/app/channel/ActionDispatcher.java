@@ -231,7 +231,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                         z2.a_2 scope = g0_2.j(participantsViewModel);
                         z2.a_2 contextScope = g0_2.j(participantsViewModel);
                         Yc.c_2 dispatcher = L_2.c;
-                        D_2.x(scope, contextScope.i.E(dispatcher), new CreateConversationCoroutine(participantsViewModel, participants, view, null), 2);
+                        D_2.x(scope, contextScope.i.plus(dispatcher), new CreateConversationCoroutine(participantsViewModel, participants, view, null), 2);
                     }
                     return unit;
                 }

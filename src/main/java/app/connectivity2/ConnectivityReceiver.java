@@ -41,11 +41,11 @@ public final class ConnectivityReceiver extends PositionalDataSource<BasicProfil
 
     @Override
     public final void loadInitial(LoadInitialParams params, LoadInitialCallback<BasicProfile> callback) {
-        Rc.D_2.x(this.scope, this.scope.i.E(L_2.c), new ProfilesRefresher(this, params, callback, null), 2);
+        Rc.D_2.x(this.scope, this.scope.i.plus(L_2.c), new ProfilesRefresher(this, params, callback, null), 2);
     }
 
     @Override
     public final void loadRange(LoadRangeParams params, LoadRangeCallback<BasicProfile> callback) {
-        Rc.D_2.x(this.scope, this.scope.i.E(L_2.c), new ProfilesPageLoader(this, params, callback, null), 2);
+        Rc.D_2.x(this.scope, this.scope.i.plus(L_2.c), new ProfilesPageLoader(this, params, callback, null), 2);
     }
 }

@@ -483,7 +483,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
       Yc.c_2 dispatcher = Rc.L_2.c;
 
-      D_2.x(componentScope, scope.i.E(dispatcher),
+      D_2.x(componentScope, scope.i.plus(dispatcher),
 
         new ArticleDataHost(this, null), 2);
     }

@@ -383,7 +383,7 @@ class SwitchLambdaLibraryParts(
 			LiveDataUtils.update(current.loading, true)
 			Rc.D_2.x(
 				g0_2.j(current),
-				g0_2.j(current).i.E(L_2.c),
+				g0_2.j(current).i.plus(L_2.c),
 				PluginClickJob(current, null),
 				2,
 			)

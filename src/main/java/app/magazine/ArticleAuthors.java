@@ -53,7 +53,7 @@ public final class ArticleAuthors extends PagedList.BoundaryCallback {
     public final void onItemAtEndLoaded(Object obj) {
         Intrinsics.g((app.gallery.ContentItem) obj, "itemAtEnd");
         DrawableUtils.setValue(this.appendingFlag, Boolean.TRUE);
-        D_2.x(this.scope, this.scope.i.E(Dispatchers.IO), new ArticleSyncWorker(this, null), 2);
+        D_2.x(this.scope, this.scope.i.plus(Dispatchers.IO), new ArticleSyncWorker(this, null), 2);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class ArticleAuthors extends PagedList.BoundaryCallback {
         // kept for the next call's check.
         if (current == null || !current.isActive()) {
             DrawableUtils.setValue(this.loadingFlag, Boolean.TRUE);
-            this.job = D_2.x(this.scope, this.scope.i.E(Dispatchers.IO), new ArticleCacheWriter(this, null), 2);
+            this.job = D_2.x(this.scope, this.scope.i.plus(Dispatchers.IO), new ArticleCacheWriter(this, null), 2);
         }
     }
 }

@@ -152,7 +152,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                             z2.a_2 scope = g0_2.j(viewModel);
                             z2.a_2 contextScope = g0_2.j(viewModel);
                             Yc.c_2 dispatcher = L_2.c;
-                            Rc.D_2.x(scope, contextScope.i.E(dispatcher).E(Rc.D_2.c()), new LatestMessageSyncCoroutine(viewModel, message, null), 2);
+                            Rc.D_2.x(scope, contextScope.i.plus(dispatcher).plus(Rc.D_2.c()), new LatestMessageSyncCoroutine(viewModel, message, null), 2);
                         }
                         PagedGridView view = ((ArticleScreenBinding) this.target).pagedRowsView;
                         Intrinsics.checkNotNullExpressionValue(view, "messagesGrid");

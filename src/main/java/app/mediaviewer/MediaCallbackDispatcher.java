@@ -136,7 +136,7 @@ public final class MediaCallbackDispatcher extends i_2 {
                     z2.a_2 scope = g0_2.j(agendaViewModel);
                     z2.a_2 contextScope = g0_2.j(agendaViewModel);
                     Yc.c_2 dispatcher = Rc.L_2.c;
-                    D_2.x(scope, contextScope.i.E(dispatcher), new ChannelAgendaLoader(agendaViewModel), 2);
+                    D_2.x(scope, contextScope.i.plus(dispatcher), new ChannelAgendaLoader(agendaViewModel), 2);
                 }
                 return;
             }

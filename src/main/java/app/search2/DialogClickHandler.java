@@ -70,7 +70,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 z2.a_2 scope2 = w2.g0_2.j(viewModel2);
                 // Every click creates a fresh Rc.D_2.c() value for the launch context.
                 Rc.x0_2 job = Rc.D_2.c();
-                Rc.D_2.x(scopeH_2, scope2.i.E(job), new SetLoadingState(viewModel2, null), 2);
+                Rc.D_2.x(scopeH_2, scope2.i.plus(job), new SetLoadingState(viewModel2, null), 2);
                 return;
             }
             case 3: {
@@ -85,7 +85,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 z2.a_2 scopeH_ = w2.g0_2.j(listViewModel);
                 z2.a_2 scope = w2.g0_2.j(listViewModel);
                 Yc.c_2 io = Rc.L_2.c;
-                Rc.D_2.x(scopeH_, scope.i.E(io), new SaveChannelsCoroutine(listViewModel, null), 2);
+                Rc.D_2.x(scopeH_, scope.i.plus(io), new SaveChannelsCoroutine(listViewModel, null), 2);
                 return;
             }
             case 5: {
@@ -153,14 +153,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         z2.a_2 scopeH_5 = w2.g0_2.j(optionsViewModel);
                         z2.a_2 scope5 = w2.g0_2.j(optionsViewModel);
                         Yc.c_2 io = Rc.L_2.c;
-                        Rc.D_2.x(scopeH_5, scope5.i.E(io), new SecondOptionCoroutine(optionsViewModel, null), 2);
+                        Rc.D_2.x(scopeH_5, scope5.i.plus(io), new SecondOptionCoroutine(optionsViewModel, null), 2);
                     }
                 }
                 else {
                     z2.a_2 scopeH_52 = w2.g0_2.j(optionsViewModel);
                     z2.a_2 scope52 = w2.g0_2.j(optionsViewModel);
                     Yc.c_2 io = Rc.L_2.c;
-                    Rc.D_2.x(scopeH_52, scope52.i.E(io), new FirstOptionCoroutine(optionsViewModel, null), 2);
+                    Rc.D_2.x(scopeH_52, scope52.i.plus(io), new FirstOptionCoroutine(optionsViewModel, null), 2);
                 }
                 return;
             }

@@ -80,7 +80,7 @@ public final class SearchPagerSetup extends SuspendLambda implements Function2<O
             z2.a_2 launchScope = g0_2.j(viewModel);
             z2.a_2 contextScope = g0_2.j(viewModel);
             Yc.c_2 dispatcher = Rc.L_2.c;
-            D_2.x(launchScope, contextScope.i.E(dispatcher), new SearchViewModelRefresh(viewModel, null), 2);
+            D_2.x(launchScope, contextScope.i.plus(dispatcher), new SearchViewModelRefresh(viewModel, null), 2);
         }
         SearchViewModel viewModel2 = this.fragment.viewModel;
         if (viewModel2 == null) {

@@ -23,7 +23,7 @@ public final class PreferencesViewModel extends SettingsTable {
         this.flag = z;
         // channelConfig is assigned before the load coroutine, which receives this, is launched.
         this.channelConfig = rootContext.getConfig().getChannelConfig();
-        Rc.D_2.x(scopeHolder, scopeHolder.i.E(Rc.L_2.c), new PreferencesLoadCoroutine(this, rootContext, null), 2);
+        Rc.D_2.x(scopeHolder, scopeHolder.i.plus(Rc.L_2.c), new PreferencesLoadCoroutine(this, rootContext, null), 2);
     }
 
     /** The channel configuration, under the name the channel settings read it by. */

@@ -12,7 +12,7 @@ import functions.Callback;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import rb.i_2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Starts the callback as soon as it is constructed, and exposes through running whether the
@@ -36,7 +36,7 @@ public final class FlagScope implements C_2 {
     }
 
     @Override
-    public final i_2 n() {
+    public final CoroutineContext n() {
         return this.coroutineContext;
     }
 }

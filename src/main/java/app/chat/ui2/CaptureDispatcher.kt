@@ -140,7 +140,7 @@ class CaptureDispatcher(
                 val contextScope = w2.g0_2.j(model)
                 val mainDispatcher = Wc.m_2.a
                 // Runs the view action in the model's scope on the main dispatcher.
-                scope.launch(contextScope.i.E(mainDispatcher), block = ViewActionTask(model, view, null))
+                scope.launch(contextScope.i.plus(mainDispatcher), block = ViewActionTask(model, view, null))
                 unit
             }
             else -> {

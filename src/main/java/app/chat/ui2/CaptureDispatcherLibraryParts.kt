@@ -227,7 +227,7 @@ class CaptureDispatcherLibraryParts(
                 val scope = loader.scope
                 val dispatcher = Rc.L_2.c
                 w2.g0_2.k(
-                    scope.i.E(dispatcher).E(loader.job),
+                    scope.i.plus(dispatcher).plus(loader.job),
                     QueryLoadTask(loader, query, null),
                     2,
                 )
@@ -240,7 +240,7 @@ class CaptureDispatcherLibraryParts(
                 loader.job.c(null)
                 loader.job = Rc.D_2.b()
                 w2.g0_2.k(
-                    loader.scope.n().E(Rc.L_2.c).E(loader.job),
+                    loader.scope.n().plus(Rc.L_2.c).plus(loader.job),
                     ItemLoadTask(loader, entry, null),
                     2,
                 )
