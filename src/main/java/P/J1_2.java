@@ -416,7 +416,7 @@ public final Object invoke( Object p1, Object p2, Object p3 )
 						// The leave label takes the style's error color, and its click handler
 						// also receives the current View.
 						long errorColor = s0.o_2.c( participantsTask.getStyle().getColor( StyleKey.ERROR_COLOR ) );
-						B2_2.b( leaveGroupString, androidx.compose.foundation.layout.a_2.m( androidx.compose.foundation.a_2.e( androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F ), false, null, new O.Y_2( fragment, 21, view ), 7 ), 0.0F, padding, 1 ), errorColor, 0L, 0L, null, new e1.g_2( 3 ), 0L, 0, false, 0, 0, null, bodyLarge3, composer, 0, 0, 65016 );
+						B2_2.b( leaveGroupString, androidx.compose.foundation.layout.a_2.m( androidx.compose.foundation.a_2.e( androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F ), false, null, new app.lambda2.SwitchedFunction0( fragment, 21, view ), 7 ), 0.0F, padding, 1 ), errorColor, 0L, 0L, null, new e1.g_2( 3 ), 0L, 0, false, 0, 0, null, bodyLarge3, composer, 0, 0, 65016 );
 						composer.endNode();
 					}
 

@@ -44,7 +44,7 @@ public final class CallbackAdapterLibraryParts {
                 // Runs the target only on DismissedToStart and returns false for exactly that
                 // state. Every other state returns true.
                 if (it == P.j0_2.DismissedToStart) {
-                    ((O.Y_2) this.target).invoke();
+                    ((app.lambda2.SwitchedFunction0) this.target).invoke();
                 }
                 return Boolean.valueOf(it != P.j0_2.DismissedToStart);
             case 2:

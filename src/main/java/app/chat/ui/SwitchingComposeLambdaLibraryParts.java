@@ -210,7 +210,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Lambda<Object> imp
                 if (stateChanged || rememberedPosition == Composer.Companion.getEmpty()) {
                     // Same arrangement as kind 7, with 1 for the position object and 3 for the
                     // callback.
-                    rememberedPosition = new O.Y_2(handleState, 1, sizeState);
+                    rememberedPosition = new app.lambda2.SwitchedFunction0(handleState, 1, sizeState);
                     composer.updateRememberedValue(rememberedPosition);
                 }
                 Function0 positionProvider = (Function0) rememberedPosition;
@@ -569,7 +569,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Lambda<Object> imp
                 if (stateChanged || rememberedPosition == Composer.Companion.getEmpty()) {
                     // The position object and the size callback both hold sizeState. They are
                     // rebuilt on different keys: the handle state here and the density below.
-                    rememberedPosition = new O.Y_2(handleState, 0, sizeState);
+                    rememberedPosition = new app.lambda2.SwitchedFunction0(handleState, 0, sizeState);
                     composer.updateRememberedValue(rememberedPosition);
                 }
                 Function0 positionProvider = (Function0) rememberedPosition;

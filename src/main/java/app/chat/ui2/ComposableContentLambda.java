@@ -125,7 +125,7 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
                 Composer composer9 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags9 = app.lambdas.ComposerKt.updateChangedFlags(this.$$changed | 1);
-                ParcelHelper.renderSwitched((O.Y_2) this.$state, (androidx.compose.runtime.internal.ComposableLambda) this.$content, composer9, updateChangedFlags9);
+                ParcelHelper.renderSwitched((app.lambda2.SwitchedFunction0) this.$state, (androidx.compose.runtime.internal.ComposableLambda) this.$content, composer9, updateChangedFlags9);
                 return Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
