@@ -1,6 +1,6 @@
 package cards;
 
-import P.I1_2;
+import app.composables.DefaultKeyLambda;
 import app.media4.DiffCallbackConfig;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -43,7 +43,7 @@ public final class ItemAdapterSetup extends Lambda<Object> implements Function1<
             // identity and article equality.
             diffCallbackConfig.keyFunction = ItemBinder.instance;
             final ItemAdapterSetup layoutMapper = ItemAdapterSetup.idMapper;
-            diffCallbackConfig.defaultKey = new I1_2(layoutMapper, 2);
+            diffCallbackConfig.defaultKey = new DefaultKeyLambda(layoutMapper, 2);
             diffCallbackConfig.areItemsTheSame = ItemDiffCallback.idComparator;
             diffCallbackConfig.areContentsTheSame = ItemDiffCallback.contentComparator;
             return A_2.a;

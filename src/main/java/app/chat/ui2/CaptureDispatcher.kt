@@ -1,6 +1,6 @@
 package app.chat.ui2
 
-import P.I1_2
+import app.composables.DefaultKeyLambda
 import actions.ViewActionModel
 import actions.ViewActionTask
 import android.os.Bundle
@@ -77,7 +77,7 @@ class CaptureDispatcher(
                 val spec = input as AdapterSpec
                 spec.binder = C.D_2(captured as MediaViewerFragment, 9)
                 val inflater = MediaInflaters.page
-                spec.inflater = I1_2(inflater, 2)
+                spec.inflater = DefaultKeyLambda(inflater, 2)
                 spec.itemComparator = MediaComparators.items
                 spec.contentComparator = MediaComparators.contents
                 unit
@@ -86,7 +86,7 @@ class CaptureDispatcher(
                 val spec = input as AdapterSpec
                 spec.binder = C.D_2(captured as PagedGridView, 10)
                 val inflater = CellInflaters.paged
-                spec.inflater = I1_2(inflater, 2)
+                spec.inflater = DefaultKeyLambda(inflater, 2)
                 spec.itemComparator = CellComparators.pagedItems
                 spec.contentComparator = CellComparators.pagedContents
                 unit
@@ -95,7 +95,7 @@ class CaptureDispatcher(
                 val spec = input as AdapterSpec
                 spec.binder = C.D_2(captured as StandardGridView, 11)
                 val inflater = CellInflaters.standard
-                spec.inflater = I1_2(inflater, 2)
+                spec.inflater = DefaultKeyLambda(inflater, 2)
                 spec.itemComparator = CellComparators.standardItems
                 spec.contentComparator = CellComparators.standardContents
                 unit

@@ -1,7 +1,7 @@
 package app.chat.ui2
 
 import K.x0_2
-import P.I1_2
+import app.composables.DefaultKeyLambda
 import actions.ViewActionModel
 import actions.ViewActionTask
 import app.media4.DiffCallbackConfig as AdapterSpec
