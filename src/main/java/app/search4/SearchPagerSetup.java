@@ -131,7 +131,7 @@ public final class SearchPagerSetup extends SuspendLambda implements Function2<O
     }
 
     /**
-     * Creates a fresh instance and runs its body at once; j never returns the suspended marker, so
+     * Creates a fresh instance and runs its body at once; invokeSuspend never returns the suspended marker, so
      * this always yields Unit.
      */
     @Override
