@@ -25,12 +25,17 @@ import com.renmetix.androidcore.engine.database.entity.Source;
 import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three-argument composable body. Field i picks which of three layouts h draws, and each case
  * reads the five Object fields as different types.
  */
-public final class J1_2 extends Bb.n_2 implements Ab.o_2
+public final class J1_2 extends Lambda<Object> implements Function3<Object, Object, Object, Object>
 {
 
 public final int i;
@@ -62,7 +67,7 @@ public J1_2( Object dismissStates, Object swipeState, Object target, Object cont
  * ClassCastException inside the chosen case.
  */
 @Override
-public final Object h( Object p1, Object p2, Object p3 )
+public final Object invoke( Object p1, Object p2, Object p3 )
 {
 	nb.A_2 unit = nb.A_2.a;
 	Object content = this.m;
@@ -114,17 +119,17 @@ public final Object h( Object p1, Object p2, Object p3 )
 						map.put( Float.valueOf( -width ), j0_2.DismissedToStart );
 					}
 
-					Bb.n_2 callbackLambda = (Bb.n_2) swipeState;
+					Lambda callbackLambda = (Lambda) swipeState;
 					boolean changed = composer.changed( callbackLambda );
 					Object callback = composer.rememberedValue();
 					// The wrapper is rebuilt only when the callback differs or the slot still
 					// holds the empty marker; otherwise the stored one is reused.
 					if( changed || callback == emptyMarker ) {
-						callback = new I1_2( (Ab.k) callbackLambda, 0 );
+						callback = new I1_2( (Function1) callbackLambda, 0 );
 						composer.updateRememberedValue( callback );
 					}
 
-					Ab.n_2 function2 = (Ab.n_2) callback;
+					Function2 function2 = (Function2) callback;
 					// An enabled direction gets 10 and a disabled one gets 20.
 					float endToStartThresholds = set.contains( endToStart ) ? 10.0F : 20.0F;
 					float startToEndThresholds = set.contains( startToEnd ) ? 10.0F : 20.0F;
@@ -202,7 +207,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						composer.updateRememberedValue( intOffset );
 					}
 
-					androidx.compose.ui.Modifier paddingElement = androidx.compose.foundation.layout.a_2.g( modifierBase, (Ab.k) intOffset );
+					androidx.compose.ui.Modifier paddingElement = androidx.compose.foundation.layout.a_2.g( modifierBase, (Function1) intOffset );
 					androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy( horizontalAlignment, startVertical, composer, 0 );
 					int index3 = composer.getCompoundKeyHash();
 					androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed3 = composer.getCurrentCompositionLocalMap();
@@ -411,7 +416,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						// The leave label takes the style's error color, and its click handler
 						// also receives the current View.
 						long errorColor = s0.o_2.c( participantsTask.getStyle().getColor( StyleKey.ERROR_COLOR ) );
-						B2_2.b( leaveGroupString, androidx.compose.foundation.layout.a_2.m( androidx.compose.foundation.a_2.e( androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F ), false, null, new O.Y_2( fragment, 21, view ), 7 ), 0.0F, padding, 1 ), errorColor, 0L, 0L, null, new e1.g_2( 3 ), 0L, 0, false, 0, 0, null, bodyLarge3, composer, 0, 0, 65016 );
+						B2_2.b( leaveGroupString, androidx.compose.foundation.layout.a_2.m( androidx.compose.foundation.a_2.e( androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F ), false, null, new app.lambda2.SwitchedFunction0( fragment, 21, view ), 7 ), 0.0F, padding, 1 ), errorColor, 0L, 0L, null, new e1.g_2( 3 ), 0L, 0, false, 0, 0, null, bodyLarge3, composer, 0, 0, 65016 );
 						composer.endNode();
 					}
 
@@ -471,7 +476,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						composer.updateRememberedValue( showFolderSelectionDialog3 );
 					}
 
-					Ab.a_2 onDismissRequest = (Ab.a_2) showFolderSelectionDialog3;
+					Function0 onDismissRequest = (Function0) showFolderSelectionDialog3;
 					composer.endReplaceGroup();
 					EditPostCallbacks callbacks = (EditPostCallbacks) extraValue;
 					androidx.compose.runtime.MutableState selectionState = (androidx.compose.runtime.MutableState) target;
@@ -488,15 +493,15 @@ public final Object h( Object p1, Object p2, Object p3 )
 	}
 
 /**
- * This constructor always selects case 0. swipeState must be a Bb.n_2, or the cast throws
+ * This constructor always selects case 0. swipeState must be a Lambda, or the cast throws
  * ClassCastException.
  */
-public J1_2( Set dismissStates, Ab.k swipeState, i0_2 target, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda extra )
+public J1_2( Set dismissStates, Function1 swipeState, i0_2 target, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda extra )
 {
 	super( 3 );
 	this.i = 0;
 	this.j_2 = dismissStates;
-	this.k_2 = (Bb.n_2) swipeState;
+	this.k_2 = (Lambda) swipeState;
 	this.l = target;
 	this.m = content;
 	this.n = extra;

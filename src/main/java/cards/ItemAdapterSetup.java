@@ -1,12 +1,14 @@
 package cards;
 
-import P.I1_2;
+import app.composables.DefaultKeyLambda;
 import app.media4.DiffCallbackConfig;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import lorvato.LorvaTo;
 import app.gallery.ContentItem;
 import nb.A_2;
 
-public final class ItemAdapterSetup extends Bb.n_2 implements Ab.k {
+public final class ItemAdapterSetup extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * kind 1 configures the adapter and kind 0 maps a cell to its layout id.
      */
@@ -26,7 +28,7 @@ public final class ItemAdapterSetup extends Bb.n_2 implements Ab.k {
     }
 
     @Override
-    public final Object m(Object o) {
+    public final Object invoke(Object o) {
         // Every kind except 1 takes the layout-id path.
         switch (this.kind) {
         default: {
@@ -41,7 +43,7 @@ public final class ItemAdapterSetup extends Bb.n_2 implements Ab.k {
             // identity and article equality.
             diffCallbackConfig.keyFunction = ItemBinder.instance;
             final ItemAdapterSetup layoutMapper = ItemAdapterSetup.idMapper;
-            diffCallbackConfig.defaultKey = new I1_2(layoutMapper, 2);
+            diffCallbackConfig.defaultKey = new DefaultKeyLambda(layoutMapper, 2);
             diffCallbackConfig.areItemsTheSame = ItemDiffCallback.idComparator;
             diffCallbackConfig.areContentsTheSame = ItemDiffCallback.contentComparator;
             return A_2.a;

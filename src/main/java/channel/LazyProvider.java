@@ -3,8 +3,10 @@ package channel;
 import app.json3.JsonValue;
 import content.PropertyKey;
 import app.network.g0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LazyProvider extends Bb.n_2 implements Ab.a_2 {
+public final class LazyProvider extends Lambda<Object> implements Function0<Object> {
 
     public final int kind;
     public final ChannelListItem owner;

@@ -2,7 +2,8 @@ package app.article;
 
 import app.lambda.ObjectRef;
 
-import Ab.n_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
@@ -28,11 +29,12 @@ import java.util.Map;
 import app.navbar.IconButton;
 import app.navbar.NavigationBarConfig;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import nb.A_2;
 
 import ob.o_2;
 
-import tb.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.network.O_2;
 
@@ -40,29 +42,29 @@ import app.network.O_2;
  * Coroutine body: builds the magazine article's top bar, publishes it to the view model, then
  * observes view-model state.
  */
-public final class ArticleDetailMagazineCoroutine extends i_2 implements n_2 {
+public final class ArticleDetailMagazineCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final ArticleDetailMagazineFragment fragment;
 
-  public ArticleDetailMagazineCoroutine(ArticleDetailMagazineFragment fragment, rb.d_2 continuation) {
+  public ArticleDetailMagazineCoroutine(ArticleDetailMagazineFragment fragment, Continuation continuation) {
     super(2, continuation);
     this.fragment = fragment;
   }
 
   @Override
-  public final rb.d_2 d(Object obj, rb.d_2 continuation) {
+  public final Continuation create(Object obj, Continuation continuation) {
     // Each call returns a fresh instance bound to the same fragment.
     return new ArticleDetailMagazineCoroutine(fragment, continuation);
   }
 
   @Override
-  public final Object l(Object coroutineScope, Object continuation) {
-    return ((ArticleDetailMagazineCoroutine) d((C_2) coroutineScope, (rb.d_2) continuation)).j(A_2.a);
+  public final Object invoke(Object coroutineScope, Object continuation) {
+    return ((ArticleDetailMagazineCoroutine) create((C_2) coroutineScope, (Continuation) continuation)).invokeSuspend(A_2.a);
   }
 
   @Override
-  public final Object j(Object result) {
-    sb.a_2 coroutine_suspended = sb.a_2.COROUTINE_SUSPENDED;
+  public final Object invokeSuspend(Object result) {
+    Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
     f3.s_2.K(result);//throw on fail
     A_2 unit = null;
     LorvaTo article = fragment.viewModel.article;

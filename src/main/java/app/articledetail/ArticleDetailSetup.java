@@ -1,6 +1,8 @@
 package app.articledetail;
 
-import Ab.n_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import Bb.l_2;
 
@@ -10,6 +12,7 @@ import Rc.L_2;
 
 import app.article.ObserverWrapper;
 import app.channelfilter.ChannelType;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import utils.DrawableUtils;
 import app.json3.JsonMaps;
 import app.navbar.CallbackAdapter;
@@ -43,30 +46,30 @@ import z2.a_2;
  * the options and syncs the router's full-screen state. For articles without a work UUID it launches
  * ChannelDeleter and stamps lastRefreshed. Then it starts observing trackedLive.
  */
-public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
+public final class ArticleDetailSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArticleDetailFragment fragment;
 
-    public ArticleDetailSetup(ArticleDetailFragment articleDetailFragment, rb.d_2 continuation) {
+    public ArticleDetailSetup(ArticleDetailFragment articleDetailFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = articleDetailFragment;
     }
 
     @Override
-    public final rb.d_2 d(Object obj, rb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ArticleDetailSetup(this.fragment, continuation);
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        ArticleDetailSetup articleDetailSetup = (ArticleDetailSetup) d((C_2) obj, (rb.d_2) obj2);
+    public final Object invoke(Object obj, Object obj2) {
+        ArticleDetailSetup articleDetailSetup = (ArticleDetailSetup) create((C_2) obj, (Continuation) obj2);
         A_2 unit = A_2.a;
-        articleDetailSetup.j(unit);
+        articleDetailSetup.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        sb.a_2 coroutineSingletons = sb.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         s_2.K(obj);
         ArticleDetailFragment articleDetailFragment = this.fragment;
         ArticleDetailViewModel articleDetailViewModel = articleDetailFragment.viewModel;
@@ -148,7 +151,7 @@ public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
             a_2 scope = g0_2.j(articleDetailViewModel);
             a_2 scope2 = g0_2.j(articleDetailViewModel);
             Yc.c_2 dispatcher = L_2.c;
-            D_2.x(scope, scope2.i.E(dispatcher), new ChannelDeleter(articleDetailViewModel, null), 2);
+            D_2.x(scope, scope2.i.plus(dispatcher), new ChannelDeleter(articleDetailViewModel, null), 2);
             // The time is stamped when the job is launched, not when it finishes.
             articleDetailViewModel.lastRefreshed = new Date();
         }

@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.coroutines.Continuation;
 import nb.A_2;
 
 import app.network.g0_2;
@@ -84,7 +85,7 @@ import i18n.Translator;
  * casts the receiver and the argument to its own types, so a mismatched kind and receiver throws
  * ClassCastException.
  */
-public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenceImpl implements Ab.KReference {
+public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     /**
@@ -96,7 +97,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         Z_2 globalScope = Z_2.i;
         A_2 unit = A_2.a;
         Object receiver = this.receiver;
@@ -201,12 +202,12 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                 throw new IllegalArgumentException("Unknown kind " + this.kind);
             case 13:
                 {
-                    rb.d_2 continuation = (rb.d_2) obj;
+                    Continuation continuation = (Continuation) obj;
                     return ((ArticleListViewModel) receiver).countDataSourceArticles(continuation);
                 }
             case 14:
                 {
-                    rb.d_2 continuation = (rb.d_2) obj;
+                    Continuation continuation = (Continuation) obj;
                     return ((ArticleListViewModel) receiver).countDataSourceArticles(continuation);
                 }
             case 17:
@@ -230,7 +231,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                         z2.a_2 scope = g0_2.j(participantsViewModel);
                         z2.a_2 contextScope = g0_2.j(participantsViewModel);
                         Yc.c_2 dispatcher = L_2.c;
-                        D_2.x(scope, contextScope.i.E(dispatcher), new CreateConversationCoroutine(participantsViewModel, participants, view, null), 2);
+                        D_2.x(scope, contextScope.i.plus(dispatcher), new CreateConversationCoroutine(participantsViewModel, participants, view, null), 2);
                     }
                     return unit;
                 }

@@ -1,8 +1,10 @@
 package app.channel;
 
 import java.util.Calendar;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CalendarProvider extends Bb.n_2 implements Ab.a_2 {
+public final class CalendarProvider extends Lambda<Object> implements Function0<Object> {
    /**
     * One shared instance, built with arity 0.
     */

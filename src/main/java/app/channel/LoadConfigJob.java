@@ -1,26 +1,30 @@
 package app.channel;
 
 import app.component.AssetLoader;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that reads the four bundled JSON assets into one RemoteConfigData.
  */
-public final class LoadConfigJob extends tb.i_2 implements Ab.n_2 {
+public final class LoadConfigJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AssetLoader holder;
 
-   public LoadConfigJob(AssetLoader holder, rb.d_2 continuation) {
+   public LoadConfigJob(AssetLoader holder, Continuation continuation) {
       super(2, continuation);
       this.holder = holder;
    }
 
    @Override
-   public final rb.d_2 d(Object value, rb.d_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new LoadConfigJob(this.holder, continuation);
    }
 
    @Override
-   public final Object j(Object result) {
-      sb.a_2 suspended = sb.a_2.COROUTINE_SUSPENDED;
+   public final Object invokeSuspend(Object result) {
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       f3.s_2.K(result);
       AssetLoader holder = this.holder;
       // Arguments follow the constructor order, remote and selectors before the two i18n maps.
@@ -28,8 +32,8 @@ public final class LoadConfigJob extends tb.i_2 implements Ab.n_2 {
    }
 
    @Override
-   public final Object l(Object scope, Object continuation) {
+   public final Object invoke(Object scope, Object continuation) {
       // Runs a fresh copy with a unit result and returns the built data.
-      return ((LoadConfigJob)this.d((Rc.C_2)scope, (rb.d_2)continuation)).j(nb.A_2.a);
+      return ((LoadConfigJob)this.create((Rc.C_2)scope, (Continuation)continuation)).invokeSuspend(nb.A_2.a);
    }
 }

@@ -6,11 +6,13 @@ import i18n.StringKey;
 import i18n.Translator;
 
 import com.renmetix.tzorg.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind 0 supplies the mention search manager; any other kind supplies the post-comment label.
  */
-public final class PostCommentLabelProvider extends Bb.n_2 implements Ab.a_2 {
+public final class PostCommentLabelProvider extends Lambda<Object> implements Function0<Object> {
    public final int kind;
    public final CommentsViewModel viewModel;
 

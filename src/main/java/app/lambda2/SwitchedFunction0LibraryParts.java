@@ -14,6 +14,9 @@ import app.alerts.AlertParams;
 import app.article2.ArticleDao;
 import app.article2.ArticleQueryCallable;
 import app.attachments.AttachmentState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import lorvato.ComposeLorvaTo;
 import lorvato.ReporterPostCell;
 import channel.ChannelEventItem;
@@ -71,7 +74,7 @@ import kotlin.NoWhenBranchMatchedException;
  * w, Y) that the real libraries keep private; no project file builds these kinds. This file does
  * not compile and stays out of the build (README).
  */
-public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_2 {
+public final class SwitchedFunction0LibraryParts extends Lambda<Object> implements Function0<Object> {
         public final int kind;
         public final Object receiver;
         public final Object argument;
@@ -234,9 +237,9 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                 }
                 case 2: {
                     Ob.g_2 factory = (Ob.g_2)target;
-                    Ab.k computeContainer = factory.b;
+                    Function1 computeContainer = factory.b;
                     Sb.A_2 module = factory.a;
-                    Pb.j container = (Pb.j)computeContainer.m(module);
+                    Pb.j container = (Pb.j)computeContainer.invoke(module);
                     nc.f_2 name = Ob.g_2.g;
                     List supertypes = Collections.singletonList(module.l.e());
                     Dc.l_2 storage;
@@ -327,7 +330,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                 case 7: {
 
                     P.j0_2 node = (P.j0_2)target;
-                    Ab.k callback = (Ab.k)input;
+                    Function1 callback = (Function1)input;
                     return new P.i0_2(node,callback);
                 }
                 case 11: {

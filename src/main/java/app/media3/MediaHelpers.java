@@ -68,6 +68,8 @@ import app.plugin.PluginHelper;
 import app.style.LocalImageResource;
 import app.style.TypeScale;
 import app.text.StringConcat;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 public abstract class MediaHelpers {
 
@@ -128,7 +130,7 @@ public abstract class MediaHelpers {
      * any other Number type throws ClassCastException.
      */
     public static final float findSnapOffset(float currentOffset, float targetOffset, Set snapThreshold,
-            Ab.n_2 maxVelocity, float animated, float total) {
+            Function2 maxVelocity, float animated, float total) {
         Iterable anchors = (Iterable) snapThreshold;
 
         // Closest anchor at or below the current offset
@@ -209,7 +211,7 @@ public abstract class MediaHelpers {
                     if (animated >= total) {
                         return target2;
                     }
-                    if (!(currentOffset < ((Number) maxVelocity.l(v16, target2)).floatValue())) {
+                    if (!(currentOffset < ((Number) maxVelocity.invoke(v16, target2)).floatValue())) {
                         v16 = target2;
                     }
                 } else {
@@ -219,7 +221,7 @@ public abstract class MediaHelpers {
                     if (animated <= -total) {
                         return v16;
                     }
-                    if (currentOffset > ((Number) maxVelocity.l(target2, v16)).floatValue()) {
+                    if (currentOffset > ((Number) maxVelocity.invoke(target2, v16)).floatValue()) {
                         v16 = target2;
                     }
                 }
@@ -471,7 +473,7 @@ public abstract class MediaHelpers {
         }
     }
 
-    public static final Object performQuery(L2.s_2 db, boolean b, CancellationSignal cancellationSignal, Callable callable, rb.d_2 continuation) {
+    public static final Object performQuery(L2.s_2 db, boolean b, CancellationSignal cancellationSignal, Callable callable, Continuation continuation) {
         try {
             Object result;
             if (db.isOpen() && db.getOpenHelper().getWritableDatabase().inTransaction()) {

@@ -15,6 +15,9 @@ import app.style.LocalImageResource;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Members of library classes that the recovered MediaHelpers carried beside the app's media,
@@ -32,7 +35,7 @@ public abstract class MediaHelpersLibraryParts {
      * Returns nb.A_2.a unless the scope is attached, a parent exists and the call suspends. In
      * that case COROUTINE_SUSPENDED is passed through; any other outcome is discarded.
      */
-    public static final Object dispatchIfEnabled(K0.m_2 scope, r0.d_2 request, tb.c_2 continuation) {
+    public static final Object dispatchIfEnabled(K0.m_2 scope, r0.d_2 request, ContinuationImpl continuation) {
         boolean attached = ((l0.p_2) scope).i.u;
         Object result = nb.A_2.a;
         if (attached) {
@@ -48,7 +51,7 @@ public abstract class MediaHelpersLibraryParts {
             }
             if (parent != null) {
                 Object outcome = parent.u(coordinator, new A.V_2(request, 11, coordinator), continuation);
-                if (outcome == sb.a_2.COROUTINE_SUSPENDED) {
+                if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     result = outcome;
                 }
             }
@@ -154,7 +157,7 @@ public abstract class MediaHelpersLibraryParts {
      * Bits of defaults: 4 for modifier, 0x10 size, 0x20 badgeSize, 0x40 onClick. The defaults are
      * an empty modifier, size 48, badgeSize 12 and no click handler.
      */
-    public static final void profileAvatarRow(String str, boolean showBadge, androidx.compose.ui.Modifier modifier, LocalImageResource localImageResource, float size, float badgeSize, Ab.a_2 onClick, Composer composer, int changed, int defaults) {
+    public static final void profileAvatarRow(String str, boolean showBadge, androidx.compose.ui.Modifier modifier, LocalImageResource localImageResource, float size, float badgeSize, Function0 onClick, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1941748464);
         // Slots in the changed mask are 0xe for str, 0x70 showBadge, 0x380 modifier, 0xe000 size,
         // 0x70000 badgeSize and 0x380000 onClick. localImageResource has no slot, and 0x1c00 is
@@ -184,7 +187,7 @@ public abstract class MediaHelpersLibraryParts {
         }
         int onClickDefault = defaults & 0x40;
         int dirty3;
-        Ab.a_2 actualOnClick;
+        Function0 actualOnClick;
         if (onClickDefault != 0) {
             dirty3 = dirty2 | 0x180000;
             actualOnClick = onClick;
@@ -255,7 +258,7 @@ public abstract class MediaHelpersLibraryParts {
                     rememberedValue = new ClickCallback(actualOnClick, 0);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                Ab.a_2 rememberedClick = (Ab.a_2) rememberedValue;
+                Function0 rememberedClick = (Function0) rememberedValue;
                 composer.endReplaceGroup();
                 clickModifier = androidx.compose.foundation.a_2.e(empty, false, null, rememberedClick, 7);
             } else {
@@ -279,7 +282,7 @@ public abstract class MediaHelpersLibraryParts {
                         rememberedValue = new ClickCallback(actualOnClick, 1);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Ab.a_2 rememberedClick = (Ab.a_2) rememberedValue;
+                    Function0 rememberedClick = (Function0) rememberedValue;
                     composer.endReplaceGroup();
                     clickModifier = androidx.compose.foundation.a_2.e(empty, false, null, rememberedClick, 7);
                 } else {

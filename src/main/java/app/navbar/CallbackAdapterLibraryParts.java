@@ -4,6 +4,9 @@ import android.view.View;
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
 import app.network.RequestCall;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /*
  * Kinds of CallbackAdapter that no project file builds (every constructor call's kind was checked:
@@ -22,7 +25,7 @@ public final class CallbackAdapterLibraryParts {
     /**
      * Wraps a no-argument function as kind 14, so the callback argument is ignored.
      */
-    public CallbackAdapterLibraryParts(Ab.a_2 function) {
+    public CallbackAdapterLibraryParts(Function0 function) {
         this.kind = 14;
         this.target = (Bb.i_2) function;
     }
@@ -41,7 +44,7 @@ public final class CallbackAdapterLibraryParts {
                 // Runs the target only on DismissedToStart and returns false for exactly that
                 // state. Every other state returns true.
                 if (it == P.j0_2.DismissedToStart) {
-                    ((O.Y_2) this.target).invoke();
+                    ((app.lambda2.SwitchedFunction0) this.target).invoke();
                 }
                 return Boolean.valueOf(it != P.j0_2.DismissedToStart);
             case 2:
@@ -127,7 +130,7 @@ public final class CallbackAdapterLibraryParts {
                 Bb.l_2.g((Pb.x_2) obj, "it");
                 return (Ec.y_2) this.target;
             case 14:
-                ((Ab.a_2) (Bb.i_2) this.target).invoke();
+                ((Function0) (Bb.i_2) this.target).invoke();
                 return nb.A_2.a;
             case 15:
                 return obj == ((w.A_2) this.target) ? "(this)" : String.valueOf(obj);
@@ -168,9 +171,9 @@ public final class CallbackAdapterLibraryParts {
                 // The owner handles the event first. The optional listener then sees the same
                 // event, and a null listener is skipped.
                 owner.g(event);
-                Bb.n_2 listener = owner.i;
+                Lambda listener = owner.i;
                 if (listener != null) {
-                    ((Ab.k) listener).m(event);
+                    ((Function1) listener).invoke(event);
                 }
                 return nb.A_2.a;
             default:

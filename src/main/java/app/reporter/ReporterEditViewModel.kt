@@ -42,6 +42,7 @@ import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType
 import app.lambda3.SwitchLambda
 import app.article2.SourceQueryTask
 import app.transaction.SqlQuery
+import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -264,7 +265,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
      */
     fun updateContent(value: TextFieldValue) {
         ActionDispatcher(1, this, ReporterEditViewModel::class.java, "updateContent",
-            "updateContent(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0, 21).m(value)
+            "updateContent(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0, 21).invoke(value)
     }
 
     /** What a draft media item shows in the form: a video's cover, else the item's url. */
@@ -312,8 +313,8 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
     }
 
     /** The picker's answer: one uri, a list of them, or null when nothing was picked. */
-    private class PickedMedia(private val model: ReporterEditViewModel, private val type: MediaItemType) : Bb.n_2(1), Ab.k {
-        override fun m(p1: Any?): Any? {
+    private class PickedMedia(private val model: ReporterEditViewModel, private val type: MediaItemType) : Lambda<Any?>(1), Function1<Any?, Any?> {
+        override fun invoke(p1: Any?): Any? {
             val uris = when (p1) {
                 is Uri -> listOf(p1)
                 is Iterable<*> -> p1.filterIsInstance<Uri>()
@@ -322,8 +323,6 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
             if (uris.isNotEmpty()) model.addPickedMedia(uris, type)
             return Unit
         }
-
-        override fun invoke(p1: Any?): Any? = m(p1)
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.search4;
 
-import Ab.n_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import Bb.l_2;
 
@@ -14,6 +16,7 @@ import app.mediaviewer.MediaCallbackDispatcher;
 import app.navbar.NavigationBarConfig;
 import app.search2.RootContext;
 import app.ui.binding.ToolbarBinding;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import utils.DrawableUtils;
 import app.wizard.TopBarPage;
 
@@ -38,12 +41,12 @@ import app.network.g0_2;
  * Runs on each view creation. It starts the view model only the first time, then wires the pager,
  * tabs and observers to the current view lifecycle owner.
  */
-public final class SearchPagerSetup extends tb.i_2 implements n_2 {
+public final class SearchPagerSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ToolbarBinding binding;
     public final SearchFragment fragment;
     public final RootContext scope;
 
-    public SearchPagerSetup(SearchFragment fragment, ToolbarBinding binding, RootContext scope, rb.d_2 completion) {
+    public SearchPagerSetup(SearchFragment fragment, ToolbarBinding binding, RootContext scope, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.binding = binding;
@@ -51,13 +54,13 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
     }
 
     @Override
-    public final rb.d_2 d(Object value, rb.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SearchPagerSetup(this.fragment, this.binding, this.scope, completion);
     }
 
     @Override
-    public final Object j(Object result) {
-        sb.a_2 coroutineSuspended = sb.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         s_2.K(result);
         SearchViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {
@@ -77,7 +80,7 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
             z2.a_2 launchScope = g0_2.j(viewModel);
             z2.a_2 contextScope = g0_2.j(viewModel);
             Yc.c_2 dispatcher = Rc.L_2.c;
-            D_2.x(launchScope, contextScope.i.E(dispatcher), new SearchViewModelRefresh(viewModel, null), 2);
+            D_2.x(launchScope, contextScope.i.plus(dispatcher), new SearchViewModelRefresh(viewModel, null), 2);
         }
         SearchViewModel viewModel2 = this.fragment.viewModel;
         if (viewModel2 == null) {
@@ -128,14 +131,14 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
     }
 
     /**
-     * Creates a fresh instance and runs its body at once; j never returns the suspended marker, so
+     * Creates a fresh instance and runs its body at once; invokeSuspend never returns the suspended marker, so
      * this always yields Unit.
      */
     @Override
-    public final Object l(Object coroutineScope, Object completion) {
-        SearchPagerSetup setup = (SearchPagerSetup) d((C_2) coroutineScope, (rb.d_2) completion);
+    public final Object invoke(Object coroutineScope, Object completion) {
+        SearchPagerSetup setup = (SearchPagerSetup) create((C_2) coroutineScope, (Continuation) completion);
         A_2 unit = A_2.a;
-        setup.j(unit);
+        setup.invokeSuspend(unit);
         return unit;
     }
 }

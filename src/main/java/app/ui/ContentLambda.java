@@ -33,12 +33,16 @@ import app.feed.ui.ReadMoreWidget;
 import app.auth.AuthState;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument composable lambda whose behaviour is selected by {@code variant};
  * each variant forwards the captured arguments to a different composable.
  */
-public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
+public final class ContentLambda extends Lambda<Object> implements Function2<Object, Object, Object> {
     /**
      * Each variant reads these four fields with its own casts, so the constructor used must put
      * objects of the expected types in the slots that variant reads.
@@ -93,7 +97,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         nb.A_2 unit = nb.A_2.a;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -108,7 +112,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                 // The incoming change value is ignored here; the target always gets a fixed value
                 // from updateChangedFlags. The same applies to the other forwarding cases.
                 int flags = app.lambdas.ComposerKt.updateChangedFlags(1);
-                U6.a_2.e((Hb.s_2) first, (androidx.compose.ui.Modifier) second, (G.D_2) third, (Ab.n_2) fourth, composer, flags);
+                U6.a_2.e((Hb.s_2) first, (androidx.compose.ui.Modifier) second, (G.D_2) third, (Function2) fourth, composer, flags);
                 return unit;
             case 1:
                 Composer composer2 = (Composer) composerArg;
@@ -185,7 +189,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                 Composer composer7 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags6 = app.lambdas.ComposerKt.updateChangedFlags(49);
-                DpUtils.renderIconButton((String) first, (IconSource) second, (androidx.compose.ui.Modifier.Companion) third, (Ab.a_2) fourth, composer7, flags6);
+                DpUtils.renderIconButton((String) first, (IconSource) second, (androidx.compose.ui.Modifier.Companion) third, (Function0) fourth, composer7, flags6);
                 return unit;
             case 7:
                 Composer composer8 = (Composer) composerArg;
@@ -238,7 +242,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                         remembered = new W.o_2(alpha, 1);
                         composer11.updateRememberedValue(remembered);
                     }
-                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.graphics.a_2.a(modifierCompanion, (Ab.k) remembered);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.graphics.a_2.a(modifierCompanion, (Function1) remembered);
                     androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     int compositeKeyHash = composer11.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap localMap = composer11.getCurrentCompositionLocalMap();

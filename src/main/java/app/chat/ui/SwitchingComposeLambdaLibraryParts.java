@@ -23,6 +23,11 @@ import app.conversation2.EditGroupPropertiesActions;
 import app.style.IconSource;
 import app.mediaviewer.MediaPageItem;
 import app.mediaviewer.MediaViewerViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import menu.DropdownEntry;
 import quiz.QuizViewModel;
 import quizitems.QuizItem;
@@ -51,7 +56,7 @@ import java.util.Map;
  * Y0, z, g1) that the real libraries keep private; no project file builds these kinds. This file
  * does not compile and stays out of the build (README).
  */
-public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements Ab.o_2 {
+public final class SwitchingComposeLambdaLibraryParts extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final Object captured;
 
@@ -74,7 +79,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
     }
 
     @Override
-    public final Object h(Object object, Object object2, Object object3) {
+    public final Object invoke(Object object, Object object2, Object object3) {
         switch (this.kind) {
             case 0: {
                 E0.p_2 previous = (E0.p_2) object;
@@ -183,7 +188,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                     rememberedMeasure = new SwitchingComposeLambda(sizeCache, 5);
                     composer.updateRememberedValue(rememberedMeasure);
                 }
-                androidx.compose.ui.Modifier result = androidx.compose.ui.layout.a_2.b(androidx.compose.ui.Modifier.Companion, (Ab.o_2) rememberedMeasure);
+                androidx.compose.ui.Modifier result = androidx.compose.ui.layout.a_2.b(androidx.compose.ui.Modifier.Companion, (Function3) rememberedMeasure);
                 composer.endReplaceGroup();
                 return result;
             }
@@ -205,17 +210,17 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 if (stateChanged || rememberedPosition == Composer.Companion.getEmpty()) {
                     // Same arrangement as kind 7, with 1 for the position object and 3 for the
                     // callback.
-                    rememberedPosition = new O.Y_2(handleState, 1, sizeState);
+                    rememberedPosition = new app.lambda2.SwitchedFunction0(handleState, 1, sizeState);
                     composer.updateRememberedValue(rememberedPosition);
                 }
-                Ab.a_2 positionProvider = (Ab.a_2) rememberedPosition;
+                Function0 positionProvider = (Function0) rememberedPosition;
                 boolean densityChanged = composer.changed(density);
                 Object rememberedCallback = composer.rememberedValue();
                 if (densityChanged || rememberedCallback == Composer.Companion.getEmpty()) {
                     rememberedCallback = new O.a0_2(density, sizeState, 3);
                     composer.updateRememberedValue(rememberedCallback);
                 }
-                Ab.k sizeCallback = (Ab.k) rememberedCallback;
+                Function1 sizeCallback = (Function1) rememberedCallback;
                 z.n_2 animationSpec = O.O_2.a;
                 androidx.compose.ui.Modifier result = androidx.compose.ui.ComposedModifierKt.composed(modifier, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new A.g0_2(positionProvider, 4, sizeCallback));
                 composer.endReplaceGroup();
@@ -249,7 +254,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
                 composer.startReplaceableGroup(-1608161351);
-                Ab.k block = (Ab.k) this.captured;
+                Function1 block = (Function1) this.captured;
                 boolean changed = composer.changed(block);
                 Object remembered = composer.rememberedValue();
                 // The wrapper is rebuilt only when the captured block changes or nothing is stored
@@ -426,7 +431,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                         Float anchor = m6.l0_2.f(currentValue.getValue(), anchors);
                         targetOffset = m6.l0_2.e(offset,
                                 anchor != null ? anchor.floatValue() : ((Number) offsetState.getValue()).floatValue(),
-                                dismissState.b().keySet(), (Ab.n_2) dismissState.m.getValue(), 0.0F, Float.POSITIVE_INFINITY);
+                                dismissState.b().keySet(), (Function2) dismissState.m.getValue(), 0.0F, Float.POSITIVE_INFINITY);
                     }
                     // When no anchor value sits exactly at targetOffset, the current value is used
                     // for the scale decision.
@@ -564,17 +569,17 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 if (stateChanged || rememberedPosition == Composer.Companion.getEmpty()) {
                     // The position object and the size callback both hold sizeState. They are
                     // rebuilt on different keys: the handle state here and the density below.
-                    rememberedPosition = new O.Y_2(handleState, 0, sizeState);
+                    rememberedPosition = new app.lambda2.SwitchedFunction0(handleState, 0, sizeState);
                     composer.updateRememberedValue(rememberedPosition);
                 }
-                Ab.a_2 positionProvider = (Ab.a_2) rememberedPosition;
+                Function0 positionProvider = (Function0) rememberedPosition;
                 boolean densityChanged = composer.changed(density);
                 Object rememberedCallback = composer.rememberedValue();
                 if (densityChanged || rememberedCallback == Composer.Companion.getEmpty()) {
                     rememberedCallback = new O.a0_2(density, sizeState, 1);
                     composer.updateRememberedValue(rememberedCallback);
                 }
-                Ab.k sizeCallback = (Ab.k) rememberedCallback;
+                Function1 sizeCallback = (Function1) rememberedCallback;
                 z.n_2 animationSpec = O.O_2.a;
                 androidx.compose.ui.Modifier result = androidx.compose.ui.ComposedModifierKt.composed(modifier, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new A.g0_2(positionProvider, 4, sizeCallback));
                 composer.endReplaceGroup();

@@ -1,6 +1,6 @@
 package app.chat.ui2
 
-import P.I1_2
+import app.composables.DefaultKeyLambda
 import actions.ViewActionModel
 import actions.ViewActionTask
 import android.os.Bundle
@@ -19,6 +19,7 @@ import com.renmetix.tzorg.R
 import holders.ItemHolder
 import app.search2.LorvaTo as ArticleItem
 import app.conversation3.ConversationItem
+import kotlin.jvm.internal.Lambda
 import masterdetail.MasterDetailModel
 import mediaviewer.MediaComparators
 import mediaviewer.MediaInflaters
@@ -32,9 +33,9 @@ import kotlinx.coroutines.launch
 class CaptureDispatcher(
     val captured: Any?,
     val kind: Int,
-) : Bb.n_2(1), Ab.k {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
-    override fun m(input: Any?): Any? {
+    override fun invoke(input: Any?): Any? {
         val unit = nb.A_2.a
         return when (kind) {
             11 -> {
@@ -76,7 +77,7 @@ class CaptureDispatcher(
                 val spec = input as AdapterSpec
                 spec.binder = C.D_2(captured as MediaViewerFragment, 9)
                 val inflater = MediaInflaters.page
-                spec.inflater = I1_2(inflater, 2)
+                spec.inflater = DefaultKeyLambda(inflater, 2)
                 spec.itemComparator = MediaComparators.items
                 spec.contentComparator = MediaComparators.contents
                 unit
@@ -85,7 +86,7 @@ class CaptureDispatcher(
                 val spec = input as AdapterSpec
                 spec.binder = C.D_2(captured as PagedGridView, 10)
                 val inflater = CellInflaters.paged
-                spec.inflater = I1_2(inflater, 2)
+                spec.inflater = DefaultKeyLambda(inflater, 2)
                 spec.itemComparator = CellComparators.pagedItems
                 spec.contentComparator = CellComparators.pagedContents
                 unit
@@ -94,7 +95,7 @@ class CaptureDispatcher(
                 val spec = input as AdapterSpec
                 spec.binder = C.D_2(captured as StandardGridView, 11)
                 val inflater = CellInflaters.standard
-                spec.inflater = I1_2(inflater, 2)
+                spec.inflater = DefaultKeyLambda(inflater, 2)
                 spec.itemComparator = CellComparators.standardItems
                 spec.contentComparator = CellComparators.standardContents
                 unit
@@ -139,7 +140,7 @@ class CaptureDispatcher(
                 val contextScope = w2.g0_2.j(model)
                 val mainDispatcher = Wc.m_2.a
                 // Runs the view action in the model's scope on the main dispatcher.
-                scope.launch(contextScope.i.E(mainDispatcher), block = ViewActionTask(model, view, null))
+                scope.launch(contextScope.i.plus(mainDispatcher), block = ViewActionTask(model, view, null))
                 unit
             }
             else -> {

@@ -1,7 +1,7 @@
 package app.chat.ui2
 
 import K.x0_2
-import P.I1_2
+import app.composables.DefaultKeyLambda
 import actions.ViewActionModel
 import actions.ViewActionTask
 import app.media4.DiffCallbackConfig as AdapterSpec
@@ -23,6 +23,7 @@ import com.renmetix.tzorg.R
 import holders.ItemHolder
 import items.ArticleItem
 import app.conversation3.ConversationItem
+import kotlin.jvm.internal.Lambda
 import loaders.ItemLoadTask
 import loaders.ItemLoader
 import loaders.QueryLoadTask
@@ -53,9 +54,9 @@ import java.util.concurrent.atomic.AtomicInteger
 class CaptureDispatcherLibraryParts(
     val captured: Any?,
     val kind: Int,
-) : Bb.n_2(1), Ab.k {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
-    override fun m(input: Any?): Any? {
+    override fun invoke(input: Any?): Any? {
         val unit = nb.A_2.a
         return when (kind) {
             0 -> {
@@ -226,7 +227,7 @@ class CaptureDispatcherLibraryParts(
                 val scope = loader.scope
                 val dispatcher = Rc.L_2.c
                 w2.g0_2.k(
-                    scope.i.E(dispatcher).E(loader.job),
+                    scope.i.plus(dispatcher).plus(loader.job),
                     QueryLoadTask(loader, query, null),
                     2,
                 )
@@ -239,7 +240,7 @@ class CaptureDispatcherLibraryParts(
                 loader.job.c(null)
                 loader.job = Rc.D_2.b()
                 w2.g0_2.k(
-                    loader.scope.n().E(Rc.L_2.c).E(loader.job),
+                    loader.scope.n().plus(Rc.L_2.c).plus(loader.job),
                     ItemLoadTask(loader, entry, null),
                     2,
                 )

@@ -83,9 +83,9 @@ fun filterEntries(list: ArrayList<xc.n_2?>): Nc.g_2 {
     return result
 }
 
-fun buildOptions(block: Ab.k): H_2 {
+fun buildOptions(block: Function1<Any?, Any?>): H_2 {
     val builder = I_2()
-    block.m(builder)
+    block.invoke(builder)
     val anim = builder.a
     return H_2(builder.b, builder.c, builder.d, false, builder.e, anim.a, anim.b, -1, -1)
 }
@@ -197,7 +197,7 @@ fun pushObjectArgument(
     operations.m[position] = value
 }
 
-fun checkStyleAttributes(group: ViewGroup, styleResId: Int, block: Ab.a_2) {
+fun checkStyleAttributes(group: ViewGroup, styleResId: Int, block: Function0<Any?>) {
     try {
         block.invoke()
     } catch (e: IllegalArgumentException) {
@@ -215,7 +215,7 @@ fun checkStyleAttributes(group: ViewGroup, styleResId: Int, block: Ab.a_2) {
 suspend fun updateGlanceState(
     context: Context,
     glanceId: i2.d_2?,
-    stateReporter: Ab.n_2
+    stateReporter: Function2<Any?, Any?, Any?>
 ) {
     val definition = s2.h_2.a
     val update = m2.a_2(stateReporter, null)
@@ -318,7 +318,7 @@ suspend fun awaitTask(task: b5.o_2): Any? {
     }
 }
 
-suspend fun awaitChannelClose(scope: Tc.p_2, block: Ab.a_2) {
+suspend fun awaitChannelClose(scope: Tc.p_2, block: Function0<Any?>) {
     // This may only be called from the scope's own coroutine. block runs in finally, so it also
     // runs when the wait is cancelled.
     check(coroutineContext[Job] === scope) {
