@@ -64,7 +64,7 @@ public J1_2( Object dismissStates, Object swipeState, Object target, Object cont
 @Override
 public final Object h( Object p1, Object p2, Object p3 )
 {
-	nb.A_2 unit = nb.A_2.a;
+	kotlin.Unit unit = kotlin.Unit.INSTANCE;
 	Object content = this.m;
 	Object extraValue = this.n;
 	Object emptyMarker = Composer.Companion.getEmpty();

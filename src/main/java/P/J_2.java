@@ -47,7 +47,7 @@ public final class J_2 extends Bb.n_2 implements Ab.n_2
 						composer.skipToGroupEnd();
 					}
 
-					return nb.A_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 
 			case 1:
@@ -57,7 +57,7 @@ public final class J_2 extends Bb.n_2 implements Ab.n_2
 						composer.skipToGroupEnd();
 					}
 
-					return nb.A_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 
 			case 2:
@@ -67,7 +67,7 @@ public final class J_2 extends Bb.n_2 implements Ab.n_2
 						composer.skipToGroupEnd();
 					}
 
-					return nb.A_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 
 			case 3:
@@ -77,7 +77,7 @@ public final class J_2 extends Bb.n_2 implements Ab.n_2
 						composer.skipToGroupEnd();
 					}
 
-					return nb.A_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 
 			case 4:
@@ -87,7 +87,7 @@ public final class J_2 extends Bb.n_2 implements Ab.n_2
 						composer.skipToGroupEnd();
 					}
 
-					return nb.A_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 
 			case 5:
@@ -97,7 +97,7 @@ public final class J_2 extends Bb.n_2 implements Ab.n_2
 						composer.skipToGroupEnd();
 					}
 
-					return nb.A_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 
 			// Cases 6 and 7 return the current value of the state passed as p2 and ignore p1.
@@ -148,7 +148,7 @@ public final class J_2 extends Bb.n_2 implements Ab.n_2
 						M_2.a.h( null, composer, 0 );
 					}
 
-					return nb.A_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 		}
 

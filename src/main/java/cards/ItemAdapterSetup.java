@@ -4,7 +4,7 @@ import P.I1_2;
 import app.media4.DiffCallbackConfig;
 import lorvato.LorvaTo;
 import app.gallery.ContentItem;
-import nb.A_2;
+import kotlin.Unit;
 
 public final class ItemAdapterSetup extends Bb.n_2 implements Ab.k {
     /**
@@ -44,7 +44,7 @@ public final class ItemAdapterSetup extends Bb.n_2 implements Ab.k {
             diffCallbackConfig.defaultKey = new I1_2(layoutMapper, 2);
             diffCallbackConfig.areItemsTheSame = ItemDiffCallback.idComparator;
             diffCallbackConfig.areContentsTheSame = ItemDiffCallback.contentComparator;
-            return A_2.a;
+            return Unit.INSTANCE;
         }
         }
     }

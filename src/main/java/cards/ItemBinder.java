@@ -3,7 +3,7 @@ package cards;
 import S1.q_2;
 import lorvato.LorvaTo;
 import app.gallery.ContentItem;
-import nb.A_2;
+import kotlin.Unit;
 
 public final class ItemBinder extends Bb.n_2 implements Ab.o_2 {
     /**
@@ -20,7 +20,7 @@ public final class ItemBinder extends Bb.n_2 implements Ab.o_2 {
         // The item goes under id 1 and its view state under id 6; existingItem is not used.
         dataBinding.y(1, contentItem);
         dataBinding.y(6, contentItem.getViewState());
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 
     public ItemBinder(int arity) {

@@ -2,7 +2,7 @@ package channel;
 
 import android.view.View;
 import app.gallery.ContentItem;
-import nb.A_2;
+import kotlin.Unit;
 
 public final class ViewRunnable extends Bb.n_2 implements Ab.a_2 {
 
@@ -26,10 +26,10 @@ public final class ViewRunnable extends Bb.n_2 implements Ab.a_2 {
             case 0:
                 // Binds the owner to the view given at construction.
                 owner.bind(view);
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
                 owner.bind(view);
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -28,7 +28,7 @@ import java.util.Map;
 import app.navbar.IconButton;
 import app.navbar.NavigationBarConfig;
 
-import nb.A_2;
+import kotlin.Unit;
 
 import ob.o_2;
 
@@ -57,14 +57,14 @@ public final class ArticleDetailMagazineCoroutine extends i_2 implements n_2 {
 
   @Override
   public final Object l(Object coroutineScope, Object continuation) {
-    return ((ArticleDetailMagazineCoroutine) d((C_2) coroutineScope, (rb.d_2) continuation)).j(A_2.a);
+    return ((ArticleDetailMagazineCoroutine) d((C_2) coroutineScope, (rb.d_2) continuation)).j(Unit.INSTANCE);
   }
 
   @Override
   public final Object j(Object result) {
     sb.a_2 coroutine_suspended = sb.a_2.COROUTINE_SUSPENDED;
     f3.s_2.K(result);//throw on fail
-    A_2 unit = null;
+    Unit unit = null;
     LorvaTo article = fragment.viewModel.article;
     Map<String, ?> params = fragment.viewModel.params;
     String titleParam = null;
@@ -134,7 +134,7 @@ public final class ArticleDetailMagazineCoroutine extends i_2 implements n_2 {
     // With no state, nothing is observed and null is returned instead of unit.
     if (state != null) {
       state.g(fragment.getViewLifecycleOwner(), new ObserverWrapper(new ObjectRef(fragment, 3), 0));
-      unit = A_2.a;
+      unit = Unit.INSTANCE;
     }
     return unit;
   }

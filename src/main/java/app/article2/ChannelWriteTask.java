@@ -32,7 +32,7 @@ public final class ChannelWriteTask implements Callable<Object> {
                     // Reached only when the adapter call returns without throwing. l() in the
                     // finally runs on every exit, including this one.
                     database.q();
-                    return nb.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.l();
                 }
@@ -43,7 +43,7 @@ public final class ChannelWriteTask implements Callable<Object> {
                 try {
                     this.store.insertAdapter.insert(this.channel);
                     database.q();
-                    return nb.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.l();
                 }
@@ -54,7 +54,7 @@ public final class ChannelWriteTask implements Callable<Object> {
                 try {
                     this.store.insertAdapter.insert(this.channel);
                     coreDatabase_Impl.q();
-                    return nb.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     coreDatabase_Impl.l();
                 }
@@ -67,7 +67,7 @@ public final class ChannelWriteTask implements Callable<Object> {
         try {
             this.store.deletionAdapter.handle(this.channel);
             database.q();
-            return nb.A_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             database.l();
         }

@@ -31,7 +31,7 @@ public final class DbCallable implements Callable {
                 try {
                     ((CollectionDao) channelDao.collectionDao).deleteCollections(this.ids);
                     database.q();
-                    return nb.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.l();
                 }
@@ -60,7 +60,7 @@ public final class DbCallable implements Callable {
                 try {
                     statement.executeUpdateDelete();
                     deleteDatabase.q();
-                    return nb.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     deleteDatabase.l();
                 }

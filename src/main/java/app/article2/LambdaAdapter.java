@@ -22,13 +22,13 @@ public final class LambdaAdapter implements Ab.k {
                 throw new IllegalStateException("LambdaAdapter kind 0");
             case 1:
                 ((CommentDao) this.target).loadProfiles((androidx.collection.ArrayMap) input);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ((AppServices) this.target).queryProfilesByUid((androidx.collection.ArrayMap) input);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((TimelineSyncRepository) this.target).fetchProfileRelation((androidx.collection.ArrayMap) input);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

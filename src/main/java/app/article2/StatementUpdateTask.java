@@ -31,10 +31,10 @@ public final class StatementUpdateTask implements Callable<Object> {
                 try {
                     coreDatabase_Impl.c();
                     try {
-                        // The affected-row count is discarded, and every path returns nb.A_2.a.
+                        // The affected-row count is discarded, and every path returns kotlin.Unit.INSTANCE.
                         supportSQLiteStatement.executeUpdateDelete();
                         coreDatabase_Impl.q();
-                        return nb.A_2.a;
+                        return kotlin.Unit.INSTANCE;
                     } finally {
                         coreDatabase_Impl.l();
                     }
@@ -51,7 +51,7 @@ public final class StatementUpdateTask implements Callable<Object> {
             try {
                 statement.executeUpdateDelete();
                 database.q();
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 database.l();
             }

@@ -38,14 +38,14 @@ public final class ArticleWebViewSetupCoroutine extends tb.i_2 implements Ab.n_2
 		final Map options = params;
 		// prepare runs first, so the viewer opens on a prepared context.
 		context.createRouter().openMediaViewer(context, view, options);
-		return nb.A_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	@Override
 	public final Object l(Object p1, Object p2) {
 		// Builds a fresh copy through d and runs it straight away, returning Unit.
 		ArticleWebViewSetupCoroutine coroutine = (ArticleWebViewSetupCoroutine)d((Rc.C_2)p1, (rb.d_2)p2);
-		coroutine.j(nb.A_2.a);
-		return nb.A_2.a;
+		coroutine.j(kotlin.Unit.INSTANCE);
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -30,13 +30,13 @@ public final class HandleActionResponseCoroutine extends tb.i_2 implements Ab.n_
 		// The script result is not used.
 		view.evaluateJavascript(script, null);
 
-		return nb.A_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	@Override
 	public final Object l(Object p1, Object p2) {
 		HandleActionResponseCoroutine coroutine = (HandleActionResponseCoroutine)d((Rc.C_2)p1, (rb.d_2)p2);
-		coroutine.j(nb.A_2.a);
-		return nb.A_2.a;
+		coroutine.j(kotlin.Unit.INSTANCE);
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -11,7 +11,7 @@ import android.view.View;
 
 import utils.DrawableUtils;
 
-import nb.A_2;
+import kotlin.Unit;
 
 import app.network.g0_2;
 
@@ -38,16 +38,16 @@ public final class ArticleDetailAction extends n_2 implements k {
             case 0:
                 String str = (String) obj;
                 DrawableUtils.setValue(articleDetailViewModel.mediator, str);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 1:
                 String str2 = (String) obj;
                 DrawableUtils.setValue(articleDetailViewModel.mediator, str2);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 2:
                 View view = (View) obj;
                 l_2.g(view, "view");
                 articleDetailViewModel.content.createRouter().openBookmarks(view, articleDetailViewModel.content);
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
                 String str3 = (String) obj;
                 return g0_2.k(L_2.c, new DerivedValueBlock(articleDetailViewModel, null), 2);

@@ -29,7 +29,7 @@ import f3.s_2;
 import java.util.Date;
 import java.util.Map;
 
-import nb.A_2;
+import kotlin.Unit;
 
 import ob.o_2;
 
@@ -59,7 +59,7 @@ public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
     @Override
     public final Object l(Object obj, Object obj2) {
         ArticleDetailSetup articleDetailSetup = (ArticleDetailSetup) d((C_2) obj, (rb.d_2) obj2);
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         articleDetailSetup.j(unit);
         return unit;
     }
@@ -155,7 +155,7 @@ public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
         ArticleDetailViewModel articleDetailViewModel2 = articleDetailFragment.viewModel;
         if (articleDetailViewModel2 != null) {
             articleDetailViewModel2.content.trackedLive.g(articleDetailFragment.getViewLifecycleOwner(), new ObserverWrapper(new CallbackAdapter(articleDetailFragment, 20), 9));
-            return A_2.a;
+            return Unit.INSTANCE;
         }
         l_2.o("viewModel");
         throw null;

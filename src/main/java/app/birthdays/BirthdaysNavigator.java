@@ -19,7 +19,7 @@ import app.search2.ProfileContext2;
 import java.lang.ref.Reference;
 import java.util.Map;
 
-import nb.A_2;
+import kotlin.Unit;
 
 import ob.D_2;
 
@@ -37,7 +37,7 @@ public final class BirthdaysNavigator extends n_2 implements k {
     public final Object m(Object value) {
         switch (this.mode) {
             case 0: {
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ProfileContext2 profile = (ProfileContext2) value;
@@ -57,7 +57,7 @@ public final class BirthdaysNavigator extends n_2 implements k {
                     }
                 }
 
-                return A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

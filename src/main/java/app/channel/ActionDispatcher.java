@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import nb.A_2;
+import kotlin.Unit;
 
 import app.network.g0_2;
 
@@ -98,7 +98,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
     @Override
     public final Object m(Object obj) {
         Z_2 globalScope = Z_2.i;
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         Object receiver = this.receiver;
         switch (this.kind) {
             case 0:

@@ -34,7 +34,7 @@ import app.wizard.WizardController;
 import app.wizard.WizardNextAction;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 
-import nb.A_2;
+import kotlin.Unit;
 import Rc.Z_2;
 
 /**
@@ -61,7 +61,7 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
     @Override
     public final Object m(Object obj) {
         Z_2 globalScope = Z_2.i;
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         Object receiver = this.receiver;
         switch (this.kind) {
             case 8:

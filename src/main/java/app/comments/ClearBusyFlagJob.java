@@ -29,14 +29,14 @@ public final class ClearBusyFlagJob extends tb.i_2 implements Ab.n_2 {
          Hb.H_2.d(viewModel.commentsEvents, Boolean.TRUE);
       }
 
-      return nb.A_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    @Override
    public final Object l(Object scope, Object continuation) {
       // A fresh job is built for each call, and the unit result is returned whatever j returns.
       ClearBusyFlagJob job = (ClearBusyFlagJob)this.d((Rc.C_2)scope, (rb.d_2)continuation);
-      nb.A_2 unit = nb.A_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       job.j(unit);
       return unit;
    }

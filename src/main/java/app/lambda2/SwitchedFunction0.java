@@ -73,7 +73,7 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
         @Override
         public final Object invoke() {
             // Branches that act only for their side effects return this shared unit value.
-            Object unit = nb.A_2.a;
+            Object unit = kotlin.Unit.INSTANCE;
             Object result = null;
             Object target = receiver;
             Object input = argument;

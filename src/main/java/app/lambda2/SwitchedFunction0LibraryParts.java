@@ -86,7 +86,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
         @Override
         public final Object invoke() {
             // Branches that act only for their side effects return this shared unit value.
-            Object unit = nb.A_2.a;
+            Object unit = kotlin.Unit.INSTANCE;
             Sb.v_2 substitutedReceiver = null;
             T0.f_2 text = null;
             Object result = null;

@@ -29,12 +29,12 @@ import java.util.Set;
 public abstract class MediaHelpersLibraryParts {
 
     /**
-     * Returns nb.A_2.a unless the scope is attached, a parent exists and the call suspends. In
+     * Returns kotlin.Unit.INSTANCE unless the scope is attached, a parent exists and the call suspends. In
      * that case COROUTINE_SUSPENDED is passed through; any other outcome is discarded.
      */
     public static final Object dispatchIfEnabled(K0.m_2 scope, r0.d_2 request, tb.c_2 continuation) {
         boolean attached = ((l0.p_2) scope).i.u;
-        Object result = nb.A_2.a;
+        Object result = kotlin.Unit.INSTANCE;
         if (attached) {
             K0.d0_2 coordinator = K0.f_2.u(scope);
             H.a_2 parent;

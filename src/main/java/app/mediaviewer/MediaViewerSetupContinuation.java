@@ -19,7 +19,7 @@ import f3.s_2;
 import java.util.ArrayList;
 import java.util.Map;
 
-import nb.A_2;
+import kotlin.Unit;
 import nb.p_2;
 
 import tb.i_2;
@@ -107,7 +107,7 @@ public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
                 }
                 viewPager23.setCurrentItem(i, false);
                 // outcome stays null when no pager was set.
-                outcome = A_2.a;
+                outcome = Unit.INSTANCE;
             }
         } catch (Throwable th) {
             // An error becomes the Log.e return value instead of propagating to the caller.
@@ -119,6 +119,6 @@ public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
     @Override // Ab.n_2
     public final Object l(Object obj, Object obj2) {
         // Builds a fresh instance for the given completion and runs it immediately.
-        return ((MediaViewerSetupContinuation) d((C_2) obj, (rb.d_2) obj2)).j(A_2.a);
+        return ((MediaViewerSetupContinuation) d((C_2) obj, (rb.d_2) obj2)).j(Unit.INSTANCE);
     }
 }

@@ -40,7 +40,7 @@ public final class CallbackAdapter extends Bb.n_2 implements Ab.k {
                     ((okhttp3.Call) this.target).cancel();
                 } catch (Throwable ignored) {
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 LorvaTo articleContext = (LorvaTo) obj;
                 // A null cell does nothing. Navigation happens only when the host reference
@@ -63,7 +63,7 @@ public final class CallbackAdapter extends Bb.n_2 implements Ab.k {
                         }
                     }
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 Bb.l_2.g((View) obj, "it");
                 AgendaViewModel agendaViewModel = (AgendaViewModel) this.target;
@@ -83,20 +83,20 @@ public final class CallbackAdapter extends Bb.n_2 implements Ab.k {
                 String translateKey = strings.translateKey(title);
                 String translateKey2 = strings.translateKey(cancel);
                 a.showOptions(new AlertMenuParams(translateKey, translateKey2, strArr), new DialogClickHandler(agendaViewModel, 10));
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 boolean activated = ((Boolean) obj).booleanValue();
                 FastScrollerThumbView fastScrollerThumbView = (FastScrollerThumbView) this.target;
                 fastScrollerThumbView.setActivated(activated);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 ((ObservableList) this.target).setValue(obj);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Bb.l_2.g(obj, "it");
                 // Reached by kind 20 (the article screen) and every kind not listed above.
                 androidx.navigation.fragment.NavHostFragment.findNavController((ArticleDetailFragment) this.target).navigateUp();
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

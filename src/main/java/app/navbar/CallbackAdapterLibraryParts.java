@@ -34,7 +34,7 @@ public final class CallbackAdapterLibraryParts {
                 final View view = (View) obj;
                 Bb.l_2.g(view, "it");
                 ((ArticleDetailItem) this.target).articleContext.refresh();
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 P.j0_2 it = (P.j0_2) obj;
                 Bb.l_2.g(it, "it");
@@ -71,12 +71,12 @@ public final class CallbackAdapterLibraryParts {
                 graphicsLayer.e(shadowGraphicsLayerElement.c);
                 graphicsLayer.d(shadowGraphicsLayerElement.d);
                 graphicsLayer.o(shadowGraphicsLayerElement.e);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 Object it2 = obj;
                 Bb.l_2.f(it2, "it");
                 ((Nc.h_2) this.target).add(it2);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 Throwable error = (Throwable) obj;
                 r2.j job = (r2.j) this.target;
@@ -86,7 +86,7 @@ public final class CallbackAdapterLibraryParts {
                     job.l = 5;
                     job.n = null;
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 s0.M_2 graphicsLayer2 = (s0.M_2) obj;
                 s0.Q layerAttributes = (s0.Q) this.target;
@@ -118,7 +118,7 @@ public final class CallbackAdapterLibraryParts {
                 if (!s0.o_2.p(0)) {
                     graphicsLayer2.i |= 32768;
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 Pb.x_2 it3 = (Pb.x_2) obj;
                 Bb.l_2.g(it3, "it");
@@ -128,12 +128,12 @@ public final class CallbackAdapterLibraryParts {
                 return (Ec.y_2) this.target;
             case 14:
                 ((Ab.a_2) (Bb.i_2) this.target).invoke();
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 return obj == ((w.A_2) this.target) ? "(this)" : String.valueOf(obj);
             case 16:
                 ((RequestCall) this.target).call(obj);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 z.p_2 delta = (z.p_2) obj;
                 float f4 = delta.b;
@@ -172,7 +172,7 @@ public final class CallbackAdapterLibraryParts {
                 if (listener != null) {
                     ((Ab.k) listener).m(event);
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException("Unknown kind " + this.kind);
         }

@@ -144,6 +144,6 @@ public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
                 }
                 return obj;
         }
-        return nb.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

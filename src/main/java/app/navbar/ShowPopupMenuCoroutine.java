@@ -45,13 +45,13 @@ public final class ShowPopupMenuCoroutine extends tb.i_2 implements Ab.n_2 {
         // same items list the menu indices refer to.
         popupMenu.setOnMenuItemClickListener(menuItemClickListener);
         popupMenu.show();
-        return nb.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object l(Object obj, Object obj2) {
         ShowPopupMenuCoroutine showPopupMenuCoroutine = (ShowPopupMenuCoroutine) d((Rc.C_2) obj, (rb.d_2) obj2);
-        nb.A_2 unit = nb.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         showPopupMenuCoroutine.j(unit);
         return unit;
     }

@@ -52,9 +52,9 @@ public final class ZipStreamLambda extends tb.i_2 implements Ab.k {
         // Any non-zero kind is rebuilt as kind 1, which keeps the same 512-byte cap.
         switch (this.kind) {
             case 0:
-                return new ZipStreamLambda(stream, continuation, 0).j(nb.A_2.a);
+                return new ZipStreamLambda(stream, continuation, 0).j(kotlin.Unit.INSTANCE);
             default:
-                return new ZipStreamLambda(stream, continuation, 1).j(nb.A_2.a);
+                return new ZipStreamLambda(stream, continuation, 1).j(kotlin.Unit.INSTANCE);
         }
     }
 }

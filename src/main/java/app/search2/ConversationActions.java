@@ -29,7 +29,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
 
     @Override
     public final Object m(Object object1) {
-        nb.A_2 unit = nb.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object result = null;
         ConversationDetail viewModel = this.viewModel;
         // The type of object1 depends on kind: Conversation for 0 and 5, a member List for 1, 3, 6

@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import nb.A_2;
+import kotlin.Unit;
 
 import ob.o_2;
 import ob.w_2;
@@ -70,7 +70,7 @@ public final class SearchCallbacks extends n_2 implements k {
                 View view = (View) value;
                 l_2.g(view, "it");
                 androidx.navigation.Navigation.findNavController(view).popBackStack();
-                return A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

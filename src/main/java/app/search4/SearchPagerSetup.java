@@ -29,7 +29,7 @@ import f3.s_2;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import nb.A_2;
+import kotlin.Unit;
 
 import app.network.O_2;
 import app.network.g0_2;
@@ -124,7 +124,7 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
         // The selection observer is bound to the view lifecycle owner, so it is registered again
         // with each new view.
         selection.g(selectionOwner, new ForwardingAdapter(new MultiCaseLambda(this.binding, 15, this.fragment), 17));
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -134,7 +134,7 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
     @Override
     public final Object l(Object coroutineScope, Object completion) {
         SearchPagerSetup setup = (SearchPagerSetup) d((C_2) coroutineScope, (rb.d_2) completion);
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         setup.j(unit);
         return unit;
     }

@@ -23,7 +23,7 @@ import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.androidcore.engine.feature.SearchEngine;
 import com.renmetix.tzorg.R;
 
-import nb.A_2;
+import kotlin.Unit;
 
 import ob.C_2;
 import ob.o_2;
@@ -82,7 +82,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                             } while (((Collection) ((Map.Entry) iterator.next()).getValue()).isEmpty());
                             hasFilter = true;
                             mediator.m(hasFilter);
-                            return A_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
                 }
@@ -92,7 +92,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                     hasFilter = true;
                 }
                 mediator.m(hasFilter);
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             // Same rule as kind 0, but the engine comes from the argument and the filters from
             // filterArgs.
@@ -114,7 +114,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                             } while (((Collection) ((Map.Entry) iterator.next()).getValue()).isEmpty());
                             hasFilter = true;
                             mediator.m(hasFilter);
-                            return A_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
                 }
@@ -124,7 +124,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                     hasFilter = true;
                 }
                 mediator.m(hasFilter);
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 SearchFilterValue option = (SearchFilterValue) value;
@@ -168,7 +168,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                                 } while (((Collection) ((Map.Entry) iterator.next()).getValue()).isEmpty());
                                 hasFilter = true;
                                 mediator.m(hasFilter);
-                                return A_2.a;
+                                return Unit.INSTANCE;
                             }
                         }
                     }
@@ -177,7 +177,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                     hasFilter = true;
                 }
                 mediator.m(hasFilter);
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ChannelContext channelContext = (ChannelContext) value;
@@ -189,7 +189,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                     number = 0;
                 }
                 SearchViewModel.updateStatusText(viewModel, channelContext, number.intValue());
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Integer count = (Integer) value;
@@ -197,7 +197,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                 ChannelContext channelContext = (ChannelContext) viewModel.selectedChannel.d();
                 l_2.d(count);
                 SearchViewModel.updateStatusText(viewModel, channelContext, count);
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             // channelLive is always updated. Filters change only when there is a current engine: a
             // channel puts that engine's key to a "channels" entry holding its id as text, so id
@@ -226,12 +226,12 @@ public final class SearchViewModelHandler extends n_2 implements k {
                     }
                     DrawableUtils.setValue(filterArgsLive, filters);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 SearchFilterValue option = (SearchFilterValue) value;
                 DrawableUtils.setValue(this.viewModel.selectedChannelIdLive, option);
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             // A null text gives the default, and any non-null text gives the override. The text
             // itself is never returned.
@@ -289,7 +289,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                     androidx.navigation.Navigation.findNavController(view).popBackStack(R.id.searchFragment, false);
                 } catch (Exception ignored) {
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -94,7 +94,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
 
     @Override
     public final Object l(Object composerArg, Object changedArg) {
-        nb.A_2 unit = nb.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object fourth = this.fourth;
         Object third = this.third;
         Object first = this.first;

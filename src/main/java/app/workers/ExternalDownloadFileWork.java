@@ -62,7 +62,7 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
 
     @Override
     public final Object l(Object obj, Object obj2) {
-        return ((ExternalDownloadFileWork) d((Rc.C_2) obj, (rb.d_2) obj2)).j(nb.A_2.a);
+        return ((ExternalDownloadFileWork) d((Rc.C_2) obj, (rb.d_2) obj2)).j(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -31,13 +31,13 @@ public final class NotificationProgressUpdate extends tb.i_2 implements Ab.n_2 {
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.p$0;
         androidx.datastore.preferences.core.Preferences.Key preferenceKey = ReadMoreWidget.errorCodeKey;
         preferences.set(ReadMoreWidget.errorCodeKey, new Integer(this.$errorCode));
-        return nb.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object l(Object obj, Object obj2) {
         NotificationProgressUpdate notificationProgressUpdate = (NotificationProgressUpdate) d((androidx.datastore.preferences.core.MutablePreferences) obj, rb.d_2.of((kotlin.coroutines.Continuation) obj2));
-        nb.A_2 unit = nb.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Runs the body at once and returns unit; the block never suspends.
         notificationProgressUpdate.j(unit);
         return unit;

@@ -8,7 +8,7 @@ import f3.s_2;
 
 import functions.Callback;
 
-import nb.A_2;
+import kotlin.Unit;
 
 import rb.d_2;
 
@@ -38,7 +38,7 @@ public final class FlagResetBlock extends i_2 implements n_2 {
 
     @Override
     public final Object l(Object p1, Object p2) {
-        return ((FlagResetBlock) this.d((C_2) p1, (d_2) p2)).j(A_2.a);
+        return ((FlagResetBlock) this.d((C_2) p1, (d_2) p2)).j(Unit.INSTANCE);
     }
 
     @Override

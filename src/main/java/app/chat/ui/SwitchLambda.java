@@ -52,7 +52,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
   @Override
   public final Object m(Object obj) {
     boolean result = false;
-    nb.A_2 unit = nb.A_2.a;
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     Object argument = obj;
     Object third = this.capturedThird;
     Object second = this.capturedSecond;

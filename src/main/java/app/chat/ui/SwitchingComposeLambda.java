@@ -57,7 +57,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     QuizViewModel quizViewModel2 = quizFragment.quizViewModel;
                     if (quizViewModel2 != null) {
                         binding.setVariable(2, quizViewModel2);
-                        return nb.A_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     Bb.l_2.o("viewModel");
                     throw null;
@@ -87,7 +87,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     throw null;
                 }
                 binding.setVariable(2, mediaViewerViewModel2);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) object;
@@ -96,7 +96,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 Bb.l_2.g(binding, "binding");
                 Bb.l_2.g(item, "item");
                 ((PagedGridView) this.captured).bindItem(binding, item);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) object;
@@ -106,7 +106,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 Bb.l_2.g(item, "item");
                 int spanCount = StyledRecyclerView.DEFAULT_COLUMNS;
                 ((StandardGridView) this.captured).bindItem(binding, item);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 // The kinds that no project file builds are in SwitchingComposeLambdaLibraryParts.

@@ -82,7 +82,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 long offset = ((r0.c_2) object3).a;
                 long position = current.c;
                 ((K.d0_2) this.captured).j.c(position);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) object;
@@ -285,7 +285,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1317005935, true, new FlagContentScreen(flagUserGeneratedContentFragment, 3), composer, 54),
                             composer, 24576, 10);
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 13: {
                 y.i_2 sheetScope = (y.i_2) object;
@@ -349,7 +349,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 // The true here closes the node opened above, whereas the remembered values above
                 // are closed with false.
                 composer.endNode();
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 E.x_2 columnScope = (E.x_2) object;
@@ -370,7 +370,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                     // Each S call here is paired with a p(false): the inner one after the loop and
                     // the outer one right after the if.
                     composer.startReplaceGroup(-286370412);
-                    nb.A_2 shown;
+                    kotlin.Unit shown;
                     if (entries == null) {
                         shown = null;
                     } else {
@@ -391,7 +391,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                             index = nextIndex;
                         }
                         composer.endReplaceGroup();
-                        shown = nb.A_2.a;
+                        shown = kotlin.Unit.INSTANCE;
                     }
                     composer.endReplaceGroup();
                     if (shown == null) {
@@ -401,7 +401,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                         P.c1_2.b(padded.then(new HorizontalAlignElement(centerHorizontally)), 0L, 0.0F, 0L, 0, composer, 0, 30);
                     }
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 16: {
                 androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
@@ -464,7 +464,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                             null, false, 131068), s0.t_2.c, composer, 3126, 0);
                     composer.endNode();
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 17: {
                 androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
@@ -484,7 +484,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                     Integer integer = changedFlags & 0xe;
                     ((androidx.compose.runtime.internal.ComposableLambda) this.captured).invoke(rowScope, composer, integer);
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 18: {
                 p2.h_2 columnScope = (p2.h_2) object;
@@ -519,7 +519,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 t2.b_2 dayWeight = new t2.b_2();
                 t2.c_2 dayAlign = new t2.c_2(3);
                 Y6.a_2.f(day, null, new t2.g_2(dayColor, dayFontSize, dayWeight, dayAlign, 104), 0, composer, 0, 10);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
                 androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
@@ -542,7 +542,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                                 EditGroupComposables.actionIcon, composer, 24576, 14);
                     }
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) object;
@@ -593,7 +593,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                     B2_2.b((String) this.captured, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                             131070);
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 z.c0_2 transitionScope = (z.c0_2) object;

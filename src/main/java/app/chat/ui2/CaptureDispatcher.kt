@@ -35,7 +35,7 @@ class CaptureDispatcher(
 ) : Bb.n_2(1), Ab.k {
 
     override fun m(input: Any?): Any? {
-        val unit = nb.A_2.a
+        val unit = Unit
         return when (kind) {
             11 -> {
                 val wrapper = input as ArticleItem?

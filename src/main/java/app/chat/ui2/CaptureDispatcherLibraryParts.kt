@@ -56,7 +56,7 @@ class CaptureDispatcherLibraryParts(
 ) : Bb.n_2(1), Ab.k {
 
     override fun m(input: Any?): Any? {
-        val unit = nb.A_2.a
+        val unit = Unit
         return when (kind) {
             0 -> {
                 val matrix = (input as s0.F_2).a

@@ -16,7 +16,7 @@ class RepositoryRefreshAction(
 
     override fun j(result: Any?): Any? {
         val suspended = sb.a_2.COROUTINE_SUSPENDED
-        val unit = nb.A_2.a
+        val unit = Unit
         // Label 0 is the first run, label 1 a resume after the block suspended; any other label
         // means resume came before invoke.
         when (label) {
@@ -39,6 +39,6 @@ class RepositoryRefreshAction(
 
     override fun l(scope: Any?, continuation: Any?): Any? {
         // A fresh instance per call keeps each run starting at label 0.
-        return (d(scope as Rc.C_2, continuation as rb.d_2) as RepositoryRefreshAction).j(nb.A_2.a)
+        return (d(scope as Rc.C_2, continuation as rb.d_2) as RepositoryRefreshAction).j(Unit)
     }
 }

@@ -57,10 +57,10 @@ class StateCollectorJob(
         }
         // Reached after collection completes, either directly or after a resume in branch 1.
         V_2.h(state)
-        return nb.A_2.a
+        return Unit
     }
 
     override fun l(scope: Any?, continuation: Any?): Any? {
-        return (d(scope as Rc.C_2, continuation as rb.d_2) as StateCollectorJob).j(nb.A_2.a)
+        return (d(scope as Rc.C_2, continuation as rb.d_2) as StateCollectorJob).j(Unit)
     }
 }

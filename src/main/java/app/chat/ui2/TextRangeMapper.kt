@@ -16,7 +16,7 @@ class TextRangeMapper(
      * ClassCastException.
      */
     override fun m(input: Any?): Any? {
-        val unit = nb.A_2.a
+        val unit = Unit
         return when (kind) {
             0 -> {
                 input as T0.D_2

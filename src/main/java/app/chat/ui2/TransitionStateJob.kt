@@ -55,7 +55,7 @@ class TransitionStateJob(
                 f3.s_2.K(result)
                 state.value = started
                 // Returning here keeps a resume from creating a second interaction.
-                return nb.A_2.a
+                return Unit
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -70,10 +70,10 @@ class TransitionStateJob(
         // Stored only after the start event is emitted; if emit fails, the state keeps its earlier
         // value.
         state.value = started
-        return nb.A_2.a
+        return Unit
     }
 
     override fun l(scope: Any?, continuation: Any?): Any? {
-        return (d(scope as Rc.C_2, continuation as rb.d_2) as TransitionStateJob).j(nb.A_2.a)
+        return (d(scope as Rc.C_2, continuation as rb.d_2) as TransitionStateJob).j(Unit)
     }
 }

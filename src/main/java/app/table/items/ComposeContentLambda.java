@@ -31,19 +31,19 @@ implements Ab.n_2 {
                 } else {
                     this.parent.subscriptionContent(64, composer);
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)object;
                 int flags = app.lambdas.ComposerKt.updateChangedFlags(7);
                 this.parent.content(flags, composer);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer)object;
                 int flags = app.lambdas.ComposerKt.updateChangedFlags(65);
                 this.parent.subscriptionContent(flags, composer);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

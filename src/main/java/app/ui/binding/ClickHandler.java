@@ -248,10 +248,10 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 ButtonRowItem buttonRowItem = (ButtonRowItem) impl;
                 // The table callback is the fallback, used only when the action is null.
                 kotlin.jvm.functions.Function1 clickAction = buttonRowItem.action;
-                nb.A_2 result;
+                kotlin.Unit result;
                 if (clickAction != null) {
                     clickAction.invoke(view);
-                    result = nb.A_2.a;
+                    result = kotlin.Unit.INSTANCE;
                 } else {
                     result = null;
                 }
