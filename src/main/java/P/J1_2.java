@@ -97,7 +97,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					float width = g1.a_2.h( scope.b );
 					boolean isRtl = composer.consume( androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection() ) == androidx.compose.ui.unit.LayoutDirection.Rtl;
 					// anchors: the settled position plus one per enabled dismiss direction
-					nb.k[] pairs = new nb.k[] { new nb.k( Float.valueOf( 0.0F ), j0_2.Default ) };
+					kotlin.Pair[] pairs = new kotlin.Pair[] { new kotlin.Pair( Float.valueOf( 0.0F ), j0_2.Default ) };
 					LinkedHashMap map = ob.C_2.Q( pairs );
 					Set set = (Set) dismissStates;
 					h0_2 startToEnd = h0_2.StartToEnd;

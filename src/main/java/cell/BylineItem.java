@@ -10,7 +10,7 @@ import app.search2.LorvaTo;
 import app.style.StyleKey;
 import app.style.TextStyle;
 
-import nb.k;
+import kotlin.Pair;
 
 import ob.D_2;
 import ob.p_2;
@@ -50,7 +50,7 @@ public class BylineItem extends CellBase {
 
     @Override // cell.CellBase
     public Map createStyleOverrides() {
-        return D_2.L(new k(StyleKey.TOOL_BAR_ICON_COLOR, StyleKey.TEXT_COLOR));
+        return D_2.L(new Pair(StyleKey.TOOL_BAR_ICON_COLOR, StyleKey.TEXT_COLOR));
     }
 
     /**

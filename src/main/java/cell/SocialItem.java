@@ -8,7 +8,7 @@ import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.style.TypeScale;
 
-import nb.k;
+import kotlin.Pair;
 
 import ob.C_2;
 import ob.w_2;
@@ -38,14 +38,14 @@ public class SocialItem extends BylineItem {
     @Override // cell.CellBase
     public final Map createDefaultStyles() {
         // Default fonts are built around 14 for the author and 12 for the date.
-        return C_2.P(new k(StyleKey.AUTHOR_FONT, TypeScale.createRangeAround(14.0f)), new k(StyleKey.DATE_FONT, TypeScale.createRangeAround(12.0f)));
+        return C_2.P(new Pair(StyleKey.AUTHOR_FONT, TypeScale.createRangeAround(14.0f)), new Pair(StyleKey.DATE_FONT, TypeScale.createRangeAround(12.0f)));
     }
 
     @Override // cell.BylineItem, cell.CellBase
     public final Map createStyleOverrides() {
         // Replaces BylineItem's overrides, so the TOOL_BAR_ICON_COLOR pairing is repeated here.
         // The author font follows the title font, and the author colour follows the theme colour.
-        return C_2.P(new k(StyleKey.TOOL_BAR_ICON_COLOR, StyleKey.TEXT_COLOR), new k(StyleKey.AUTHOR_FONT, StyleKey.TITLE_FONT), new k(StyleKey.AUTHOR_TEXT_COLOR, StyleKey.THEME_COLOR));
+        return C_2.P(new Pair(StyleKey.TOOL_BAR_ICON_COLOR, StyleKey.TEXT_COLOR), new Pair(StyleKey.AUTHOR_FONT, StyleKey.TITLE_FONT), new Pair(StyleKey.AUTHOR_TEXT_COLOR, StyleKey.THEME_COLOR));
     }
 
     @Override // cell.BylineItem

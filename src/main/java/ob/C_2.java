@@ -8,25 +8,9 @@ import kotlin.collections.MapsKt;
 
 /** Kotlin's map functions (kotlin.collections.MapsKt) under the shrunk names the code calls. */
 public class C_2 {
-    /** A map of the pairs, in their order. */
-    @SafeVarargs
-    public static <K, V> Map<K, V> P(nb.k<? extends K, ? extends V>... pairs) {
-        LinkedHashMap<K, V> map = new LinkedHashMap<>(MapsKt.mapCapacity(pairs.length));
-        for (nb.k<? extends K, ? extends V> pair : pairs) {
-            map.put(pair.i, pair.j);
-        }
-        return map;
-    }
-
     @SafeVarargs
     public static <K, V> Map<K, V> P(Pair<? extends K, ? extends V>... pairs) {
         return MapsKt.mapOf(pairs);
-    }
-
-    /** The same map of the pairs under their shrunk type (nb.k). */
-    @SafeVarargs
-    public static <K, V> LinkedHashMap<K, V> Q(nb.k<? extends K, ? extends V>... pairs) {
-        return (LinkedHashMap<K, V>) P(pairs);
     }
 
     /** A mutable map of the pairs, in their order (kotlin's linkedMapOf: markup elements add to it). */
@@ -36,10 +20,10 @@ public class C_2 {
     }
 
     /** A map of the pairs that the iterable holds, in their order. */
-    public static <K, V> Map<K, V> U(Iterable<? extends nb.k<? extends K, ? extends V>> pairs) {
+    public static <K, V> Map<K, V> U(Iterable<? extends Pair<? extends K, ? extends V>> pairs) {
         LinkedHashMap<K, V> map = new LinkedHashMap<>();
-        for (nb.k<? extends K, ? extends V> pair : pairs) {
-            map.put(pair.i, pair.j);
+        for (Pair<? extends K, ? extends V> pair : pairs) {
+            map.put(pair.getFirst(), pair.getSecond());
         }
         return map;
     }

@@ -7,11 +7,6 @@ import java.util.TreeMap;
 
 /** Kotlin's single-entry and sorted map functions under the shrunk names the code calls. */
 public class D_2 {
-    /** A map of one entry. */
-    public static <K, V> Map<K, V> L(nb.k<? extends K, ? extends V> pair) {
-        return Collections.singletonMap(pair.i, pair.j);
-    }
-
     /** A map of one entry, from Kotlin's own Pair. */
     public static <K, V> Map<K, V> L(kotlin.Pair<? extends K, ? extends V> pair) {
         return kotlin.collections.MapsKt.mapOf(pair);

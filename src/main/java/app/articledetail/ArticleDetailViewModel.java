@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import nb.k;
+import kotlin.Pair;
 
 import ob.p_2;
 
@@ -30,7 +30,7 @@ import app.network.U_2;
 import app.network.g0_2;
 
 public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
-    public final k barItems;
+    public final Pair barItems;
     public final LorvaTo content;
     public final U_2 derived;
     public final boolean hasBottomBar;
@@ -69,7 +69,7 @@ public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
             rightItems = p_2.Z(new ActionType[]{ActionType.SHARE, ActionType.BOOKMARK, ActionType.MORE});
         }
         ArrayList buildActionItems2 = lorvaTo.buildActionItems(rightItems);
-        this.barItems = new k(buildActionItems, buildActionItems2);
+        this.barItems = new Pair(buildActionItems, buildActionItems2);
         // The bar needs HIDE_TOOL_BAR not set to true and at least one built item. For example,
         // two lists that build to zero items give no bar.
         this.hasBottomBar = !l_2.b(styleResolver.getBooleanProperty(StyleKey.HIDE_TOOL_BAR), Boolean.TRUE) && buildActionItems.size() + buildActionItems2.size() > 0;

@@ -97,7 +97,7 @@ public final class ConfigValueSupplier extends Bb.n_2 implements Ab.a_2 {
                     for (Map map4 : (ArrayList<Map>) arrayList3) {
                         Object castTo = JsonMaps.valueAtPath("id", map4, true).castTo(String.class, true);
                         Bb.l_2.d(castTo);
-                        arrayList4.add(new nb.k(castTo, map4));
+                        arrayList4.add(new kotlin.Pair(castTo, map4));
                     }
                     // Keys each condition by its id. The result stays null when "conditions" is
                     // absent or not a list.
@@ -157,7 +157,7 @@ public final class ConfigValueSupplier extends Bb.n_2 implements Ab.a_2 {
                     // themes, emptyMap is used instead.
                     for (Map.Entry entry : (Set<Map.Entry>) map8.entrySet()) {
                         String str = (String) entry.getKey();
-                        collection.add(new nb.k(str, new Theme(str, (Map) entry.getValue())));
+                        collection.add(new kotlin.Pair(str, new Theme(str, (Map) entry.getValue())));
                     }
                     styleEntries = ob.C_2.U(collection);
                 }

@@ -4,7 +4,7 @@ import app.search2.ChildContext;
 
 import java.util.Map;
 
-import nb.k;
+import kotlin.Pair;
 
 import ob.C_2;
 
@@ -42,7 +42,7 @@ public final class CommentViewState extends StyleResolver {
 
     @Override
     public final Map getOverrideProperties() {
-        return C_2.P(new k[]{new k(StyleKey.META_TEXT_COLOR, StyleKey.THEME_COLOR), new k(StyleKey.TEXT_COLOR, StyleKey.COMMENT_BUBBLE_BACKGROUND_COLOR)});
+        return C_2.P(new Pair[]{new Pair(StyleKey.META_TEXT_COLOR, StyleKey.THEME_COLOR), new Pair(StyleKey.TEXT_COLOR, StyleKey.COMMENT_BUBBLE_BACKGROUND_COLOR)});
     }
 
     @Override

@@ -51,10 +51,10 @@ public final class ConversationStyle extends StyleResolver {
    }
 
    public final TextStyle getMetaFont() {
-      nb.k font = this.getFontSpec(StyleKey.META_FONT);
+      kotlin.Pair font = this.getFontSpec(StyleKey.META_FONT);
       // Uses the typeface (first) and size (second) of the META_FONT spec. The color argument is
       // fixed at -1.
-      return new TextStyle((Typeface)font.i, -1, ((Number)font.j).floatValue());
+      return new TextStyle((Typeface)font.getFirst(), -1, ((Number)font.getSecond()).floatValue());
    }
 
    public final LocalImageResource getAvatar() {

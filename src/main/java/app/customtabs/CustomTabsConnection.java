@@ -29,7 +29,7 @@ import com.renmetix.androidcore.CoreApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import nb.k;
+import kotlin.Pair;
 
 import ob.o_2;
 
@@ -42,7 +42,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 	public Context context;
 	public String browserPackage;
 	public boolean bound;
-	public k session;
+	public Pair session;
 	public final ArrayList pendingCallbacks = new ArrayList();
 
 	public CustomTabsConnection(CoreApplication application) {
@@ -172,15 +172,15 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 	public final void runOrQueue(n_2 callback) {
 		try {
 			if (session != null) {
-				final k s = session;
-				Object obj = s.i;
+				final Pair s = session;
+				Object obj = s.getFirst();
 				try {
 					((CustomTabsClient)obj).warmup(0L);
 				} catch (RuntimeException e) {
 					;
 				}
 
-				callback.l(obj, s.j);
+				callback.l(obj, s.getSecond());
 			} else {
 				pendingCallbacks.add(callback);
 				// bound keeps repeated calls from binding again while the connection is pending.
@@ -211,7 +211,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 				el.l(session, serviceSession);
 
 			pendingCallbacks.clear();
-			this.session = new k(session, serviceSession);
+			this.session = new Pair(session, serviceSession);
 		}
 	}
 

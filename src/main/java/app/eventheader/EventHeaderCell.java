@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.media3.MediaHelpers;
 
-import nb.k;
+import kotlin.Pair;
 
 import ob.C_2;
 import ob.D_2;
@@ -35,7 +35,7 @@ public final class EventHeaderCell extends CalendarChannelCard {
     @Override
     public final Map getBaseProperties() {
         Object companion = TypeScale.Companion;
-        return C_2.P(new k[]{new k(StyleKey.TITLE_FONT, app.style.TypeScale.createRangeAround(26f)), new k(StyleKey.DATE_FONT, app.style.TypeScale.createRangeAround(14f)), new k(StyleKey.META_FONT, app.style.TypeScale.createRangeAround(14f))});
+        return C_2.P(new Pair[]{new Pair(StyleKey.TITLE_FONT, app.style.TypeScale.createRangeAround(26f)), new Pair(StyleKey.DATE_FONT, app.style.TypeScale.createRangeAround(14f)), new Pair(StyleKey.META_FONT, app.style.TypeScale.createRangeAround(14f))});
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class EventHeaderCell extends CalendarChannelCard {
 
     @Override
     public final Map getOverrideProperties() {
-        return D_2.L(new k(StyleKey.ICON_COLOR, StyleKey.META_TEXT_COLOR));
+        return D_2.L(new Pair(StyleKey.ICON_COLOR, StyleKey.META_TEXT_COLOR));
     }
 
     @Override

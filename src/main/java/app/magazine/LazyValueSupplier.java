@@ -17,7 +17,7 @@ import app.style.StyleKey;
 import app.style.StyleResolver;
 import app.wizard.TopBarPage;
 import insert.InsertBase;
-import nb.k;
+import kotlin.Pair;
 import ob.C_2;
 import ob.o_2;
 import java.util.ArrayList;
@@ -108,11 +108,11 @@ public final class LazyValueSupplier extends Lambda implements Function0 {
                 for (Object item : positioned) {
                     InsertBase insert = (InsertBase) item;
                     ContentItem content;
-                    k pair;
+                    Pair pair;
                     // Inserts without an item are dropped. The rest become (insert, item) pairs,
                     // sorted by SortComparator(10).
                     if (insert != null && (content = insert.createItem()) != null) {
-                        pair = new k(insert, content);
+                        pair = new Pair(insert, content);
                     } else {
                         pair = null;
                     }

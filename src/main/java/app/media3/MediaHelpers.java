@@ -73,8 +73,8 @@ public abstract class MediaHelpers {
 
     public static androidx.compose.ui.graphics.vector.ImageVector instance;
 
-    public static final nb.k pairOf(Object first, Object second) {
-        return new nb.k(first, second);
+    public static final kotlin.Pair pairOf(Object first, Object second) {
+        return new kotlin.Pair(first, second);
     }
 
     // Writes the low 32 bits of value as four little-endian bytes.
@@ -412,15 +412,15 @@ public abstract class MediaHelpers {
         // The "temp" fallback goes only into the input data; the branch below still tests the
         // original destFilename.
         String actualDestFilename = destFilename == null ? "temp" : destFilename;
-        nb.k[] pairs = new nb.k[3];
-        pairs[0] = new nb.k("SOURCE_URI", sourceUrl.toString());
-        pairs[1] = new nb.k("DESTINATION_FILENAME", actualDestFilename);
-        pairs[2] = new nb.k("USE_PROXY", useProxy);
+        kotlin.Pair[] pairs = new kotlin.Pair[3];
+        pairs[0] = new kotlin.Pair("SOURCE_URI", sourceUrl.toString());
+        pairs[1] = new kotlin.Pair("DESTINATION_FILENAME", actualDestFilename);
+        pairs[2] = new kotlin.Pair("USE_PROXY", useProxy);
         Data.Builder dataBuilder = new Data.Builder();
         for (int index = 0; index < 3; index++) {
-            nb.k pair = pairs[index];
-            String pairKey = (String) pair.i;
-            dataBuilder.put(pairKey, pair.j);
+            kotlin.Pair pair = pairs[index];
+            String pairKey = (String) pair.getFirst();
+            dataBuilder.put(pairKey, pair.getSecond());
         }
         Data inputData = dataBuilder.build();
 

@@ -279,7 +279,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
                     if (data != null && (image = ImageItemParser.parse(data, MediaItemType.IMAGE, null)) != null) {
                         // Conversation images always skip the proxy. Article pages default to not
                         // skipping it.
-                        Map options = D_2.L(new nb.k("skipProxy", Boolean.TRUE));
+                        Map options = D_2.L(new kotlin.Pair("skipProxy", Boolean.TRUE));
                         mediaPageItem = new MediaPageItem(image, options);
                     } else {
                         mediaPageItem = null;

@@ -56,7 +56,7 @@ public final class TabletBarStyle extends LargeBarStyle {
 
     @Override
     public final TextStyle getTextStyle() {
-        nb.k fontSpec = getFontSpec(StyleKey.FONT);
+        kotlin.Pair fontSpec = getFontSpec(StyleKey.FONT);
         // Keeps the configured typeface and size but always uses white text.
         return new TextStyle((Typeface) fontSpec.getFirst(), Color.WHITE, ((Number) fontSpec.getSecond()).floatValue());
     }

@@ -48,13 +48,13 @@ public final class SearchCallbacks extends n_2 implements k {
                     if (iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) iterator.next();
                         if (!iterator.hasNext()) {
-                            entries = kotlin.collections.CollectionsKt.listOf(new nb.k(entry.getKey(), entry.getValue()));
+                            entries = kotlin.collections.CollectionsKt.listOf(new kotlin.Pair(entry.getKey(), entry.getValue()));
                         } else {
                             ArrayList list = new ArrayList<>(map.size());
-                            list.add(new nb.k(entry.getKey(), entry.getValue()));
+                            list.add(new kotlin.Pair(entry.getKey(), entry.getValue()));
                             do {
                                 Map.Entry nextEntry = (Map.Entry) iterator.next();
-                                list.add(new nb.k(nextEntry.getKey(), nextEntry.getValue()));
+                                list.add(new kotlin.Pair(nextEntry.getKey(), nextEntry.getValue()));
                             } while (iterator.hasNext());
                             entries = list;
                         }
@@ -63,8 +63,8 @@ public final class SearchCallbacks extends n_2 implements k {
                 // Only the first pair matters: its j must be a Number or the cast throws. An empty
                 // map gives 0, and for more than one entry the result depends on the map's
                 // iteration order.
-                nb.k first = (nb.k) o_2.A0(entries);
-                return first != null ? ((Number) first.j).intValue() : 0;
+                kotlin.Pair first = (kotlin.Pair) o_2.A0(entries);
+                return first != null ? ((Number) first.getSecond()).intValue() : 0;
             }
             default: {
                 View view = (View) value;

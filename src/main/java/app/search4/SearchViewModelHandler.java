@@ -220,7 +220,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                     if (channelContext != null) {
                         String key = engine.getKey();
                         List channelIds = Collections.singletonList(String.valueOf(channelContext.channel.getId()));
-                        filters.put(key, ob.D_2.L(new nb.k("channels", channelIds)));
+                        filters.put(key, ob.D_2.L(new kotlin.Pair("channels", channelIds)));
                     } else {
                         filters.remove(engine.getKey());
                     }

@@ -77,8 +77,8 @@ class SortComparator(private val factory: Int) : Comparator<Any?> {
 
             // Same ordering as case 4.
             10 -> return compareValues(
-                ((o1 as nb.k<*, *>).i as InsertBase).index,
-                ((o2 as nb.k<*, *>).i as InsertBase).index,
+                ((o1 as Pair<*, *>).first as InsertBase).index,
+                ((o2 as Pair<*, *>).first as InsertBase).index,
             )
 
             11 -> return compareValues((o1 as PositionedValue).position, (o2 as PositionedValue).position)

@@ -29,15 +29,15 @@ public final class StyleDefaults extends Bb.n_2 implements Ab.a_2 {
          case 0:
             throw new IllegalStateException("Core style not set");
          default: {
-            nb.k[] pairs = new nb.k[7];
-            pairs[0] = new nb.k(SourceType.TWEET, "#4dabe4");
-            pairs[1] = new nb.k(SourceType.YOUTUBE, "#DA322A");
+            kotlin.Pair[] pairs = new kotlin.Pair[7];
+            pairs[0] = new kotlin.Pair(SourceType.TWEET, "#4dabe4");
+            pairs[1] = new kotlin.Pair(SourceType.YOUTUBE, "#DA322A");
             // Facebook posts and ads share one color.
-            pairs[2] = new nb.k(SourceType.FACEBOOK_POST, "#0071A1");
-            pairs[3] = new nb.k(SourceType.FACEBOOK_AD, "#0071A1");
-            pairs[4] = new nb.k(SourceType.LINKED_IN, "#395185");
-            pairs[5] = new nb.k(SourceType.INSTAGRAM, "#a139a1");
-            pairs[6] = new nb.k(SourceType.YAMMER_POST, "#265495");
+            pairs[2] = new kotlin.Pair(SourceType.FACEBOOK_POST, "#0071A1");
+            pairs[3] = new kotlin.Pair(SourceType.FACEBOOK_AD, "#0071A1");
+            pairs[4] = new kotlin.Pair(SourceType.LINKED_IN, "#395185");
+            pairs[5] = new kotlin.Pair(SourceType.INSTAGRAM, "#a139a1");
+            pairs[6] = new kotlin.Pair(SourceType.YAMMER_POST, "#265495");
             Map colors = C_2.P(pairs);
             int size = colors.size();
             ArrayList list = new ArrayList<>(size);
@@ -45,10 +45,10 @@ public final class StyleDefaults extends Bb.n_2 implements Ab.a_2 {
                SourceType type = (SourceType) entry.getKey();
                String color = (String) entry.getValue();
                String name = type.code;
-               Map properties = D_2.L(new nb.k("themeColor", color));
+               Map properties = D_2.L(new kotlin.Pair("themeColor", color));
                String themeName = type.code;
                Theme theme = new Theme(themeName, properties);
-               list.add(new nb.k(name, theme));
+               list.add(new kotlin.Pair(name, theme));
             }
             return C_2.U(list);
          }

@@ -191,9 +191,9 @@ public class StyleResolver {
    }
 
    public final TextStyle getTextStyle(StyleKey fontProperty, StyleKey colorProperty) {
-      nb.k fontSpec = getFontSpec(fontProperty);
-      Typeface typeface = (Typeface) fontSpec.i;
-      float size = ((Number) fontSpec.j).floatValue();
+      kotlin.Pair fontSpec = getFontSpec(fontProperty);
+      Typeface typeface = (Typeface) fontSpec.getFirst();
+      float size = ((Number) fontSpec.getSecond()).floatValue();
       int color = getColorProperty(colorProperty);
       return new TextStyle(typeface, color, size);
    }
@@ -335,8 +335,8 @@ public class StyleResolver {
    public final TextStyle getLabelTextStyle() {
       // Labels reuse only the title typeface. Color -1 is opaque white (0xFFFFFFFF) and the size
       // is fixed at 10.
-      nb.k fontSpec = getFontSpec(StyleKey.TITLE_FONT);
-      Typeface typeface = (Typeface) fontSpec.i;
+      kotlin.Pair fontSpec = getFontSpec(StyleKey.TITLE_FONT);
+      Typeface typeface = (Typeface) fontSpec.getFirst();
       return new TextStyle(typeface, -1, 10.0F);
    }
 
@@ -528,12 +528,12 @@ public class StyleResolver {
    }
 
    // Returns the typeface and the point size for a font property.
-   public final nb.k getFontSpec(StyleKey property) {
+   public final kotlin.Pair getFontSpec(StyleKey property) {
       LinkedHashMap values = this.cache;
       JsonValue cached = (JsonValue) values.get(property);
-      nb.k spec;
+      kotlin.Pair spec;
       if (cached != null) {
-         spec = (nb.k) cached.castTo(nb.k.class, true);
+         spec = (kotlin.Pair) cached.castTo(kotlin.Pair.class, true);
       } else {
          spec = null;
       }
@@ -571,7 +571,7 @@ public class StyleResolver {
       // A family missing from the font registry falls back to Typeface.DEFAULT.
       Typeface resolvedTypeface = typeface == null ? Typeface.DEFAULT : typeface;
       Float boxedSize = size;
-      nb.k created = new nb.k(resolvedTypeface, boxedSize);
+      kotlin.Pair created = new kotlin.Pair(resolvedTypeface, boxedSize);
       // Later calls return this cached spec without re-reading the font size or family.
       values.put(property, new JsonValue(created));
       return created;
@@ -579,8 +579,8 @@ public class StyleResolver {
 
    /** getFontSpec as a Pair (typeface first, point size second), as the tablet bar's bindings read it. */
    public final android.util.Pair getFont(StyleKey property) {
-      nb.k spec = getFontSpec(property);
-      return new android.util.Pair(spec.i, spec.j);
+      kotlin.Pair spec = getFontSpec(property);
+      return new android.util.Pair(spec.getFirst(), spec.getSecond());
    }
 
    public final String getFontFamily(StyleKey property) {

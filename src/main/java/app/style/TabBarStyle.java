@@ -25,18 +25,18 @@ public final class TabBarStyle extends StyleResolver {
       float step = 4;
       // Title sizes 6, 10 and 14: 10 plus and minus a step of 4.
       TypeScale scale = new TypeScale(10.0F - step, 10.0F, step + 10.0F);
-      return D_2.L(new nb.k(key, scale));
+      return D_2.L(new kotlin.Pair(key, scale));
    }
 
    @Override
    public final Map getOverrideProperties() {
       // Each pair makes the left key read the right one. For example, BAR_COLOR resolves to
       // TAB_BAR_COLOR, both through the config aliases and in the theme lookup.
-      nb.k[] pairs = new nb.k[4];
-      pairs[0] = new nb.k(StyleKey.BAR_COLOR, StyleKey.TAB_BAR_COLOR);
-      pairs[1] = new nb.k(StyleKey.ICON_COLOR, StyleKey.TAB_BAR_ICON_COLOR);
-      pairs[2] = new nb.k(StyleKey.FONT, StyleKey.TITLE_FONT);
-      pairs[3] = new nb.k(StyleKey.TEXT_COLOR, StyleKey.TITLE_TEXT_COLOR);
+      kotlin.Pair[] pairs = new kotlin.Pair[4];
+      pairs[0] = new kotlin.Pair(StyleKey.BAR_COLOR, StyleKey.TAB_BAR_COLOR);
+      pairs[1] = new kotlin.Pair(StyleKey.ICON_COLOR, StyleKey.TAB_BAR_ICON_COLOR);
+      pairs[2] = new kotlin.Pair(StyleKey.FONT, StyleKey.TITLE_FONT);
+      pairs[3] = new kotlin.Pair(StyleKey.TEXT_COLOR, StyleKey.TITLE_TEXT_COLOR);
       return C_2.P(pairs);
    }
 }

@@ -134,14 +134,14 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
                         }
                         // Reports 100 percent before the completion notification replaces the
                         // progress one.
-                        nb.k[] progressPairs = new nb.k[3];
-                        progressPairs[0] = new nb.k("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
-                        progressPairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
-                        progressPairs[2] = new nb.k("DOWNLOAD_PROGRESS", new Integer(100));
+                        kotlin.Pair[] progressPairs = new kotlin.Pair[3];
+                        progressPairs[0] = new kotlin.Pair("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
+                        progressPairs[1] = new kotlin.Pair("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
+                        progressPairs[2] = new kotlin.Pair("DOWNLOAD_PROGRESS", new Integer(100));
                         Data.Builder dataBuilder = new Data.Builder();
                         for (int index = 0; index < 3; index++) {
-                            nb.k pair = progressPairs[index];
-                            dataBuilder.put((String) pair.i, pair.j);
+                            kotlin.Pair pair = progressPairs[index];
+                            dataBuilder.put((String) pair.getFirst(), pair.getSecond());
                         }
                         externalDownloadFileWorker.setProgressAsync(dataBuilder.build());
                         Intent intent = new Intent("android.intent.action.VIEW");
@@ -153,15 +153,15 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
                         // FLAG_IMMUTABLE (0x04000000).
                         notificationHelper.showLocalNotification(LocalNotification.copy(notification, "Download completed", displayPlatform,
                                 PendingIntent.getActivity(context, 0, intent, 201326592), 0, 65));
-                        nb.k[] outputPairs = new nb.k[3];
-                        outputPairs[0] = new nb.k("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
-                        outputPairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
+                        kotlin.Pair[] outputPairs = new kotlin.Pair[3];
+                        outputPairs[0] = new kotlin.Pair("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
+                        outputPairs[1] = new kotlin.Pair("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
                         // The saved file's URI goes back to the caller as FILE_URI.
-                        outputPairs[2] = new nb.k("FILE_URI", String.valueOf(uri));
+                        outputPairs[2] = new kotlin.Pair("FILE_URI", String.valueOf(uri));
                         Data.Builder outputBuilder = new Data.Builder();
                         for (int index = 0; index < 3; index++) {
-                            nb.k pair = outputPairs[index];
-                            outputBuilder.put((String) pair.i, pair.j);
+                            kotlin.Pair pair = outputPairs[index];
+                            outputBuilder.put((String) pair.getFirst(), pair.getSecond());
                         }
                         Data outputData = outputBuilder.build();
                         workResult = ListenableWorker.Result.success(outputData);
@@ -170,13 +170,13 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
                     notificationHelper.getNotificationManager().cancel(hashCode);
                     // Any exception while saving cancels the progress notification and returns
                     // failure with the two input keys.
-                    nb.k[] failurePairs = new nb.k[2];
-                    failurePairs[0] = new nb.k("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
-                    failurePairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
+                    kotlin.Pair[] failurePairs = new kotlin.Pair[2];
+                    failurePairs[0] = new kotlin.Pair("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
+                    failurePairs[1] = new kotlin.Pair("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
                     Data.Builder failureBuilder = new Data.Builder();
                     for (int index = 0; index < 2; index++) {
-                        nb.k pair = failurePairs[index];
-                        failureBuilder.put((String) pair.i, pair.j);
+                        kotlin.Pair pair = failurePairs[index];
+                        failureBuilder.put((String) pair.getFirst(), pair.getSecond());
                     }
                     Data failureData = failureBuilder.build();
                     workResult = ListenableWorker.Result.failure(failureData);
@@ -193,13 +193,13 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
                 if (500 <= code && code < 600) {
                     workResult = ListenableWorker.Result.retry();
                 } else {
-                    nb.k[] failurePairs = new nb.k[2];
-                    failurePairs[0] = new nb.k("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
-                    failurePairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
+                    kotlin.Pair[] failurePairs = new kotlin.Pair[2];
+                    failurePairs[0] = new kotlin.Pair("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
+                    failurePairs[1] = new kotlin.Pair("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
                     Data.Builder failureBuilder = new Data.Builder();
                     for (int index = 0; index < 2; index++) {
-                        nb.k pair = failurePairs[index];
-                        failureBuilder.put((String) pair.i, pair.j);
+                        kotlin.Pair pair = failurePairs[index];
+                        failureBuilder.put((String) pair.getFirst(), pair.getSecond());
                     }
                     Data failureData = failureBuilder.build();
                     workResult = ListenableWorker.Result.failure(failureData);
@@ -213,13 +213,13 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
         }
         // Failure output repeats SOURCE_URI and DESTINATION_FILENAME so observers can tell which
         // download failed.
-        nb.k[] failurePairs = new nb.k[2];
-        failurePairs[0] = new nb.k("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
-        failurePairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
+        kotlin.Pair[] failurePairs = new kotlin.Pair[2];
+        failurePairs[0] = new kotlin.Pair("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
+        failurePairs[1] = new kotlin.Pair("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
         Data.Builder failureBuilder = new Data.Builder();
         for (int index = 0; index < 2; index++) {
-            nb.k pair = failurePairs[index];
-            failureBuilder.put((String) pair.i, pair.j);
+            kotlin.Pair pair = failurePairs[index];
+            failureBuilder.put((String) pair.getFirst(), pair.getSecond());
         }
         Data failureData = failureBuilder.build();
         workResult = ListenableWorker.Result.failure(failureData);

@@ -8,7 +8,7 @@ import app.style.TypeScale;
 
 import java.util.Map;
 
-import nb.k;
+import kotlin.Pair;
 
 import ob.C_2;
 import ob.D_2;
@@ -18,13 +18,13 @@ public final class CommentCellTheme extends StyleResolver {
     public final Map getBaseProperties() {
         // Each text role gets three sizes. Titles are larger than body text at every step (15 vs
         // 14, 17 vs 16), and dates use the smallest sizes.
-        return C_2.P(new k[]{new k(StyleKey.TITLE_FONT, new TypeScale(10.0F, 15.0F, 17.0F)), new k(StyleKey.BODY_FONT, new TypeScale(10.0F, 14.0F, 16.0F)), new k(StyleKey.DATE_FONT, new TypeScale(8.0F, 10.0F, 12.0F))});
+        return C_2.P(new Pair[]{new Pair(StyleKey.TITLE_FONT, new TypeScale(10.0F, 15.0F, 17.0F)), new Pair(StyleKey.BODY_FONT, new TypeScale(10.0F, 14.0F, 16.0F)), new Pair(StyleKey.DATE_FONT, new TypeScale(8.0F, 10.0F, 12.0F))});
     }
 
     @Override
     public final Map getOverrideProperties() {
         // Author text takes the theme colour instead of a fixed colour.
-        return D_2.L(new k(StyleKey.AUTHOR_TEXT_COLOR, StyleKey.THEME_COLOR));
+        return D_2.L(new Pair(StyleKey.AUTHOR_TEXT_COLOR, StyleKey.THEME_COLOR));
     }
 
     public CommentCellTheme(ChildContext context, Map map, Theme binding) {

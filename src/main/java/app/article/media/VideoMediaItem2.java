@@ -89,22 +89,22 @@ public class VideoMediaItem2 extends DimensionedMediaItem {
     double aspectRatio = (double) height / width;
 
     MarkupElement threeSquareElement = new MarkupElement(ElementType.DIV, C_2.Q(
-        new nb.k("style", "padding-top: " + kotlin.math.MathKt.roundToInt(aspectRatio * 100) + "%")), null, 4);
+        new kotlin.Pair("style", "padding-top: " + kotlin.math.MathKt.roundToInt(aspectRatio * 100) + "%")), null, 4);
     MarkupElement placeHolder = new MarkupElement(ElementType.DIV, C_2.Q(
-            new nb.k("class", "placeholder")), null, 4);
+            new kotlin.Pair("class", "placeholder")), null, 4);
 
     // The spacer is added before the video, so it is the placeholder's first child.
     placeHolder.addChild(threeSquareElement);
 
     placeHolder.addChild(new MarkupElement(ElementType.VIDEO, C_2.Q(
-        new nb.k("src", AppUtils.rewriteLink(videoUrl, articleContext)),
-        new nb.k("controls", null),
-        new nb.k("controlsList", "nodownload"),
-        new nb.k("class", "html video")
+        new kotlin.Pair("src", AppUtils.rewriteLink(videoUrl, articleContext)),
+        new kotlin.Pair("controls", null),
+        new kotlin.Pair("controlsList", "nodownload"),
+        new kotlin.Pair("class", "html video")
     ), null, 4));
 
     MarkupElement wrap = new MarkupElement(ElementType.DIV, C_2.Q(
-            new nb.k("class", "mediaItem video")), null, 4);
+            new kotlin.Pair("class", "mediaItem video")), null, 4);
     wrap.addChild(placeHolder);
 
     return wrap;

@@ -218,7 +218,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
         if (entries == null || !entries.isEmpty()) {
           Iterator it = entries.iterator();
           while (it.hasNext()) {
-            if (Bb.l_2.b(((nb.k) it.next()).i, fragment.G)) {
+            if (Bb.l_2.b(((kotlin.Pair) it.next()).getFirst(), fragment.G)) {
               found = true;
               break;
             }
@@ -514,7 +514,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
               if (frameAtTime == null) {
                 mediaItem = null;
               } else {
-                nb.k[] pairs = new nb.k[9];
+                kotlin.Pair[] pairs = new kotlin.Pair[9];
                 File file = MediaUtilsKt.createTempImageFile(((SessionHandle) appContext.environment().platform.contextProvider).context);
                 // the first frame is stored as the cover image
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -525,21 +525,21 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
                 }
                 stream.close();
                 Boolean isTrue = Boolean.TRUE;
-                nb.k isLocal = new nb.k("isLocal", isTrue);
-                nb.k featured = new nb.k("featured", isTrue);
-                nb.k typePair = new nb.k("type", "addin-vimeo");
+                kotlin.Pair isLocal = new kotlin.Pair("isLocal", isTrue);
+                kotlin.Pair featured = new kotlin.Pair("featured", isTrue);
+                kotlin.Pair typePair = new kotlin.Pair("type", "addin-vimeo");
                 String url = uri.toString();
-                nb.k urlPair = new nb.k("url", url);
+                kotlin.Pair urlPair = new kotlin.Pair("url", url);
                 Context providerContext = ((SessionHandle) appContext.environment().platform.contextProvider).context;
                 String cover = FileProvider.getUriForFile(providerContext, providerContext.getPackageName() + ".fileprovider", file).toString();
-                nb.k coverPair = new nb.k("cover", cover);
+                kotlin.Pair coverPair = new kotlin.Pair("cover", cover);
                 Integer width = frameAtTime.getWidth();
-                nb.k widthPair = new nb.k("w", width);
+                kotlin.Pair widthPair = new kotlin.Pair("w", width);
                 Integer height = frameAtTime.getHeight();
-                nb.k heightPair = new nb.k("h", height);
+                kotlin.Pair heightPair = new kotlin.Pair("h", height);
                 Boolean deleteAfterUpload = storedLocally;
-                nb.k deletePair = new nb.k("deleteMediaAfterUpload", deleteAfterUpload);
-                nb.k addInPair = new nb.k("vimeoAddInId", addInId);
+                kotlin.Pair deletePair = new kotlin.Pair("deleteMediaAfterUpload", deleteAfterUpload);
+                kotlin.Pair addInPair = new kotlin.Pair("vimeoAddInId", addInId);
                 pairs[0] = isLocal;
                 pairs[1] = featured;
                 pairs[2] = typePair;

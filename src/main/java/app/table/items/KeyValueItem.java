@@ -53,9 +53,9 @@ extends TableItem {
         Ab.n_2 clickHandler = this.onClick;
         SettingsTable settingsTable = this.table;
         if (clickHandler != null) {
-            nb.k fontSpec = settingsTable.getSections().getFontSpec(StyleKey.BODY_FONT);
-            Typeface typeface = (Typeface)fontSpec.i;
-            float fontSize = ((Number)fontSpec.j).floatValue();
+            kotlin.Pair fontSpec = settingsTable.getSections().getFontSpec(StyleKey.BODY_FONT);
+            Typeface typeface = (Typeface)fontSpec.getFirst();
+            float fontSize = ((Number)fontSpec.getSecond()).floatValue();
             NavigationDestination styleSheet = settingsTable.getSections();
             int color = styleSheet.getColorProperty(StyleKey.THEME_COLOR);
             return new TextStyle(typeface, color, fontSize);

@@ -159,7 +159,7 @@ public final class AppBarTableBinding extends S1.q_2 {
                     app.network.ConstantState engineFilterArgs = currentViewModel.filterArgs;
                     String tagName = currentViewModel.currentTag;
                     // Null when no tag is set. Otherwise it holds one entry under "filterKey".
-                    Map searchTags = tagName != null ? ob.D_2.L(new nb.k("filterKey", tagName)) : null;
+                    Map searchTags = tagName != null ? ob.D_2.L(new kotlin.Pair("filterKey", tagName)) : null;
                     SearchFilterLambda onSearchResult = new SearchFilterLambda(currentViewModel);
                     filterList = new EngineFilterList(engineContext, engineFilterArgs, searchTags, onSearchResult);
                 } else {
