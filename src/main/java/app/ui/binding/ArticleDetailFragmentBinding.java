@@ -75,7 +75,7 @@ public final class ArticleDetailFragmentBinding extends ArticleWebBinding implem
             webView.setArticleContext(viewModel.content);
             toolBar.setArticleContext(viewModel.content);
             toolBar.setStyle(style);
-            toolBar.setBarItems(new kotlin.Pair(viewModel.barItems.i, viewModel.barItems.j));
+            toolBar.setBarItems(new kotlin.Pair(viewModel.barItems.getFirst(), viewModel.barItems.getSecond()));
             ViewUtils.setVisible(footer, viewModel.hasBottomBar);
             Bits.setBackgroundColor(style.getColorProperty(StyleKey.BACKGROUND_COLOR), articleHeader);
             // No consent option is built for the article page, so its item stays hidden.
