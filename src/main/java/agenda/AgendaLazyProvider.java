@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Lazy value source for AgendaViewModel. Kind 0 gives the auto-mark flag, 1 the delete button and
- * any other kind the top bar, and each kind must match the E_2.B call that uses it.
+ * any other kind the top bar, and each kind must match the LazyKt.lazy call that uses it.
  */
 public final class AgendaLazyProvider extends Bb.n_2 implements Ab.a_2 {
     public final AgendaViewModel viewModel;

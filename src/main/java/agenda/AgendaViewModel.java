@@ -11,7 +11,7 @@ import com.renmetix.tzorg.R;
 import app.json3.JsonMaps;
 import app.json3.JsonValue;
 import layout.ColumnPolicy;
-import app.work.E_2;
+import kotlin.LazyKt;
 import app.media4.BaseAnalyticsViewModel;
 import app.navbar.IconButton;
 import app.navbar.NavigationBarConfig;
@@ -35,13 +35,13 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
     public final boolean isTablet;
     public final app.network.ObservableList settingsFlow;
     public final V_2 selectedItem;
-    public final nb.p_2 autoMarkAsRead;
+    public final kotlin.Lazy autoMarkAsRead;
     public final boolean multiColumn;
     /** Whether the pager has a second page (multi-column layout), so the tabs show. */
     public final boolean hasExtraPane;
     public final int columnCount;
-    public final nb.p_2 topBarState;
-    public final nb.p_2 deleteButton;
+    public final kotlin.Lazy topBarState;
+    public final kotlin.Lazy deleteButton;
     public final PageInfo screenType;
     public final PageViewEventData screenSource;
     /** The launch of the agenda's own copy of the channel (multi-column layout), which the pager waits for. */
@@ -61,7 +61,7 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
         settingsFlow = g0_2.l(context.getRouter().toggleState, BooleanPassThrough.INSTANCE);
         selectedItem = new V_2(null);
         // Lazy kinds 0, 2 and 1 must match the cases in AgendaLazyProvider.
-        autoMarkAsRead = E_2.B(new AgendaLazyProvider(this, 0));
+        autoMarkAsRead = LazyKt.lazy(new AgendaLazyProvider(this, 0));
 
         boolean multiColumn = new ColumnPolicy(context.getSettings(), context).isMultiColumn();
         this.multiColumn = multiColumn;
@@ -69,8 +69,8 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
         // Two columns in multi-column layout, otherwise one.
         columnCount = multiColumn ? 2 : 1;
 
-        topBarState = E_2.B(new AgendaLazyProvider(this, 2));
-        deleteButton = E_2.B(new AgendaLazyProvider(this, 1));
+        topBarState = LazyKt.lazy(new AgendaLazyProvider(this, 2));
+        deleteButton = LazyKt.lazy(new AgendaLazyProvider(this, 1));
         screenType = PageInfo.ARTICLE_LIST;
         screenSource = new PageViewEventData(ContentType.CHANNEL, String.valueOf(context.channel.getId()));
 
@@ -122,7 +122,7 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
     public final void updateTopBar() {
         int selectedCount = this.selectedCount;
         androidx.lifecycle.MutableLiveData topBar = this.pageState;
-        nb.p_2 topBarState = this.topBarState;
+        kotlin.Lazy topBarState = this.topBarState;
 
         // With nothing selected, the plain top bar is restored. Otherwise the delete button is
         // appended to a copy of the lazy state, so repeated calls never stack more than one delete

@@ -4,10 +4,10 @@ import app.articles.ArticlesBlock;
 import com.renmetix.tzorg.R;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
-import app.work.E_2;
+import kotlin.LazyKt;
 import insert.InsertItem;
 import java.util.Map;
-import nb.p_2;
+import kotlin.Lazy;
 import app.style.StyleResolver;
 import app.network.g0_2;
 import androidx.lifecycle.LiveData;
@@ -18,11 +18,11 @@ import androidx.lifecycle.LiveData;
 public final class CarouselItem extends InsertItem {
 
     public final int layoutRes;
-    public final p_2 footerLazy;
+    public final Lazy footerLazy;
     public final app.network.O_2 items;
     public final ChannelContext source;
-    public final p_2 subtitleLazy;
-    public final p_2 titleLazy;
+    public final Lazy subtitleLazy;
+    public final Lazy titleLazy;
 
     public CarouselItem(ArticlesBlock block, ChannelContext channelContext, Map styles) {
         super(block, channelContext, styles);
@@ -32,9 +32,9 @@ public final class CarouselItem extends InsertItem {
         this.items = g0_2.k(null, new CardsCarouselCollector(this, block, null), 3);
         // Each lazy field calls its provider on first access: the adapter, the spacing decoration
         // and the empty marker.
-        this.titleLazy = E_2.B(ProviderFactory.carouselProvider);
-        this.subtitleLazy = E_2.B(ProviderFactory.insertProvider);
-        this.footerLazy = E_2.B(ProviderFactory.decorationProvider);
+        this.titleLazy = LazyKt.lazy(ProviderFactory.carouselProvider);
+        this.subtitleLazy = LazyKt.lazy(ProviderFactory.insertProvider);
+        this.footerLazy = LazyKt.lazy(ProviderFactory.decorationProvider);
         this.layoutRes = R.layout.cell_cards_carousel_insert;
     }
 

@@ -4,12 +4,12 @@ import app.lambda2.SwitchedFunction0;
 import app.channel.card.CalendarChannelCard;
 import com.renmetix.tzorg.R;
 import app.search2.ChannelContext;
-import app.work.E_2;
+import kotlin.LazyKt;
 import java.util.Date;
 import java.util.Map;
 import app.json3.JsonValue;
 import app.main.AppComponent;
-import nb.p_2;
+import kotlin.Lazy;
 import content.PropertyKey;
 import app.style.StyleResolver;
 
@@ -18,13 +18,13 @@ import app.style.StyleResolver;
  */
 public class ChannelEventItem extends ChannelItem {
 
-    public final p_2 lazyLocation;
+    public final Lazy lazyLocation;
     public final int layoutRes;
 
     public ChannelEventItem(final ChannelContext channelContext, final Map map) {
         super(channelContext, map);
         Bb.l_2.g(channelContext, "context");
-        this.lazyLocation = E_2.B(new SwitchedFunction0(channelContext, 25, this));
+        this.lazyLocation = LazyKt.lazy(new SwitchedFunction0(channelContext, 25, this));
         this.layoutRes = R.layout.cell_channel_event_thumb;
     }
 

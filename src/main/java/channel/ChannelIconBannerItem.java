@@ -4,10 +4,10 @@ import app.channel.card.ChannelCardBase;
 import app.channel.card.IconChannelCard;
 import com.renmetix.tzorg.R;
 import app.search2.ChannelContext;
-import app.work.E_2;
+import kotlin.LazyKt;
 import java.util.Map;
 import app.conversation2.SwitchLambda;
-import nb.p_2;
+import kotlin.Lazy;
 import app.style.StyleResolver;
 
 /**
@@ -15,7 +15,7 @@ import app.style.StyleResolver;
  */
 public final class ChannelIconBannerItem extends ChannelThumbGrid {
 
-    public final p_2 iconLazy;
+    public final Lazy iconLazy;
     public final int layoutRes4;
 
     public ChannelIconBannerItem(final ChannelContext channelContext, final Map map) {
@@ -23,7 +23,7 @@ public final class ChannelIconBannerItem extends ChannelThumbGrid {
         Bb.l_2.g(channelContext, "context");
         layoutRes4 = R.layout.cell_channel_icon_banner;
         // The icon is resolved on first access.
-        iconLazy = E_2.B(new SwitchLambda(this, 4));
+        iconLazy = LazyKt.lazy(new SwitchLambda(this, 4));
     }
 
     @Override

@@ -3,11 +3,11 @@ package channel;
 import app.ui.badge.Badge;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
-import app.work.E_2;
+import kotlin.LazyKt;
 import app.gallery.ContentItem;
 import java.util.Map;
 import app.conversation2.SwitchLambda;
-import nb.p_2;
+import kotlin.Lazy;
 
 /**
  * Base for channel cells; identity and contents both come from the wrapped channel.
@@ -15,14 +15,14 @@ import nb.p_2;
 public abstract class ChannelItem extends ContentItem {
 
     public final ChannelContext context6;
-    public final p_2 entityLazy;
+    public final Lazy entityLazy;
 
     public ChannelItem(final ChannelContext context6, final Map map) {
         super(context6, map, 4);
         Bb.l_2.g(context6, "context");
         this.context6 = context6;
         // The entity is resolved on the first getEntity call.
-        entityLazy = E_2.B(new SwitchLambda(this, 3));
+        entityLazy = LazyKt.lazy(new SwitchLambda(this, 3));
     }
 
     public final Badge getEntity() {

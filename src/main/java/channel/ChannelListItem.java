@@ -4,12 +4,12 @@ import android.view.View;
 import app.channel.card.ChannelTextCard;
 import com.renmetix.tzorg.R;
 import app.search2.ChannelContext;
-import app.work.E_2;
+import kotlin.LazyKt;
 import i18n.StringKey;
 import java.util.Map;
 import app.json3.JsonValue;
 import app.main.AppComponent;
-import nb.p_2;
+import kotlin.Lazy;
 import content.PropertyKey;
 import app.style.StyleResolver;
 import app.ui.DpUtils;
@@ -22,8 +22,8 @@ public final class ChannelListItem extends ChannelItem {
 
     public final V_2 editMode;
     public final String handleDescription;
-    public final p_2 handleLazy;
-    public final p_2 iconLazy;
+    public final Lazy handleLazy;
+    public final Lazy iconLazy;
     public final String intro;
     public final Ab.k onMove;
     public final int layoutRes;
@@ -49,7 +49,7 @@ public final class ChannelListItem extends ChannelItem {
         this.onMove = onMove;
 
         // The handle icon follows editMode through ChevronIconSelector.
-        handleLazy = E_2.B(new LazyProvider(this, 0));
+        handleLazy = LazyKt.lazy(new LazyProvider(this, 0));
         // The intro is read once here; later changes to the channel info do not show.
         final JsonValue infoProperty = channelContext.channel.getInfoProperty(PropertyKey.INTRO);
         String castTo;
@@ -75,7 +75,7 @@ public final class ChannelListItem extends ChannelItem {
         this.handleDescription = handleDescription;
         layoutRes = R.layout.cell_channel_list;
 
-        iconLazy = E_2.B(new LazyProvider(this, 1));
+        iconLazy = LazyKt.lazy(new LazyProvider(this, 1));
     }
 
     @Override

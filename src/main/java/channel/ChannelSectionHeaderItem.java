@@ -3,10 +3,10 @@ package channel;
 import app.lambda2.SwitchedFunction0;
 import com.renmetix.tzorg.R;
 import app.search2.ChannelContext;
-import app.work.E_2;
+import kotlin.LazyKt;
 import java.util.Map;
 import app.json3.JsonValue;
-import nb.p_2;
+import kotlin.Lazy;
 import content.PropertyKey;
 import app.channel.card.ChannelsSectionHeader;
 
@@ -16,14 +16,14 @@ import app.channel.card.ChannelsSectionHeader;
 public final class ChannelSectionHeaderItem extends ChannelItem {
 
     public final int layoutRes;
-    public final p_2 introLazy;
+    public final Lazy introLazy;
     /** The header's ChannelsSectionHeader style (introLazy) under the name the header binding reads. */
-    public final p_2 headerStyle;
+    public final Lazy headerStyle;
 
     public ChannelSectionHeaderItem(final ChannelContext channelContext, final Map map) {
         super(channelContext, map);
         Bb.l_2.g(channelContext, "context");
-        this.introLazy = E_2.B(new SwitchedFunction0(channelContext, 24, map));
+        this.introLazy = LazyKt.lazy(new SwitchedFunction0(channelContext, 24, map));
         this.layoutRes = R.layout.cell_channels_section_header;
         this.headerStyle = this.introLazy;
     }

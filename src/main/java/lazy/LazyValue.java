@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /** A value built on first use, once, under a lock (kotlin's lazy), under the name that the code keeps it by. */
-public final class LazyValue<T> implements nb.p_2<T> {
+public final class LazyValue<T> implements Lazy<T> {
     public final Lazy<T> lazy;
 
     public LazyValue(Function0<? extends T> initializer) {

@@ -50,23 +50,23 @@ public final class AppConfig {
     public final AppPreferencesRepository preferences;
     public final String userId;
     public final String language;
-    public final nb.p_2 themesLazy;
-    public final nb.p_2 sourcesLazy;
-    public final nb.p_2 imagesLazy;
-    public final nb.p_2 pluginsLazy;
-    public final nb.p_2 notificationLazy;
-    public final nb.p_2 sourceTypesLazy;
+    public final kotlin.Lazy themesLazy;
+    public final kotlin.Lazy sourcesLazy;
+    public final kotlin.Lazy imagesLazy;
+    public final kotlin.Lazy pluginsLazy;
+    public final kotlin.Lazy notificationLazy;
+    public final kotlin.Lazy sourceTypesLazy;
     public final Map modules;
-    public final nb.p_2 i18nLazy;
-    public final nb.p_2 contextualLazy;
-    public final nb.p_2 selectorsLazy;
-    public final nb.p_2 resourcesLazy;
-    public final nb.p_2 channelsLazy;
-    public final nb.p_2 articlesLazy;
-    public final nb.p_2 conditionsLazy;
-    public final nb.p_2 profileFiltersLazy;
-    public final nb.p_2 templatesLazy;
-    public final nb.p_2 navigationLazy;
+    public final kotlin.Lazy i18nLazy;
+    public final kotlin.Lazy contextualLazy;
+    public final kotlin.Lazy selectorsLazy;
+    public final kotlin.Lazy resourcesLazy;
+    public final kotlin.Lazy channelsLazy;
+    public final kotlin.Lazy articlesLazy;
+    public final kotlin.Lazy conditionsLazy;
+    public final kotlin.Lazy profileFiltersLazy;
+    public final kotlin.Lazy templatesLazy;
+    public final kotlin.Lazy navigationLazy;
     public final okhttp3.HttpUrl resourceBaseUrl;
     /** The configuration's name ("config.name"), which the debug menu shows; null when it has none. */
     public final String configurationName;
@@ -85,29 +85,29 @@ public final class AppConfig {
         this.language = str2;
         this.preferences = preferences;
         this.profileStore = stateManager;
-        this.navigationLazy = app.work.E_2.B(new ConfigValueSupplier(this, 4));
+        this.navigationLazy = kotlin.LazyKt.lazy(new ConfigValueSupplier(this, 4));
         String str4 = (String) JsonMaps.valueAtPath("resources.url", map, true).castTo(String.class, true);
         // Stays null when "resources.url" is absent or not a string.
         this.resourceBaseUrl = str4 != null ? okhttp3.HttpUrl.parse(str4) : null;
         this.configurationName = (String) JsonMaps.valueAtPath("config.name", map, true).castTo(String.class, true);
-        this.themesLazy = app.work.E_2.B(new ConfigValueSupplier(this, 11));
-        this.sourcesLazy = app.work.E_2.B(new ConfigValueSupplier(this, 15));
-        this.imagesLazy = app.work.E_2.B(new ConfigValueSupplier(this, 7));
-        this.pluginsLazy = app.work.E_2.B(new ConfigValueSupplier(this, 9));
-        this.notificationLazy = app.work.E_2.B(new ConfigValueSupplier(this, 8));
-        this.sourceTypesLazy = app.work.E_2.B(new ConfigValueSupplier(this, 14));
+        this.themesLazy = kotlin.LazyKt.lazy(new ConfigValueSupplier(this, 11));
+        this.sourcesLazy = kotlin.LazyKt.lazy(new ConfigValueSupplier(this, 15));
+        this.imagesLazy = kotlin.LazyKt.lazy(new ConfigValueSupplier(this, 7));
+        this.pluginsLazy = kotlin.LazyKt.lazy(new ConfigValueSupplier(this, 9));
+        this.notificationLazy = kotlin.LazyKt.lazy(new ConfigValueSupplier(this, 8));
+        this.sourceTypesLazy = kotlin.LazyKt.lazy(new ConfigValueSupplier(this, 14));
         SectionKey sectionKey = SectionKey.RESOURCES;
         // Read eagerly, unlike the per-section fields around it.
         this.modules = (Map) JsonMaps.valueAtPath("modules", map, true).castTo(Map.class, false);
-        this.i18nLazy = app.work.E_2.B(new ConfigValueSupplier(this, 6));
-        this.contextualLazy = app.work.E_2.B(new ConfigValueSupplier(this, 3));
-        this.selectorsLazy = app.work.E_2.B(new ConfigValueSupplier(this, 13));
-        this.resourcesLazy = app.work.E_2.B(new ConfigValueSupplier(this, 12));
-        this.channelsLazy = app.work.E_2.B(new ConfigValueSupplier(this, 1));
-        this.articlesLazy = app.work.E_2.B(new ConfigValueSupplier(this, 0));
-        this.conditionsLazy = app.work.E_2.B(new ConfigValueSupplier(this, 2));
-        this.profileFiltersLazy = app.work.E_2.B(new ConfigValueSupplier(this, 10));
-        this.templatesLazy = app.work.E_2.B(new ConfigValueSupplier(this, 5));
+        this.i18nLazy = kotlin.LazyKt.lazy(new ConfigValueSupplier(this, 6));
+        this.contextualLazy = kotlin.LazyKt.lazy(new ConfigValueSupplier(this, 3));
+        this.selectorsLazy = kotlin.LazyKt.lazy(new ConfigValueSupplier(this, 13));
+        this.resourcesLazy = kotlin.LazyKt.lazy(new ConfigValueSupplier(this, 12));
+        this.channelsLazy = kotlin.LazyKt.lazy(new ConfigValueSupplier(this, 1));
+        this.articlesLazy = kotlin.LazyKt.lazy(new ConfigValueSupplier(this, 0));
+        this.conditionsLazy = kotlin.LazyKt.lazy(new ConfigValueSupplier(this, 2));
+        this.profileFiltersLazy = kotlin.LazyKt.lazy(new ConfigValueSupplier(this, 10));
+        this.templatesLazy = kotlin.LazyKt.lazy(new ConfigValueSupplier(this, 5));
     }
 
     public final List<ChannelRule> getArticles() {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.security.keystore.KeyGenParameterSpec;
 import androidx.security.crypto.EncryptedFile;
 
-import app.work.E_2;
+import kotlin.LazyKt;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -31,7 +31,7 @@ public abstract class EncryptedFileCache {
    public final Context context;
    public final File file;
    public final String masterKeyAlias;
-   public final nb.p_2 encryptedFileProvider$delegate;
+   public final kotlin.Lazy encryptedFileProvider$delegate;
 
    public EncryptedFileCache(Context appContext, File file) {
       Bb.l_2.g(appContext, "appContext");
@@ -44,7 +44,7 @@ public abstract class EncryptedFileCache {
       String alias = Q2.i_2.a(spec);
       Bb.l_2.f(alias, "getOrCreate(...)");
       this.masterKeyAlias = alias;
-      this.encryptedFileProvider$delegate = E_2.B(new EncryptedFileFactory(this, 20));
+      this.encryptedFileProvider$delegate = LazyKt.lazy(new EncryptedFileFactory(this, 20));
    }
 
    public final String readText() {

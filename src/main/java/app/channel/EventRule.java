@@ -6,7 +6,7 @@ import app.search2.ChildContext;
 
 import com.renmetix.androidcore.engine.database.entity.Channel;
 
-import app.work.E_2;
+import kotlin.LazyKt;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -18,12 +18,12 @@ import java.util.Map;
  * one event-timing flag.
  */
 public final class EventRule extends ConfigRule {
-   public final nb.p_2 calendar$delegate;
+   public final kotlin.Lazy calendar$delegate;
 
    public EventRule(Map<String, ? extends Object> rawData) {
       super(rawData);
       Bb.l_2.g(rawData, "rawData");
-      this.calendar$delegate = E_2.B(CalendarProvider.DEFAULT);
+      this.calendar$delegate = LazyKt.lazy(CalendarProvider.DEFAULT);
    }
 
    @Override
@@ -35,7 +35,7 @@ public final class EventRule extends ConfigRule {
       }
 
       kotlin.coroutines.CoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
-      nb.p_2 calendar = this.calendar$delegate;
+      kotlin.Lazy calendar = this.calendar$delegate;
       Map include = this.include;
       if (include != null) {
          Object ids = JsonMaps.valueAtPath("id", include, true).asType(List.class, true);

@@ -6,7 +6,7 @@ import Bb.l_2;
 
 import com.renmetix.androidcore.engine.database.entity.Article;
 
-import nb.p_2;
+import kotlin.Lazy;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -29,18 +29,18 @@ public final class AgendaItemArticle {
     public AgendaItemArticle(Article article) {
         l_2.g(article, "article");
         this.article = article;
-        this.dateFormat = app.work.E_2.B(new ArticleMetaFormatters(this, 3));
-        this.timeZone = app.work.E_2.B(new ArticleMetaFormatters(this, 2));
-        this.fallbackDateFormat = app.work.E_2.B(new ArticleMetaFormatters(this, 1));
-        this.allDayDateFormat = app.work.E_2.B(new ArticleMetaFormatters(this, 0));
-        this.allDayFlag = app.work.E_2.B(new ArticleMetaFormatters(this, 4));
+        this.dateFormat = kotlin.LazyKt.lazy(new ArticleMetaFormatters(this, 3));
+        this.timeZone = kotlin.LazyKt.lazy(new ArticleMetaFormatters(this, 2));
+        this.fallbackDateFormat = kotlin.LazyKt.lazy(new ArticleMetaFormatters(this, 1));
+        this.allDayDateFormat = kotlin.LazyKt.lazy(new ArticleMetaFormatters(this, 0));
+        this.allDayFlag = kotlin.LazyKt.lazy(new ArticleMetaFormatters(this, 4));
     }
 
-    public final p_2 dateFormat;
-    public final p_2 timeZone;
-    public final p_2 fallbackDateFormat;
-    public final p_2 allDayDateFormat;
-    public final p_2 allDayFlag;
+    public final Lazy dateFormat;
+    public final Lazy timeZone;
+    public final Lazy fallbackDateFormat;
+    public final Lazy allDayDateFormat;
+    public final Lazy allDayFlag;
 
     /**
      * The cast assumes the time-zone holder yields a TimeZone; any other value throws

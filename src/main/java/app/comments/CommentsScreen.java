@@ -5,7 +5,7 @@ import app.search2.ChildContext;
 import app.style.IconSource;
 import app.style.SectionType;
 import app.style.TextStyle;
-import app.work.E_2;
+import kotlin.LazyKt;
 import i18n.StringKey;
 
 import java.util.Map;
@@ -16,13 +16,13 @@ import java.util.Map;
 public final class CommentsScreen extends GridLayoutBase {
    public final String commentsPlaceholder;
    public final IconSource sendType;
-   public final nb.p_2 hintText$delegate;
-   public final nb.p_2 titleText$delegate;
-   public final nb.p_2 defaultText$delegate;
+   public final kotlin.Lazy hintText$delegate;
+   public final kotlin.Lazy titleText$delegate;
+   public final kotlin.Lazy defaultText$delegate;
    public final SectionType commentsView;
    public final SectionType screenView;
    /** The empty comments' picture, under the name the empty state's binding reads it by. */
-   public final nb.p_2 imageResource;
+   public final kotlin.Lazy imageResource;
    /** The send icon and the editor's hint, under the names the comments screen's binding reads. */
    public final IconSource sendIcon;
    public final String hint;
@@ -35,9 +35,9 @@ public final class CommentsScreen extends GridLayoutBase {
       this.sendIcon = this.sendType;
       this.hint = this.commentsPlaceholder;
       // The supplier built with 1 feeds the hint text and the one built with 0 feeds the title.
-      this.hintText$delegate = E_2.B(new EmptyStateSupplier(1, context));
-      this.titleText$delegate = E_2.B(new EmptyStateSupplier(0, context));
-      this.defaultText$delegate = E_2.B(EmptyCommentsIconSupplier.INSTANCE);
+      this.hintText$delegate = LazyKt.lazy(new EmptyStateSupplier(1, context));
+      this.titleText$delegate = LazyKt.lazy(new EmptyStateSupplier(0, context));
+      this.defaultText$delegate = LazyKt.lazy(EmptyCommentsIconSupplier.INSTANCE);
       this.imageResource = this.defaultText$delegate;
       this.commentsView = SectionType.COMMENTS_VIEW;
       // Both section getters return COMMENTS_VIEW, because screenView is the same value as

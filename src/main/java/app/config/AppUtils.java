@@ -5,7 +5,7 @@ import app.work.CursorColumns;
 import app.main.AppComponent;
 import app.main.AppHelpersKt;
 import okhttp3.HttpUrl;
-import nb.p_2;
+import kotlin.Lazy;
 import Pc.q_2;
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ import java.util.Locale;
  */
 public abstract class AppUtils {
 
-    public static final p_2 LAZY_VALUE = CursorColumns.lazy(AppInitializer.INSTANCE);
+    public static final Lazy LAZY_VALUE = CursorColumns.lazy(AppInitializer.INSTANCE);
 
     /**
      * Upper-case digits; the hex helpers below format with %02x and produce lower case instead.

@@ -13,7 +13,7 @@ import com.renmetix.androidcore.engine.database.entity.Profile;
 
 import click.ClickHandler;
 
-import nb.p_2;
+import kotlin.Lazy;
 
 import androidx.arch.core.util.Function;
 
@@ -99,7 +99,7 @@ public final class ChatMessageMapper implements Function {
                                 Date date2 = value2 != null ? value2.getCdate() : null;
                                 boolean z = false;
                                 if (date2 != null) {
-                                    p_2 lazyValue = AppUtils.LAZY_VALUE;
+                                    Lazy lazyValue = AppUtils.LAZY_VALUE;
                                     Calendar instance = Calendar.getInstance();
                                     instance.setTime(date2);
                                     Calendar instance2 = Calendar.getInstance();

@@ -54,9 +54,9 @@ import i18n.Translator;
 
 import notifications.NotificationsManager;
 
-import nb.p_2;
+import kotlin.Lazy;
 
-import app.work.E_2;
+import kotlin.LazyKt;
 
 import L2.s_2;
 import app.transaction.SqlQuery;
@@ -128,13 +128,13 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
   public final ConversationRepository settings;
 
-  public final p_2 archivedEntry;
+  public final Lazy archivedEntry;
 
   public final SwipeDeleteCallback menu;
 
-  public final p_2 listener;
+  public final Lazy listener;
 
-  public final p_2 activityTracker;
+  public final Lazy activityTracker;
 
   /** True while the user is taken to be driving (activity recognition), see updateVisibility. */
   public final V_2 drivingState = new V_2(Boolean.FALSE);
@@ -218,7 +218,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
     this.activityTracker =
 
-      E_2.B(new LazyFactory(this, 1));
+      LazyKt.lazy(new LazyFactory(this, 1));
 
     this.items = new ArrayList<>();
 
@@ -295,9 +295,9 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
     this.listener =
 
-      E_2.B(new LazyFactory(this, 2));
+      LazyKt.lazy(new LazyFactory(this, 2));
 
-    this.archivedEntry = E_2.B(new LazyFactory(this, 0));
+    this.archivedEntry = LazyKt.lazy(new LazyFactory(this, 0));
 
     IconSource entries = IconSource.ENTRIES;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PollInsert extends DismissableForm {
     public final PollForm insert2;
     public final String expandedKey;
-    public final nb.p_2 pollBlock;
+    public final kotlin.Lazy pollBlock;
     public final MutableLiveData expandedPref;
     public final int layoutId;
 

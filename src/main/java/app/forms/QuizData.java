@@ -24,7 +24,7 @@ public final class QuizData extends InsertForm implements QuizForm {
     /**
      * Whether the quiz is enabled is computed once, on first use.
      */
-    public final nb.p_2 enabled = CursorColumns.lazy(new IndexedLambda(this, 13));
+    public final kotlin.Lazy enabled = CursorColumns.lazy(new IndexedLambda(this, 13));
 
     public QuizData(Map map, ChildContext childContext) {
         super(map, childContext);

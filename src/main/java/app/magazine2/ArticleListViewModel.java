@@ -31,7 +31,7 @@ import app.shared.util.AppUtilsKt;
 
 import com.renmetix.tzorg.R;
 
-import app.work.E_2;
+import kotlin.LazyKt;
 
 import java.util.Map;
 
@@ -77,7 +77,7 @@ public final class ArticleListViewModel extends MasterDetailViewModel {
         this.createSourceTags = clickReference;
         this.source = new ArticleItemStyle(channelContext, map);
         // Held as a Lazy; getProfileState casts its value to NavigationBarConfig on every call.
-        this.profileState = E_2.B(new ViewModelLambda(this, map, channelContext, 11));
+        this.profileState = LazyKt.lazy(new ViewModelLambda(this, map, channelContext, 11));
         this.tagsFlow = g0_2.l(this.items, new CaptureDispatcher(this, 12));
         this.pageInfo = PageInfo.ARTICLE_LIST;
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.Unit;
-import nb.p_2;
+import kotlin.Lazy;
 
 import tb.i_2;
 

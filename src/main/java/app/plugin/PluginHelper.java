@@ -589,7 +589,7 @@ public final class PluginHelper
      */
     public static Plugin createPluginFromReference(String pluginReference, String entryPointReference, AppConfig appConfig, BrowserType browserType) {
         Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
-        nb.p_2 plugins = appConfig.pluginsLazy;
+        kotlin.Lazy plugins = appConfig.pluginsLazy;
         ReferenceLookup lookup = (ReferenceLookup) plugins.getValue();
         Iterable cache = lookup.cache;
         boolean allowsInlinePlayback = false;

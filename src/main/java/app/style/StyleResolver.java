@@ -9,7 +9,7 @@ import app.main.AppComponent;
 
 import app.search2.ChildContext;
 
-import app.work.E_2;
+import kotlin.LazyKt;
 
 import font.FontRegistry;
 
@@ -36,14 +36,14 @@ public class StyleResolver {
    public final ChildContext context;
    public final Map customProperties;
    public final Theme theme;
-   public final nb.p_2 mergedProperties;
-   public final nb.p_2 configProperties;
-   public final nb.p_2 resolvedTheme;
-   public final nb.p_2 spacingStep;
-   public final nb.p_2 cornerRadius;
-   public final nb.p_2 fontSize;
-   public final nb.p_2 propertyAliases;
-   public final nb.p_2 fontScales;
+   public final kotlin.Lazy mergedProperties;
+   public final kotlin.Lazy configProperties;
+   public final kotlin.Lazy resolvedTheme;
+   public final kotlin.Lazy spacingStep;
+   public final kotlin.Lazy cornerRadius;
+   public final kotlin.Lazy fontSize;
+   public final kotlin.Lazy propertyAliases;
+   public final kotlin.Lazy fontScales;
    /**
     * Each StyleKey holds whatever was stored last: a raw value, a parsed color int or a font spec.
     * Each reader casts the entry to the type it needs.
@@ -54,14 +54,14 @@ public class StyleResolver {
       this.context = context;
       this.customProperties = customProperties;
       this.theme = theme;
-      mergedProperties = E_2.B(new StyleInitializer(this, 3));
-      configProperties = E_2.B(new StyleInitializer(this, 4));
-      resolvedTheme = E_2.B(new StyleInitializer(this, 7));
-      spacingStep = E_2.B(new StyleInitializer(this, 6));
-      cornerRadius = E_2.B(new StyleInitializer(this, 0));
-      fontSize = E_2.B(new StyleInitializer(this, 1));
-      propertyAliases = E_2.B(new StyleInitializer(this, 5));
-      fontScales = E_2.B(new StyleInitializer(this, 2));
+      mergedProperties = LazyKt.lazy(new StyleInitializer(this, 3));
+      configProperties = LazyKt.lazy(new StyleInitializer(this, 4));
+      resolvedTheme = LazyKt.lazy(new StyleInitializer(this, 7));
+      spacingStep = LazyKt.lazy(new StyleInitializer(this, 6));
+      cornerRadius = LazyKt.lazy(new StyleInitializer(this, 0));
+      fontSize = LazyKt.lazy(new StyleInitializer(this, 1));
+      propertyAliases = LazyKt.lazy(new StyleInitializer(this, 5));
+      fontScales = LazyKt.lazy(new StyleInitializer(this, 2));
       cache = new LinkedHashMap<>();
    }
 
@@ -545,7 +545,7 @@ public class StyleResolver {
       // 32 applies when a scale exists but has no entry for the selected FontSize. 16 applies when
       // the property has no scale at all.
       float size = 32.0F;
-      nb.p_2 currentFontSize = fontSize;
+      kotlin.Lazy currentFontSize = fontSize;
       TypeScale scale;
       // A scale from getBaseProperties replaces the default TypeScale.FONT_STYLES entry for that
       // key.

@@ -23,7 +23,7 @@ import app.observable.ObservableFlag;
 import app.layout.ItemsView;
 import app.plugin.PluginHelper;
 
-import app.work.E_2;
+import kotlin.LazyKt;
 
 import i18n.StringKey;
 
@@ -54,11 +54,11 @@ public final class ChoiceQuestion extends SurveyQuestion {
         switch (variant) {
             case 1:
                 Intrinsics.checkNotNullParameter(table, "table");
-                this.choices = E_2.B(new QuestionProperties(4, attributes));
+                this.choices = LazyKt.lazy(new QuestionProperties(4, attributes));
                 break;
             default:
                 Intrinsics.checkNotNullParameter(table, "table");
-                this.choices = E_2.B(new QuestionProperties(3, attributes));
+                this.choices = LazyKt.lazy(new QuestionProperties(3, attributes));
                 break;
         }
     }

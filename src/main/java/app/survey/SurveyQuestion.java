@@ -10,7 +10,7 @@ import app.functions.PageBuilder;
 
 import app.json3.JsonMaps;
 
-import app.work.E_2;
+import kotlin.LazyKt;
 
 import java.util.Map;
 
@@ -38,7 +38,7 @@ public abstract class SurveyQuestion {
 
         // The page is not built here; the Lazy builds it on the first getRenderedPage() call and
         // keeps that result.
-        this.rendered = E_2.B(new PageBuilder(this, 13));
+        this.rendered = LazyKt.lazy(new PageBuilder(this, 13));
     }
 
     /*

@@ -2,8 +2,8 @@ package app.sync3;
 
 import app.forms.InsertCallback;
 import app.table.settings.DispatchingInvoker;
-import app.work.E_2;
-import nb.p_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -11,17 +11,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * connected starts true, so the first invalid-token error triggers recovery.
  */
 public final class ChatState {
-    public final p_2 conversations;
-    public final p_2 profiles;
+    public final Lazy conversations;
+    public final Lazy profiles;
     public final AtomicBoolean connected = new AtomicBoolean(true);
-    public final p_2 messageStore = E_2.B(new DispatchingInvoker(this, 7));
-    public final p_2 contacts;
+    public final Lazy messageStore = LazyKt.lazy(new DispatchingInvoker(this, 7));
+    public final Lazy contacts;
 
     public ChatState(ConversationRepository conversationRepository) {
         // conversations and contacts use LazyFactory kinds 0 and 1, which are the connecting and
         // message listeners.
-        this.conversations = E_2.B(new LazyFactory(conversationRepository, 0));
-        this.profiles = E_2.B(new InsertCallback(conversationRepository, 12, this));
-        this.contacts = E_2.B(new LazyFactory(conversationRepository, 1));
+        this.conversations = LazyKt.lazy(new LazyFactory(conversationRepository, 0));
+        this.profiles = LazyKt.lazy(new InsertCallback(conversationRepository, 12, this));
+        this.contacts = LazyKt.lazy(new LazyFactory(conversationRepository, 1));
     }
 }

@@ -13,14 +13,14 @@ import app.json3.JsonMaps;
 import app.json3.JsonValue;
 
 
-import nb.p_2;
+import kotlin.Lazy;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Collections;
 
 public final class RemoteConfigReader {
-    public final p_2 config;
+    public final Lazy config;
 
     public RemoteConfigReader(AppConfig appConfig) {
         l_2.g(appConfig, "remoteConfig");

@@ -22,14 +22,14 @@ import ob.w_2;
 
 import app.json3.JsonMaps;
 
-import nb.p_2;
+import kotlin.Lazy;
 
 public final class UploadConfig {
     public static final ConstantState defaults = new ConstantState(null);
     /** The same defaults, under the name the reporter post cells observe them by. */
     public static final ConstantState state = defaults;
     public final ChildContext context;
-    public final p_2 config;
+    public final Lazy config;
     public final int maxImages;
 
     public UploadConfig(ChildContext childContext) {

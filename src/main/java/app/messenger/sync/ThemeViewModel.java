@@ -9,8 +9,8 @@ import app.database.ChannelChannelRepository;
 import app.media4.BaseAnalyticsViewModel;
 import app.ui.LoginStyle;
 import app.main.SessionState;
-import app.work.E_2;
-import nb.p_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import client.LoginClient;
 import app.network.g0_2;
 
@@ -18,10 +18,10 @@ public final class ThemeViewModel extends BaseAnalyticsViewModel {
     public final SessionState callback;
     public final AssetManager assets;
     public final LoginStyle loginStyle;
-    public final p_2 colorMap;
-    public final p_2 fontConfig;
-    public final p_2 translator;
-    public final p_2 themeConfig;
+    public final Lazy colorMap;
+    public final Lazy fontConfig;
+    public final Lazy translator;
+    public final Lazy themeConfig;
     public final ObservableBoolean darkMode;
     public boolean loading;
     public final ChannelChannelRepository repository;
@@ -39,10 +39,10 @@ public final class ThemeViewModel extends BaseAnalyticsViewModel {
         this.loginStyle = loginStyle;
         // themeConfig is assigned before the fields whose factories read it. fontConfig holds kind
         // 1, colorMap holds kind 3, and translator holds kind 2.
-        this.themeConfig = E_2.B(new SettingsFactory(this, 0));
-        this.fontConfig = E_2.B(new SettingsFactory(this, 1));
-        this.colorMap = E_2.B(new SettingsFactory(this, 3));
-        this.translator = E_2.B(new SettingsFactory(this, 2));
+        this.themeConfig = LazyKt.lazy(new SettingsFactory(this, 0));
+        this.fontConfig = LazyKt.lazy(new SettingsFactory(this, 1));
+        this.colorMap = LazyKt.lazy(new SettingsFactory(this, 3));
+        this.translator = LazyKt.lazy(new SettingsFactory(this, 2));
         // Dark mode starts off.
         this.darkMode = new ObservableBoolean(false);
     }

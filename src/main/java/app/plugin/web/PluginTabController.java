@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import com.renmetix.androidcore.engine.plugin.Plugin;
 
-import app.work.E_2;
+import kotlin.LazyKt;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ import okhttp3.HttpUrl;
 import app.media4.TrackedLiveData;
 import app.media4.BaseAnalyticsViewModel;
 
-import nb.p_2;
+import kotlin.Lazy;
 
 import app.analytics.PageViewEventData;
 import app.analytics.ContentType;
@@ -58,10 +58,10 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
     public final StyleResolver infoProvider;
     /** The navigations that the page asks for, which the screen performs. */
     public final app.network.LiveDataSource<androidx.navigation.NavDirections> navUpdateEvent;
-    public final p_2 webViewHolder;
+    public final Lazy webViewHolder;
     public final String errorTitle;
     public final String errorMessage;
-    public final p_2 channelIcon;
+    public final Lazy channelIcon;
     public final PageInfo contentType;
     public final PageViewEventData entryPoint;
     public final PluginBridge webController;
@@ -74,10 +74,10 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
         this.infoProvider = infoProvider;
         g0_2.l(route.getHost().active, BooleanUnwrapper.INSTANCE);
         navUpdateEvent = new TrackedLiveData();
-        webViewHolder = E_2.B(new SwitchLambda(this, 18));
+        webViewHolder = LazyKt.lazy(new SwitchLambda(this, 18));
         errorTitle = route.getStrings().get(StringKey.EMPTY_ERROR_TITLE);
         errorMessage = route.getStrings().get(StringKey.EMPTY_ERROR_MESSAGE);
-        channelIcon = E_2.B(EmptyChannelIconProvider.INSTANCE);
+        channelIcon = LazyKt.lazy(EmptyChannelIconProvider.INSTANCE);
         PluginContainer noDisplayMode = null;
         String tabTypeName;
         LayoutType tabType;

@@ -20,7 +20,7 @@ extends SwitchItem {
     public final V_2 availabilityState;
     public final NavigationDestination statusField;
     public final String statusTitle;
-    public final nb.p_2 statusLazy;
+    public final kotlin.Lazy statusLazy;
     public final int layoutId;
 
     public AvailabilityStatusItem(PreferenceOption option, SettingsTable settingsTable, V_2 availabilityStatus) {
@@ -37,7 +37,7 @@ extends SwitchItem {
         // The status field takes its table's style.
         this.statusField = settingsTable.getSections();
         this.statusTitle = context.getTranslations().translate(StringKey.USER_PROFILE_FIELD_AVAILABILITY_STATUS_TITLE);
-        this.statusLazy = app.work.E_2.B(new CommentStore(this, 1));
+        this.statusLazy = kotlin.LazyKt.lazy(new CommentStore(this, 1));
         this.layoutId = R.layout.table_profile_availability_status_item;
     }
 

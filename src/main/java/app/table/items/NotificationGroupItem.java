@@ -35,10 +35,10 @@ extends TableItem {
     public final V_2 expandedFlow;
     public final V_2 notifications;
     public final V_2<Integer> unreadCountState;
-    public final nb.p_2 notificationsLazy;
-    public final nb.p_2 unreadLazy;
-    public final nb.p_2 itemsLazy;
-    public final nb.p_2 bodyLazy;
+    public final kotlin.Lazy notificationsLazy;
+    public final kotlin.Lazy unreadLazy;
+    public final kotlin.Lazy itemsLazy;
+    public final kotlin.Lazy bodyLazy;
     public final String expandLabel;
     public final int layoutId;
 
@@ -63,10 +63,10 @@ extends TableItem {
         this.unreadCountState = new V_2<>(Integer.valueOf(0));
         // The initializer indices do not follow field order: notifications 2, unread 0, items 3,
         // body 1. Each must stay matched to the same case in GroupLoadFunction.
-        this.notificationsLazy = app.work.E_2.B(new GroupLazyInitializer(this, 2));
-        this.unreadLazy = app.work.E_2.B(new GroupLazyInitializer(this, 0));
-        this.itemsLazy = app.work.E_2.B(new GroupLazyInitializer(this, 3));
-        this.bodyLazy = app.work.E_2.B(new GroupLazyInitializer(this, 1));
+        this.notificationsLazy = kotlin.LazyKt.lazy(new GroupLazyInitializer(this, 2));
+        this.unreadLazy = kotlin.LazyKt.lazy(new GroupLazyInitializer(this, 0));
+        this.itemsLazy = kotlin.LazyKt.lazy(new GroupLazyInitializer(this, 3));
+        this.bodyLazy = kotlin.LazyKt.lazy(new GroupLazyInitializer(this, 1));
         Translator translator = feedContext.getTranslations();
         StringKey okKey = StringKey.OK;
         // A missing translation returns null, and the bundled expand_button string resource is

@@ -34,7 +34,7 @@ public final class TagItem extends ContentItem {
   public final ConstantState expandedState;
   public final ConstantState expandedStateRef;
   public final IconSource closeMode;
-  public final nb.p_2 lazyView;
+  public final kotlin.Lazy lazyView;
   public final String removeLabel;
   public final int layoutId;
   public final String itemId;
