@@ -38,8 +38,8 @@ class ArticleDetailViewModelTest {
         val model = open(101)
         assertEquals("New bridge opens in the city", model.content.articleDetail.article.title)
         val types = { items: Any? -> (items as List<*>).map { (it as? IconButton)?.type ?: (it as ToggleButton2).type } }
-        assertEquals(listOf(ActionType.COMMENTS, ActionType.LIKE), types(model.barItems.i))
-        assertEquals(listOf(ActionType.SHARE, ActionType.ADD_TO_BOOKMARKS), types(model.barItems.j))
+        assertEquals(listOf(ActionType.COMMENTS, ActionType.LIKE), types(model.barItems.first))
+        assertEquals(listOf(ActionType.SHARE, ActionType.ADD_TO_BOOKMARKS), types(model.barItems.second))
         assertTrue(model.hasBottomBar)
         assertTrue("101" in BackendRule.signIn().packageVerifier.readArticles as Set<*>)
         // The page shows the article's body.
