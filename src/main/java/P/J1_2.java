@@ -98,7 +98,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					boolean isRtl = composer.consume( androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection() ) == androidx.compose.ui.unit.LayoutDirection.Rtl;
 					// anchors: the settled position plus one per enabled dismiss direction
 					kotlin.Pair[] pairs = new kotlin.Pair[] { new kotlin.Pair( Float.valueOf( 0.0F ), j0_2.Default ) };
-					LinkedHashMap map = ob.C_2.Q( pairs );
+					LinkedHashMap map = kotlin.collections.MapsKt.linkedMapOf( pairs );
 					Set set = (Set) dismissStates;
 					h0_2 startToEnd = h0_2.StartToEnd;
 					if( set.contains( startToEnd ) ) {

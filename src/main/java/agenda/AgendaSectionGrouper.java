@@ -126,7 +126,7 @@ public final class AgendaSectionGrouper implements androidx.arch.core.util.Funct
                     Map.Entry<String, List> entry = entrySetIterator.next();
 
                     Iterable entries = entry.getValue();
-                    ArrayList wrapped = new ArrayList(ob.q_2.f0(entries, 10));
+                    ArrayList wrapped = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
                     Iterator entryIterator = entries.iterator();
                     while (entryIterator.hasNext()) {
                         LorvaTo cell = (LorvaTo)entryIterator.next();
@@ -140,7 +140,7 @@ public final class AgendaSectionGrouper implements androidx.arch.core.util.Funct
                         wrapped.add(item);
                     }
 
-                    ContentItem first = (ContentItem)ob.o_2.A0(wrapped);
+                    ContentItem first = (ContentItem)kotlin.collections.CollectionsKt.firstOrNull(wrapped);
                     AgendaItem agendaItem = (first instanceof AgendaItem) ? (AgendaItem)first : null;
 
                     // Only the first item of a group can carry the header, and only when it is an
@@ -206,7 +206,7 @@ public final class AgendaSectionGrouper implements androidx.arch.core.util.Funct
                         }
                     }
 
-                    ContentItem last = (ContentItem)ob.o_2.I0(wrapped);
+                    ContentItem last = (ContentItem)kotlin.collections.CollectionsKt.lastOrNull(wrapped);
                     if (last != null) {
                         ChildContext context = last.getContext();
                         AgendaDetail detail = (context instanceof AgendaDetail) ? (AgendaDetail)context : null;

@@ -132,7 +132,7 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
         } else {
             Hb.H_2.d(topBar,
                     NavigationBarConfig.copy((NavigationBarConfig) topBarState.getValue(), null, null,
-                    ob.o_2.Q0(((NavigationBarConfig) topBarState.getValue()).buttons, Collections.singletonList((IconButton) deleteButton.getValue())), false, 2031));
+                    kotlin.collections.CollectionsKt.plus(((NavigationBarConfig) topBarState.getValue()).buttons, Collections.singletonList((IconButton) deleteButton.getValue())), false, 2031));
         }
     }
 }

@@ -3,7 +3,7 @@ package cards;
 import cell.BylineItem;
 import app.search2.ChildContext;
 import java.util.Map;
-import ob.C_2;
+import kotlin.collections.MapsKt;
 import app.style.CellType;
 import app.style.StyleKey;
 
@@ -80,7 +80,7 @@ public final class ArticleCard extends BylineItem {
     @Override
     public Map createStyleOverrides() {
         // Title text always takes the light text color, whatever the parent style mapped it to.
-        Map map = C_2.W(super.createStyleOverrides());
+        Map map = MapsKt.toMutableMap(super.createStyleOverrides());
         map.put(StyleKey.TITLE_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR);
         return map;
     }

@@ -9,7 +9,7 @@ import app.style.TypeScale;
 
 import kotlin.Pair;
 
-import ob.C_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -35,7 +35,7 @@ public final class ArticleRow extends CellBase {
     @Override // cell.CellBase
     public final Map createDefaultStyles() {
         // Default fonts are built around 16 for the title and 14 for meta and body.
-        return C_2.P(new Pair(StyleKey.TITLE_FONT, TypeScale.createRangeAround(16.0f)), new Pair(StyleKey.META_FONT, TypeScale.createRangeAround(14.0f)), new Pair(StyleKey.BODY_FONT, TypeScale.createRangeAround(14.0f)));
+        return MapsKt.mapOf(new Pair(StyleKey.TITLE_FONT, TypeScale.createRangeAround(16.0f)), new Pair(StyleKey.META_FONT, TypeScale.createRangeAround(14.0f)), new Pair(StyleKey.BODY_FONT, TypeScale.createRangeAround(14.0f)));
     }
 
     @Override // cell.CellBase

@@ -10,7 +10,7 @@ import app.style.TypeScale;
 
 import kotlin.Pair;
 
-import ob.C_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -64,7 +64,7 @@ public final class Bulletin extends CellBase {
     @Override // cell.CellBase
     public final Map createDefaultStyles() {
         // Default fonts are built around 22 for the body, 11 for date and source, and 13 for meta.
-        return C_2.P(new Pair(StyleKey.BODY_FONT, TypeScale.createRangeAround(22.0f)), new Pair(StyleKey.DATE_FONT, TypeScale.createRangeAround(11.0f)), new Pair(StyleKey.SOURCE_FONT, TypeScale.createRangeAround(11.0f)), new Pair(StyleKey.META_FONT, TypeScale.createRangeAround(13.0f)));
+        return MapsKt.mapOf(new Pair(StyleKey.BODY_FONT, TypeScale.createRangeAround(22.0f)), new Pair(StyleKey.DATE_FONT, TypeScale.createRangeAround(11.0f)), new Pair(StyleKey.SOURCE_FONT, TypeScale.createRangeAround(11.0f)), new Pair(StyleKey.META_FONT, TypeScale.createRangeAround(13.0f)));
     }
 
     @Override // cell.CellBase
@@ -76,6 +76,6 @@ public final class Bulletin extends CellBase {
     public final Map createStyleOverrides() {
         // Pairs the date and source fonts and colours, and the meta colour, with the title's font
         // and colour keys.
-        return C_2.P(new Pair(StyleKey.DATE_FONT, StyleKey.TITLE_FONT), new Pair(StyleKey.DATE_TEXT_COLOR, StyleKey.TITLE_TEXT_COLOR), new Pair(StyleKey.SOURCE_FONT, StyleKey.TITLE_FONT), new Pair(StyleKey.SOURCE_TEXT_COLOR, StyleKey.TITLE_TEXT_COLOR), new Pair(StyleKey.META_TEXT_COLOR, StyleKey.TITLE_TEXT_COLOR));
+        return MapsKt.mapOf(new Pair(StyleKey.DATE_FONT, StyleKey.TITLE_FONT), new Pair(StyleKey.DATE_TEXT_COLOR, StyleKey.TITLE_TEXT_COLOR), new Pair(StyleKey.SOURCE_FONT, StyleKey.TITLE_FONT), new Pair(StyleKey.SOURCE_TEXT_COLOR, StyleKey.TITLE_TEXT_COLOR), new Pair(StyleKey.META_TEXT_COLOR, StyleKey.TITLE_TEXT_COLOR));
     }
 }

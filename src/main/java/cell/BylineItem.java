@@ -12,8 +12,8 @@ import app.style.TextStyle;
 
 import kotlin.Pair;
 
-import ob.D_2;
-import ob.p_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class BylineItem extends CellBase {
         super(childContext, map);
         l_2.g(childContext, "context");
         // The section order is fixed: byline, media, title, body.
-        this.sectionOrder = p_2.Z(new String[]{"byline", "media", "title", "body"});
+        this.sectionOrder = CollectionsKt.listOf(new String[]{"byline", "media", "title", "body"});
     }
 
     /**
@@ -50,7 +50,7 @@ public class BylineItem extends CellBase {
 
     @Override // cell.CellBase
     public Map createStyleOverrides() {
-        return D_2.L(new Pair(StyleKey.TOOL_BAR_ICON_COLOR, StyleKey.TEXT_COLOR));
+        return MapsKt.mapOf(new Pair(StyleKey.TOOL_BAR_ICON_COLOR, StyleKey.TEXT_COLOR));
     }
 
     /**

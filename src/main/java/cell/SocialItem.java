@@ -10,8 +10,7 @@ import app.style.TypeScale;
 
 import kotlin.Pair;
 
-import ob.C_2;
-import ob.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -38,26 +37,26 @@ public class SocialItem extends BylineItem {
     @Override // cell.CellBase
     public final Map createDefaultStyles() {
         // Default fonts are built around 14 for the author and 12 for the date.
-        return C_2.P(new Pair(StyleKey.AUTHOR_FONT, TypeScale.createRangeAround(14.0f)), new Pair(StyleKey.DATE_FONT, TypeScale.createRangeAround(12.0f)));
+        return MapsKt.mapOf(new Pair(StyleKey.AUTHOR_FONT, TypeScale.createRangeAround(14.0f)), new Pair(StyleKey.DATE_FONT, TypeScale.createRangeAround(12.0f)));
     }
 
     @Override // cell.BylineItem, cell.CellBase
     public final Map createStyleOverrides() {
         // Replaces BylineItem's overrides, so the TOOL_BAR_ICON_COLOR pairing is repeated here.
         // The author font follows the title font, and the author colour follows the theme colour.
-        return C_2.P(new Pair(StyleKey.TOOL_BAR_ICON_COLOR, StyleKey.TEXT_COLOR), new Pair(StyleKey.AUTHOR_FONT, StyleKey.TITLE_FONT), new Pair(StyleKey.AUTHOR_TEXT_COLOR, StyleKey.THEME_COLOR));
+        return MapsKt.mapOf(new Pair(StyleKey.TOOL_BAR_ICON_COLOR, StyleKey.TEXT_COLOR), new Pair(StyleKey.AUTHOR_FONT, StyleKey.TITLE_FONT), new Pair(StyleKey.AUTHOR_TEXT_COLOR, StyleKey.THEME_COLOR));
     }
 
     @Override // cell.BylineItem
     public final List<app.article.toolbar.ActionType> getBylineLeftItems() {
         List parseToolBarItems = parseToolBarItems(StyleKey.BYLINE_LEFT_ITEMS);
-        return parseToolBarItems == null ? w_2.i : parseToolBarItems;
+        return parseToolBarItems == null ? kotlin.collections.CollectionsKt.emptyList() : parseToolBarItems;
     }
 
     @Override // cell.BylineItem
     public final List<app.article.toolbar.ActionType> getBylineRightItems() {
         List parseToolBarItems = parseToolBarItems(StyleKey.BYLINE_RIGHT_ITEMS);
-        return parseToolBarItems == null ? w_2.i : parseToolBarItems;
+        return parseToolBarItems == null ? kotlin.collections.CollectionsKt.emptyList() : parseToolBarItems;
     }
 
     @Override // cell.CellBase

@@ -106,7 +106,7 @@ public abstract class LorvaTo extends ContentItem implements ItemHolder, app.lor
             }
         }
         // An empty joined result becomes null, so the view sees no text rather than "".
-        return TextUtilsKt.nullIfEmpty(ob.o_2.F0(ob.m_2.m0(new String[]{introLine, descrLine}), " ", null, null, null, 62));
+        return TextUtilsKt.nullIfEmpty(kotlin.collections.CollectionsKt.joinToString(kotlin.collections.ArraysKt.filterNotNull(new String[]{introLine, descrLine}), " ", "", "", -1, "...", null));
     }
 
     /**

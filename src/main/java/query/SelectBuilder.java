@@ -9,8 +9,7 @@ import java.util.List;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
-import ob.o_2;
-import ob.p_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -45,7 +44,7 @@ public final class SelectBuilder {
     }
 
     public final SimpleSQLiteQuery build() {
-        Iterable parts = p_2.Z(new String[]{this.fromClause.toString(), this.where.toString(), this.groupBy.toString(), this.orderBy.toString(), this.limit.toString()});
+        Iterable parts = CollectionsKt.listOf(new String[]{this.fromClause.toString(), this.where.toString(), this.groupBy.toString(), this.orderBy.toString(), this.limit.toString()});
         ArrayList<String> clauses = new ArrayList<>();
         for (String part : (Iterable<String>) parts) {
             // empty clauses are left out of the statement
@@ -55,14 +54,14 @@ public final class SelectBuilder {
         }
         // Clauses always come out as FROM (with joins), WHERE, GROUP BY, ORDER BY, LIMIT, whatever
         // order the methods were called in.
-        StringBuilder sql = new StringBuilder("SELECT " + this.projection + " FROM ").append(o_2.F0(clauses, " ", null, null, null, 62));
+        StringBuilder sql = new StringBuilder("SELECT " + this.projection + " FROM ").append(CollectionsKt.joinToString(clauses, " ", "", "", -1, "...", null));
         Object[] array = this.args.toArray(new Object[0]);
         return new SimpleSQLiteQuery(j.q1(sql.toString()).toString(), array);
     }
 
     public final void whereValue(Object value, String column) {
         // A null value appends the expression with no bound argument.
-        addWhere(column, value != null ? p_2.Z(value) : null);
+        addWhere(column, value != null ? CollectionsKt.listOf(value) : null);
     }
 
     public final void addWhere(String expression, List args) {
@@ -77,11 +76,11 @@ public final class SelectBuilder {
 
     public final void whereIn(String column, List values) {
         // One "?" per value, e.g. [5, 7] gives "col IN (?,?)" with 5 and 7 appended to args.
-        addWhere(new StringBuilder(column).append(" IN (").append(o_2.F0(values, ",", null, null, (Function1) PlaceholderTransform.IN_PLACEHOLDER, 30)).append(')').toString(), values);
+        addWhere(new StringBuilder(column).append(" IN (").append(CollectionsKt.joinToString(values, ",", "", "", -1, "...", (Function1) PlaceholderTransform.IN_PLACEHOLDER)).append(')').toString(), values);
     }
 
     public final void whereNotIn(String column, List values) {
-        addWhere(new StringBuilder(column).append(" NOT IN (").append(o_2.F0(values, ",", null, null, (Function1) PlaceholderTransform.NOT_IN_PLACEHOLDER, 30)).append(')').toString(), values);
+        addWhere(new StringBuilder(column).append(" NOT IN (").append(CollectionsKt.joinToString(values, ",", "", "", -1, "...", (Function1) PlaceholderTransform.NOT_IN_PLACEHOLDER)).append(')').toString(), values);
     }
 
     public final void whereSubquery(String column, SelectBuilder subquery) {

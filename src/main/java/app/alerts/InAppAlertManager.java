@@ -25,7 +25,7 @@ import java.util.Map;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-import ob.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reads queued in-app alerts from the outbox cache, drops those the user has already seen, and
@@ -51,7 +51,7 @@ public final class InAppAlertManager {
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         Intrinsics.checkNotNullParameter(coreNavigation, "coreNavigation");
         // If this yields null, nothing is shown and the callback is never built.
-        InAppAlert alert = (InAppAlert) o_2.I0(alerts);
+        InAppAlert alert = (InAppAlert) CollectionsKt.lastOrNull(alerts);
         if (alert != null) {
             Translator translator;
             // Without appConfig the navigation handler gets a null translator.

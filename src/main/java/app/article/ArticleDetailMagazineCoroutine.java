@@ -30,7 +30,7 @@ import app.navbar.NavigationBarConfig;
 
 import kotlin.Unit;
 
-import ob.o_2;
+import kotlin.collections.CollectionsKt;
 
 import tb.i_2;
 
@@ -120,7 +120,7 @@ public final class ArticleDetailMagazineCoroutine extends i_2 implements n_2 {
                 122);
         // Appends the bookmarks button after the config's existing buttons.
         H_2.d(fragment.viewModel.navBarConfig, NavigationBarConfig.copy(config, null, null,
-                o_2.R0(config.buttons, bookmarksButton)
+                CollectionsKt.plus(config.buttons, bookmarksButton)
                 , false, 2031));
       } else {
         H_2.d(fragment.viewModel.navBarConfig, config);

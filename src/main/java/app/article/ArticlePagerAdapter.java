@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
 
 import kotlin.Pair;
 
-import ob.D_2;
+import kotlin.collections.MapsKt;
 
 import app.search2.LorvaTo;
 
@@ -57,7 +57,7 @@ public final class ArticlePagerAdapter extends c3.c_2 {
       lorvaTo.pageCreated = true;
       Boolean hideNavBar = Boolean.TRUE;
       // Every article page is opened with hideNavBar set to true.
-      Map map = D_2.L(new Pair("hideNavBar", hideNavBar));
+      Map map = MapsKt.mapOf(new Pair("hideNavBar", hideNavBar));
       Bundle bundle = new Bundle();
       bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(lorvaTo.getParcelable(), sd.d_2.L(map)));
       fragment.setArguments(bundle);

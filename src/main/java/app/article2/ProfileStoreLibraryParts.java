@@ -117,7 +117,7 @@ public final class ProfileStoreLibraryParts implements N5.r_2 {
             }
             currentDestination = destStack;
         }
-        int[] idArray = ob.o_2.d1(destinationIds);
+        int[] idArray = kotlin.collections.CollectionsKt.toIntArray(destinationIds);
         Intent intent = (Intent) this.intent;
         intent.putExtra("android-support-nav:controller:deepLinkIds", idArray);
         intent.putParcelableArrayListExtra("android-support-nav:controller:deepLinkArgs", arguments);

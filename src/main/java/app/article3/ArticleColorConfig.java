@@ -27,7 +27,7 @@ public final class ArticleColorConfig extends NavigationBarStyle  {
 	@Override
 	public final Map getBaseProperties() {
 		// Bar and icon colors are taken from the tool bar colors.
-		return ob.C_2.P(new kotlin.Pair[] {new kotlin.Pair(StyleKey.BAR_COLOR, StyleKey.TOOL_BAR_COLOR),
+		return kotlin.collections.MapsKt.mapOf(new kotlin.Pair[] {new kotlin.Pair(StyleKey.BAR_COLOR, StyleKey.TOOL_BAR_COLOR),
 				new kotlin.Pair(StyleKey.ICON_COLOR, StyleKey.TOOL_BAR_ICON_COLOR)});
 	}
 

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import ob.o_2;
+import kotlin.collections.CollectionsKt;
 
 import app.network.V_2;
 import app.network.g0_2;
@@ -132,7 +132,7 @@ public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
                 if (showBookmarksButton) {
                     IconButton iconButton = new IconButton(IconSource.BOOKMARKS, null, "bookmarks", null, null, new ArticleDetailAction(articleDetailViewModel, 2), 122);
                     // The bookmarks button is appended after the bar's existing buttons.
-                    DrawableUtils.setValue(pageState, NavigationBarConfig.copy(navigationBarConfig, null, null, o_2.R0(navigationBarConfig.buttons, iconButton), false, 2031));
+                    DrawableUtils.setValue(pageState, NavigationBarConfig.copy(navigationBarConfig, null, null, CollectionsKt.plus(navigationBarConfig.buttons, iconButton), false, 2031));
                 } else {
                     DrawableUtils.setValue(pageState, navigationBarConfig);
                 }

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import ob.p_2;
+import kotlin.collections.CollectionsKt;
 
 import app.network.O_2;
 import app.network.U_2;
@@ -61,12 +61,12 @@ public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
         // Without a configured list, the left side defaults to comments and like, and the right
         // side to share, bookmark and more.
         if (leftItems == null) {
-            leftItems = p_2.Z(new ActionType[]{ActionType.COMMENTS, ActionType.LIKE});
+            leftItems = CollectionsKt.listOf(new ActionType[]{ActionType.COMMENTS, ActionType.LIKE});
         }
         ArrayList buildActionItems = lorvaTo.buildActionItems(leftItems);
         List rightItems = styleResolver.getListProperty(StyleKey.BOTTOM_BAR_RIGHT_ITEMS);
         if (rightItems == null) {
-            rightItems = p_2.Z(new ActionType[]{ActionType.SHARE, ActionType.BOOKMARK, ActionType.MORE});
+            rightItems = CollectionsKt.listOf(new ActionType[]{ActionType.SHARE, ActionType.BOOKMARK, ActionType.MORE});
         }
         ArrayList buildActionItems2 = lorvaTo.buildActionItems(rightItems);
         this.barItems = new Pair(buildActionItems, buildActionItems2);

@@ -78,7 +78,7 @@ public final class BottomNavigationHandler implements ResultCallback {
                         // The index goes negative only after overflowing past Integer.MAX_VALUE
                         // entries, and that case throws.
                         if (index < 0) {
-                            ob.p_2.e0();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Tab tab = (Tab) next;

@@ -35,7 +35,7 @@ public final class DocumentPickerLauncher implements ResultCallback {
         if (this.allowVideos) {
             arrayList.add("video/*");
         }
-        intent.setType(ob.o_2.F0(arrayList, " ", null, null, null, 62));
+        intent.setType(kotlin.collections.CollectionsKt.joinToString(arrayList, " ", "", "", -1, "...", null));
         // The MIME_TYPES extra holds one entry per allowed kind, so at most two.
         intent.putExtra("android.intent.extra.MIME_TYPES", (String[]) arrayList.toArray(new String[0]));
         // Flag 1 grants read access to the picked uri, which the result listeners then make

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import ob.D_2;
+import kotlin.collections.MapsKt;
 
 public final class BirthdaysNavigator extends n_2 implements k {
     public final int mode;
@@ -42,7 +42,7 @@ public final class BirthdaysNavigator extends n_2 implements k {
             default: {
                 ProfileContext2 profile = (ProfileContext2) value;
                 if (profile != null) {
-                    Map variables = D_2.L(new kotlin.Pair("inMasterDetailView", Boolean.TRUE));
+                    Map variables = MapsKt.mapOf(new kotlin.Pair("inMasterDetailView", Boolean.TRUE));
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(profile.getParcelable(), app.shared.util.MapConverter.fromMap(variables)));
                     Reference hostReference = this.fragment.listViewRef;

@@ -255,9 +255,9 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                 // A mention can start only when exactly one word differs from the
                                 // previous text and that word passes the "@" check below. An
                                 // active mention is never restarted here.
-                                Set added = ob.o_2.Z0(Pc.j.g1(string, new String[]{" "}), Pc.j.g1(oldText, new String[]{" "}));
+                                Set added = kotlin.collections.CollectionsKt.subtract(Pc.j.g1(string, new String[]{" "}), Pc.j.g1(oldText, new String[]{" "}));
                                 if (added.size() == 1) {
-                                    String word = (String) ob.o_2.z0(added);
+                                    String word = (String) kotlin.collections.CollectionsKt.firstOrNull(added);
                                     if (word != null && Pc.q_2.H0(word, "@", false)) {
                                         // index of the first character that differs from the previous text
                                         int index = 0;
@@ -300,13 +300,13 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             // at the mention start has been deleted.
                             if (searcher.mentionActive && searcher.mentionStart < string.length()) {
                                 String tail = string.substring(searcher.mentionStart);
-                                Collection newWords = ob.o_2.Z0(Pc.j.g1(tail, new String[]{" "}), searcher.baseWords);
+                                Collection newWords = kotlin.collections.CollectionsKt.subtract(Pc.j.g1(tail, new String[]{" "}), searcher.baseWords);
                                 // More than four new words after the mention start abandon the
                                 // mention instead of querying.
                                 if (newWords.size() > 4) {
                                     searcher.resetMention();
                                 } else {
-                                    String query = Pc.j.d1(ob.o_2.F0(newWords, " ", null, null, null, 62), "@");
+                                    String query = Pc.j.d1(kotlin.collections.CollectionsKt.joinToString(newWords, " ", "", "", -1, "...", null), "@");
                                     LiveDataUpdatesKt.update(searcher.mentionQuery, query);
                                 }
                             }
@@ -328,8 +328,8 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             // drop mentions whose text no longer matches
                             ArrayList remaining = new ArrayList<>();
                             for (Mention mention : (ArrayList<Mention>) searcher.mentions) {
-                                Gb.b_2 range = f3.s_2.N(((Number) ob.o_2.y0(mention.getEntity().getIndices())).intValue(),
-                                        ((Number) ob.o_2.H0(mention.getEntity().getIndices())).intValue());
+                                Gb.b_2 range = f3.s_2.N(((Number) kotlin.collections.CollectionsKt.first(mention.getEntity().getIndices())).intValue(),
+                                        ((Number) kotlin.collections.CollectionsKt.last(mention.getEntity().getIndices())).intValue());
                                 int last = range.j;
                                 // A mention whose last index equals the caret is kept without
                                 // checking its text.
@@ -350,7 +350,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             }
                             // The filtered copy replaces the list, so later steps and the draft
                             // see only the surviving mentions.
-                            searcher.mentions = ob.o_2.g1(remaining);
+                            searcher.mentions = kotlin.collections.CollectionsKt.toMutableList(remaining);
                         }
                         int cursor = (int) (selection & 0xffffffffL);
                         // Restoring a name applies only to a collapsed caret, where start equals
@@ -365,17 +365,17 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                     break;
                                 }
                                 found = iterator.next();
-                            } while (cursor != ((Number) ob.o_2.H0(((Mention) found).getEntity().getIndices())).intValue() - 1);
+                            } while (cursor != ((Number) kotlin.collections.CollectionsKt.last(((Mention) found).getEntity().getIndices())).intValue() - 1);
                             Mention mention = (Mention) found;
                             if (mention != null) {
                                 List indices = mention.getEntity().getIndices();
-                                int mentionEnd = ((Number) ob.o_2.H0(indices)).intValue();
+                                int mentionEnd = ((Number) kotlin.collections.CollectionsKt.last(indices)).intValue();
                                 int currentLength = string.length();
                                 String name = mention.getText();
                                 string = mentionEnd > currentLength ? L2.p_2.m(string).append(Pc.j.W0(name)).toString()
-                                        : Pc.j.e1(string, ((Number) ob.o_2.y0(indices)).intValue(), cursor, name).toString();
+                                        : Pc.j.e1(string, ((Number) kotlin.collections.CollectionsKt.first(indices)).intValue(), cursor, name).toString();
                                 // After a restore, the selection covers the whole mention span.
-                                selection = a.a_2.c(((Number) ob.o_2.y0(indices)).intValue(), ((Number) ob.o_2.H0(indices)).intValue());
+                                selection = a.a_2.c(((Number) kotlin.collections.CollectionsKt.first(indices)).intValue(), ((Number) kotlin.collections.CollectionsKt.last(indices)).intValue());
                             }
                         }
                         // currentValue is assigned before publishing because the next call
@@ -400,12 +400,12 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                 }
                                 found = iterator.next();
                                 Mention candidate = (Mention) found;
-                                first = ((Number) ob.o_2.y0(candidate.getEntity().getIndices())).intValue() + 1;
-                                last = ((Number) ob.o_2.H0(candidate.getEntity().getIndices())).intValue();
+                                first = ((Number) kotlin.collections.CollectionsKt.first(candidate.getEntity().getIndices())).intValue() + 1;
+                                last = ((Number) kotlin.collections.CollectionsKt.last(candidate.getEntity().getIndices())).intValue();
                             } while (!new Gb.d_2(first, last, 1).f(end));
                             Mention mention = (Mention) found;
                             if (mention != null) {
-                                int mentionEnd = ((Number) ob.o_2.H0(mention.getEntity().getIndices())).intValue();
+                                int mentionEnd = ((Number) kotlin.collections.CollectionsKt.last(mention.getEntity().getIndices())).intValue();
                                 long collapsed = a.a_2.c(mentionEnd, mentionEnd);
                                 adjusted = new F_2(collapsed);
                             } else {
@@ -425,13 +425,13 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                 }
                                 found = iterator.next();
                                 candidate = (Mention) found;
-                            } while (!f3.s_2.N(((Number) ob.o_2.y0(candidate.getEntity().getIndices())).intValue() + 1,
-                                    ((Number) ob.o_2.H0(candidate.getEntity().getIndices())).intValue()).f(start));
+                            } while (!f3.s_2.N(((Number) kotlin.collections.CollectionsKt.first(candidate.getEntity().getIndices())).intValue() + 1,
+                                    ((Number) kotlin.collections.CollectionsKt.last(candidate.getEntity().getIndices())).intValue()).f(start));
                             Mention startMention = (Mention) found;
                             if (startMention != null) {
                                 List indices = startMention.getEntity().getIndices();
                                 if (indices != null) {
-                                    start = ((Number) ob.o_2.y0(indices)).intValue();
+                                    start = ((Number) kotlin.collections.CollectionsKt.first(indices)).intValue();
                                 }
                             }
                             Iterator endIterator = searcher.mentions.iterator();
@@ -445,14 +445,14 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                 }
                                 endFound = endIterator.next();
                                 Mention endCandidate = (Mention) endFound;
-                                first = ((Number) ob.o_2.y0(endCandidate.getEntity().getIndices())).intValue();
-                                last = ((Number) ob.o_2.H0(endCandidate.getEntity().getIndices())).intValue();
+                                first = ((Number) kotlin.collections.CollectionsKt.first(endCandidate.getEntity().getIndices())).intValue();
+                                last = ((Number) kotlin.collections.CollectionsKt.last(endCandidate.getEntity().getIndices())).intValue();
                             } while (!new Gb.d_2(first, last, 1).f(end));
                             Mention endMention = (Mention) endFound;
                             if (endMention != null) {
                                 List indices = endMention.getEntity().getIndices();
                                 if (indices != null) {
-                                    end = ((Number) ob.o_2.H0(indices)).intValue();
+                                    end = ((Number) kotlin.collections.CollectionsKt.last(indices)).intValue();
                                 }
                             }
                             long expanded = a.a_2.c(start, end);
@@ -471,7 +471,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     if (draft != null) {
                         String currentText = searcher.currentValue.getText();
                         List mentions = searcher.mentions;
-                        int collectionSizeOrDefault = ob.q_2.f0(mentions, 10);
+                        int collectionSizeOrDefault = kotlin.collections.CollectionsKt.collectionSizeOrDefault(mentions, 10);
                         ArrayList spans = new ArrayList<>(collectionSizeOrDefault);
                         for (Mention mention : (ArrayList<Mention>) mentions) {
                             spans.add(mention.getEntity());
@@ -502,7 +502,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     if (draft != null) {
                         List media = draft.media;
                         if (media != null) {
-                            ArrayList remaining = ob.o_2.g1(media);
+                            ArrayList remaining = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(media);
                             // remove drops only the first equal item.
                             remaining.remove(mediaItem);
                             app.network.V_2 draftLiveData = viewModel.draftLiveData;

@@ -332,7 +332,7 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
                 {
                     TagItem tagItem = (TagItem) receiver;
                     Iterable suggested = (List) tagItem.suggestedTags.d();
-                    List empty = ob.w_2.i;
+                    List empty = kotlin.collections.CollectionsKt.emptyList();
                     List selected;
                     if (suggested != null) {
                         ArrayList filtered = new ArrayList<>();
@@ -348,13 +348,13 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
                     List custom = (List) tagItem.customTags.d();
                     // Selected suggestions come first, then custom tags. A null list counts as
                     // empty.
-                    ArrayList combined = ob.o_2.Q0(selected, custom != null ? custom : empty);
-                    int collectionSizeOrDefault = ob.q_2.f0(combined, 10);
+                    ArrayList combined = (ArrayList) kotlin.collections.CollectionsKt.plus(selected, custom != null ? custom : empty);
+                    int collectionSizeOrDefault = kotlin.collections.CollectionsKt.collectionSizeOrDefault(combined, 10);
                     ArrayList ids = new ArrayList<>(collectionSizeOrDefault);
                     for (TagOption option : (ArrayList<TagOption>) combined) {
                         ids.add(option.id);
                     }
-                    List distinctIds = ob.o_2.t0(ids);
+                    List distinctIds = kotlin.collections.CollectionsKt.distinct(ids);
                     tagItem.selectedTagIds.m(distinctIds);
                     return unit;
                 }

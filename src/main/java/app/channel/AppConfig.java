@@ -314,7 +314,7 @@ public final class AppConfig {
                     forLanguageTag = matchedLocale.getLanguage();
                 } else {
                     List allowedLanguages3 = this.getNavigation().getAllowedLanguages();
-                    if (allowedLanguages3 == null || (forLanguageTag = (String) ob.o_2.y0(allowedLanguages3)) == null) {
+                    if (allowedLanguages3 == null || (forLanguageTag = (String) kotlin.collections.CollectionsKt.first(allowedLanguages3)) == null) {
                         forLanguageTag = "en";
                     }
                 }

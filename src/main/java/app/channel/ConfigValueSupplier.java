@@ -54,8 +54,8 @@ public final class ConfigValueSupplier extends Bb.n_2 implements Ab.a_2 {
                 }
                 // Selector entries are passed first and defaults second. findContextValue later
                 // walks the rules in the resulting order.
-                List combinedArticles = ob.o_2.Q0(articles, list);
-                List arrayList = new ArrayList(ob.q_2.f0(combinedArticles, 10));
+                List combinedArticles = kotlin.collections.CollectionsKt.plus(articles, list);
+                List arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(combinedArticles, 10));
                 Iterator it = ((ArrayList) combinedArticles).iterator();
                 while (it.hasNext()) {
                     // Every combined entry must be a Map; anything else fails this cast.
@@ -74,8 +74,8 @@ public final class ConfigValueSupplier extends Bb.n_2 implements Ab.a_2 {
                 if (list2 == null) {
                     list2 = emptyList;
                 }
-                List combinedSelectors = ob.o_2.Q0(selectors, list2);
-                List arrayList2 = new ArrayList(ob.q_2.f0(combinedSelectors, 10));
+                List combinedSelectors = kotlin.collections.CollectionsKt.plus(selectors, list2);
+                List arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(combinedSelectors, 10));
                 Iterator it2 = ((ArrayList) combinedSelectors).iterator();
                 while (it2.hasNext()) {
                     arrayList2.add(new EventRule((Map) it2.next()));
@@ -93,7 +93,7 @@ public final class ConfigValueSupplier extends Bb.n_2 implements Ab.a_2 {
                             arrayList3.add(next);
                         }
                     }
-                    ArrayList arrayList4 = new ArrayList(ob.q_2.f0(arrayList3, 10));
+                    ArrayList arrayList4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
                     for (Map map4 : (ArrayList<Map>) arrayList3) {
                         Object castTo = JsonMaps.valueAtPath("id", map4, true).castTo(String.class, true);
                         Bb.l_2.d(castTo);
@@ -101,7 +101,7 @@ public final class ConfigValueSupplier extends Bb.n_2 implements Ab.a_2 {
                     }
                     // Keys each condition by its id. The result stays null when "conditions" is
                     // absent or not a list.
-                    value = ob.C_2.U(arrayList4);
+                    value = kotlin.collections.MapsKt.toMap(arrayList4);
                 }
                 return value;
             case 3:
@@ -159,7 +159,7 @@ public final class ConfigValueSupplier extends Bb.n_2 implements Ab.a_2 {
                         String str = (String) entry.getKey();
                         collection.add(new kotlin.Pair(str, new Theme(str, (Map) entry.getValue())));
                     }
-                    styleEntries = ob.C_2.U(collection);
+                    styleEntries = kotlin.collections.MapsKt.toMap(collection);
                 }
                 return JsonMaps.deepCopy(styleEntries);
             default:

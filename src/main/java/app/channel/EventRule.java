@@ -90,7 +90,7 @@ public final class EventRule extends ConfigRule {
             List channelTags = (List)Rc.D_2.B(emptyContext, new PrefetchCoroutine(context, null));
             // When tags are listed, a channel with no tags never passes, and C0 of the two lists
             // must be non-empty.
-            if (channelTags.isEmpty() || ob.o_2.C0(tagList, channelTags).isEmpty()) {
+            if (channelTags.isEmpty() || kotlin.collections.CollectionsKt.intersect(tagList, channelTags).isEmpty()) {
                return false;
             }
          }
@@ -218,7 +218,7 @@ public final class EventRule extends ConfigRule {
          }
 
          // Here a non-empty C0 result rejects; a channel with no tags passes this check.
-         if (tagList != null && !ob.o_2.C0((List)Rc.D_2.B(emptyContext, new WarmupCoroutine(context, null)), tagList).isEmpty()) {
+         if (tagList != null && !kotlin.collections.CollectionsKt.intersect((List)Rc.D_2.B(emptyContext, new WarmupCoroutine(context, null)), tagList).isEmpty()) {
             return false;
          }
 

@@ -150,8 +150,8 @@ class ChannelSync {
         CancellationSignal(),
         DatabaseQueryCallable(relationRepository, relationQuery, 0)
       ) as List<ChannelLink>
-      // Stored relations that must be deleted. Which ones is decided by N0.
-      val relationChanges = ob.o_2.N0(oldRelations, channelRelations)
+      // Stored relations that must be deleted. Which ones is decided by minus.
+      val relationChanges = oldRelations.minus(channelRelations)
 
       (sync.secondary as CoreDatabase).withTransaction {
         val database = sync.secondary as CoreDatabase

@@ -155,7 +155,7 @@ class ChannelSyncLibraryParts : M5.k, gc.k {
   override fun k() {
     (secondary as J8.k).k()
     @Suppress("UNCHECKED_CAST")
-    ((tertiary as K8.e_2).i as ArrayList<Any?>).add(sc.a_2(ob.o_2.U0(quaternary as ArrayList<*>) as Qb.b_2))
+    ((tertiary as K8.e_2).i as ArrayList<Any?>).add(sc.a_2((quaternary as ArrayList<*>).single() as Qb.b_2))
   }
 
   override fun l(target: nc.b_2, name: nc.f_2): gc.k? {

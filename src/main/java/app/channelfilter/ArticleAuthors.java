@@ -6,7 +6,7 @@ import com.renmetix.androidcore.engine.database.entity.Profile;
 
 import java.util.List;
 
-import ob.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ArticleAuthors extends ArticleBase {
 
@@ -28,7 +28,7 @@ public final class ArticleAuthors extends ArticleBase {
 
     public final Profile getAuthorsProfile() {
         // Reads through getProfiles, so it also fails before profiles are set.
-        return (Profile) o_2.A0(getProfiles());
+        return (Profile) CollectionsKt.firstOrNull(getProfiles());
     }
 
     public final void setProfiles(List<Profile> list) {

@@ -10,8 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ob.o_2;
-import ob.q_2;
+import kotlin.collections.CollectionsKt;
 
 public class ArticleBase {
 
@@ -44,7 +43,7 @@ public class ArticleBase {
 
     public final Source getSource() {
         // Reads through getSources, so it fails before setSources has run.
-        return (Source) o_2.y0(getSources());
+        return (Source) CollectionsKt.first(getSources());
     }
 
     public final List<Tag> getTagEntities() {
@@ -63,7 +62,7 @@ public class ArticleBase {
     public final List<String> getTags() {
         List<Tag> tagEntities = getTagEntities();
         // The helper result only sizes the initial capacity; the loop below fills the list.
-        ArrayList<String> result = new ArrayList<>(q_2.f0(tagEntities, 10));
+        ArrayList<String> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tagEntities, 10));
         Iterator<Tag> iterator = tagEntities.iterator();
         while (iterator.hasNext()) {
             result.add(iterator.next().tag);

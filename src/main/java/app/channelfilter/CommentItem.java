@@ -7,7 +7,7 @@ import com.renmetix.androidcore.engine.database.entity.Profile;
 
 import java.util.List;
 
-import ob.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class CommentItem {
 
@@ -42,7 +42,7 @@ public final class CommentItem {
 
     public final Profile getProfile() {
         // Reads through getProfiles, so it fails before profiles are set.
-        return (Profile) o_2.A0(getProfiles());
+        return (Profile) CollectionsKt.firstOrNull(getProfiles());
     }
 
     public final void setComment(Comment comment) {

@@ -24,12 +24,12 @@ public final class CollectionUtils {
 
     public static <T> String joinToString(Iterable<? extends T> iterable, CharSequence separator, CharSequence prefix,
             CharSequence postfix, Function1<? super T, ? extends CharSequence> transform, int mask) {
-        return ob.o_2.F0(iterable, separator, prefix, postfix, transform, mask);
+        return kotlin.collections.CollectionsKt.joinToString(iterable, (mask & 1) != 0 ? ", " : separator, (mask & 2) != 0 ? "" : prefix, (mask & 4) != 0 ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform);
     }
 
     public static <T> String joinAll(Iterable<? extends T> iterable, CharSequence separator, CharSequence prefix,
             CharSequence postfix, Function1<? super T, ? extends CharSequence> transform, int mask) {
-        return ob.o_2.F0(iterable, separator, prefix, postfix, transform, mask);
+        return kotlin.collections.CollectionsKt.joinToString(iterable, (mask & 1) != 0 ? ", " : separator, (mask & 2) != 0 ? "" : prefix, (mask & 4) != 0 ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform);
     }
 
     /** The elements without the first that equals the element. */
@@ -38,7 +38,7 @@ public final class CollectionUtils {
     }
 
     public static <T> List<T> plus(Collection<? extends T> collection, Iterable<? extends T> elements) {
-        return ob.o_2.Q0(collection, elements);
+        return kotlin.collections.CollectionsKt.plus(collection, elements);
     }
 
     public static <T> List<T> reversed(Iterable<? extends T> iterable) {

@@ -74,7 +74,7 @@ public final class CommentsMapper implements androidx.arch.core.util.Function {
                         int next = index + 1;
                         CommentCell cell = null;
                         if (index < 0) {
-                           ob.p_2.e0();
+                           kotlin.collections.CollectionsKt.throwIndexOverflow();
                            throw null;
                         }
 

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import ob.C_2;
+import kotlin.collections.MapsKt;
 
 import app.style.IconSource;
 import app.style.SectionType;
@@ -42,7 +42,7 @@ public final class CommentViewState extends StyleResolver {
 
     @Override
     public final Map getOverrideProperties() {
-        return C_2.P(new Pair[]{new Pair(StyleKey.META_TEXT_COLOR, StyleKey.THEME_COLOR), new Pair(StyleKey.TEXT_COLOR, StyleKey.COMMENT_BUBBLE_BACKGROUND_COLOR)});
+        return MapsKt.mapOf(new Pair[]{new Pair(StyleKey.META_TEXT_COLOR, StyleKey.THEME_COLOR), new Pair(StyleKey.TEXT_COLOR, StyleKey.COMMENT_BUBBLE_BACKGROUND_COLOR)});
     }
 
     @Override

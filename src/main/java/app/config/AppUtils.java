@@ -60,7 +60,7 @@ public abstract class AppUtils {
     }
 
     public static String getWildcardHost() {
-        String hostName = (String) ob.m_2.o0(AppHelpersKt.hostNames);
+        String hostName = (String) kotlin.collections.ArraysKt.firstOrNull(AppHelpersKt.hostNames);
         String wildcardHost = null;
         if (hostName != null) {
             if (q_2.H0(hostName, "*.", false)) {
@@ -103,7 +103,7 @@ public abstract class AppUtils {
             hn = q_2.E0(wwwHost, "www.", "");
         }
         String[] hostNames = AppHelpersKt.hostNames;
-        if (!ob.m_2.X(hn, hostNames)) {
+        if (!kotlin.collections.ArraysKt.contains(hostNames, hn)) {
             ArrayList<String> list = new ArrayList<>();
             // hostNames must hold at least three entries. Only the first three are checked for a
             // "*." prefix.
@@ -113,7 +113,7 @@ public abstract class AppUtils {
                     list.add(s);
                 }
             }
-            ArrayList<String> list2 = new ArrayList<>(ob.q_2.f0(list, 10));
+            ArrayList<String> list2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             for (String it : list) {
                 list2.add(q_2.E0(it, "*.", ""));
             }
@@ -148,11 +148,11 @@ public abstract class AppUtils {
             if (pathList.size() != 2) {
                 return false;
             } else {
-                Object actualSelector = ob.o_2.y0(pathList);
-                return Intrinsics.areEqual(actualSelector, pathSelector) && Pc.j.V0((CharSequence) ob.o_2.H0(pathList));
+                Object actualSelector = kotlin.collections.CollectionsKt.first(pathList);
+                return Intrinsics.areEqual(actualSelector, pathSelector) && Pc.j.V0((CharSequence) kotlin.collections.CollectionsKt.last(pathList));
             }
         } else {
-            Object actualSelector = ob.o_2.y0(pathList);
+            Object actualSelector = kotlin.collections.CollectionsKt.first(pathList);
             return Pc.j.V0((CharSequence) actualSelector) || Intrinsics.areEqual(actualSelector, pathSelector);
         }
     }

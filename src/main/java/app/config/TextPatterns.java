@@ -24,7 +24,7 @@ public abstract class TextPatterns {
         int hashtagFlags = 0;
         // Each RegexOption value is a java.util.regex.Pattern flag, so OR-ing them builds the int
         // Pattern.compile expects.
-        for (RegexOption option : (Set<RegexOption>) ob.m_2.A0(options)) {
+        for (RegexOption option : (Set<RegexOption>) kotlin.collections.ArraysKt.toSet(options)) {
             hashtagFlags |= option.getValue();
         }
         // Hashtag token at the start, after whitespace or at the end; the compiled
@@ -33,7 +33,7 @@ public abstract class TextPatterns {
                 "(?:^|\\s|$)#[\\p{L}0-9_]*",
                 (hashtagFlags & 2) != 0 ? hashtagFlags | 0x40 : hashtagFlags);
         // Same two options as the hashtag pattern, gathered into their own flag set.
-        for (RegexOption option : (Set<RegexOption>) ob.m_2.A0(new RegexOption[]{ignoreCase, multiline})) {
+        for (RegexOption option : (Set<RegexOption>) kotlin.collections.ArraysKt.toSet(new RegexOption[]{ignoreCase, multiline})) {
             mentionFlags |= option.getValue();
         }
         // Mention token at the start, after whitespace, after a dot or at the end

@@ -117,7 +117,7 @@ class SwitchLambdaLibraryParts(val captured: Any?, val index: Int) : Lambda<Any?
                             list.add(value)
                             value = list
                         } else {
-                            value = ob.p_2.c0(current, value)
+                            value = arrayListOf(current, value)
                         }
                     }
                     if (isNew) {

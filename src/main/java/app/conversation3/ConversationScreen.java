@@ -17,8 +17,7 @@ import i18n.Translator;
 import java.util.List;
 import java.util.Map;
 
-import ob.CollectionUtils;
-import ob.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Screen layout for a single conversation: a reversed linear list with zero padding and spacing.
@@ -99,14 +98,14 @@ public final class ConversationScreen extends GridLayoutBase {
    public final List getRightItems() {
       // The conversation bar always comes first, followed by exactly one settings entry chosen by
       // isGroup. The list returned cannot be modified.
-      List items = CollectionsKt.toMutableList(new NavItemFactory[]{new NavItemFactory("conversation_bar", null, null)});
+      List items = ArraysKt.toMutableList(new NavItemFactory[]{new NavItemFactory("conversation_bar", null, null)});
       if (!this.isGroup) {
          items.add(new NavItemFactory("personal_conversation_settings", null, null));
       } else {
          items.add(new NavItemFactory("group_conversation_settings", null, null));
       }
 
-      return CollectionUtils.toUnmodifiableList(items);
+      return kotlin.collections.CollectionsKt.toList(items);
    }
 
    @Override

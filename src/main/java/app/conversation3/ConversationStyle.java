@@ -18,7 +18,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import ob.MapUtils;
+import kotlin.collections.MapsKt;
 
 public final class ConversationStyle extends StyleResolver {
    /**
@@ -45,7 +45,7 @@ public final class ConversationStyle extends StyleResolver {
    @Override
    public final Map getBaseProperties() {
       // Base font values: title around 16, body around 12.
-      return MapUtils.fromPairs(
+      return MapsKt.mapOf(
          new Pair[]{new Pair(StyleKey.TITLE_FONT, app.style.TypeScale.createRangeAround(16.0F)), new Pair(StyleKey.BODY_FONT, app.style.TypeScale.createRangeAround(12.0F))}
       );
    }

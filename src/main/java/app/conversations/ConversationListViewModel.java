@@ -385,7 +385,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
           null, count, new CaptureDispatcher(this, 28), 26);
 
         DrawableUtils.setValue(pageStateLocal, NavigationBarConfig.
-          copy(bar, null, null, ob.o_2.R0(bar.buttons, item), false, 2031));
+          copy(bar, null, null, kotlin.collections.CollectionsKt.plus(bar.buttons, item), false, 2031));
 
       } else {
 

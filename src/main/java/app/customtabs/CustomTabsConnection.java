@@ -31,7 +31,6 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import ob.o_2;
 
 /**
  * Binds to a browser's Custom Tabs service and holds callbacks in pendingCallbacks until a session
@@ -91,7 +90,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 					if (!samsungBrowsers.contains(pr))
 						filtered.add(el);
 				}
-				defaultCustomTabsCompatible = o_2.g1(filtered);
+				defaultCustomTabsCompatible = CollectionsKt.toMutableList(filtered);
 			}
 
 			if (defaultCustomTabsCompatible.isEmpty()) { // No browser supports custom tabs

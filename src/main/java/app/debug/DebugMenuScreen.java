@@ -183,7 +183,7 @@ public final class DebugMenuScreen extends SettingsTable {
                 keyValueItem7
         };
 
-        List sectionContents = ob.p_2.Z(arrKeyValueItem);
+        List sectionContents = kotlin.collections.CollectionsKt.listOf(arrKeyValueItem);
         TableSection tableSection = new TableSection(sectionContents, null, null, null, this, 110);
 
         list.add(tableSection);
@@ -237,7 +237,7 @@ public final class DebugMenuScreen extends SettingsTable {
                 keyValueItem11
         };
 
-        sectionContents = ob.p_2.Z(arrKeyValueItem2);
+        sectionContents = kotlin.collections.CollectionsKt.listOf(arrKeyValueItem2);
         tableSection = new TableSection(sectionContents, null, null, null, this, 110);
         list.add(tableSection);
 
@@ -259,7 +259,7 @@ public final class DebugMenuScreen extends SettingsTable {
 
         KeyValueItem[] arrKeyValueItem3 = {keyValueItem12, keyValueItem13};
 
-        sectionContents = ob.p_2.Z(arrKeyValueItem3);
+        sectionContents = kotlin.collections.CollectionsKt.listOf(arrKeyValueItem3);
         tableSection = new TableSection(sectionContents, null, null, null, this, 110);
         list.add(tableSection);
 
@@ -283,12 +283,12 @@ public final class DebugMenuScreen extends SettingsTable {
         arrButtonRowItem[3] = this.resetDismissedFormsItem;
         arrButtonRowItem[4] = resetItem;
 
-        sectionContents = ob.p_2.Z(arrButtonRowItem);
+        sectionContents = kotlin.collections.CollectionsKt.listOf(arrButtonRowItem);
         tableSection = new TableSection(sectionContents, null, null, null, this, 110);
         list.add(tableSection);
 
         // The sections are added in order: build info, device info, user info, then buttons.
-        List<TableSection> sectionList = ob.o_2.e1(list);
+        List<TableSection> sectionList = kotlin.collections.CollectionsKt.toList(list);
 
         DrawableUtils.setValue(this.sectionsSource, sectionList);
     }

@@ -73,7 +73,7 @@ public final class NavigateToUnsyncedEventsTask extends SuspendLambda implements
         // onItemBound does.
         ArrayList events = this.owner.context.getDatabase().analyticsEventDao().loadAnalyticsEvents();
 
-        ArrayList variableList = new ArrayList(ob.q_2.f0(events, 10));
+        ArrayList variableList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(events, 10));
 
         Iterator it = events.iterator();
 

@@ -10,8 +10,7 @@ import app.media3.MediaHelpers;
 
 import kotlin.Pair;
 
-import ob.C_2;
-import ob.D_2;
+import kotlin.collections.MapsKt;
 
 import app.style.IconSource;
 import app.style.SectionType;
@@ -35,7 +34,7 @@ public final class EventHeaderCell extends CalendarChannelCard {
     @Override
     public final Map getBaseProperties() {
         Object companion = TypeScale.Companion;
-        return C_2.P(new Pair[]{new Pair(StyleKey.TITLE_FONT, app.style.TypeScale.createRangeAround(26f)), new Pair(StyleKey.DATE_FONT, app.style.TypeScale.createRangeAround(14f)), new Pair(StyleKey.META_FONT, app.style.TypeScale.createRangeAround(14f))});
+        return MapsKt.mapOf(new Pair[]{new Pair(StyleKey.TITLE_FONT, app.style.TypeScale.createRangeAround(26f)), new Pair(StyleKey.DATE_FONT, app.style.TypeScale.createRangeAround(14f)), new Pair(StyleKey.META_FONT, app.style.TypeScale.createRangeAround(14f))});
     }
 
     @Override
@@ -45,7 +44,7 @@ public final class EventHeaderCell extends CalendarChannelCard {
 
     @Override
     public final Map getOverrideProperties() {
-        return D_2.L(new Pair(StyleKey.ICON_COLOR, StyleKey.META_TEXT_COLOR));
+        return MapsKt.mapOf(new Pair(StyleKey.ICON_COLOR, StyleKey.META_TEXT_COLOR));
     }
 
     @Override

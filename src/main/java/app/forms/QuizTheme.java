@@ -11,8 +11,6 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import ob.MapUtils;
-import ob.MapsKt;
 
 /**
  * Header style for quiz sections. The section type is always SectionType.QUIZ.
@@ -33,7 +31,7 @@ public final class QuizTheme extends NavBarStyle {
    @Override
    public final Map getBaseProperties() {
       // The header body font gets a base value built by createRangeAround around 17.
-      return MapsKt.mapOf(new Pair(StyleKey.HEADER_BACKGROUND_BODY_FONT, app.style.TypeScale.createRangeAround(17.0F)));
+      return kotlin.collections.MapsKt.mapOf(new Pair(StyleKey.HEADER_BACKGROUND_BODY_FONT, app.style.TypeScale.createRangeAround(17.0F)));
    }
 
    @Override
@@ -45,7 +43,7 @@ public final class QuizTheme extends NavBarStyle {
    public final Map getOverrideProperties() {
       // Each pair points a header key at another style key. Header background, text and icon
       // colors, and the body font, follow the theme's alternative, light-text and title keys.
-      return MapUtils.fromPairs(
+      return kotlin.collections.MapsKt.mapOf(
          new Pair[]{
             new Pair(StyleKey.HEADER_BACKGROUND_COLOR, StyleKey.ALTERNATIVE_THEME_COLOR),
             new Pair(StyleKey.HEADER_BACKGROUND_BODY_FONT, StyleKey.TITLE_FONT),

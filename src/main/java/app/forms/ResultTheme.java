@@ -11,7 +11,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import ob.MapUtils;
+import kotlin.collections.MapsKt;
 
 /**
  * Style for the quiz result page. The section type is always SectionType.QUIZ.
@@ -71,7 +71,7 @@ public final class ResultTheme extends TopBarPage {
    public final Map getBaseProperties() {
       // Base font values, each built around one number. The count fonts are the largest at 40, and
       // the explanation title is the smallest at 11.
-      return MapUtils.fromPairs(
+      return MapsKt.mapOf(
          new Pair[]{
             new Pair(StyleKey.HEADER_BACKGROUND_TITLE_FONT, app.style.TypeScale.createRangeAround(34.0F)),
             new Pair(StyleKey.HEADER_BACKGROUND_BODY_FONT, app.style.TypeScale.createRangeAround(20.0F)),
@@ -94,7 +94,7 @@ public final class ResultTheme extends TopBarPage {
       // An unselected answer takes a TEXT_BACKGROUND_COLOR background with ALTERNATIVE_THEME_COLOR
       // text, so the two swap roles. Footer buttons use THEME_COLOR with light text. Every font
       // listed here follows TITLE_FONT.
-      return MapUtils.fromPairs(
+      return MapsKt.mapOf(
          new Pair[]{
             new Pair(StyleKey.HEADER_BACKGROUND_COLOR, StyleKey.ALTERNATIVE_THEME_COLOR),
             new Pair(StyleKey.HEADER_BACKGROUND_TITLE_FONT, StyleKey.TITLE_FONT),

@@ -379,7 +379,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                         }
                         Iterable receivers = constructor.Z();
                         Bb.l_2.f(receivers, "underlyingConstructorDes…contextReceiverParameters");
-                        int capacity = ob.q_2.f0(receivers, 10);
+                        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(receivers, 10);
                         ArrayList list = new ArrayList<>(capacity);
                         Iterator it = receivers.iterator();
                         while (it.hasNext()) {

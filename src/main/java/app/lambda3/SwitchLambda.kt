@@ -18,7 +18,6 @@ import app.reporter.ReporterEditViewModel as DraftTracker
 import events.UiEvent
 import java.util.Objects
 import kotlin.jvm.internal.Lambda
-import ob.o_2
 import app.gallery.ContentItem as StyledElement
 import app.style.StyleKey as ThemeKey
 import utils.DrawableUtils as LiveDataUtils

@@ -38,7 +38,6 @@ import java.util.Objects
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import media.UriHandler
-import ob.o_2
 import plugin.PluginClickJob
 import plugin.PluginViewModel
 import redirect.RedirectLiveDataBlock
@@ -104,7 +103,7 @@ class SwitchLambdaLibraryParts(
 						"equals" -> {
 							// Any parameter type that is not a Vb.n_2 named java.lang.Object makes
 							// equals count as an ordinary method.
-							val parameterType = ((o_2.W0(m.h()) as Vb.C_2?)?.a as? p_2)?.b
+							val parameterType = ((CollectionsKt.singleOrNull(m.h()) as Vb.C_2?)?.a as? p_2)?.b
 							if (parameterType is Vb.n_2) {
 								parameterType.c().b().equals("java.lang.Object")
 							} else false

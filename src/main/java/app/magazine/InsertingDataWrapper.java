@@ -3,7 +3,7 @@ package app.magazine;
 import Bb.Intrinsics;
 import androidx.paging.PositionalDataSource.LoadRangeCallback;
 import app.sorting.SortComparator;
-import ob.o_2;
+import kotlin.collections.CollectionsKt;
 import lorrirex.PageRange;
 
 import java.util.Iterator;
@@ -26,7 +26,7 @@ public final class InsertingDataWrapper extends LoadRangeCallback {
         Intrinsics.g(list, "data");
         // Mixins are inserted in SortComparator(11) order. Each insert shifts later list indices,
         // so that order decides where each one lands.
-        Iterator it = o_2.Y0(source.z(range, Integer.valueOf(list.size())), new SortComparator(11)).iterator();
+        Iterator it = CollectionsKt.sortedWith(source.z(range, Integer.valueOf(list.size())), new SortComparator(11)).iterator();
         while (it.hasNext()) {
             PositionedValue mixin = (PositionedValue) it.next();
             int size = list.size();

@@ -18,8 +18,8 @@ import app.style.StyleResolver;
 import app.wizard.TopBarPage;
 import insert.InsertBase;
 import kotlin.Pair;
-import ob.C_2;
-import ob.o_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
@@ -92,7 +92,7 @@ public final class LazyValueSupplier extends Lambda implements Function0 {
                 return z;
             case 2:
                 ArticleListViewModel articleListViewModel3 = this.owner;
-                ArrayList combined = o_2.Q0(articleListViewModel3.articles, articleListViewModel3.getStyle().getInserts());
+                ArrayList combined = (ArrayList) CollectionsKt.plus(articleListViewModel3.articles, articleListViewModel3.getStyle().getInserts());
                 // Keep only inserts that carry a position.
                 ArrayList positioned = new ArrayList();
                 // Every element must be an InsertBase or null. Null elements are dropped by both
@@ -120,7 +120,7 @@ public final class LazyValueSupplier extends Lambda implements Function0 {
                         pairs.add(pair);
                     }
                 }
-                return C_2.U(o_2.Y0(pairs, new SortComparator(10)));
+                return MapsKt.toMap(CollectionsKt.sortedWith(pairs, new SortComparator(10)));
             case 3:
                 ArticleListViewModel articleListViewModel4 = this.owner;
                 TopBarPage style2 = articleListViewModel4.getStyle();

@@ -9,8 +9,8 @@ import androidx.paging.DataSource;
 import androidx.paging.PagedList;
 import insert.InsertBase;
 import kotlin.Unit;
-import ob.D_2;
-import ob.q_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -41,7 +41,7 @@ public final class NavigationUpdateCoroutine extends SuspendLambda implements Fu
         synchronized (articleListViewModel) {
         // Reads the current inserts afresh from the context's provider on every run.
         ArrayList tags = childContext.getInsertProvider().getInserts(childContext);
-        ArrayList mapped = new ArrayList(q_2.f0(tags, 10));
+        ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(tags, 10));
         Iterator it = tags.iterator();
         while (true) {
             TreeMap treeMap = null;
@@ -55,7 +55,7 @@ public final class NavigationUpdateCoroutine extends SuspendLambda implements Fu
                     // Copying data into a TreeMap orders the keys, so the string hashed below does
                     // not depend on map iteration order. Null inserts or null data add a null
                     // entry.
-                    treeMap = (TreeMap) D_2.M(data);
+                    treeMap = (TreeMap) MapsKt.toSortedMap(data);
                 }
             }
             mapped.add(treeMap);

@@ -165,7 +165,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
             case 15: {
                 Iterable articles = (List) value;
                 Intrinsics.checkNotNullParameter(articles, "articles");
-                ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(articles, 10));
                 for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
                     kotlin.text.Regex pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
                     list.add(AppUtilsKt.mapJsonToArticleDetail(article, ((ArticlesCarouselInsert) this.owner).context).createRenderer((CarouselStyle) this.target, null, null));
@@ -189,7 +189,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
             case 22: {
                 Iterable articles = (List) value;
                 Intrinsics.checkNotNullParameter(articles, "articles");
-                ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(articles, 10));
                 for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
                     kotlin.text.Regex pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
                     // Order is kept, and an empty list gives an empty list.
@@ -200,7 +200,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
             case 25: {
                 Iterable articles = (List) value;
                 Intrinsics.checkNotNullParameter(articles, "articles");
-                ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(articles, 10));
                 for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
                     kotlin.text.Regex pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
                     // Order is kept; the context comes from getContext rather than a field.

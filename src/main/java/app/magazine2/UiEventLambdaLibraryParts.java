@@ -189,7 +189,7 @@ public final class UiEventLambdaLibraryParts extends Lambda implements Function1
                 results[1] = unit;
                 boolean enabled = !manager.f();
                 j.b(menu, new K.n_2(4), enabled, new X_2(state, manager, 1));
-                ob.p_2.Z(results);
+                kotlin.collections.CollectionsKt.listOf(results);
                 return unit;
             }
             case 4: {
@@ -377,7 +377,7 @@ public final class UiEventLambdaLibraryParts extends Lambda implements Function1
             case 16: {
                 Iterable articles = (List) value;
                 Intrinsics.checkNotNullParameter(articles, "articles");
-                ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(articles, 10));
                 for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
                     kotlin.text.Regex pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
                     CarouselCard card = (CarouselCard) this.owner;
@@ -397,7 +397,7 @@ public final class UiEventLambdaLibraryParts extends Lambda implements Function1
                 Intrinsics.checkNotNullParameter(profiles, "it");
                 // Input order is kept, and an empty list gives an empty list. Each profile reads
                 // the current profile style and gets a click reference to onProfileItemClick.
-                ArrayList list = new ArrayList<>(ob.q_2.f0(profiles, 10));
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(profiles, 10));
                 for (Profile profile : (Iterable<Profile>) profiles) {
                     ProfileContext context = new ProfileContext(profile, (ContentContext) this.owner);
                     ProfileListViewModel viewModel = (ProfileListViewModel) this.target;

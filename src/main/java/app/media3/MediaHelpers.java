@@ -147,7 +147,7 @@ public abstract class MediaHelpers {
         } else {
             closestLower = lowerAnchors.get(0);
             float best = ((Number) closestLower).floatValue();
-            int lastIndex = ob.p_2.Y(lowerAnchors);
+            int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(lowerAnchors);
             for (int index = 1; index <= lastIndex; index++) {
                 Object candidate = lowerAnchors.get(index);
                 float candidateValue = ((Number) candidate).floatValue();
@@ -170,7 +170,7 @@ public abstract class MediaHelpers {
         if (!upperAnchors.isEmpty()) {
             closestUpper = upperAnchors.get(0);
             float best = ((Number) closestUpper).floatValue();
-            int lastIndex = ob.p_2.Y(upperAnchors);
+            int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(upperAnchors);
             for (int index = 1; index <= lastIndex; index++) {
                 Object candidate = upperAnchors.get(index);
                 float candidateValue = ((Number) candidate).floatValue();
@@ -186,13 +186,13 @@ public abstract class MediaHelpers {
         // If one side is missing, or both sides found the same anchor, a single target is kept.
         // Otherwise the list is built from the lower anchor followed by the upper one.
         if (max2 == null) {
-            targets = ob.p_2.b0(min2);
+            targets = kotlin.collections.CollectionsKt.listOfNotNull(min2);
         } else if (min2 == null) {
             targets = Collections.singletonList(max2);
         } else if (max2.floatValue() == min2.floatValue()) {
             targets = Collections.singletonList(max2);
         } else {
-            targets = ob.p_2.Z(new Float[]{max2, min2});
+            targets = kotlin.collections.CollectionsKt.listOf(new Float[]{max2, min2});
         }
 
         int targetSize = targets.size();
@@ -406,7 +406,7 @@ public abstract class MediaHelpers {
     public static void enqueueDownload(Uri sourceUrl, String destFilename, Context context, boolean useProxy) {
         Bb.l_2.g(sourceUrl, "sourceUrl");
         Bb.l_2.g(context, "context");
-        Set triggers = ob.o_2.j1(new LinkedHashSet<>());
+        Set triggers = kotlin.collections.CollectionsKt.toSet(new LinkedHashSet<>());
         Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
 
         // The "temp" fallback goes only into the input data; the branch below still tests the
@@ -556,27 +556,27 @@ public abstract class MediaHelpers {
 
         List bottomNavTabs2;
         // The tag's element type is not checked. Anything that is not a List, null included,
-        // yields ob.w_2.i.
+        // yields kotlin.collections.CollectionsKt.emptyList().
         if (bottomNavTabs instanceof List) {
             bottomNavTabs2 = (List) bottomNavTabs;
         } else {
             bottomNavTabs2 = null;
         }
 
-        return bottomNavTabs2 == null ? ob.w_2.i : bottomNavTabs2;
+        return bottomNavTabs2 == null ? kotlin.collections.CollectionsKt.emptyList() : bottomNavTabs2;
     }
 
     public static List<MediaItem> parseMediaItems(String json, Long articleId) {
         Bb.l_2.g(json, "mediaJson");
         Iterable entries = null;
-        // Any decoding failure is swallowed and treated like a null result, giving ob.w_2.i. The
+        // Any decoding failure is swallowed and treated like a null result, giving kotlin.collections.CollectionsKt.emptyList(). The
         // switch below is outside this try.
         try {
             entries = (List) JsonCodec.moshi().a(Ba.N_2.f(List.class, JsonMaps.MAP_TYPE)).b(json);
         } catch (Throwable ignored) {
         }
         if (entries == null) {
-            return ob.w_2.i;
+            return kotlin.collections.CollectionsKt.emptyList();
         }
         ArrayList items = new ArrayList<>();
         for (Map map : (Iterable<Map>) entries) {

@@ -147,7 +147,7 @@ public abstract class MediaHelpersLibraryParts {
             }
         }
 
-        return ob.o_2.j1(matching);
+        return kotlin.collections.CollectionsKt.toSet(matching);
     }
 
     /**

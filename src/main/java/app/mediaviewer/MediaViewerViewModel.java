@@ -24,8 +24,7 @@ import java.util.Collections;
 import app.article.media.GalleryItem;
 import app.article.media.ImageItem;
 
-import ob.D_2;
-import ob.w_2;
+import kotlin.collections.MapsKt;
 
 import app.imageparser.ImageItemParser;
 
@@ -62,7 +61,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
         int i = 2;
         this.helper = new ThemedTextStyle(source, null, null, i);
         this.itemVariable = this.helper;
-        NavigationBarConfig initialState = new NavigationBarConfig(null, null, null, false, w_2.i, contentHeader, null, null, false, 1991);
+        NavigationBarConfig initialState = new NavigationBarConfig(null, null, null, false, kotlin.collections.CollectionsKt.emptyList(), contentHeader, null, null, false, 1991);
         this.state = initialState;
         H_2.d(this.pageState, initialState);
         // The mode 0 dispatcher is bound to this view model and is registered on the pager by the
@@ -205,7 +204,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
                         list = Collections.singletonList(new MediaPageItem((ImageItem) item, null));
                     } else {
                         Iterable galleryItems = ((GalleryItem) item).items;
-                        int capacity = ob.q_2.f0(galleryItems, 10);
+                        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(galleryItems, 10);
                         ArrayList pages = new ArrayList<>(capacity);
                         list = pages;
                         for (ImageItem image : (Iterable<ImageItem>) galleryItems) {
@@ -249,7 +248,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
                                             list = Collections.singletonList(new MediaPageItem((ImageItem) match, null));
                                         } else {
                                             Iterable galleryItems = ((GalleryItem) match).items;
-                                            int capacity = ob.q_2.f0(galleryItems, 10);
+                                            int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(galleryItems, 10);
                                             ArrayList pages = new ArrayList<>(capacity);
                                             list = pages;
                                             for (ImageItem image : (Iterable<ImageItem>) galleryItems) {
@@ -279,7 +278,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
                     if (data != null && (image = ImageItemParser.parse(data, MediaItemType.IMAGE, null)) != null) {
                         // Conversation images always skip the proxy. Article pages default to not
                         // skipping it.
-                        Map options = D_2.L(new kotlin.Pair("skipProxy", Boolean.TRUE));
+                        Map options = MapsKt.mapOf(new kotlin.Pair("skipProxy", Boolean.TRUE));
                         mediaPageItem = new MediaPageItem(image, options);
                     } else {
                         mediaPageItem = null;
@@ -293,6 +292,6 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
         }
         // Returns an empty list when nothing matched. Callers then show no counter, because the
         // size is below two.
-        return w_2.i;
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 }

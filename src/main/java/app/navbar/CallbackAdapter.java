@@ -49,7 +49,7 @@ public final class CallbackAdapter extends Bb.n_2 implements Ab.k {
                 if (articleContext != null) {
                     // The destination is tagged inMasterDetailView=true and travels under the
                     // "navDestinationVariables" bundle key.
-                    Map trackMap = ob.D_2.L(new kotlin.Pair("inMasterDetailView", Boolean.TRUE));
+                    Map trackMap = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("inMasterDetailView", Boolean.TRUE));
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(articleContext.getParcelable(), sd.d_2.L(trackMap)));
                     Reference hostReference = ((AgendaFragment) this.target).getAdapterRef();

@@ -23,7 +23,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
 import app.service.ServiceConfig;
-import ob.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Function1 serving four jobs for the same view model. The kind value picks the job, so each
@@ -144,7 +144,7 @@ public final class ContentStateMapper extends Lambda implements Function1 {
                 }
                 // A progress string is returned only for exactly one running download. None or
                 // several give 0.
-                return filteredList.size() == 1 ? ((WorkInfo) CollectionUtils.first(filteredList)).getOutputData().getString("DOWNLOAD_PROGRESS") : 0;
+                return filteredList.size() == 1 ? ((WorkInfo) CollectionsKt.first(filteredList)).getOutputData().getString("DOWNLOAD_PROGRESS") : 0;
             }
         }
     }

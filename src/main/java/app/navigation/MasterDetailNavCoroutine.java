@@ -11,7 +11,7 @@ import com.renmetix.tzorg.R;
 import f3.DbUtil;
 import M5.NavigationHelper;
 import kotlin.Unit;
-import ob.MapUtils;
+import kotlin.collections.MapsKt;
 import androidx.navigation.NavController;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -61,7 +61,7 @@ public final class MasterDetailNavCoroutine extends SuspendLambda implements Fun
         // componentType is put into copy, not into navVariables. With no map a fresh map is
         // started, so this route always sends variables, unlike the agenda and index routes.
         if (map != null) {
-            copy = MapUtils.copyOf(map);
+            copy = MapsKt.toMutableMap(map);
         } else {
             copy = new LinkedHashMap();
         }

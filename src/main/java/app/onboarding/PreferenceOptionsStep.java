@@ -84,6 +84,6 @@ public final class PreferenceOptionsStep extends WizardStep {
         this.layoutId = R.layout.wizard_preference_options_step;
         this.preferenceMap = CursorColumns.lazy(new QuestionProperties(6, parameters));
         this.viewModel = CursorColumns.lazy(new SwitchLambda(this, 29, context));
-        this.options = ob.p_2.Z(options);
+        this.options = kotlin.collections.CollectionsKt.listOf(options);
     }
 }

@@ -33,7 +33,7 @@ import okhttp3.HttpUrl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
-import ob.m_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Forwards page events to the given listeners. It replaces failed loads with an inline error page,
@@ -129,7 +129,7 @@ public final class AppWebViewClient extends WebViewClient {
         String scheme = webResourceRequest.getUrl().getScheme();
         // Links in the app's own scheme carry their target in the "url" query parameter.
         if (scheme != null) {
-            String serverName = (String) m_2.o0(AppHelpersKt.serverNames);
+            String serverName = (String) ArraysKt.firstOrNull(AppHelpersKt.serverNames);
             if (serverName != null && j.K0(serverName, scheme, false)) {
                 String queryParameter = webResourceRequest.getUrl().getQueryParameter("url");
                 // A missing or unparseable "url" parameter falls through to the general host check

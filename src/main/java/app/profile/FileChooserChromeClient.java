@@ -32,7 +32,7 @@ import okhttp3.HttpUrl;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import ob.m_2;
+import kotlin.collections.ArraysKt;
 
 import app.network.V_2;
 
@@ -138,10 +138,10 @@ public final class FileChooserChromeClient extends WebChromeClient {
         Unit unit = null;
         if (permissionRequest != null) {
             String[] resources = permissionRequest.getResources();
-            m_2.u0(resources, null, null, null, 63);
+            ArraysKt.joinToString(resources, ", ", "", "", -1, "...", null);
             // Only requests that include VIDEO_CAPTURE are handled. Any other request is denied
             // outright, whatever else it asks for.
-            if (m_2.X("android.webkit.resource.VIDEO_CAPTURE", resources)) {
+            if (ArraysKt.contains(resources, "android.webkit.resource.VIDEO_CAPTURE")) {
                 Context applicationContext = this.context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 DispatchingInvoker dispatchingInvoker = new DispatchingInvoker(permissionRequest, 24);

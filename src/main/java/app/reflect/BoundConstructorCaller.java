@@ -16,7 +16,7 @@ public final class BoundConstructorCaller extends MemberCaller implements Invoca
     public BoundConstructorCaller(Constructor constructor, Object obj, int i) {
         // Kind 1 exposes every generic parameter type. Other kinds drop the first and last, and
         // expose none when there are two or fewer.
-        super(constructor, constructor.getDeclaringClass(), null, i == 1 ? constructor.getGenericParameterTypes() : constructor.getGenericParameterTypes().length <= 2 ? new Type[0] : (Type[]) ob.m_2.h0(constructor.getGenericParameterTypes(), 1, constructor.getGenericParameterTypes().length - 1));
+        super(constructor, constructor.getDeclaringClass(), null, i == 1 ? constructor.getGenericParameterTypes() : constructor.getGenericParameterTypes().length <= 2 ? new Type[0] : (Type[]) kotlin.collections.ArraysKt.copyOfRange(constructor.getGenericParameterTypes(), 1, constructor.getGenericParameterTypes().length - 1));
         this.kind = i;
         this.receiver = obj;
     }

@@ -15,7 +15,7 @@ public final class BoundMethodCaller extends AccessorCaller implements Invocable
     public BoundMethodCaller(Method method, Object obj) {
         // The first generic parameter is hidden because call supplies the receiver in that slot.
         // One or zero parameters expose none.
-        super(method, false, method.getGenericParameterTypes().length <= 1 ? new Type[0] : (Type[]) ob.m_2.h0(method.getGenericParameterTypes(), 1, method.getGenericParameterTypes().length));
+        super(method, false, method.getGenericParameterTypes().length <= 1 ? new Type[0] : (Type[]) kotlin.collections.ArraysKt.copyOfRange(method.getGenericParameterTypes(), 1, method.getGenericParameterTypes().length));
         this.receiver = obj;
     }
 

@@ -17,6 +17,6 @@ public abstract class FieldCaller extends MemberCaller {
     public Object call(Object[] args) throws IllegalAccessException {
         prepareArgs(args);
 
-        return ((Field) this.member).get(this.receiverClass != null ? ob.m_2.n0(args) : null);
+        return ((Field) this.member).get(this.receiverClass != null ? kotlin.collections.ArraysKt.first(args) : null);
     }
 }

@@ -21,7 +21,7 @@ public final class FieldSetter extends AccessorCaller implements Invocable {
         // receiver.
         prepareArgs(args);
 
-        ((Field) this.member).set(this.receiver, ob.m_2.n0(args));
+        ((Field) this.member).set(this.receiver, kotlin.collections.ArraysKt.first(args));
 
         return Unit.INSTANCE;
     }

@@ -13,10 +13,10 @@ public final class IndexedFieldCaller extends AccessorCaller {
     @Override
     public void prepareArgs(Object[] args) {
         switch (this.kind) {
-            // Kind 1 keeps the base preparation, then passes ob.m_2.o0 of args to setTransformed.
+            // Kind 1 keeps the base preparation, then passes ArraysKt.firstOrNull of args to setTransformed.
             case 1:
                 super.prepareArgs(args);
-                setTransformed(ob.m_2.o0(args));
+                setTransformed(kotlin.collections.ArraysKt.firstOrNull(args));
                 return;
             default:
                 super.prepareArgs(args);

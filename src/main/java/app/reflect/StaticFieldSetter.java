@@ -9,7 +9,7 @@ public final class StaticFieldSetter extends AccessorCaller implements Invocable
     public final Object call(Object[] args) throws IllegalAccessException {
         // A null target makes this a static write, with the value taken from args.
         prepareArgs(args);
-        ((Field) this.member).set(null, ob.m_2.v0(args));
+        ((Field) this.member).set(null, kotlin.collections.ArraysKt.last(args));
         return Unit.INSTANCE;
     }
 

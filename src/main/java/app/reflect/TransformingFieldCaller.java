@@ -15,11 +15,11 @@ public final class TransformingFieldCaller extends FieldCaller {
     @Override
     public void prepareArgs(Object[] args) {
         switch (this.kind) {
-            // Kind 1 replaces the base preparation with its own check and passes ob.m_2.o0 of args
+            // Kind 1 replaces the base preparation with its own check and passes ArraysKt.firstOrNull of args
             // to setTransformed.
             case 1:
                 ParcelHelper.checkArgs(this, args);
-                setTransformed(ob.m_2.o0(args));
+                setTransformed(kotlin.collections.ArraysKt.firstOrNull(args));
                 return;
             default:
                 super.prepareArgs(args);

@@ -15,8 +15,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import ob.o_2;
-import ob.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared one-argument callbacks chosen by kind. Kind 0 reads an int from a map, and any other kind
@@ -42,7 +41,7 @@ public final class SearchCallbacks extends n_2 implements k {
                 // entry, and otherwise an ArrayList in the map's iteration order.
                 int size = map.size();
                 // Copies the map entries into a list of pairs
-                List entries = w_2.i;
+                List entries = kotlin.collections.CollectionsKt.emptyList();
                 if (size != 0) {
                     Iterator iterator = map.entrySet().iterator();
                     if (iterator.hasNext()) {
@@ -63,7 +62,7 @@ public final class SearchCallbacks extends n_2 implements k {
                 // Only the first pair matters: its j must be a Number or the cast throws. An empty
                 // map gives 0, and for more than one entry the result depends on the map's
                 // iteration order.
-                kotlin.Pair first = (kotlin.Pair) o_2.A0(entries);
+                kotlin.Pair first = (kotlin.Pair) CollectionsKt.firstOrNull(entries);
                 return first != null ? ((Number) first.getSecond()).intValue() : 0;
             }
             default: {

@@ -25,8 +25,8 @@ import com.renmetix.tzorg.R;
 
 import kotlin.Unit;
 
-import ob.C_2;
-import ob.o_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -67,7 +67,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                 SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.d();
                 // When firstEngineLive holds nothing, the first of engines stands in for the
                 // current engine.
-                String key = (current == null ? (SearchEngineContext) o_2.y0(viewModel.engines) : current).engine.getKey();
+                String key = (current == null ? (SearchEngineContext) CollectionsKt.first(viewModel.engines) : current).engine.getKey();
                 O_2 mediator = viewModel.mediator;
                 boolean hasFilter;
                 noFilterValues: {
@@ -149,7 +149,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                     }
                 }
                 SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.d();
-                String key = (current == null ? (SearchEngineContext) o_2.y0(viewModel.engines) : current).engine.getKey();
+                String key = (current == null ? (SearchEngineContext) CollectionsKt.first(viewModel.engines) : current).engine.getKey();
                 O_2 mediator = viewModel.mediator;
                 boolean hasFilter;
                 // Unlike kinds 0 and 1, any non-null option sets the flag by itself. For a null
@@ -212,7 +212,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                     Map map = (Map) filterArgsLive.d();
                     Map filters;
                     if (map != null) {
-                        filters = C_2.W(map);
+                        filters = MapsKt.toMutableMap(map);
                     } else {
                         filters = new LinkedHashMap<>();
                     }
@@ -220,7 +220,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                     if (channelContext != null) {
                         String key = engine.getKey();
                         List channelIds = Collections.singletonList(String.valueOf(channelContext.channel.getId()));
-                        filters.put(key, ob.D_2.L(new kotlin.Pair("channels", channelIds)));
+                        filters.put(key, kotlin.collections.MapsKt.mapOf(new kotlin.Pair("channels", channelIds)));
                     } else {
                         filters.remove(engine.getKey());
                     }

@@ -15,7 +15,7 @@ import app.sorting.SortComparator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ob.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reads selection options from a raw JSON map. Each getter looks its key up again on every call.
@@ -62,7 +62,7 @@ public final class PreferenceOptionsFormSectionConfig {
     public final List sortByLabel(ArrayList items) {
         Boolean bool = (Boolean) JsonMaps.valueAtPath("sortOnLabel", this.rawOptions, true).getAs(Boolean.class, true);
         // Sorts only when sortOnLabel is true; otherwise the same list comes back.
-        return (bool != null ? bool.booleanValue() : false) ? o_2.Y0(items, new SortComparator(16)) : items;
+        return (bool != null ? bool.booleanValue() : false) ? CollectionsKt.sortedWith(items, new SortComparator(16)) : items;
     }
 
     /** The section's settings as the configuration gives them. */

@@ -8,9 +8,9 @@ import app.table.settings.DispatchingInvoker;
 
 import kotlin.Pair;
 
-import ob.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import ob.IndexedValue;
-import ob.MapsKt;
+import kotlin.collections.MapsKt;
 
 import vc.c_2;
 

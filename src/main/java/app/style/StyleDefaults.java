@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
-import ob.C_2;
-import ob.D_2;
+import kotlin.collections.MapsKt;
 
 import app.sources.SourceType;
 
@@ -38,19 +37,19 @@ public final class StyleDefaults extends Bb.n_2 implements Ab.a_2 {
             pairs[4] = new kotlin.Pair(SourceType.LINKED_IN, "#395185");
             pairs[5] = new kotlin.Pair(SourceType.INSTAGRAM, "#a139a1");
             pairs[6] = new kotlin.Pair(SourceType.YAMMER_POST, "#265495");
-            Map colors = C_2.P(pairs);
+            Map colors = MapsKt.mapOf(pairs);
             int size = colors.size();
             ArrayList list = new ArrayList<>(size);
             for (Map.Entry entry : (Set<Map.Entry>) colors.entrySet()) {
                SourceType type = (SourceType) entry.getKey();
                String color = (String) entry.getValue();
                String name = type.code;
-               Map properties = D_2.L(new kotlin.Pair("themeColor", color));
+               Map properties = MapsKt.mapOf(new kotlin.Pair("themeColor", color));
                String themeName = type.code;
                Theme theme = new Theme(themeName, properties);
                list.add(new kotlin.Pair(name, theme));
             }
-            return C_2.U(list);
+            return MapsKt.toMap(list);
          }
       }
    }

@@ -92,7 +92,7 @@ public final class StyleInitializer extends Bb.n_2 implements Ab.a_2 {
          case 3: {
             // Theme properties come before config properties in the merge. With nothing to merge,
             // the value is null.
-            java.util.List list = ob.m_2.m0(new Map[]{owner.getTheme().properties, (Map) owner.configProperties.getValue()});
+            java.util.List list = kotlin.collections.ArraysKt.filterNotNull(new Map[]{owner.getTheme().properties, (Map) owner.configProperties.getValue()});
             if (list.isEmpty()) {
                list = null;
             }

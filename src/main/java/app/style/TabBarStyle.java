@@ -4,8 +4,7 @@ import app.search2.ChildContext;
 
 import java.util.Map;
 
-import ob.C_2;
-import ob.D_2;
+import kotlin.collections.MapsKt;
 
 public final class TabBarStyle extends StyleResolver {
    public final SectionType sectionType = SectionType.TAB_BAR;
@@ -25,7 +24,7 @@ public final class TabBarStyle extends StyleResolver {
       float step = 4;
       // Title sizes 6, 10 and 14: 10 plus and minus a step of 4.
       TypeScale scale = new TypeScale(10.0F - step, 10.0F, step + 10.0F);
-      return D_2.L(new kotlin.Pair(key, scale));
+      return MapsKt.mapOf(new kotlin.Pair(key, scale));
    }
 
    @Override
@@ -37,6 +36,6 @@ public final class TabBarStyle extends StyleResolver {
       pairs[1] = new kotlin.Pair(StyleKey.ICON_COLOR, StyleKey.TAB_BAR_ICON_COLOR);
       pairs[2] = new kotlin.Pair(StyleKey.FONT, StyleKey.TITLE_FONT);
       pairs[3] = new kotlin.Pair(StyleKey.TEXT_COLOR, StyleKey.TITLE_TEXT_COLOR);
-      return C_2.P(pairs);
+      return MapsKt.mapOf(pairs);
    }
 }

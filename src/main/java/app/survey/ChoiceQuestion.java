@@ -156,7 +156,7 @@ public final class ChoiceQuestion extends SurveyQuestion {
             default: {
                 final TableSection page = this.getRenderedPage();
                 final TableItem text = page != null && page.items != null
-                        ? (TableItem) ob.o_2.A0(page.items) : null;
+                        ? (TableItem) kotlin.collections.CollectionsKt.firstOrNull(page.items) : null;
 
                 // The text answer is the value of the first item's errors flag, or null when there
                 // is no page or item.

@@ -87,7 +87,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                 final TableSection rendered = ((SurveyQuestion) this.owner).getRenderedPage();
                 final List items = rendered != null ? rendered.items : null;
 
-                final TableItem itemTarget = items != null ? (TableItem) ob.o_2.A0(items) : null;
+                final TableItem itemTarget = items != null ? (TableItem) kotlin.collections.CollectionsKt.firstOrNull(items) : null;
 
                 if (itemTarget != null) {
                     final S1.j targetHints = itemTarget.error;

@@ -24,8 +24,7 @@ import i18n.StringKey;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ob.o_2;
-import ob.w_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,8 +50,8 @@ public final class SurveyScreen extends SettingsTable {
         this.surveyData = surveyData;
         this.scope = scope;
         Iterable questionList = surveyData.getQuestions();
-        w_2 emptyList = w_2.i;
-        // With no question list, items becomes the shared w_2.i value rather than a new list, so
+        List emptyList = CollectionsKt.emptyList();
+        // With no question list, items becomes the shared kotlin.collections.CollectionsKt.emptyList() value rather than a new list, so
         // the section lookup below finds nothing.
         if (questionList == null) {
             questions = emptyList;
@@ -158,7 +157,7 @@ public final class SurveyScreen extends SettingsTable {
             TableItem submitButton = new ButtonRowItem(ButtonAction.SUBMIT, this, new ActionDispatcher(1, this, SurveyScreen.class, "handleTap", "handleTap(Landroid/view/View;)V", 0, 7));
             submitButton.warnings.set(rootContext.getSettingsManager().translateKey(StringKey.SURVEY_SUBMIT_BUTTON));
             rows.add(new TableSection(Collections.singletonList(submitButton), null, null, null, this, 110));
-            H_2.d(sectionsSource, o_2.e1(rows));
+            H_2.d(sectionsSource, CollectionsKt.toList(rows));
         }
         CloseableScope scopeHolder = this.scope;
         // The coroutine starts whether or not any rows were built.

@@ -81,7 +81,7 @@ public final class VisualQuestion extends SurveyQuestion {
             case 1:
                 final TableSection rendered = getRenderedPage();
                 final TableItem item = rendered != null && rendered.items != null
-                        ? (TableItem) ob.o_2.A0(rendered.items) : null;
+                        ? (TableItem) kotlin.collections.CollectionsKt.firstOrNull(rendered.items) : null;
 
                 final RatingItem ratingItem = item instanceof RatingItem ? (RatingItem) item : null;
                 // The rating is truncated to int.

@@ -37,7 +37,7 @@ public final class MessageListener implements Emitter.Listener {
                 ConversationRepository conversationRepository2 = (ConversationRepository) this.target;
                 l_2.g(conversationRepository2, "this$0");
                 l_2.d(args);
-                Object first = ob.m_2.o0(args);
+                Object first = kotlin.collections.ArraysKt.firstOrNull(args);
                 JSONObject jsonObject = first instanceof JSONObject ? (JSONObject) first : null;
                 // A missing "data" or "message" key throws, and the error is swallowed, so that
                 // message is dropped.

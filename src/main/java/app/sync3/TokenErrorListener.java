@@ -30,7 +30,7 @@ public final class TokenErrorListener implements Emitter.Listener {
         l_2.g(chatState, "this$1");
         conversationRepository.connecting.set(false);
         l_2.d(args);
-        Object first = ob.m_2.o0(args);
+        Object first = kotlin.collections.ArraysKt.firstOrNull(args);
         // A payload that is not a JSONObject ends the handler here, with connecting already
         // cleared.
         JSONObject jsonObject = first instanceof JSONObject ? (JSONObject) first : null;

@@ -12,7 +12,6 @@ import com.renmetix.androidcore.engine.database.entity.Channel
 import com.renmetix.androidcore.engine.timeline.ArticleCollectionSpec
 import com.renmetix.androidcore.engine.timeline.json.ArticleCollection
 import app.media3.l0_2
-import ob.o_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -72,7 +71,7 @@ class TimelineSyncCoroutine(
                     // Cover media is recomputed only when the collection sends media; otherwise
                     // the stored value stays.
                     val coverMedia = if (media != null) json.hasVideoMedia() else article.coverMedia
-                    val sourceId = json.sources?.let { o_2.A0(it) } ?: article.sourceId
+                    val sourceId = json.sources?.let { it.firstOrNull() } ?: article.sourceId
                     val merged = article.copy(
                         article.id,
                         article.channelId,

@@ -7,11 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import ob.d_2;
-import ob.m_2;
-import ob.n_2;
-import ob.o_2;
-import ob.w_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Version held as an int array. The first three parts go to b, c and d, with -1 when absent; any
@@ -32,21 +29,21 @@ public abstract class BinaryVersion {
     public BinaryVersion(int... numbers) {
         Intrinsics.checkNotNullParameter(numbers, "numbers");
         this.a = numbers;
-        Integer first = m_2.q0(numbers, 0);
+        Integer first = ArraysKt.getOrNull(numbers, 0);
         // Missing parts become -1, e.g. {1, 4} gives b=1, c=4, d=-1.
         this.b = first != null ? first.intValue() : -1;
-        Integer second = m_2.q0(numbers, 1);
+        Integer second = ArraysKt.getOrNull(numbers, 1);
         this.c = second != null ? second.intValue() : -1;
-        Integer third = m_2.q0(numbers, 2);
+        Integer third = ArraysKt.getOrNull(numbers, 2);
         this.d = third != null ? third.intValue() : -1;
-        List list = w_2.i;
+        List list = kotlin.collections.CollectionsKt.emptyList();
         if (numbers.length > 3) {
             // Arrays longer than 1024 are rejected. Only arrays longer than three replace the
             // default list in e.
             if (numbers.length > 1024) {
                 throw new IllegalArgumentException(FormatHelpers.appendAndBuild(new StringBuilder("BinaryVersion with length more than 1024 are not supported. Provided length "), numbers.length, '.'));
             }
-            list = o_2.e1(new d_2(new n_2(numbers), 3, numbers.length));
+            list = CollectionsKt.toList(ArraysKt.asList(numbers).subList(3, numbers.length));
         }
         this.e = list;
     }
@@ -95,6 +92,6 @@ public abstract class BinaryVersion {
             }
             arrayList.add(Integer.valueOf(i));
         }
-        return arrayList.isEmpty() ? "unknown" : o_2.F0(arrayList, ".", null, null, null, 62);
+        return arrayList.isEmpty() ? "unknown" : CollectionsKt.joinToString(arrayList, ".", "", "", -1, "...", null);
     }
 }

@@ -113,7 +113,7 @@ public class TopBarPage extends StyleResolver {
         List mutableList;
         JsonValue property = topBarPage.getProperty(StyleKey.TOP_BAR_LEFT_ITEMS);
         // Used in place of any item list that is absent.
-        List emptyList = ob.w_2.i;
+        List emptyList = kotlin.collections.CollectionsKt.emptyList();
         List list = (List) property.castTo(List.class, true);
         if (list == null) {
             list = emptyList;
@@ -122,7 +122,7 @@ public class TopBarPage extends StyleResolver {
         if (list2 == null) {
             list2 = emptyList;
         }
-        List items = ob.o_2.Q0(list, list2);
+        List items = kotlin.collections.CollectionsKt.plus(list, list2);
         // True only if some left or right item has type "welcome" and its params.condition holds.
         // A welcome item whose condition fails does not stop the scan.
         if (!items.isEmpty()) {
@@ -162,7 +162,7 @@ public class TopBarPage extends StyleResolver {
         if (rightItems == null) {
             rightItems = emptyList;
         }
-        List<NavItemFactory> itemFactories = ob.o_2.Q0(leftItems, rightItems);
+        List<NavItemFactory> itemFactories = kotlin.collections.CollectionsKt.plus(leftItems, rightItems);
         // Factories that create no item are dropped.
         mutableList = new ArrayList();
         for (NavItemFactory navItemFactory : itemFactories) {
@@ -210,7 +210,7 @@ public class TopBarPage extends StyleResolver {
         // the theme color.
         switch (this.kind) {
             case 3:
-                return ob.C_2.P(new Pair[]{new Pair(StyleKey.TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new Pair(StyleKey.BACKGROUND_COLOR, StyleKey.THEME_COLOR)});
+                return kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair(StyleKey.TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new Pair(StyleKey.BACKGROUND_COLOR, StyleKey.THEME_COLOR)});
             default:
                 return super.getOverrideProperties();
         }

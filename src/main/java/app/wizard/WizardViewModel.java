@@ -21,7 +21,7 @@ public final class WizardViewModel extends BaseAnalyticsViewModel {
         WizardController wizardController = pendingFlow;
         pendingFlow = null;
         if (wizardController != null) {
-            WizardStep page = (WizardStep) ob.o_2.y0(wizardController.visibleSteps());
+            WizardStep page = (WizardStep) kotlin.collections.CollectionsKt.first(wizardController.visibleSteps());
             WizardStepHolder.pendingStep = page;
         }
         this.flow = wizardController;

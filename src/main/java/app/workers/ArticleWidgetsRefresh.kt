@@ -30,7 +30,7 @@ internal suspend fun ArticleAppWidgetsRefreshWorker.ArticleWidgetsRefresh(): Res
             channelIds.add(widgetChannelId)
         }
     }
-    val ids = ob.o_2.t0(channelIds)
+    val ids = channelIds.distinct()
 
     // With no platform-channel widgets, the periodic "ARTICLE_WIDGETS_REFRESH" work is cancelled
     // and nothing is fetched.

@@ -21,10 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 import markup.ElementType;
 import markup.MarkupElement;
 
-import ob.C_2;
-import ob.o_2;
-import ob.p_2;
-import ob.q_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -64,7 +62,7 @@ public final class ArticleMediaItem extends MediaItem {
                     itemFactory.getClass();
                     String buildUrl = WebResourceScheme.buildUrl(encode, "m4a", url, null);
                     ElementType anchorType = ElementType.ANCHOR;
-                    LinkedHashMap attributes = C_2.Q(new Pair("class", "media file m4a"), new Pair("href", buildUrl));
+                    LinkedHashMap attributes = MapsKt.linkedMapOf(new Pair("class", "media file m4a"), new Pair("href", buildUrl));
                     String htmlEscape = (String) JsonMaps.valueAtPath("label", data, true).cast(String.class, true);
                     if (htmlEscape != null) {
                         htmlEscape = TextUtilsKt.htmlEscape(htmlEscape);
@@ -80,11 +78,11 @@ public final class ArticleMediaItem extends MediaItem {
                 if (mimeType != null) {
                     source.setAttribute(mimeType, "type");
                 }
-                return new MarkupElement(ElementType.AUDIO, C_2.Q(new Pair("controls controlsList", "nodownload")), p_2.c0(source)).render();
+                return new MarkupElement(ElementType.AUDIO, MapsKt.linkedMapOf(new Pair("controls controlsList", "nodownload")), CollectionsKt.arrayListOf(source)).render();
             }
             case 1: {
                 ElementType div2 = ElementType.DIV;
-                MarkupElement linkMediaRoot = new MarkupElement(div2, C_2.Q(new Pair("class", "link-media-container")), null, 4);
+                MarkupElement linkMediaRoot = new MarkupElement(div2, MapsKt.linkedMapOf(new Pair("class", "link-media-container")), null, 4);
                 String imageUrl = (String) JsonMaps.valueAtPath("imageUrl", data, true).cast(String.class, true);
                 if (imageUrl != null) {
                     WebResourceScheme itemFactory2 = WebResourceScheme.DOCUMENT;
@@ -92,10 +90,10 @@ public final class ArticleMediaItem extends MediaItem {
                     Intrinsics.checkNotNullExpressionValue(encode2, "encode(...)");
                     itemFactory2.getClass();
                     String buildImageUrl = WebResourceScheme.imageUrl(encode2, 240, 240);
-                    linkMediaRoot.addChild(new MarkupElement(div2, C_2.Q(new Pair("class", "link-media-image-container")), p_2.c0(new MarkupElement(div2, C_2.Q(new Pair("class", "link-media-image")), p_2.c0(new MarkupElement(div2, C_2.Q(new Pair("class", "link-media-background-image lazy placeholder"), new Pair("data-background", buildImageUrl)), null, 4))))));
+                    linkMediaRoot.addChild(new MarkupElement(div2, MapsKt.linkedMapOf(new Pair("class", "link-media-image-container")), CollectionsKt.arrayListOf(new MarkupElement(div2, MapsKt.linkedMapOf(new Pair("class", "link-media-image")), CollectionsKt.arrayListOf(new MarkupElement(div2, MapsKt.linkedMapOf(new Pair("class", "link-media-background-image lazy placeholder"), new Pair("data-background", buildImageUrl)), null, 4))))));
                 }
                 LinkedHashMap linkedMapOf = new LinkedHashMap();
-                LinkedHashMap linkedMapOf2 = C_2.Q(new Pair("class", "link-media-title"));
+                LinkedHashMap linkedMapOf2 = MapsKt.linkedMapOf(new Pair("class", "link-media-title"));
                 String htmlEscape2 = (String) JsonMaps.valueAtPath("title", data, true).cast(String.class, true);
                 if (htmlEscape2 != null) {
                     htmlEscape2 = TextUtilsKt.htmlEscape(htmlEscape2);
@@ -104,16 +102,16 @@ public final class ArticleMediaItem extends MediaItem {
                     htmlEscape2 = "";
                 }
                 MarkupElement markupElement = new MarkupElement(div2, linkedMapOf2, htmlEscape2);
-                LinkedHashMap linkedMapOf3 = C_2.Q(new Pair("class", "link-media-url"));
+                LinkedHashMap linkedMapOf3 = MapsKt.linkedMapOf(new Pair("class", "link-media-url"));
                 String str = (String) this.content;
                 MarkupElement markupElement2 = new MarkupElement(div2, linkedMapOf3, str != null ? TextUtilsKt.htmlEscape(str) : null);
-                LinkedHashMap linkedMapOf4 = C_2.Q(new Pair("class", "link-media-descr"));
+                LinkedHashMap linkedMapOf4 = MapsKt.linkedMapOf(new Pair("class", "link-media-descr"));
                 String htmlEscape3 = (String) JsonMaps.valueAtPath("description", data, true).cast(String.class, true);
                 if (htmlEscape3 != null) {
                     htmlEscape3 = TextUtilsKt.htmlEscape(htmlEscape3);
                 }
-                linkMediaRoot.addChild(new MarkupElement(div2, linkedMapOf, p_2.c0(markupElement, markupElement2, new MarkupElement(div2, linkedMapOf4, htmlEscape3 == null ? "" : htmlEscape3))));
-                return new MarkupElement(ElementType.ANCHOR, C_2.Q(new Pair("class", "link-media-wrapper"), new Pair("href", str)), p_2.c0(linkMediaRoot)).render();
+                linkMediaRoot.addChild(new MarkupElement(div2, linkedMapOf, CollectionsKt.arrayListOf(markupElement, markupElement2, new MarkupElement(div2, linkedMapOf4, htmlEscape3 == null ? "" : htmlEscape3))));
+                return new MarkupElement(ElementType.ANCHOR, MapsKt.linkedMapOf(new Pair("class", "link-media-wrapper"), new Pair("href", str)), CollectionsKt.arrayListOf(linkMediaRoot)).render();
             }
             case 2: {
                 WebResourceScheme itemFactory3 = WebResourceScheme.DOCUMENT;
@@ -123,7 +121,7 @@ public final class ArticleMediaItem extends MediaItem {
                 itemFactory3.getClass();
                 String buildUrl2 = WebResourceScheme.buildUrl(encode3, "pdf", url2, null);
                 ElementType nodeType = ElementType.ANCHOR;
-                LinkedHashMap attributes2 = C_2.Q(new Pair("class", "media file pdf"), new Pair("href", buildUrl2));
+                LinkedHashMap attributes2 = MapsKt.linkedMapOf(new Pair("class", "media file pdf"), new Pair("href", buildUrl2));
                 String htmlEscape4 = (String) JsonMaps.valueAtPath("label", data, true).cast(String.class, true);
                 if (htmlEscape4 != null) {
                     htmlEscape4 = TextUtilsKt.htmlEscape(htmlEscape4);
@@ -137,7 +135,7 @@ public final class ArticleMediaItem extends MediaItem {
                 return new MarkupElement(nodeType, attributes2, html).render();
             }
             case 3:
-                return new MarkupElement(ElementType.IFRAME, C_2.Q(new Pair("src", (String) this.content), new Pair("width", "100%"), new Pair("height", 166), new Pair("scrolling", "no"), new Pair("frameborder", "no")), null, 4).render();
+                return new MarkupElement(ElementType.IFRAME, MapsKt.linkedMapOf(new Pair("src", (String) this.content), new Pair("width", "100%"), new Pair("height", 166), new Pair("scrolling", "no"), new Pair("frameborder", "no")), null, 4).render();
             default: {
                 Lazy audioTracks = (Lazy) this.content;
                 List list = (List) audioTracks.getValue();
@@ -149,11 +147,11 @@ public final class ArticleMediaItem extends MediaItem {
                 ElementType div3 = ElementType.DIV;
                 Iterable<AudioTrack> iterable = (List) audioTracks.getValue();
                 Intrinsics.checkNotNull(iterable);
-                ArrayList arrayList = new ArrayList(q_2.f0(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 String str2 = null;
                 String str3 = null;
                 for (AudioTrack audioTrack : iterable) {
-                    boolean isM4aType = o_2.s0(p_2.Z(new String[]{"audio/m4a", "audio/mp4"}), audioTrack.mimeType);
+                    boolean isM4aType = CollectionsKt.contains(CollectionsKt.listOf(new String[]{"audio/m4a", "audio/mp4"}), audioTrack.mimeType);
                     String string = audioTrack.title != null ? TextUtilsKt.htmlEscape(audioTrack.title) : null;
                     String link = audioTrack.url;
                     if (isM4aType || TextUtilsKt.fileExtension(link).equals("m4a")) {
@@ -162,7 +160,7 @@ public final class ArticleMediaItem extends MediaItem {
                         Intrinsics.checkNotNullExpressionValue(encode4, "encode(...)");
                         String url3 = String.valueOf(lorvaTo.articleDetail.getArticle().getId());
                         itemFactory4.getClass();
-                        arrayList.add(new MarkupElement(ElementType.ANCHOR, C_2.Q(new Pair("class", "audio-track-m4a m4a"), new Pair("href", WebResourceScheme.buildUrl(encode4, "m4a", url3, null))), string));
+                        arrayList.add(new MarkupElement(ElementType.ANCHOR, MapsKt.linkedMapOf(new Pair("class", "audio-track-m4a m4a"), new Pair("href", WebResourceScheme.buildUrl(encode4, "m4a", url3, null))), string));
                     } else {
                         Intrinsics.checkNotNullParameter(lorvaTo, "context");
                         String rewriteLink2 = AppUtils.rewriteLink(link, lorvaTo);
@@ -175,16 +173,16 @@ public final class ArticleMediaItem extends MediaItem {
                         } else {
                             trackClass = "clickable audio-track";
                         }
-                        arrayList.add(new MarkupElement(div3, C_2.Q(new Pair("class", trackClass), new Pair("data-link", rewriteLink2), new Pair("data-player", mediaId)), p_2.c0(new MarkupElement(ElementType.SPAN, string))));
+                        arrayList.add(new MarkupElement(div3, MapsKt.linkedMapOf(new Pair("class", trackClass), new Pair("data-link", rewriteLink2), new Pair("data-player", mediaId)), CollectionsKt.arrayListOf(new MarkupElement(ElementType.SPAN, string))));
                     }
                 }
-                MarkupElement audioList = new MarkupElement(div3, null, o_2.g1(arrayList), 2);
+                MarkupElement audioList = new MarkupElement(div3, null, CollectionsKt.toMutableList(arrayList), 2);
                 ElementType audio = ElementType.AUDIO;
                 MarkupElement source2 = new MarkupElement(ElementType.SOURCE, null, null, 6);
                 source2.setAttribute(str2 == null ? "" : str2, "src");
-                ArrayList arrayListOf = p_2.c0(source2);
-                MarkupElement firstElem = new MarkupElement(audio, C_2.Q(new Pair("id", mediaId)), arrayListOf);
-                LinkedHashMap linkedMapOf5 = C_2.Q(new Pair("class", "title-time-container"));
+                ArrayList arrayListOf = CollectionsKt.arrayListOf(source2);
+                MarkupElement firstElem = new MarkupElement(audio, MapsKt.linkedMapOf(new Pair("id", mediaId)), arrayListOf);
+                LinkedHashMap linkedMapOf5 = MapsKt.linkedMapOf(new Pair("class", "title-time-container"));
                 ElementType span = ElementType.SPAN;
                 if (str3 == null) {
                     str3 = "Audio";
@@ -195,17 +193,17 @@ public final class ArticleMediaItem extends MediaItem {
                 timeCurrent.setAttribute("time-current", "class");
                 MarkupElement timeTotal = new MarkupElement(span, null, null, 6);
                 timeTotal.setAttribute("time-total", "class");
-                MarkupElement timeCont = new MarkupElement(div3, C_2.Q(new Pair("class", "time-container")), p_2.c0(timeCurrent, timeTotal));
-                MarkupElement timeData = new MarkupElement(div3, linkedMapOf5, p_2.c0(timeTitle, timeCont));
-                LinkedHashMap linkedMapOf6 = C_2.Q(new Pair("class", "timeline"));
+                MarkupElement timeCont = new MarkupElement(div3, MapsKt.linkedMapOf(new Pair("class", "time-container")), CollectionsKt.arrayListOf(timeCurrent, timeTotal));
+                MarkupElement timeData = new MarkupElement(div3, linkedMapOf5, CollectionsKt.arrayListOf(timeTitle, timeCont));
+                LinkedHashMap linkedMapOf6 = MapsKt.linkedMapOf(new Pair("class", "timeline"));
                 MarkupElement markupElement3 = new MarkupElement(div3, null, null, 6);
                 markupElement3.setAttribute("playhead", "class");
-                MarkupElement timeInfo = new MarkupElement(div3, linkedMapOf6, p_2.c0(markupElement3));
-                LinkedHashMap playerAttributes = C_2.Q(new Pair("class", "audio-player"), new Pair("data-link", str2), new Pair("data-player", mediaId));
+                MarkupElement timeInfo = new MarkupElement(div3, linkedMapOf6, CollectionsKt.arrayListOf(markupElement3));
+                LinkedHashMap playerAttributes = MapsKt.linkedMapOf(new Pair("class", "audio-player"), new Pair("data-link", str2), new Pair("data-player", mediaId));
                 MarkupElement playButton = new MarkupElement(div3, null, null, 6);
                 playButton.setAttribute("clickable playbutton", "class");
-                MarkupElement playerContainer = new MarkupElement(div3, playerAttributes, p_2.c0(playButton, new MarkupElement(div3, C_2.Q(new Pair("class", "data-container")), p_2.c0(timeData, timeInfo))));
-                return new MarkupElement(div3, C_2.Q(new Pair("class", "audiolist-container")), p_2.c0(firstElem, playerContainer, audioList)).render();
+                MarkupElement playerContainer = new MarkupElement(div3, playerAttributes, CollectionsKt.arrayListOf(playButton, new MarkupElement(div3, MapsKt.linkedMapOf(new Pair("class", "data-container")), CollectionsKt.arrayListOf(timeData, timeInfo))));
+                return new MarkupElement(div3, MapsKt.linkedMapOf(new Pair("class", "audiolist-container")), CollectionsKt.arrayListOf(firstElem, playerContainer, audioList)).render();
             }
         }
     }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import markup.ElementType;
 import markup.MarkupElement;
 
-import ob.C_2;
+import kotlin.collections.MapsKt;
 
 public final class FileMediaItem extends MediaItem {
     public final String fileUrl;
@@ -90,7 +90,7 @@ public final class FileMediaItem extends MediaItem {
         // getLabel escapes a label but not the filename it falls back to; the page gets both escaped.
         String label = JsonMaps.valueAtPath("label", data, true).cast(String.class, true) != null ? getLabel() : str2 != null ? TextUtilsKt.htmlEscape(str2) : null;
         String html = label != null ? lorvaTo.getTextFormatter().format(label) : "Click to download";
-        return new MarkupElement(nodeType, C_2.Q(new Pair("class", "media file ".concat(str)), new Pair("href", buildUrl)), html).render();
+        return new MarkupElement(nodeType, MapsKt.linkedMapOf(new Pair("class", "media file ".concat(str)), new Pair("href", buildUrl)), html).render();
     }
 
     /** The attached file's name (the "filename" of its data). */

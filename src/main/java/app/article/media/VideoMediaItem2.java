@@ -15,7 +15,7 @@ import java.util.Map;
 import markup.ElementType;
 import markup.MarkupElement;
 
-import ob.C_2;
+import kotlin.collections.MapsKt;
 
 public class VideoMediaItem2 extends DimensionedMediaItem {
 
@@ -88,22 +88,22 @@ public class VideoMediaItem2 extends DimensionedMediaItem {
     // the ratio is 0.5625, giving a padding-top of 56.25.
     double aspectRatio = (double) height / width;
 
-    MarkupElement threeSquareElement = new MarkupElement(ElementType.DIV, C_2.Q(
+    MarkupElement threeSquareElement = new MarkupElement(ElementType.DIV, MapsKt.linkedMapOf(
         new kotlin.Pair("style", "padding-top: " + kotlin.math.MathKt.roundToInt(aspectRatio * 100) + "%")), null, 4);
-    MarkupElement placeHolder = new MarkupElement(ElementType.DIV, C_2.Q(
+    MarkupElement placeHolder = new MarkupElement(ElementType.DIV, MapsKt.linkedMapOf(
             new kotlin.Pair("class", "placeholder")), null, 4);
 
     // The spacer is added before the video, so it is the placeholder's first child.
     placeHolder.addChild(threeSquareElement);
 
-    placeHolder.addChild(new MarkupElement(ElementType.VIDEO, C_2.Q(
+    placeHolder.addChild(new MarkupElement(ElementType.VIDEO, MapsKt.linkedMapOf(
         new kotlin.Pair("src", AppUtils.rewriteLink(videoUrl, articleContext)),
         new kotlin.Pair("controls", null),
         new kotlin.Pair("controlsList", "nodownload"),
         new kotlin.Pair("class", "html video")
     ), null, 4));
 
-    MarkupElement wrap = new MarkupElement(ElementType.DIV, C_2.Q(
+    MarkupElement wrap = new MarkupElement(ElementType.DIV, MapsKt.linkedMapOf(
             new kotlin.Pair("class", "mediaItem video")), null, 4);
     wrap.addChild(placeHolder);
 

@@ -16,7 +16,7 @@ import kotlin.Pair;
 import markup.ElementType;
 import markup.MarkupElement;
 
-import ob.C_2;
+import kotlin.collections.MapsKt;
 
 public final class WidgetMediaItem extends MediaItem {
     // 0: tweet embed, 1: raw html, otherwise: widget placeholder
@@ -43,8 +43,8 @@ public final class WidgetMediaItem extends MediaItem {
                     app.channel.ConfigSection sender = app.channel.ConfigSection.MEDIA;
                     String str2 = (String) JsonMaps.valueAtPath("twitterEmbedScript", rootContext.data, true).cast(String.class, true);
                     if (str2 != null) {
-                        MarkupElement blockquote = new MarkupElement(ElementType.BLOCKQUOTE, C_2.Q(new Pair("class", "twitter-tweet"), new Pair("lang", "en")), str);
-                        MarkupElement script = new MarkupElement(ElementType.SCRIPT, C_2.Q(new Pair("async", null), new Pair("src", str2), new Pair("charset", "utf-8")), null, 4);
+                        MarkupElement blockquote = new MarkupElement(ElementType.BLOCKQUOTE, MapsKt.linkedMapOf(new Pair("class", "twitter-tweet"), new Pair("lang", "en")), str);
+                        MarkupElement script = new MarkupElement(ElementType.SCRIPT, MapsKt.linkedMapOf(new Pair("async", null), new Pair("src", str2), new Pair("charset", "utf-8")), null, 4);
                         obj = blockquote.render() + "\n" + script.render();
                     }
                 }
@@ -60,7 +60,7 @@ public final class WidgetMediaItem extends MediaItem {
             default:
                 if (getWidgetType() != null && (String) JsonMaps.valueAtPath("instance", data, true).cast(String.class, false) != null) {
                     String instance = (String) JsonMaps.valueAtPath("instance", data, true).cast(String.class, false);
-                    obj = new MarkupElement(ElementType.DIV, C_2.Q(new Pair("class", "o4c-widget " + getWidgetType()), new Pair("data-id", instance), new Pair("data-type", getWidgetType())), null, 4).render();
+                    obj = new MarkupElement(ElementType.DIV, MapsKt.linkedMapOf(new Pair("class", "o4c-widget " + getWidgetType()), new Pair("data-id", instance), new Pair("data-type", getWidgetType())), null, 4).render();
                 }
                 return obj;
         }

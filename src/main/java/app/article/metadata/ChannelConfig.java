@@ -11,7 +11,6 @@ import java.util.Map;
 
 import Bb.l_2;
 
-import ob.w_2;
 
 import app.json3.JsonMaps;
 
@@ -19,7 +18,7 @@ public final class ChannelConfig extends ActionConfig {
     public Map config;
 
     /**
-     * Returns the keys of new_article.channels in the map's iteration order. Returns w_2.i when
+     * Returns the keys of new_article.channels in the map's iteration order. Returns kotlin.collections.CollectionsKt.emptyList() when
      * that map is absent.
      */
     public final List getChannelIds() {
@@ -32,7 +31,7 @@ public final class ChannelConfig extends ActionConfig {
             }
             return arrayList;
         }
-        return w_2.i;
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     /**

@@ -18,7 +18,6 @@ import app.network.ConstantState;
 
 import app.wizard.WizardFactory;
 
-import ob.w_2;
 
 import app.json3.JsonMaps;
 
@@ -65,7 +64,7 @@ public final class UploadConfig {
                 }
             }
         } else {
-            collection = w_2.i;
+            collection = kotlin.collections.CollectionsKt.emptyList();
         }
         Iterator it = collection.iterator();
         while (it.hasNext()) {

@@ -62,9 +62,9 @@ public final class SearchOptionsItem extends SettingsTable {
     // together.
     if (languages == null) {
       AppConfig appConfig = context.getAppConfig();
-      languages = ob.o_2.t0(ob.H_2.X(appConfig.styles.keySet(), (Iterable) appConfig.extras.keySet()));
+      languages = kotlin.collections.CollectionsKt.distinct(kotlin.collections.SetsKt.plus(appConfig.styles.keySet(), (Iterable) appConfig.extras.keySet()));
     }
-    ArrayList arrayList = new ArrayList(ob.q_2.f0(languages, 10));
+    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(languages, 10));
     for (String language2 : languages) {
       Locale forLanguageTag = Locale.forLanguageTag(language2);
       // Each language is named in its own language, so the list reads the same whatever the app
@@ -117,7 +117,7 @@ public final class SearchOptionsItem extends SettingsTable {
       Iterable<SearchEngineFilter> filters = engine.getFilters();
       if (filters != null) {
         Iterable<SearchEngineFilter> iterable = filters;
-        ArrayList arrayList = new ArrayList(ob.q_2.f0(iterable, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (SearchEngineFilter searchEngineFilter : iterable) {
           arrayList.add(
               new MenuValueItem(
@@ -125,7 +125,7 @@ public final class SearchOptionsItem extends SettingsTable {
                   searchEngineFilter.getLabel(),
                   this,
                   FlowBuildersKt.map(engineFilters, new MultiCaseLambda(this, 16, searchEngineFilter)),
-                  ob.D_2.L(new Pair("filterKey", searchEngineFilter.getKey()))));
+                  kotlin.collections.MapsKt.mapOf(new Pair("filterKey", searchEngineFilter.getKey()))));
         }
         current = arrayList;
       } else {
@@ -159,7 +159,7 @@ public final class SearchOptionsItem extends SettingsTable {
     MutableLiveData sectionsSource = this.sectionsSource;
     // The date section is listed first; searchSection is null when the engine gives no filter
     // rows.
-    Hb.H_2.d(sectionsSource, ob.m_2.m0(new TableSection[] {dateSection, searchSection}));
+    Hb.H_2.d(sectionsSource, kotlin.collections.ArraysKt.filterNotNull(new TableSection[] {dateSection, searchSection}));
   }
 
   @Override

@@ -111,7 +111,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         // more than three buttons are shown as a list instead of dialog buttons
         if (buttons.size() > 3) {
           builder.setTitle(inAppAlert.message);
-          ArrayList<String> labels = new ArrayList<>(ob.q_2.f0(buttons, 10));
+          ArrayList<String> labels = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(buttons, 10));
           Iterator it = buttons.iterator();
           while (it.hasNext()) {
             String label = ((AlertButton) it.next()).label;

@@ -549,7 +549,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
                 pairs[6] = heightPair;
                 pairs[7] = deletePair;
                 pairs[8] = addInPair;
-                Map map = ob.C_2.P(pairs);
+                Map map = kotlin.collections.MapsKt.mapOf(pairs);
                 MediaItemType type = MediaItemType.ADDIN_VIMEO;
                 String id = m6.l0_2.u(map, null);
                 // An item whose map yields no id is dropped.
@@ -566,7 +566,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
           List media;
           ArrayList updatedMedia;
           if (storedDraft != null && (media = storedDraft.media) != null) {
-            updatedMedia = ob.o_2.g1(media);
+            updatedMedia = kotlin.collections.CollectionsKt.toMutableList(media);
           } else {
             updatedMedia = new ArrayList<>();
           }

@@ -383,7 +383,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                             // index only goes negative if the count passes Integer.MAX_VALUE,
                             // which ends iteration with an exception.
                             if (index < 0) {
-                                ob.p_2.e0();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             // Every entry but the last one shows a divider

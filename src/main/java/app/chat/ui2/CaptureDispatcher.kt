@@ -40,7 +40,7 @@ class CaptureDispatcher(
             11 -> {
                 val wrapper = input as ArticleItem?
                 if (wrapper != null) {
-                    val map = ob.D_2.L(Pair("inMasterDetailView", java.lang.Boolean.TRUE))
+                    val map = mapOf(Pair("inMasterDetailView", java.lang.Boolean.TRUE))
                     val bundle = Bundle()
                     bundle.putParcelable(
                         "navDestinationVariables",
@@ -116,7 +116,7 @@ class CaptureDispatcher(
             27 -> {
                 val wrapper = input as ConversationItem?
                 if (wrapper != null) {
-                    val map = ob.D_2.L(Pair("inMasterDetailView", java.lang.Boolean.TRUE))
+                    val map = mapOf(Pair("inMasterDetailView", java.lang.Boolean.TRUE))
                     val bundle = Bundle()
                     bundle.putParcelable(
                         "navDestinationVariables",

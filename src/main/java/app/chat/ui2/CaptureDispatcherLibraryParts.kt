@@ -198,7 +198,7 @@ class CaptureDispatcherLibraryParts(
                 val flow = captured as StepFlow
                 val allSteps = flow.steps()
                 val current = flow.current
-                (ob.o_2.B0(flow.steps().indexOf(current) + 1, allSteps) as Step?) == null
+                (allSteps.getOrNull(flow.steps().indexOf(current) + 1) as Step?) == null
             }
             4 -> {
                 input as String

@@ -70,7 +70,7 @@ public final class DropdownItemsLambda extends Lambda implements Function2 {
                                 composer2.startReplaceableGroup(1495564482);
                                 // Two passes: TRUE uses currentSelection.a and O.v_2 index 0, and
                                 // FALSE uses currentSelection.b and index 1.
-                                List list = ob.p_2.Z(new Boolean[]{Boolean.TRUE, Boolean.FALSE});
+                                List list = kotlin.collections.CollectionsKt.listOf(new Boolean[]{Boolean.TRUE, Boolean.FALSE});
                                 int size = list.size();
                                 for (int i = 0; i < size; i++) {
                                     boolean booleanValue = (Boolean) list.get(i);

@@ -36,7 +36,7 @@ public final class MessageListUpdater {
 
     public final void submitList(List items) {
         n3.b_2 query = this.session.query;
-        ArrayList list = ob.o_2.g1(items);
+        ArrayList list = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(items);
         // A FinishComposingTextCommand goes in at index 0, so query.h gets one more element than items. Empty items
         // still yield one element.
         list.add(0, new androidx.compose.ui.text.input.FinishComposingTextCommand());

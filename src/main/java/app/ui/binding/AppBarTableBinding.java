@@ -153,13 +153,13 @@ public final class AppBarTableBinding extends S1.q_2 {
                     SearchEngineContext engineContext = (SearchEngineContext) currentViewModel.firstEngineLive.d();
                     // When firstEngineLive holds no value, the engines collection is used instead.
                     if (engineContext == null) {
-                        engineContext = (SearchEngineContext) ob.o_2.y0(currentViewModel.engines);
+                        engineContext = (SearchEngineContext) kotlin.collections.CollectionsKt.first(currentViewModel.engines);
                     }
                     Bb.l_2.d(engineContext);
                     app.network.ConstantState engineFilterArgs = currentViewModel.filterArgs;
                     String tagName = currentViewModel.currentTag;
                     // Null when no tag is set. Otherwise it holds one entry under "filterKey".
-                    Map searchTags = tagName != null ? ob.D_2.L(new kotlin.Pair("filterKey", tagName)) : null;
+                    Map searchTags = tagName != null ? kotlin.collections.MapsKt.mapOf(new kotlin.Pair("filterKey", tagName)) : null;
                     SearchFilterLambda onSearchResult = new SearchFilterLambda(currentViewModel);
                     filterList = new EngineFilterList(engineContext, engineFilterArgs, searchTags, onSearchResult);
                 } else {

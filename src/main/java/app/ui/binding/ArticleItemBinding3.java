@@ -601,7 +601,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                     Object item = iterator.next();
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        ob.p_2.e0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String code = (String) item;
@@ -669,7 +669,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                 for (Object view : orderedViews) {
                     int nextPosition = position + 1;
                     if (position < 0) {
-                        ob.p_2.e0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     orderedLayout.addView((View) view, position);

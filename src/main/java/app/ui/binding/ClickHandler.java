@@ -149,13 +149,13 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                                         }
                                     }
                                 }
-                                // The new tag is appended to the list from ob.o_2.g1, or to a
+                                // The new tag is appended to the list from CollectionsKt.toMutableList, or to a
                                 // fresh list when tags holds null, and the result is posted to
                                 // tags.
                                 List list = (List) tags.d();
                                 List updatedTags;
                                 if (list != null) {
-                                    updatedTags = ob.o_2.g1(list);
+                                    updatedTags = kotlin.collections.CollectionsKt.toMutableList(list);
                                 } else {
                                     updatedTags = new ArrayList<>();
                                 }

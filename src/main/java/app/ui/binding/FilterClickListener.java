@@ -41,7 +41,7 @@ public final class FilterClickListener implements View.OnClickListener {
                     app.network.V_2 mutableLiveData = view.filterArgsLive;
                     Map value3 = (Map) mutableLiveData.d();
                     if (value3 != null) {
-                        Map copy = ob.C_2.W(value3);
+                        Map copy = kotlin.collections.MapsKt.toMutableMap(value3);
                         // The engine's key is kept with a null value rather than removed, and the
                         // result is set back on the live data.
                         copy.put(value2.engine.getKey(), null);
