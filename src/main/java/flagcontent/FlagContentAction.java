@@ -6,7 +6,7 @@ import Bb.Intrinsics;
 import Bb.Lambda;
 
 
-import Pc.j;
+import kotlin.text.StringsKt;
 
 import Rc.D_2;
 import Rc.L_2;
@@ -55,9 +55,9 @@ public final class FlagContentAction extends Lambda implements Function0 {
             }
             // textState must hold a String, or this cast throws.
             String value = (String) viewModel.textState.getValue();
-            // Text for which j.V0 holds is dropped, so nothing is submitted for it, but the screen
+            // Text for which StringsKt.isBlank holds is dropped, so nothing is submitted for it, but the screen
             // is still left below.
-            if (j.V0(value)) {
+            if (StringsKt.isBlank(value)) {
                value = null;
             }
             if (value != null) {

@@ -32,7 +32,7 @@ public final class ArticleFieldSupplier extends Bb.n_2 implements Ab.a_2 {
             case 0:
                 String authorName = this.cell.getArticle().getAuthorName();
                 if (authorName != null) {
-                    return Pc.j.q1(authorName).toString();
+                    return kotlin.text.StringsKt.trim(authorName).toString();
                 }
                 return null;
             case 1:
@@ -58,7 +58,7 @@ public final class ArticleFieldSupplier extends Bb.n_2 implements Ab.a_2 {
             default:
                 String title = this.cell.getArticle().getTitle();
                 if (title != null) {
-                    return Pc.j.q1(title).toString();
+                    return kotlin.text.StringsKt.trim(title).toString();
                 }
                 return null;
         }

@@ -53,7 +53,7 @@ public final class ComposeLorvaTo extends LorvaTo {
         this.contentType = BootstrapHelper.findByCode(context.articleDetail.getSource().getRawType());
         String content = context.articleDetail.getArticle().getContent();
         boolean z = false;
-        if (content != null && !Pc.j.V0(content)) {
+        if (content != null && !kotlin.text.StringsKt.isBlank(content)) {
             z = true;
         }
         this.hasContent = z;

@@ -88,20 +88,20 @@ public abstract class LorvaTo extends ContentItem implements ItemHolder, app.lor
         String introLine;
         String descrLine = null;
         String intro = getArticle().getIntro();
-        if (intro != null && (trimmedIntro = Pc.j.q1(intro).toString()) != null) {
-            introLine = Pc.q_2.D0(trimmedIntro, '\n', ' ');
+        if (intro != null && (trimmedIntro = kotlin.text.StringsKt.trim(intro).toString()) != null) {
+            introLine = kotlin.text.StringsKt.replace(trimmedIntro, '\n', ' ', false);
         } else {
             introLine = null;
         }
         StyleResolver viewState = getViewState();
         viewState.getClass();
         Boolean booleanProperty = viewState.getBooleanProperty(StyleKey.FORCE_INTRO_IF_EXISTS);
-        if ((booleanProperty != null ? !booleanProperty.booleanValue() : true) || introLine == null || Pc.j.V0(introLine)) {
+        if ((booleanProperty != null ? !booleanProperty.booleanValue() : true) || introLine == null || kotlin.text.StringsKt.isBlank(introLine)) {
             String descr = getArticle().getDescr();
             if (descr != null) {
-                String trimmedDescr = Pc.j.q1(Pc.j.p1(500, descr)).toString();
+                String trimmedDescr = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.take(descr, 500)).toString();
                 if (trimmedDescr != null) {
-                    descrLine = Pc.q_2.D0(trimmedDescr, '\n', ' ');
+                    descrLine = kotlin.text.StringsKt.replace(trimmedDescr, '\n', ' ', false);
                 }
             }
         }

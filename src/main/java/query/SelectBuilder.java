@@ -2,7 +2,7 @@ package query;
 
 import Bb.l_2;
 
-import Pc.j;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public final class SelectBuilder {
         // order the methods were called in.
         StringBuilder sql = new StringBuilder("SELECT " + this.projection + " FROM ").append(CollectionsKt.joinToString(clauses, " ", "", "", -1, "...", null));
         Object[] array = this.args.toArray(new Object[0]);
-        return new SimpleSQLiteQuery(j.q1(sql.toString()).toString(), array);
+        return new SimpleSQLiteQuery(StringsKt.trim(sql.toString()).toString(), array);
     }
 
     public final void whereValue(Object value, String column) {

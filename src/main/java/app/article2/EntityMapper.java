@@ -550,7 +550,7 @@ public final class EntityMapper extends CursorListBase {
           // to the split call below.
           final String col5$0 = cursor.isNull(col5) ? null : cursor.getString(col5);
           // Authors are stored comma-separated
-          final List<String> authors = col5$0 == null ? null : Pc.j.g1(col5$0, new String[]{","});
+          final List<String> authors = col5$0 == null ? null : kotlin.text.StringsKt.split(col5$0, new String[]{","}, false, 0);
           // The created date uses the same null check and DbUtil.toDate conversion as the
           // conversation dates.
           final Date col6$0 = DbUtil.toDate(cursor.isNull(col6) ? null : cursor.getString(col6));

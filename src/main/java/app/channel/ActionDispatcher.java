@@ -249,16 +249,16 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     // including a same-length replacement, goes to the selection-only branch
                     // below.
                     if (length != oldLength) {
-                        if (Pc.j.K0(string, "@", false)) {
+                        if (kotlin.text.StringsKt.contains(string, "@", false)) {
                             String oldText = searcher.currentValue.getText();
                             if (!searcher.mentionActive) {
                                 // A mention can start only when exactly one word differs from the
                                 // previous text and that word passes the "@" check below. An
                                 // active mention is never restarted here.
-                                Set added = kotlin.collections.CollectionsKt.subtract(Pc.j.g1(string, new String[]{" "}), Pc.j.g1(oldText, new String[]{" "}));
+                                Set added = kotlin.collections.CollectionsKt.subtract(kotlin.text.StringsKt.split(string, new String[]{" "}, false, 0), kotlin.text.StringsKt.split(oldText, new String[]{" "}, false, 0));
                                 if (added.size() == 1) {
                                     String word = (String) kotlin.collections.CollectionsKt.firstOrNull(added);
-                                    if (word != null && Pc.q_2.H0(word, "@", false)) {
+                                    if (word != null && kotlin.text.StringsKt.startsWith(word, "@", false)) {
                                         // index of the first character that differs from the previous text
                                         int index = 0;
                                         while (true) {
@@ -291,7 +291,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                             String tail = string.substring(index);
                                             // These words are the baseline. Later edits publish
                                             // only the words that differ from it.
-                                            searcher.baseWords = Pc.j.g1(tail, new String[]{" "});
+                                            searcher.baseWords = kotlin.text.StringsKt.split(tail, new String[]{" "}, false, 0);
                                         }
                                     }
                                 }
@@ -300,13 +300,13 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             // at the mention start has been deleted.
                             if (searcher.mentionActive && searcher.mentionStart < string.length()) {
                                 String tail = string.substring(searcher.mentionStart);
-                                Collection newWords = kotlin.collections.CollectionsKt.subtract(Pc.j.g1(tail, new String[]{" "}), searcher.baseWords);
+                                Collection newWords = kotlin.collections.CollectionsKt.subtract(kotlin.text.StringsKt.split(tail, new String[]{" "}, false, 0), searcher.baseWords);
                                 // More than four new words after the mention start abandon the
                                 // mention instead of querying.
                                 if (newWords.size() > 4) {
                                     searcher.resetMention();
                                 } else {
-                                    String query = Pc.j.d1(kotlin.collections.CollectionsKt.joinToString(newWords, " ", "", "", -1, "...", null), "@");
+                                    String query = kotlin.text.StringsKt.removePrefix(kotlin.collections.CollectionsKt.joinToString(newWords, " ", "", "", -1, "...", null), "@");
                                     LiveDataUpdatesKt.update(searcher.mentionQuery, query);
                                 }
                             }
@@ -372,8 +372,8 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                 int mentionEnd = ((Number) kotlin.collections.CollectionsKt.last(indices)).intValue();
                                 int currentLength = string.length();
                                 String name = mention.getText();
-                                string = mentionEnd > currentLength ? L2.p_2.m(string).append(Pc.j.W0(name)).toString()
-                                        : Pc.j.e1(string, ((Number) kotlin.collections.CollectionsKt.first(indices)).intValue(), cursor, name).toString();
+                                string = mentionEnd > currentLength ? L2.p_2.m(string).append(kotlin.text.StringsKt.last(name)).toString()
+                                        : kotlin.text.StringsKt.replaceRange(string, ((Number) kotlin.collections.CollectionsKt.first(indices)).intValue(), cursor, name).toString();
                                 // After a restore, the selection covers the whole mention span.
                                 selection = a.a_2.c(((Number) kotlin.collections.CollectionsKt.first(indices)).intValue(), ((Number) kotlin.collections.CollectionsKt.last(indices)).intValue());
                             }
@@ -555,7 +555,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     if (cell != null) {
                         String id = (String) JsonMaps.valueAtPath("mediaItemId", data, true).valueAs(String.class, true);
                         if (id != null) {
-                            Number intId = Pc.q_2.I0(id);
+                            Number intId = kotlin.text.StringsKt.toIntOrNull(id);
                             if (intId != null) {
                                 int mediaId = intId.intValue();
                                 Iterator<MediaItem> iterator = cell.articleDetail.getArticle().getMediaItems().iterator();

@@ -434,7 +434,7 @@ public final class ComposeContentLambdaLibraryParts extends Lambda implements Fu
                     } else {
                         CharSequence name = (CharSequence) ((androidx.compose.runtime.MutableState) firstArg).getValue();
                         // The save action only shows once a name has been entered
-                        if (name != null && !Pc.j.V0(name)) {
+                        if (name != null && !kotlin.text.StringsKt.isBlank(name)) {
                             // The action is disabled only while second holds Boolean.TRUE. A null
                             // value counts as enabled.
                             boolean enabled = !Intrinsics.areEqual(((androidx.compose.runtime.MutableState) secondArg).getValue(), Boolean.TRUE);
@@ -746,9 +746,9 @@ public final class ComposeContentLambdaLibraryParts extends Lambda implements Fu
                             M5.r_2.b = backspaceIcon;
                         }
                         String pinInput = (String) thirdArg;
-                        // Backspace is enabled only when the PIN input is non-null and Pc.j.V0
+                        // Backspace is enabled only when the PIN input is non-null and StringsKt.isBlank
                         // returns false for it.
-                        boolean backspaceEnabled = !(pinInput == null || Pc.j.V0(pinInput));
+                        boolean backspaceEnabled = !(pinInput == null || kotlin.text.StringsKt.isBlank(pinInput));
                         LocalAuthenticationFragment backspaceFragment = (LocalAuthenticationFragment) secondArg;
                         backspaceFragment.ShowDialog(keyModifier, null, backspaceIcon, "backspace", buttonColors,
                                 backspaceEnabled, new AuthActionLambda(backspaceFragment, 3), provider, 16780288, 2);

@@ -6,7 +6,7 @@ import app.main.AppComponent;
 import app.main.AppHelpersKt;
 import okhttp3.HttpUrl;
 import kotlin.Lazy;
-import Pc.q_2;
+import kotlin.text.StringsKt;
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
@@ -63,10 +63,10 @@ public abstract class AppUtils {
         String hostName = (String) kotlin.collections.ArraysKt.firstOrNull(AppHelpersKt.hostNames);
         String wildcardHost = null;
         if (hostName != null) {
-            if (q_2.H0(hostName, "*.", false)) {
+            if (StringsKt.startsWith(hostName, "*.", false)) {
                 wildcardHost = hostName;
             }
-            wildcardHost = wildcardHost != null ? q_2.E0(wildcardHost, "*.", "") : hostName;
+            wildcardHost = wildcardHost != null ? StringsKt.replace(wildcardHost, "*.", "", false) : hostName;
         }
         return wildcardHost;
     }
@@ -98,9 +98,9 @@ public abstract class AppUtils {
      */
     public static boolean isTrustedHost(HttpUrl httpUrl) {
         String hn = httpUrl.host();
-        String wwwHost = q_2.H0(hn, "www.", false) ? hn : null;
+        String wwwHost = StringsKt.startsWith(hn, "www.", false) ? hn : null;
         if (wwwHost != null) {
-            hn = q_2.E0(wwwHost, "www.", "");
+            hn = StringsKt.replace(wwwHost, "www.", "", false);
         }
         String[] hostNames = AppHelpersKt.hostNames;
         if (!kotlin.collections.ArraysKt.contains(hostNames, hn)) {
@@ -109,13 +109,13 @@ public abstract class AppUtils {
             // "*." prefix.
             for (int index = 0; index < 3; index++) {
                 String s = hostNames[index];
-                if (q_2.H0(s, "*.", false)) {
+                if (StringsKt.startsWith(s, "*.", false)) {
                     list.add(s);
                 }
             }
             ArrayList<String> list2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             for (String it : list) {
-                list2.add(q_2.E0(it, "*.", ""));
+                list2.add(StringsKt.replace(it, "*.", "", false));
             }
             // With no wildcard entries, any host outside the exact list is rejected.
             if (list2.isEmpty()) {
@@ -124,7 +124,7 @@ public abstract class AppUtils {
             Iterator<String> it2 = list2.iterator();
             while (it2.hasNext()) {
                 String suffix = it2.next();
-                if (hn.equals(suffix) || q_2.y0(hn, "." + suffix)) {
+                if (hn.equals(suffix) || StringsKt.endsWith(hn, "." + suffix, false)) {
                     return true;
                 }
             }
@@ -149,11 +149,11 @@ public abstract class AppUtils {
                 return false;
             } else {
                 Object actualSelector = kotlin.collections.CollectionsKt.first(pathList);
-                return Intrinsics.areEqual(actualSelector, pathSelector) && Pc.j.V0((CharSequence) kotlin.collections.CollectionsKt.last(pathList));
+                return Intrinsics.areEqual(actualSelector, pathSelector) && kotlin.text.StringsKt.isBlank((CharSequence) kotlin.collections.CollectionsKt.last(pathList));
             }
         } else {
             Object actualSelector = kotlin.collections.CollectionsKt.first(pathList);
-            return Pc.j.V0((CharSequence) actualSelector) || Intrinsics.areEqual(actualSelector, pathSelector);
+            return kotlin.text.StringsKt.isBlank((CharSequence) actualSelector) || Intrinsics.areEqual(actualSelector, pathSelector);
         }
     }
 
@@ -210,7 +210,7 @@ public abstract class AppUtils {
             String host = uri.getHost();
             if (host != null) {
                 String lowerHost = host.toLowerCase(Locale.getDefault());
-                if (Pc.j.K0(lowerHost, "publisher.example", false)) {
+                if (kotlin.text.StringsKt.contains(lowerHost, "publisher.example", false)) {
                     String shareUrl = ((AppComponent) context.getRootContext().root.component).notificationHelper.getPreferencesOrDefault().getMagazineConfiguration().getProxyUrl();
                     // Without a configured share URL the link is returned unchanged.
                     if (shareUrl != null) {

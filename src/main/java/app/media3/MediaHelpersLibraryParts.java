@@ -68,7 +68,7 @@ public abstract class MediaHelpersLibraryParts {
             return ob.y_2.i;
         }
 
-        String args = text.substring(Pc.j.S0(text, '(', 0, 6) + 1, Pc.j.X0(')', 0, 6, text));
+        String args = text.substring(kotlin.text.StringsKt.indexOf(text, '(', 0, false) + 1, kotlin.text.StringsKt.lastIndexOf(text, ')', kotlin.text.StringsKt.getLastIndex(text), false));
         Bb.l_2.f(args, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         ArrayList arguments = new ArrayList<>();
         // The stack never holds more than one opener, because a quote or '[' is pushed only when
@@ -132,7 +132,7 @@ public abstract class MediaHelpersLibraryParts {
         // comma yields one argument, and a trailing comma yields an empty last one.
         String last = args.substring(lastSeparator + 1);
         Bb.l_2.f(last, "this as java.lang.String).substring(startIndex)");
-        arguments.add(Pc.j.q1(last).toString());
+        arguments.add(kotlin.text.StringsKt.trim(last).toString());
 
         ArrayList matching = new ArrayList<>();
         for (Object argument : arguments) {
@@ -140,7 +140,7 @@ public abstract class MediaHelpersLibraryParts {
             // The fixed bound of 9 requires O2.a_2.d to hold at least nine entries. An argument is
             // added once, at the first option it matches.
             for (int i = 0; i < 9; i++) {
-                if (Pc.q_2.H0((String) argument, options[i], false)) {
+                if (kotlin.text.StringsKt.startsWith((String) argument, options[i], false)) {
                     matching.add(argument);
                     break;
                 }

@@ -4,7 +4,7 @@ import Bb.l_2;
 
 import Hb.H_2;
 
-import Pc.q_2;
+import kotlin.text.StringsKt;
 
 import android.net.Uri;
 
@@ -123,7 +123,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
                 MediaItem item;
                 found: {
                     if (mediaItemId != null) {
-                        Number number = q_2.I0(mediaItemId);
+                        Number number = StringsKt.toIntOrNull(mediaItemId);
                         // If no number comes back, the search goes straight to the lookup by
                         // mediaItemType.
                         if (number != null) {

@@ -96,7 +96,7 @@ public final class FragmentResultCallback extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(objGetValue);
                     Translator themeConfig = ((AppConfig) objGetValue).getThemeConfig();
                     String strTranslateKey = themeConfig.translateKey(StringKey.OK);
-                    DialogHelper.showDialog(dialogHelper, new AlertParams(themeConfig.translateKey(StringKey.DOWNLOADS_OPEN_TITLE), Pc.q_2.E0(themeConfig.translateKey(StringKey.DOWNLOADS_OPEN_MESSAGE), "%s", string), strTranslateKey, themeConfig.translateKey(StringKey.CANCEL), 16), new ClickAction(viewModel2, uuid3, workInfo, 3));
+                    DialogHelper.showDialog(dialogHelper, new AlertParams(themeConfig.translateKey(StringKey.DOWNLOADS_OPEN_TITLE), kotlin.text.StringsKt.replace(themeConfig.translateKey(StringKey.DOWNLOADS_OPEN_MESSAGE), "%s", string, false), strTranslateKey, themeConfig.translateKey(StringKey.CANCEL), 16), new ClickAction(viewModel2, uuid3, workInfo, 3));
                 } else {
                     uuid = workInfo.getId();
                     // Ordinal 3 is WorkInfo.State.FAILED. Every other state (enqueued, running,
@@ -120,7 +120,7 @@ public final class FragmentResultCallback extends Lambda implements Function1 {
                             String strTranslateKey2 = themeConfig2.translateKey(StringKey.OK);
                             // Unlike the success dialog, this one has no cancel label and no click
                             // action.
-                            DialogHelper.showDialog(dialogHelper2, new AlertParams(themeConfig2.translateKey(StringKey.DOWNLOADS_ERROR_TITLE), Pc.q_2.E0(themeConfig2.translateKey(StringKey.DOWNLOADS_ERROR_MESSAGE), "%s", string), strTranslateKey2, null, 24), null);
+                            DialogHelper.showDialog(dialogHelper2, new AlertParams(themeConfig2.translateKey(StringKey.DOWNLOADS_ERROR_TITLE), kotlin.text.StringsKt.replace(themeConfig2.translateKey(StringKey.DOWNLOADS_ERROR_MESSAGE), "%s", string, false), strTranslateKey2, null, 24), null);
                         } else {
                             Objects.toString(uuid);
                         }

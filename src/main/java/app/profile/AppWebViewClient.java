@@ -1,6 +1,6 @@
 package app.profile;
 
-import Pc.j;
+import kotlin.text.StringsKt;
 
 import Rc.D_2;
 import Rc.L_2;
@@ -130,7 +130,7 @@ public final class AppWebViewClient extends WebViewClient {
         // Links in the app's own scheme carry their target in the "url" query parameter.
         if (scheme != null) {
             String serverName = (String) ArraysKt.firstOrNull(AppHelpersKt.serverNames);
-            if (serverName != null && j.K0(serverName, scheme, false)) {
+            if (serverName != null && StringsKt.contains(serverName, scheme, false)) {
                 String queryParameter = webResourceRequest.getUrl().getQueryParameter("url");
                 // A missing or unparseable "url" parameter falls through to the general host check
                 // below.

@@ -2,7 +2,7 @@ package app.search3;
 
 import Bb.Intrinsics;
 
-import Pc.j;
+import kotlin.text.StringsKt;
 
 import Rc.D_2;
 import Rc.Z_2;
@@ -76,7 +76,7 @@ public final class SearchResultItem extends ContentItem {
         // title. A missing summary gives null, not an empty string.
         String summary = this.searchResult.getSummary();
         if (summary != null) {
-            return j.q1(j.p1(500, summary)).toString();
+            return StringsKt.trim(StringsKt.take(summary, 500)).toString();
         }
         return null;
     }
@@ -85,7 +85,7 @@ public final class SearchResultItem extends ContentItem {
     public final String getFooter() {
         String title = this.searchResult.getTitle();
         if (title != null) {
-            return j.q1(j.p1(500, title)).toString();
+            return StringsKt.trim(StringsKt.take(title, 500)).toString();
         }
         return null;
     }

@@ -70,7 +70,7 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
             CharSequence charSequence = (CharSequence) viewModel.queryText.d();
             // The tracker is only set when the query is missing or V0 accepts it; a query that
             // fails V0 leaves the tracker untouched.
-            if (charSequence == null || Pc.j.V0(charSequence)) {
+            if (charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) {
                 DrawableUtils.setValue(viewModel.tracker, Boolean.TRUE);
             }
             viewModel.context.getRouter().update();

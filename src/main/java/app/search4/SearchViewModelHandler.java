@@ -132,7 +132,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                 CharSequence charSequence = (CharSequence) viewModel.queryText.d();
                 // Searches again when the query is set and the option has changed
                 unchanged: {
-                    if (charSequence != null && !Pc.j.V0(charSequence)) {
+                    if (charSequence != null && !kotlin.text.StringsKt.isBlank(charSequence)) {
                         // Only the same non-null option instance as searchJob, compared by
                         // reference, counts as unchanged. A null option, or no previous option,
                         // always searches again.

@@ -122,7 +122,7 @@ public final class LocalImageResource {
             if (density != null) {
                 String nameWithExt = withExtension(null);
                 kotlin.Lazy shared = TextUtilsKt.dateFormat;
-                String name = nameWithExt.substring(0, Pc.j.Y0(6, nameWithExt, "."));
+                String name = nameWithExt.substring(0, kotlin.text.StringsKt.lastIndexOf(nameWithExt, ".", kotlin.text.StringsKt.getLastIndex(nameWithExt), false));
                 String ext = TextUtilsKt.fileExtension(nameWithExt);
                 filename = name + density + ext;
             }
@@ -167,7 +167,7 @@ public final class LocalImageResource {
         if (filename == null) filename = this.filename;
         // A name that passes any of the three checks is returned unchanged; any other name gets
         // ".png" appended.
-        if (Pc.q_2.y0(filename, ".png") || Pc.q_2.y0(filename, ".jpg") || Pc.q_2.y0(filename, ".jpeg")) return filename;
+        if (kotlin.text.StringsKt.endsWith(filename, ".png", false) || kotlin.text.StringsKt.endsWith(filename, ".jpg", false) || kotlin.text.StringsKt.endsWith(filename, ".jpeg", false)) return filename;
         return filename + ".png";
     }
 

@@ -177,8 +177,8 @@ public final class ChoiceQuestion extends SurveyQuestion {
                 if (isRequired()) {
                     final Object value = getDefaultValue();
                     final String text = value instanceof String ? (String) value : null;
-                    // Required text fails when it is null or when Pc.j.V0 holds for it.
-                    if (text == null || Pc.j.V0(text)) {
+                    // Required text fails when it is null or when StringsKt.isBlank holds for it.
+                    if (text == null || kotlin.text.StringsKt.isBlank(text)) {
                         message = table.context.getSettingsManager().translateKey(StringKey.SURVEY_ERROR_QUESTION_TEXT);
                     }
                 }

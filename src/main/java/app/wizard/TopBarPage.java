@@ -243,7 +243,7 @@ public class TopBarPage extends StyleResolver {
         String str;
         String stringProperty = getStringProperty(StyleKey.TOP_BAR_IMAGE);
         ChildContext childContext = this.context;
-        if (stringProperty != null && !Pc.j.V0(stringProperty)) {
+        if (stringProperty != null && !kotlin.text.StringsKt.isBlank(stringProperty)) {
             localImageResource = childContext.getImageResolver().findImage(stringProperty, childContext.getRouter().isDarkMode());
             str = stringProperty;
             if (localImageResource == null) {
@@ -293,7 +293,7 @@ public class TopBarPage extends StyleResolver {
         if (map != null) {
             String str2 = (String) JsonMaps.valueAtPath("params.image", map, true).castTo(String.class, false);
             if (str2 != null) {
-                if (!Pc.j.V0(str2)) {
+                if (!kotlin.text.StringsKt.isBlank(str2)) {
                     Map map4 = (Map) JsonMaps.valueAtPath("params.style", map, true).castTo(Map.class, false);
                     this.topBarStyle = new ThemedTextStyle(childContext, map4, null, 3);
                     LocalImageResource findImage = childContext.getImageResolver().findImage(str2, childContext.getRouter().isDarkMode());

@@ -72,7 +72,7 @@ public final class SearchOptionsItem extends SettingsTable {
       String displayLanguage = forLanguageTag.getDisplayLanguage(Locale.forLanguageTag(language2));
       Intrinsics.checkNotNullExpressionValue(displayLanguage, "getDisplayLanguage(...)");
       PreferenceOption preferenceOption =
-          new PreferenceOption(language2, Pc.q_2.x0(displayLanguage), "language");
+          new PreferenceOption(language2, kotlin.text.StringsKt.capitalize(displayLanguage), "language");
       // Only the current app language starts checked.
       boolean areEqual = Intrinsics.areEqual(language2, this.initContext);
       LanguageCheckBoxItem languageCheckBoxItem = new LanguageCheckBoxItem(preferenceOption, areEqual, this);
@@ -209,7 +209,7 @@ public final class SearchOptionsItem extends SettingsTable {
 
             // Title, message, confirm button named after the chosen language, and cancel, in the
             // order AlertParams takes them.
-            String[] strArr = {systemMap.translateKey(StringKey.APP_LANGUAGE_TITLE), systemMap.translateKey(StringKey.APP_LANGUAGE_CHANGE_MESSAGE), Pc.q_2.E0(systemMap.translateKey(StringKey.APP_LANGUAGE_CHANGE_BUTTON), "%s", languageName), systemMap.translateKey(StringKey.CANCEL)};
+            String[] strArr = {systemMap.translateKey(StringKey.APP_LANGUAGE_TITLE), systemMap.translateKey(StringKey.APP_LANGUAGE_CHANGE_MESSAGE), kotlin.text.StringsKt.replace(systemMap.translateKey(StringKey.APP_LANGUAGE_CHANGE_BUTTON), "%s", languageName, false), systemMap.translateKey(StringKey.CANCEL)};
 
             // The switch is only asked for here; ClickAction gets the item and the chosen language
             // key.

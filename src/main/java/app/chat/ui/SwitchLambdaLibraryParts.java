@@ -596,7 +596,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
           while (it.hasNext()) {
             Object item = it.next();
             String title = ((ContentCollection) item).title();
-            if (title != null && Pc.j.K0(title, query, true)) {
+            if (title != null && kotlin.text.StringsKt.contains(title, query, true)) {
               filtered.add(item);
             }
           }

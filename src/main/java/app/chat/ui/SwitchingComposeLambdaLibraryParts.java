@@ -280,7 +280,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                         throw null;
                     }
                     // The action is only enabled once some text has been entered
-                    boolean z = !Pc.j.V0((String) flagContentViewModel.textState.getValue());
+                    boolean z = !kotlin.text.StringsKt.isBlank((String) flagContentViewModel.textState.getValue());
                     P.B0_2.a(new FlagContentAction(flagUserGeneratedContentFragment, 1), null, z,
                             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1317005935, true, new FlagContentScreen(flagUserGeneratedContentFragment, 3), composer, 54),
                             composer, 24576, 10);

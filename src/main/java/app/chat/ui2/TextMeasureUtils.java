@@ -1,7 +1,7 @@
 package app.chat.ui2;
 
 public abstract class TextMeasureUtils {
-    public static final String sampleText = Pc.q_2.C0(10, "H");
+    public static final String sampleText = kotlin.text.StringsKt.repeat("H", 10);
 
     /**
      * maxLines is passed through unchanged; the result comes from n3.e_2.b over the two toSize

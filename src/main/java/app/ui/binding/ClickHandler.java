@@ -106,7 +106,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 // tap do nothing until it is TRUE again.
                 if (Bb.l_2.b(sendEnabled.d(), Boolean.TRUE)) {
                     CharSequence commentText = commentsViewModel.commentText;
-                    if (commentText != null && !Pc.j.V0(commentText)) {
+                    if (commentText != null && !kotlin.text.StringsKt.isBlank(commentText)) {
                         LiveDataUpdatesKt.update(sendEnabled, Boolean.FALSE);
                         // Copied before commentText is cleared below; the job gets this copy.
                         String comment = String.valueOf(commentsViewModel.commentText);
@@ -129,7 +129,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     addIfNew: {
                         if (input != null) {
                             String tag = input.toString();
-                            if (tag != null && !Pc.j.V0(tag)) {
+                            if (tag != null && !kotlin.text.StringsKt.isBlank(tag)) {
                                 app.network.V_2 tags = tagEditor.tags;
                                 Collection collection = (Collection) tags.d();
                                 searchDuplicate: {
