@@ -868,7 +868,7 @@ public final class DatabaseCallTask implements Callable {
             case 10: {
                 // The SQL text depends on the list size, so it is built on every call and compiled
                 // fresh instead of being taken from a pooled statement.
-                final StringBuilder _stringBuilder = L2.p_2.m("DELETE FROM profilecollection WHERE id IN(");
+                final StringBuilder _stringBuilder = new StringBuilder("DELETE FROM profilecollection WHERE id IN(");
                 final ArrayList<Long> _inputList = (ArrayList<Long>)argument;
                 final int _inputSize = _inputList.size();
                 // Exactly inputSize placeholders must be appended, because the loop below binds

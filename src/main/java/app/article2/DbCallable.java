@@ -36,7 +36,7 @@ public final class DbCallable implements Callable {
                     database.l();
                 }
             default:
-                StringBuilder builder = L2.p_2.m("DELETE FROM channel WHERE id IN (");
+                StringBuilder builder = new StringBuilder("DELETE FROM channel WHERE id IN (");
                 int size = this.ids.size();
                 // The SQL needs one placeholder per id, because the loop below binds ids.size()
                 // values from index 1 in iteration order.

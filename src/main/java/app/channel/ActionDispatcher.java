@@ -372,7 +372,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                 int mentionEnd = ((Number) kotlin.collections.CollectionsKt.last(indices)).intValue();
                                 int currentLength = string.length();
                                 String name = mention.getText();
-                                string = mentionEnd > currentLength ? L2.p_2.m(string).append(kotlin.text.StringsKt.last(name)).toString()
+                                string = mentionEnd > currentLength ? new StringBuilder(string).append(kotlin.text.StringsKt.last(name)).toString()
                                         : kotlin.text.StringsKt.replaceRange(string, ((Number) kotlin.collections.CollectionsKt.first(indices)).intValue(), cursor, name).toString();
                                 // After a restore, the selection covers the whole mention span.
                                 selection = a.a_2.c(((Number) kotlin.collections.CollectionsKt.first(indices)).intValue(), ((Number) kotlin.collections.CollectionsKt.last(indices)).intValue());
