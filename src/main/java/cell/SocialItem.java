@@ -7,6 +7,7 @@ import app.style.CellType;
 import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.style.TypeScale;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Pair;
 
@@ -50,13 +51,13 @@ public class SocialItem extends BylineItem {
     @Override // cell.BylineItem
     public final List<app.article.toolbar.ActionType> getBylineLeftItems() {
         List parseToolBarItems = parseToolBarItems(StyleKey.BYLINE_LEFT_ITEMS);
-        return parseToolBarItems == null ? kotlin.collections.CollectionsKt.emptyList() : parseToolBarItems;
+        return parseToolBarItems == null ? CollectionsKt.emptyList() : parseToolBarItems;
     }
 
     @Override // cell.BylineItem
     public final List<app.article.toolbar.ActionType> getBylineRightItems() {
         List parseToolBarItems = parseToolBarItems(StyleKey.BYLINE_RIGHT_ITEMS);
-        return parseToolBarItems == null ? kotlin.collections.CollectionsKt.emptyList() : parseToolBarItems;
+        return parseToolBarItems == null ? CollectionsKt.emptyList() : parseToolBarItems;
     }
 
     @Override // cell.CellBase

@@ -23,6 +23,7 @@ import java.util.Collections;
 
 import app.article.media.GalleryItem;
 import app.article.media.ImageItem;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.collections.MapsKt;
 
@@ -61,7 +62,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
         int i = 2;
         this.helper = new ThemedTextStyle(source, null, null, i);
         this.itemVariable = this.helper;
-        NavigationBarConfig initialState = new NavigationBarConfig(null, null, null, false, kotlin.collections.CollectionsKt.emptyList(), contentHeader, null, null, false, 1991);
+        NavigationBarConfig initialState = new NavigationBarConfig(null, null, null, false, CollectionsKt.emptyList(), contentHeader, null, null, false, 1991);
         this.state = initialState;
         H_2.d(this.pageState, initialState);
         // The mode 0 dispatcher is bound to this view model and is registered on the pager by the
@@ -292,6 +293,6 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
         }
         // Returns an empty list when nothing matched. Callers then show no counter, because the
         // size is below two.
-        return kotlin.collections.CollectionsKt.emptyList();
+        return CollectionsKt.emptyList();
     }
 }

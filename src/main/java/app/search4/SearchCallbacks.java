@@ -41,7 +41,7 @@ public final class SearchCallbacks extends n_2 implements k {
                 // entry, and otherwise an ArrayList in the map's iteration order.
                 int size = map.size();
                 // Copies the map entries into a list of pairs
-                List entries = kotlin.collections.CollectionsKt.emptyList();
+                List entries = CollectionsKt.emptyList();
                 if (size != 0) {
                     Iterator iterator = map.entrySet().iterator();
                     if (iterator.hasNext()) {

@@ -51,7 +51,7 @@ public final class SurveyScreen extends SettingsTable {
         this.scope = scope;
         Iterable questionList = surveyData.getQuestions();
         List emptyList = CollectionsKt.emptyList();
-        // With no question list, items becomes the shared kotlin.collections.CollectionsKt.emptyList() value rather than a new list, so
+        // With no question list, items becomes the shared CollectionsKt.emptyList() value rather than a new list, so
         // the section lookup below finds nothing.
         if (questionList == null) {
             questions = emptyList;

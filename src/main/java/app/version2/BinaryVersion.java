@@ -36,7 +36,7 @@ public abstract class BinaryVersion {
         this.c = second != null ? second.intValue() : -1;
         Integer third = ArraysKt.getOrNull(numbers, 2);
         this.d = third != null ? third.intValue() : -1;
-        List list = kotlin.collections.CollectionsKt.emptyList();
+        List list = CollectionsKt.emptyList();
         if (numbers.length > 3) {
             // Arrays longer than 1024 are rejected. Only arrays longer than three replace the
             // default list in e.

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import Bb.l_2;
+import kotlin.collections.CollectionsKt;
 
 
 import app.json3.JsonMaps;
@@ -18,7 +19,7 @@ public final class ChannelConfig extends ActionConfig {
     public Map config;
 
     /**
-     * Returns the keys of new_article.channels in the map's iteration order. Returns kotlin.collections.CollectionsKt.emptyList() when
+     * Returns the keys of new_article.channels in the map's iteration order. Returns CollectionsKt.emptyList() when
      * that map is absent.
      */
     public final List getChannelIds() {
@@ -31,7 +32,7 @@ public final class ChannelConfig extends ActionConfig {
             }
             return arrayList;
         }
-        return kotlin.collections.CollectionsKt.emptyList();
+        return CollectionsKt.emptyList();
     }
 
     /**

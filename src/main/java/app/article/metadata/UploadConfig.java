@@ -17,6 +17,7 @@ import Bb.l_2;
 import app.network.ConstantState;
 
 import app.wizard.WizardFactory;
+import kotlin.collections.CollectionsKt;
 
 
 import app.json3.JsonMaps;
@@ -64,7 +65,7 @@ public final class UploadConfig {
                 }
             }
         } else {
-            collection = kotlin.collections.CollectionsKt.emptyList();
+            collection = CollectionsKt.emptyList();
         }
         Iterator it = collection.iterator();
         while (it.hasNext()) {
