@@ -69,7 +69,7 @@ public J1_2( Object dismissStates, Object swipeState, Object target, Object cont
 @Override
 public final Object invoke( Object p1, Object p2, Object p3 )
 {
-	nb.A_2 unit = nb.A_2.a;
+	kotlin.Unit unit = kotlin.Unit.INSTANCE;
 	Object content = this.m;
 	Object extraValue = this.n;
 	Object emptyMarker = Composer.Companion.getEmpty();
@@ -102,8 +102,8 @@ public final Object invoke( Object p1, Object p2, Object p3 )
 					float width = g1.a_2.h( scope.b );
 					boolean isRtl = composer.consume( androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection() ) == androidx.compose.ui.unit.LayoutDirection.Rtl;
 					// anchors: the settled position plus one per enabled dismiss direction
-					nb.k[] pairs = new nb.k[] { new nb.k( Float.valueOf( 0.0F ), j0_2.Default ) };
-					LinkedHashMap map = ob.C_2.Q( pairs );
+					kotlin.Pair[] pairs = new kotlin.Pair[] { new kotlin.Pair( Float.valueOf( 0.0F ), j0_2.Default ) };
+					LinkedHashMap map = kotlin.collections.MapsKt.linkedMapOf( pairs );
 					Set set = (Set) dismissStates;
 					h0_2 startToEnd = h0_2.StartToEnd;
 					if( set.contains( startToEnd ) ) {

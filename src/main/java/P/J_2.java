@@ -49,7 +49,7 @@ public final class J_2 extends Lambda<Object> implements Function2<Object, Objec
 						composer.skipToGroupEnd();
 					}
 
-					return nb.A_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 
 			case 1:
@@ -59,7 +59,7 @@ public final class J_2 extends Lambda<Object> implements Function2<Object, Objec
 						composer.skipToGroupEnd();
 					}
 
-					return nb.A_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 
 			case 2:
@@ -69,7 +69,7 @@ public final class J_2 extends Lambda<Object> implements Function2<Object, Objec
 						composer.skipToGroupEnd();
 					}
 
-					return nb.A_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 
 			case 3:
@@ -79,7 +79,7 @@ public final class J_2 extends Lambda<Object> implements Function2<Object, Objec
 						composer.skipToGroupEnd();
 					}
 
-					return nb.A_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 
 			case 4:
@@ -89,7 +89,7 @@ public final class J_2 extends Lambda<Object> implements Function2<Object, Objec
 						composer.skipToGroupEnd();
 					}
 
-					return nb.A_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 
 			case 5:
@@ -99,7 +99,7 @@ public final class J_2 extends Lambda<Object> implements Function2<Object, Objec
 						composer.skipToGroupEnd();
 					}
 
-					return nb.A_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 
 			// Cases 6 and 7 return the current value of the state passed as p2 and ignore p1.
@@ -150,7 +150,7 @@ public final class J_2 extends Lambda<Object> implements Function2<Object, Objec
 						M_2.a.h( null, composer, 0 );
 					}
 
-					return nb.A_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 		}
 

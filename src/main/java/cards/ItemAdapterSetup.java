@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import lorvato.LorvaTo;
 import app.gallery.ContentItem;
-import nb.A_2;
+import kotlin.Unit;
 
 public final class ItemAdapterSetup extends Lambda<Object> implements Function1<Object, Object> {
     /**
@@ -46,7 +46,7 @@ public final class ItemAdapterSetup extends Lambda<Object> implements Function1<
             diffCallbackConfig.defaultKey = new DefaultKeyLambda(layoutMapper, 2);
             diffCallbackConfig.areItemsTheSame = ItemDiffCallback.idComparator;
             diffCallbackConfig.areContentsTheSame = ItemDiffCallback.contentComparator;
-            return A_2.a;
+            return Unit.INSTANCE;
         }
         }
     }

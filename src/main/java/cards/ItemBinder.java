@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import lorvato.LorvaTo;
 import app.gallery.ContentItem;
-import nb.A_2;
+import kotlin.Unit;
 
 public final class ItemBinder extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     /**
@@ -22,7 +22,7 @@ public final class ItemBinder extends Lambda<Object> implements Function3<Object
         // The item goes under id 1 and its view state under id 6; existingItem is not used.
         dataBinding.y(1, contentItem);
         dataBinding.y(6, contentItem.getViewState());
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 
     public ItemBinder(int arity) {

@@ -4,7 +4,7 @@ import android.view.View;
 import app.gallery.ContentItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import nb.A_2;
+import kotlin.Unit;
 
 public final class ViewRunnable extends Lambda<Object> implements Function0<Object> {
 
@@ -28,10 +28,10 @@ public final class ViewRunnable extends Lambda<Object> implements Function0<Obje
             case 0:
                 // Binds the owner to the view given at construction.
                 owner.bind(view);
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
                 owner.bind(view);
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -34,7 +34,7 @@ public final class ArticleFieldSupplier extends Lambda<Object> implements Functi
             case 0:
                 String authorName = this.cell.getArticle().getAuthorName();
                 if (authorName != null) {
-                    return Pc.j.q1(authorName).toString();
+                    return kotlin.text.StringsKt.trim(authorName).toString();
                 }
                 return null;
             case 1:
@@ -60,7 +60,7 @@ public final class ArticleFieldSupplier extends Lambda<Object> implements Functi
             default:
                 String title = this.cell.getArticle().getTitle();
                 if (title != null) {
-                    return Pc.j.q1(title).toString();
+                    return kotlin.text.StringsKt.trim(title).toString();
                 }
                 return null;
         }

@@ -88,25 +88,25 @@ public abstract class LorvaTo extends ContentItem implements ItemHolder, app.lor
         String introLine;
         String descrLine = null;
         String intro = getArticle().getIntro();
-        if (intro != null && (trimmedIntro = Pc.j.q1(intro).toString()) != null) {
-            introLine = Pc.q_2.D0(trimmedIntro, '\n', ' ');
+        if (intro != null && (trimmedIntro = kotlin.text.StringsKt.trim(intro).toString()) != null) {
+            introLine = kotlin.text.StringsKt.replace(trimmedIntro, '\n', ' ', false);
         } else {
             introLine = null;
         }
         StyleResolver viewState = getViewState();
         viewState.getClass();
         Boolean booleanProperty = viewState.getBooleanProperty(StyleKey.FORCE_INTRO_IF_EXISTS);
-        if ((booleanProperty != null ? !booleanProperty.booleanValue() : true) || introLine == null || Pc.j.V0(introLine)) {
+        if ((booleanProperty != null ? !booleanProperty.booleanValue() : true) || introLine == null || kotlin.text.StringsKt.isBlank(introLine)) {
             String descr = getArticle().getDescr();
             if (descr != null) {
-                String trimmedDescr = Pc.j.q1(Pc.j.p1(500, descr)).toString();
+                String trimmedDescr = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.take(descr, 500)).toString();
                 if (trimmedDescr != null) {
-                    descrLine = Pc.q_2.D0(trimmedDescr, '\n', ' ');
+                    descrLine = kotlin.text.StringsKt.replace(trimmedDescr, '\n', ' ', false);
                 }
             }
         }
         // An empty joined result becomes null, so the view sees no text rather than "".
-        return TextUtilsKt.nullIfEmpty(ob.o_2.F0(ob.m_2.m0(new String[]{introLine, descrLine}), " ", null, null, null, 62));
+        return TextUtilsKt.nullIfEmpty(kotlin.collections.CollectionsKt.joinToString(kotlin.collections.ArraysKt.filterNotNull(new String[]{introLine, descrLine}), " ", "", "", -1, "...", null));
     }
 
     /**

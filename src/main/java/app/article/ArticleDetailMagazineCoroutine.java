@@ -30,13 +30,12 @@ import app.navbar.IconButton;
 import app.navbar.NavigationBarConfig;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import nb.A_2;
-
-import ob.o_2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.network.O_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body: builds the magazine article's top bar, publishes it to the view model, then
@@ -59,14 +58,14 @@ public final class ArticleDetailMagazineCoroutine extends SuspendLambda implemen
 
   @Override
   public final Object invoke(Object coroutineScope, Object continuation) {
-    return ((ArticleDetailMagazineCoroutine) create((C_2) coroutineScope, (Continuation) continuation)).invokeSuspend(A_2.a);
+    return ((ArticleDetailMagazineCoroutine) create((C_2) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
     Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
     f3.s_2.K(result);//throw on fail
-    A_2 unit = null;
+    Unit unit = null;
     LorvaTo article = fragment.viewModel.article;
     Map<String, ?> params = fragment.viewModel.params;
     String titleParam = null;
@@ -122,7 +121,7 @@ public final class ArticleDetailMagazineCoroutine extends SuspendLambda implemen
                 122);
         // Appends the bookmarks button after the config's existing buttons.
         H_2.d(fragment.viewModel.navBarConfig, NavigationBarConfig.copy(config, null, null,
-                o_2.R0(config.buttons, bookmarksButton)
+                CollectionsKt.plus(config.buttons, bookmarksButton)
                 , false, 2031));
       } else {
         H_2.d(fragment.viewModel.navBarConfig, config);
@@ -136,7 +135,7 @@ public final class ArticleDetailMagazineCoroutine extends SuspendLambda implemen
     // With no state, nothing is observed and null is returned instead of unit.
     if (state != null) {
       state.g(fragment.getViewLifecycleOwner(), new ObserverWrapper(new ObjectRef(fragment, 3), 0));
-      unit = A_2.a;
+      unit = Unit.INSTANCE;
     }
     return unit;
   }

@@ -31,12 +31,12 @@ public final class DbCallable implements Callable {
                 try {
                     ((CollectionDao) channelDao.collectionDao).deleteCollections(this.ids);
                     database.q();
-                    return nb.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.l();
                 }
             default:
-                StringBuilder builder = L2.p_2.m("DELETE FROM channel WHERE id IN (");
+                StringBuilder builder = new StringBuilder("DELETE FROM channel WHERE id IN (");
                 int size = this.ids.size();
                 // The SQL needs one placeholder per id, because the loop below binds ids.size()
                 // values from index 1 in iteration order.
@@ -60,7 +60,7 @@ public final class DbCallable implements Callable {
                 try {
                     statement.executeUpdateDelete();
                     deleteDatabase.q();
-                    return nb.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     deleteDatabase.l();
                 }

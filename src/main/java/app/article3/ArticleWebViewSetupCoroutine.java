@@ -42,14 +42,14 @@ public final class ArticleWebViewSetupCoroutine extends SuspendLambda implements
 		final Map options = params;
 		// prepare runs first, so the viewer opens on a prepared context.
 		context.createRouter().openMediaViewer(context, view, options);
-		return nb.A_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	@Override
 	public final Object invoke(Object p1, Object p2) {
 		// Builds a fresh copy through d and runs it straight away, returning Unit.
 		ArticleWebViewSetupCoroutine coroutine = (ArticleWebViewSetupCoroutine)create((Rc.C_2)p1, (Continuation)p2);
-		coroutine.invokeSuspend(nb.A_2.a);
-		return nb.A_2.a;
+		coroutine.invokeSuspend(kotlin.Unit.INSTANCE);
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -34,13 +34,13 @@ public final class HandleActionResponseCoroutine extends SuspendLambda implement
 		// The script result is not used.
 		view.evaluateJavascript(script, null);
 
-		return nb.A_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	@Override
 	public final Object invoke(Object p1, Object p2) {
 		HandleActionResponseCoroutine coroutine = (HandleActionResponseCoroutine)create((Rc.C_2)p1, (Continuation)p2);
-		coroutine.invokeSuspend(nb.A_2.a);
-		return nb.A_2.a;
+		coroutine.invokeSuspend(kotlin.Unit.INSTANCE);
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -32,9 +32,9 @@ import f3.s_2;
 import java.util.Date;
 import java.util.Map;
 
-import nb.A_2;
+import kotlin.Unit;
 
-import ob.o_2;
+import kotlin.collections.CollectionsKt;
 
 import app.network.V_2;
 import app.network.g0_2;
@@ -62,7 +62,7 @@ public final class ArticleDetailSetup extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ArticleDetailSetup articleDetailSetup = (ArticleDetailSetup) create((C_2) obj, (Continuation) obj2);
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         articleDetailSetup.invokeSuspend(unit);
         return unit;
     }
@@ -135,7 +135,7 @@ public final class ArticleDetailSetup extends SuspendLambda implements Function2
                 if (showBookmarksButton) {
                     IconButton iconButton = new IconButton(IconSource.BOOKMARKS, null, "bookmarks", null, null, new ArticleDetailAction(articleDetailViewModel, 2), 122);
                     // The bookmarks button is appended after the bar's existing buttons.
-                    DrawableUtils.setValue(pageState, NavigationBarConfig.copy(navigationBarConfig, null, null, o_2.R0(navigationBarConfig.buttons, iconButton), false, 2031));
+                    DrawableUtils.setValue(pageState, NavigationBarConfig.copy(navigationBarConfig, null, null, CollectionsKt.plus(navigationBarConfig.buttons, iconButton), false, 2031));
                 } else {
                     DrawableUtils.setValue(pageState, navigationBarConfig);
                 }
@@ -158,7 +158,7 @@ public final class ArticleDetailSetup extends SuspendLambda implements Function2
         ArticleDetailViewModel articleDetailViewModel2 = articleDetailFragment.viewModel;
         if (articleDetailViewModel2 != null) {
             articleDetailViewModel2.content.trackedLive.g(articleDetailFragment.getViewLifecycleOwner(), new ObserverWrapper(new CallbackAdapter(articleDetailFragment, 20), 9));
-            return A_2.a;
+            return Unit.INSTANCE;
         }
         l_2.o("viewModel");
         throw null;

@@ -21,16 +21,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import nb.k;
+import kotlin.Pair;
 
-import ob.p_2;
+import kotlin.collections.CollectionsKt;
 
 import app.network.O_2;
 import app.network.U_2;
 import app.network.g0_2;
 
 public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
-    public final k barItems;
+    public final Pair barItems;
     public final LorvaTo content;
     public final U_2 derived;
     public final boolean hasBottomBar;
@@ -61,15 +61,15 @@ public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
         // Without a configured list, the left side defaults to comments and like, and the right
         // side to share, bookmark and more.
         if (leftItems == null) {
-            leftItems = p_2.Z(new ActionType[]{ActionType.COMMENTS, ActionType.LIKE});
+            leftItems = CollectionsKt.listOf(new ActionType[]{ActionType.COMMENTS, ActionType.LIKE});
         }
         ArrayList buildActionItems = lorvaTo.buildActionItems(leftItems);
         List rightItems = styleResolver.getListProperty(StyleKey.BOTTOM_BAR_RIGHT_ITEMS);
         if (rightItems == null) {
-            rightItems = p_2.Z(new ActionType[]{ActionType.SHARE, ActionType.BOOKMARK, ActionType.MORE});
+            rightItems = CollectionsKt.listOf(new ActionType[]{ActionType.SHARE, ActionType.BOOKMARK, ActionType.MORE});
         }
         ArrayList buildActionItems2 = lorvaTo.buildActionItems(rightItems);
-        this.barItems = new k(buildActionItems, buildActionItems2);
+        this.barItems = new Pair(buildActionItems, buildActionItems2);
         // The bar needs HIDE_TOOL_BAR not set to true and at least one built item. For example,
         // two lists that build to zero items give no bar.
         this.hasBottomBar = !l_2.b(styleResolver.getBooleanProperty(StyleKey.HIDE_TOOL_BAR), Boolean.TRUE) && buildActionItems.size() + buildActionItems2.size() > 0;

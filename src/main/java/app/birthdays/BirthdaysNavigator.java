@@ -19,9 +19,9 @@ import app.search2.ProfileContext2;
 import java.lang.ref.Reference;
 import java.util.Map;
 
-import nb.A_2;
+import kotlin.Unit;
 
-import ob.D_2;
+import kotlin.collections.MapsKt;
 
 public final class BirthdaysNavigator extends Lambda<Object> implements Function1<Object, Object> {
     public final int mode;
@@ -37,12 +37,12 @@ public final class BirthdaysNavigator extends Lambda<Object> implements Function
     public final Object invoke(Object value) {
         switch (this.mode) {
             case 0: {
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ProfileContext2 profile = (ProfileContext2) value;
                 if (profile != null) {
-                    Map variables = D_2.L(new nb.k("inMasterDetailView", Boolean.TRUE));
+                    Map variables = MapsKt.mapOf(new kotlin.Pair("inMasterDetailView", Boolean.TRUE));
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(profile.getParcelable(), app.shared.util.MapConverter.fromMap(variables)));
                     Reference hostReference = this.fragment.listViewRef;
@@ -57,7 +57,7 @@ public final class BirthdaysNavigator extends Lambda<Object> implements Function
                     }
                 }
 
-                return A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

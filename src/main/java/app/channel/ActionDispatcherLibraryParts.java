@@ -36,8 +36,8 @@ import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import nb.A_2;
 import Rc.Z_2;
+import kotlin.Unit;
 
 /**
  * Branches of library function references that the recovered ActionDispatcher carried beside the
@@ -63,7 +63,7 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
     @Override
     public final Object invoke(Object obj) {
         Z_2 globalScope = Z_2.i;
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         Object receiver = this.receiver;
         switch (this.kind) {
             case 8:
@@ -334,7 +334,7 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
                 {
                     TagItem tagItem = (TagItem) receiver;
                     Iterable suggested = (List) tagItem.suggestedTags.d();
-                    List empty = ob.w_2.i;
+                    List empty = kotlin.collections.CollectionsKt.emptyList();
                     List selected;
                     if (suggested != null) {
                         ArrayList filtered = new ArrayList<>();
@@ -350,13 +350,13 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
                     List custom = (List) tagItem.customTags.d();
                     // Selected suggestions come first, then custom tags. A null list counts as
                     // empty.
-                    ArrayList combined = ob.o_2.Q0(selected, custom != null ? custom : empty);
-                    int collectionSizeOrDefault = ob.q_2.f0(combined, 10);
+                    ArrayList combined = (ArrayList) kotlin.collections.CollectionsKt.plus(selected, custom != null ? custom : empty);
+                    int collectionSizeOrDefault = kotlin.collections.CollectionsKt.collectionSizeOrDefault(combined, 10);
                     ArrayList ids = new ArrayList<>(collectionSizeOrDefault);
                     for (TagOption option : (ArrayList<TagOption>) combined) {
                         ids.add(option.id);
                     }
-                    List distinctIds = ob.o_2.t0(ids);
+                    List distinctIds = kotlin.collections.CollectionsKt.distinct(ids);
                     tagItem.selectedTagIds.m(distinctIds);
                     return unit;
                 }

@@ -34,6 +34,6 @@ public final class LoadConfigJob extends SuspendLambda implements Function2<Obje
    @Override
    public final Object invoke(Object scope, Object continuation) {
       // Runs a fresh copy with a unit result and returns the built data.
-      return ((LoadConfigJob)this.create((Rc.C_2)scope, (Continuation)continuation)).invokeSuspend(nb.A_2.a);
+      return ((LoadConfigJob)this.create((Rc.C_2)scope, (Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 }

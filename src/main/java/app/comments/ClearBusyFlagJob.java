@@ -34,14 +34,14 @@ public final class ClearBusyFlagJob extends SuspendLambda implements Function2<O
          Hb.H_2.d(viewModel.commentsEvents, Boolean.TRUE);
       }
 
-      return nb.A_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
       // A fresh job is built for each call, and the unit result is returned whatever j returns.
       ClearBusyFlagJob job = (ClearBusyFlagJob)this.create((Rc.C_2)scope, (Continuation)continuation);
-      nb.A_2 unit = nb.A_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       job.invokeSuspend(unit);
       return unit;
    }

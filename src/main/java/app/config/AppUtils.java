@@ -5,8 +5,8 @@ import app.work.CursorColumns;
 import app.main.AppComponent;
 import app.main.AppHelpersKt;
 import okhttp3.HttpUrl;
-import nb.p_2;
-import Pc.q_2;
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
@@ -24,7 +24,7 @@ import java.util.Locale;
  */
 public abstract class AppUtils {
 
-    public static final p_2 LAZY_VALUE = CursorColumns.lazy(AppInitializer.INSTANCE);
+    public static final Lazy LAZY_VALUE = CursorColumns.lazy(AppInitializer.INSTANCE);
 
     /**
      * Upper-case digits; the hex helpers below format with %02x and produce lower case instead.
@@ -60,13 +60,13 @@ public abstract class AppUtils {
     }
 
     public static String getWildcardHost() {
-        String hostName = (String) ob.m_2.o0(AppHelpersKt.hostNames);
+        String hostName = (String) kotlin.collections.ArraysKt.firstOrNull(AppHelpersKt.hostNames);
         String wildcardHost = null;
         if (hostName != null) {
-            if (q_2.H0(hostName, "*.", false)) {
+            if (StringsKt.startsWith(hostName, "*.", false)) {
                 wildcardHost = hostName;
             }
-            wildcardHost = wildcardHost != null ? q_2.E0(wildcardHost, "*.", "") : hostName;
+            wildcardHost = wildcardHost != null ? StringsKt.replace(wildcardHost, "*.", "", false) : hostName;
         }
         return wildcardHost;
     }
@@ -98,24 +98,24 @@ public abstract class AppUtils {
      */
     public static boolean isTrustedHost(HttpUrl httpUrl) {
         String hn = httpUrl.host();
-        String wwwHost = q_2.H0(hn, "www.", false) ? hn : null;
+        String wwwHost = StringsKt.startsWith(hn, "www.", false) ? hn : null;
         if (wwwHost != null) {
-            hn = q_2.E0(wwwHost, "www.", "");
+            hn = StringsKt.replace(wwwHost, "www.", "", false);
         }
         String[] hostNames = AppHelpersKt.hostNames;
-        if (!ob.m_2.X(hn, hostNames)) {
+        if (!kotlin.collections.ArraysKt.contains(hostNames, hn)) {
             ArrayList<String> list = new ArrayList<>();
             // hostNames must hold at least three entries. Only the first three are checked for a
             // "*." prefix.
             for (int index = 0; index < 3; index++) {
                 String s = hostNames[index];
-                if (q_2.H0(s, "*.", false)) {
+                if (StringsKt.startsWith(s, "*.", false)) {
                     list.add(s);
                 }
             }
-            ArrayList<String> list2 = new ArrayList<>(ob.q_2.f0(list, 10));
+            ArrayList<String> list2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             for (String it : list) {
-                list2.add(q_2.E0(it, "*.", ""));
+                list2.add(StringsKt.replace(it, "*.", "", false));
             }
             // With no wildcard entries, any host outside the exact list is rejected.
             if (list2.isEmpty()) {
@@ -124,7 +124,7 @@ public abstract class AppUtils {
             Iterator<String> it2 = list2.iterator();
             while (it2.hasNext()) {
                 String suffix = it2.next();
-                if (hn.equals(suffix) || q_2.y0(hn, "." + suffix)) {
+                if (hn.equals(suffix) || StringsKt.endsWith(hn, "." + suffix, false)) {
                     return true;
                 }
             }
@@ -148,12 +148,12 @@ public abstract class AppUtils {
             if (pathList.size() != 2) {
                 return false;
             } else {
-                Object actualSelector = ob.o_2.y0(pathList);
-                return Intrinsics.areEqual(actualSelector, pathSelector) && Pc.j.V0((CharSequence) ob.o_2.H0(pathList));
+                Object actualSelector = kotlin.collections.CollectionsKt.first(pathList);
+                return Intrinsics.areEqual(actualSelector, pathSelector) && kotlin.text.StringsKt.isBlank((CharSequence) kotlin.collections.CollectionsKt.last(pathList));
             }
         } else {
-            Object actualSelector = ob.o_2.y0(pathList);
-            return Pc.j.V0((CharSequence) actualSelector) || Intrinsics.areEqual(actualSelector, pathSelector);
+            Object actualSelector = kotlin.collections.CollectionsKt.first(pathList);
+            return kotlin.text.StringsKt.isBlank((CharSequence) actualSelector) || Intrinsics.areEqual(actualSelector, pathSelector);
         }
     }
 
@@ -210,7 +210,7 @@ public abstract class AppUtils {
             String host = uri.getHost();
             if (host != null) {
                 String lowerHost = host.toLowerCase(Locale.getDefault());
-                if (Pc.j.K0(lowerHost, "publisher.example", false)) {
+                if (kotlin.text.StringsKt.contains(lowerHost, "publisher.example", false)) {
                     String shareUrl = ((AppComponent) context.getRootContext().root.component).notificationHelper.getPreferencesOrDefault().getMagazineConfiguration().getProxyUrl();
                     // Without a configured share URL the link is returned unchanged.
                     if (shareUrl != null) {

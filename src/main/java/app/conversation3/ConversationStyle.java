@@ -18,7 +18,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import ob.MapUtils;
+import kotlin.collections.MapsKt;
 
 public final class ConversationStyle extends StyleResolver {
    /**
@@ -45,16 +45,16 @@ public final class ConversationStyle extends StyleResolver {
    @Override
    public final Map getBaseProperties() {
       // Base font values: title around 16, body around 12.
-      return MapUtils.fromPairs(
+      return MapsKt.mapOf(
          new Pair[]{new Pair(StyleKey.TITLE_FONT, app.style.TypeScale.createRangeAround(16.0F)), new Pair(StyleKey.BODY_FONT, app.style.TypeScale.createRangeAround(12.0F))}
       );
    }
 
    public final TextStyle getMetaFont() {
-      nb.k font = this.getFontSpec(StyleKey.META_FONT);
+      kotlin.Pair font = this.getFontSpec(StyleKey.META_FONT);
       // Uses the typeface (first) and size (second) of the META_FONT spec. The color argument is
       // fixed at -1.
-      return new TextStyle((Typeface)font.i, -1, ((Number)font.j).floatValue());
+      return new TextStyle((Typeface)font.getFirst(), -1, ((Number)font.getSecond()).floatValue());
    }
 
    public final LocalImageResource getAvatar() {

@@ -29,9 +29,8 @@ import com.renmetix.androidcore.CoreApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import nb.k;
+import kotlin.Pair;
 
-import ob.o_2;
 
 /**
  * Binds to a browser's Custom Tabs service and holds callbacks in pendingCallbacks until a session
@@ -42,7 +41,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 	public Context context;
 	public String browserPackage;
 	public boolean bound;
-	public k session;
+	public Pair session;
 	public final ArrayList pendingCallbacks = new ArrayList();
 
 	public CustomTabsConnection(CoreApplication application) {
@@ -91,7 +90,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 					if (!samsungBrowsers.contains(pr))
 						filtered.add(el);
 				}
-				defaultCustomTabsCompatible = o_2.g1(filtered);
+				defaultCustomTabsCompatible = CollectionsKt.toMutableList(filtered);
 			}
 
 			if (defaultCustomTabsCompatible.isEmpty()) { // No browser supports custom tabs
@@ -172,15 +171,15 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 	public final void runOrQueue(Function2 callback) {
 		try {
 			if (session != null) {
-				final k s = session;
-				Object obj = s.i;
+				final Pair s = session;
+				Object obj = s.getFirst();
 				try {
 					((CustomTabsClient)obj).warmup(0L);
 				} catch (RuntimeException e) {
 					;
 				}
 
-				callback.invoke(obj, s.j);
+				callback.invoke(obj, s.getSecond());
 			} else {
 				pendingCallbacks.add(callback);
 				// bound keeps repeated calls from binding again while the connection is pending.
@@ -211,7 +210,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 				el.invoke(session, serviceSession);
 
 			pendingCallbacks.clear();
-			this.session = new k(session, serviceSession);
+			this.session = new Pair(session, serviceSession);
 		}
 	}
 

@@ -75,7 +75,7 @@ public class SwitchedFunction0 extends Lambda<Object> implements Function0<Objec
         @Override
         public final Object invoke() {
             // Branches that act only for their side effects return this shared unit value.
-            Object unit = nb.A_2.a;
+            Object unit = kotlin.Unit.INSTANCE;
             Object result = null;
             Object target = receiver;
             Object input = argument;

@@ -89,7 +89,7 @@ public final class SwitchedFunction0LibraryParts extends Lambda<Object> implemen
         @Override
         public final Object invoke() {
             // Branches that act only for their side effects return this shared unit value.
-            Object unit = nb.A_2.a;
+            Object unit = kotlin.Unit.INSTANCE;
             Sb.v_2 substitutedReceiver = null;
             T0.f_2 text = null;
             Object result = null;
@@ -382,7 +382,7 @@ public final class SwitchedFunction0LibraryParts extends Lambda<Object> implemen
                         }
                         Iterable receivers = constructor.Z();
                         Bb.l_2.f(receivers, "underlyingConstructorDes…contextReceiverParameters");
-                        int capacity = ob.q_2.f0(receivers, 10);
+                        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(receivers, 10);
                         ArrayList list = new ArrayList<>(capacity);
                         Iterator it = receivers.iterator();
                         while (it.hasNext()) {

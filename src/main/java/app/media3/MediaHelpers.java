@@ -75,8 +75,8 @@ public abstract class MediaHelpers {
 
     public static androidx.compose.ui.graphics.vector.ImageVector instance;
 
-    public static final nb.k pairOf(Object first, Object second) {
-        return new nb.k(first, second);
+    public static final kotlin.Pair pairOf(Object first, Object second) {
+        return new kotlin.Pair(first, second);
     }
 
     // Writes the low 32 bits of value as four little-endian bytes.
@@ -149,7 +149,7 @@ public abstract class MediaHelpers {
         } else {
             closestLower = lowerAnchors.get(0);
             float best = ((Number) closestLower).floatValue();
-            int lastIndex = ob.p_2.Y(lowerAnchors);
+            int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(lowerAnchors);
             for (int index = 1; index <= lastIndex; index++) {
                 Object candidate = lowerAnchors.get(index);
                 float candidateValue = ((Number) candidate).floatValue();
@@ -172,7 +172,7 @@ public abstract class MediaHelpers {
         if (!upperAnchors.isEmpty()) {
             closestUpper = upperAnchors.get(0);
             float best = ((Number) closestUpper).floatValue();
-            int lastIndex = ob.p_2.Y(upperAnchors);
+            int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(upperAnchors);
             for (int index = 1; index <= lastIndex; index++) {
                 Object candidate = upperAnchors.get(index);
                 float candidateValue = ((Number) candidate).floatValue();
@@ -188,13 +188,13 @@ public abstract class MediaHelpers {
         // If one side is missing, or both sides found the same anchor, a single target is kept.
         // Otherwise the list is built from the lower anchor followed by the upper one.
         if (max2 == null) {
-            targets = ob.p_2.b0(min2);
+            targets = kotlin.collections.CollectionsKt.listOfNotNull(min2);
         } else if (min2 == null) {
             targets = Collections.singletonList(max2);
         } else if (max2.floatValue() == min2.floatValue()) {
             targets = Collections.singletonList(max2);
         } else {
-            targets = ob.p_2.Z(new Float[]{max2, min2});
+            targets = kotlin.collections.CollectionsKt.listOf(new Float[]{max2, min2});
         }
 
         int targetSize = targets.size();
@@ -408,21 +408,21 @@ public abstract class MediaHelpers {
     public static void enqueueDownload(Uri sourceUrl, String destFilename, Context context, boolean useProxy) {
         Bb.l_2.g(sourceUrl, "sourceUrl");
         Bb.l_2.g(context, "context");
-        Set triggers = ob.o_2.j1(new LinkedHashSet<>());
+        Set triggers = kotlin.collections.CollectionsKt.toSet(new LinkedHashSet<>());
         Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
 
         // The "temp" fallback goes only into the input data; the branch below still tests the
         // original destFilename.
         String actualDestFilename = destFilename == null ? "temp" : destFilename;
-        nb.k[] pairs = new nb.k[3];
-        pairs[0] = new nb.k("SOURCE_URI", sourceUrl.toString());
-        pairs[1] = new nb.k("DESTINATION_FILENAME", actualDestFilename);
-        pairs[2] = new nb.k("USE_PROXY", useProxy);
+        kotlin.Pair[] pairs = new kotlin.Pair[3];
+        pairs[0] = new kotlin.Pair("SOURCE_URI", sourceUrl.toString());
+        pairs[1] = new kotlin.Pair("DESTINATION_FILENAME", actualDestFilename);
+        pairs[2] = new kotlin.Pair("USE_PROXY", useProxy);
         Data.Builder dataBuilder = new Data.Builder();
         for (int index = 0; index < 3; index++) {
-            nb.k pair = pairs[index];
-            String pairKey = (String) pair.i;
-            dataBuilder.put(pairKey, pair.j);
+            kotlin.Pair pair = pairs[index];
+            String pairKey = (String) pair.getFirst();
+            dataBuilder.put(pairKey, pair.getSecond());
         }
         Data inputData = dataBuilder.build();
 
@@ -558,27 +558,27 @@ public abstract class MediaHelpers {
 
         List bottomNavTabs2;
         // The tag's element type is not checked. Anything that is not a List, null included,
-        // yields ob.w_2.i.
+        // yields kotlin.collections.CollectionsKt.emptyList().
         if (bottomNavTabs instanceof List) {
             bottomNavTabs2 = (List) bottomNavTabs;
         } else {
             bottomNavTabs2 = null;
         }
 
-        return bottomNavTabs2 == null ? ob.w_2.i : bottomNavTabs2;
+        return bottomNavTabs2 == null ? kotlin.collections.CollectionsKt.emptyList() : bottomNavTabs2;
     }
 
     public static List<MediaItem> parseMediaItems(String json, Long articleId) {
         Bb.l_2.g(json, "mediaJson");
         Iterable entries = null;
-        // Any decoding failure is swallowed and treated like a null result, giving ob.w_2.i. The
+        // Any decoding failure is swallowed and treated like a null result, giving kotlin.collections.CollectionsKt.emptyList(). The
         // switch below is outside this try.
         try {
             entries = (List) JsonCodec.moshi().a(Ba.N_2.f(List.class, JsonMaps.MAP_TYPE)).b(json);
         } catch (Throwable ignored) {
         }
         if (entries == null) {
-            return ob.w_2.i;
+            return kotlin.collections.CollectionsKt.emptyList();
         }
         ArrayList items = new ArrayList<>();
         for (Map map : (Iterable<Map>) entries) {

@@ -32,12 +32,12 @@ import kotlin.jvm.functions.Function0;
 public abstract class MediaHelpersLibraryParts {
 
     /**
-     * Returns nb.A_2.a unless the scope is attached, a parent exists and the call suspends. In
+     * Returns kotlin.Unit.INSTANCE unless the scope is attached, a parent exists and the call suspends. In
      * that case COROUTINE_SUSPENDED is passed through; any other outcome is discarded.
      */
     public static final Object dispatchIfEnabled(K0.m_2 scope, r0.d_2 request, ContinuationImpl continuation) {
         boolean attached = ((l0.p_2) scope).i.u;
-        Object result = nb.A_2.a;
+        Object result = kotlin.Unit.INSTANCE;
         if (attached) {
             K0.d0_2 coordinator = K0.f_2.u(scope);
             H.a_2 parent;
@@ -71,7 +71,7 @@ public abstract class MediaHelpersLibraryParts {
             return ob.y_2.i;
         }
 
-        String args = text.substring(Pc.j.S0(text, '(', 0, 6) + 1, Pc.j.X0(')', 0, 6, text));
+        String args = text.substring(kotlin.text.StringsKt.indexOf(text, '(', 0, false) + 1, kotlin.text.StringsKt.lastIndexOf(text, ')', kotlin.text.StringsKt.getLastIndex(text), false));
         Bb.l_2.f(args, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         ArrayList arguments = new ArrayList<>();
         // The stack never holds more than one opener, because a quote or '[' is pushed only when
@@ -135,7 +135,7 @@ public abstract class MediaHelpersLibraryParts {
         // comma yields one argument, and a trailing comma yields an empty last one.
         String last = args.substring(lastSeparator + 1);
         Bb.l_2.f(last, "this as java.lang.String).substring(startIndex)");
-        arguments.add(Pc.j.q1(last).toString());
+        arguments.add(kotlin.text.StringsKt.trim(last).toString());
 
         ArrayList matching = new ArrayList<>();
         for (Object argument : arguments) {
@@ -143,14 +143,14 @@ public abstract class MediaHelpersLibraryParts {
             // The fixed bound of 9 requires O2.a_2.d to hold at least nine entries. An argument is
             // added once, at the first option it matches.
             for (int i = 0; i < 9; i++) {
-                if (Pc.q_2.H0((String) argument, options[i], false)) {
+                if (kotlin.text.StringsKt.startsWith((String) argument, options[i], false)) {
                     matching.add(argument);
                     break;
                 }
             }
         }
 
-        return ob.o_2.j1(matching);
+        return kotlin.collections.CollectionsKt.toSet(matching);
     }
 
     /**

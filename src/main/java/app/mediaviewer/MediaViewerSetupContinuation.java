@@ -21,12 +21,12 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import nb.A_2;
-import nb.p_2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.media4.DiffListAdapter;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Coroutine body that fills the pager adapter, registers the page callback and moves to the target
@@ -109,7 +109,7 @@ public final class MediaViewerSetupContinuation extends SuspendLambda implements
                 }
                 viewPager23.setCurrentItem(i, false);
                 // outcome stays null when no pager was set.
-                outcome = A_2.a;
+                outcome = Unit.INSTANCE;
             }
         } catch (Throwable th) {
             // An error becomes the Log.e return value instead of propagating to the caller.
@@ -121,6 +121,6 @@ public final class MediaViewerSetupContinuation extends SuspendLambda implements
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for the given completion and runs it immediately.
-        return ((MediaViewerSetupContinuation) create((C_2) obj, (Continuation) obj2)).invokeSuspend(A_2.a);
+        return ((MediaViewerSetupContinuation) create((C_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -42,7 +42,7 @@ public final class CallbackAdapter extends Lambda<Object> implements Function1<O
                     ((okhttp3.Call) this.target).cancel();
                 } catch (Throwable ignored) {
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 LorvaTo articleContext = (LorvaTo) obj;
                 // A null cell does nothing. Navigation happens only when the host reference
@@ -51,7 +51,7 @@ public final class CallbackAdapter extends Lambda<Object> implements Function1<O
                 if (articleContext != null) {
                     // The destination is tagged inMasterDetailView=true and travels under the
                     // "navDestinationVariables" bundle key.
-                    Map trackMap = ob.D_2.L(new nb.k("inMasterDetailView", Boolean.TRUE));
+                    Map trackMap = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("inMasterDetailView", Boolean.TRUE));
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(articleContext.getParcelable(), sd.d_2.L(trackMap)));
                     Reference hostReference = ((AgendaFragment) this.target).getAdapterRef();
@@ -65,7 +65,7 @@ public final class CallbackAdapter extends Lambda<Object> implements Function1<O
                         }
                     }
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 Bb.l_2.g((View) obj, "it");
                 AgendaViewModel agendaViewModel = (AgendaViewModel) this.target;
@@ -85,20 +85,20 @@ public final class CallbackAdapter extends Lambda<Object> implements Function1<O
                 String translateKey = strings.translateKey(title);
                 String translateKey2 = strings.translateKey(cancel);
                 a.showOptions(new AlertMenuParams(translateKey, translateKey2, strArr), new DialogClickHandler(agendaViewModel, 10));
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 boolean activated = ((Boolean) obj).booleanValue();
                 FastScrollerThumbView fastScrollerThumbView = (FastScrollerThumbView) this.target;
                 fastScrollerThumbView.setActivated(activated);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 ((ObservableList) this.target).setValue(obj);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Bb.l_2.g(obj, "it");
                 // Reached by kind 20 (the article screen) and every kind not listed above.
                 androidx.navigation.fragment.NavHostFragment.findNavController((ArticleDetailFragment) this.target).navigateUp();
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -146,6 +146,6 @@ public final class MenuActionHandler extends Lambda<Object> implements Function1
                 }
                 return obj;
         }
-        return nb.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

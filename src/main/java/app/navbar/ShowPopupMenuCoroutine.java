@@ -49,13 +49,13 @@ public final class ShowPopupMenuCoroutine extends SuspendLambda implements Funct
         // same items list the menu indices refer to.
         popupMenu.setOnMenuItemClickListener(menuItemClickListener);
         popupMenu.show();
-        return nb.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ShowPopupMenuCoroutine showPopupMenuCoroutine = (ShowPopupMenuCoroutine) create((Rc.C_2) obj, (Continuation) obj2);
-        nb.A_2 unit = nb.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         showPopupMenuCoroutine.invokeSuspend(unit);
         return unit;
     }

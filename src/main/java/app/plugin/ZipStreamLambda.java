@@ -56,9 +56,9 @@ public final class ZipStreamLambda extends SuspendLambda implements Function1<Ob
         // Any non-zero kind is rebuilt as kind 1, which keeps the same 512-byte cap.
         switch (this.kind) {
             case 0:
-                return new ZipStreamLambda(stream, continuation, 0).invokeSuspend(nb.A_2.a);
+                return new ZipStreamLambda(stream, continuation, 0).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return new ZipStreamLambda(stream, continuation, 1).invokeSuspend(nb.A_2.a);
+                return new ZipStreamLambda(stream, continuation, 1).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 }

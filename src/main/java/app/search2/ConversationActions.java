@@ -31,7 +31,7 @@ public final class ConversationActions extends Lambda<Object> implements Functio
 
     @Override
     public final Object invoke(Object object1) {
-        nb.A_2 unit = nb.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object result = null;
         ConversationDetail viewModel = this.viewModel;
         // The type of object1 depends on kind: Conversation for 0 and 5, a member List for 1, 3, 6

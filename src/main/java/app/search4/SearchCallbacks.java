@@ -13,10 +13,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import nb.A_2;
+import kotlin.Unit;
 
-import ob.o_2;
-import ob.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared one-argument callbacks chosen by kind. Kind 0 reads an int from a map, and any other kind
@@ -42,19 +41,19 @@ public final class SearchCallbacks extends Lambda<Object> implements Function1<O
                 // entry, and otherwise an ArrayList in the map's iteration order.
                 int size = map.size();
                 // Copies the map entries into a list of pairs
-                List entries = w_2.i;
+                List entries = CollectionsKt.emptyList();
                 if (size != 0) {
                     Iterator iterator = map.entrySet().iterator();
                     if (iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) iterator.next();
                         if (!iterator.hasNext()) {
-                            entries = kotlin.collections.CollectionsKt.listOf(new nb.k(entry.getKey(), entry.getValue()));
+                            entries = kotlin.collections.CollectionsKt.listOf(new kotlin.Pair(entry.getKey(), entry.getValue()));
                         } else {
                             ArrayList list = new ArrayList<>(map.size());
-                            list.add(new nb.k(entry.getKey(), entry.getValue()));
+                            list.add(new kotlin.Pair(entry.getKey(), entry.getValue()));
                             do {
                                 Map.Entry nextEntry = (Map.Entry) iterator.next();
-                                list.add(new nb.k(nextEntry.getKey(), nextEntry.getValue()));
+                                list.add(new kotlin.Pair(nextEntry.getKey(), nextEntry.getValue()));
                             } while (iterator.hasNext());
                             entries = list;
                         }
@@ -63,14 +62,14 @@ public final class SearchCallbacks extends Lambda<Object> implements Function1<O
                 // Only the first pair matters: its j must be a Number or the cast throws. An empty
                 // map gives 0, and for more than one entry the result depends on the map's
                 // iteration order.
-                nb.k first = (nb.k) o_2.A0(entries);
-                return first != null ? ((Number) first.j).intValue() : 0;
+                kotlin.Pair first = (kotlin.Pair) CollectionsKt.firstOrNull(entries);
+                return first != null ? ((Number) first.getSecond()).intValue() : 0;
             }
             default: {
                 View view = (View) value;
                 l_2.g(view, "it");
                 androidx.navigation.Navigation.findNavController(view).popBackStack();
-                return A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

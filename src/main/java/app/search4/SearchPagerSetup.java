@@ -32,7 +32,7 @@ import f3.s_2;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import nb.A_2;
+import kotlin.Unit;
 
 import app.network.O_2;
 import app.network.g0_2;
@@ -73,7 +73,7 @@ public final class SearchPagerSetup extends SuspendLambda implements Function2<O
             CharSequence charSequence = (CharSequence) viewModel.queryText.d();
             // The tracker is only set when the query is missing or V0 accepts it; a query that
             // fails V0 leaves the tracker untouched.
-            if (charSequence == null || Pc.j.V0(charSequence)) {
+            if (charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) {
                 DrawableUtils.setValue(viewModel.tracker, Boolean.TRUE);
             }
             viewModel.context.getRouter().update();
@@ -127,7 +127,7 @@ public final class SearchPagerSetup extends SuspendLambda implements Function2<O
         // The selection observer is bound to the view lifecycle owner, so it is registered again
         // with each new view.
         selection.g(selectionOwner, new ForwardingAdapter(new MultiCaseLambda(this.binding, 15, this.fragment), 17));
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -137,7 +137,7 @@ public final class SearchPagerSetup extends SuspendLambda implements Function2<O
     @Override
     public final Object invoke(Object coroutineScope, Object completion) {
         SearchPagerSetup setup = (SearchPagerSetup) create((C_2) coroutineScope, (Continuation) completion);
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         setup.invokeSuspend(unit);
         return unit;
     }

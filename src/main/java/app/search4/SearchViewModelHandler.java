@@ -23,10 +23,10 @@ import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.androidcore.engine.feature.SearchEngine;
 import com.renmetix.tzorg.R;
 
-import nb.A_2;
+import kotlin.Unit;
 
-import ob.C_2;
-import ob.o_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -67,7 +67,7 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
                 SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.d();
                 // When firstEngineLive holds nothing, the first of engines stands in for the
                 // current engine.
-                String key = (current == null ? (SearchEngineContext) o_2.y0(viewModel.engines) : current).engine.getKey();
+                String key = (current == null ? (SearchEngineContext) CollectionsKt.first(viewModel.engines) : current).engine.getKey();
                 O_2 mediator = viewModel.mediator;
                 boolean hasFilter;
                 noFilterValues: {
@@ -82,7 +82,7 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
                             } while (((Collection) ((Map.Entry) iterator.next()).getValue()).isEmpty());
                             hasFilter = true;
                             mediator.m(hasFilter);
-                            return A_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
                 }
@@ -92,7 +92,7 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
                     hasFilter = true;
                 }
                 mediator.m(hasFilter);
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             // Same rule as kind 0, but the engine comes from the argument and the filters from
             // filterArgs.
@@ -114,7 +114,7 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
                             } while (((Collection) ((Map.Entry) iterator.next()).getValue()).isEmpty());
                             hasFilter = true;
                             mediator.m(hasFilter);
-                            return A_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
                 }
@@ -124,7 +124,7 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
                     hasFilter = true;
                 }
                 mediator.m(hasFilter);
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 SearchFilterValue option = (SearchFilterValue) value;
@@ -132,7 +132,7 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
                 CharSequence charSequence = (CharSequence) viewModel.queryText.d();
                 // Searches again when the query is set and the option has changed
                 unchanged: {
-                    if (charSequence != null && !Pc.j.V0(charSequence)) {
+                    if (charSequence != null && !kotlin.text.StringsKt.isBlank(charSequence)) {
                         // Only the same non-null option instance as searchJob, compared by
                         // reference, counts as unchanged. A null option, or no previous option,
                         // always searches again.
@@ -149,7 +149,7 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
                     }
                 }
                 SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.d();
-                String key = (current == null ? (SearchEngineContext) o_2.y0(viewModel.engines) : current).engine.getKey();
+                String key = (current == null ? (SearchEngineContext) CollectionsKt.first(viewModel.engines) : current).engine.getKey();
                 O_2 mediator = viewModel.mediator;
                 boolean hasFilter;
                 // Unlike kinds 0 and 1, any non-null option sets the flag by itself. For a null
@@ -168,7 +168,7 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
                                 } while (((Collection) ((Map.Entry) iterator.next()).getValue()).isEmpty());
                                 hasFilter = true;
                                 mediator.m(hasFilter);
-                                return A_2.a;
+                                return Unit.INSTANCE;
                             }
                         }
                     }
@@ -177,7 +177,7 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
                     hasFilter = true;
                 }
                 mediator.m(hasFilter);
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ChannelContext channelContext = (ChannelContext) value;
@@ -189,7 +189,7 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
                     number = 0;
                 }
                 SearchViewModel.updateStatusText(viewModel, channelContext, number.intValue());
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Integer count = (Integer) value;
@@ -197,7 +197,7 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
                 ChannelContext channelContext = (ChannelContext) viewModel.selectedChannel.d();
                 l_2.d(count);
                 SearchViewModel.updateStatusText(viewModel, channelContext, count);
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             // channelLive is always updated. Filters change only when there is a current engine: a
             // channel puts that engine's key to a "channels" entry holding its id as text, so id
@@ -212,7 +212,7 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
                     Map map = (Map) filterArgsLive.d();
                     Map filters;
                     if (map != null) {
-                        filters = C_2.W(map);
+                        filters = MapsKt.toMutableMap(map);
                     } else {
                         filters = new LinkedHashMap<>();
                     }
@@ -220,18 +220,18 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
                     if (channelContext != null) {
                         String key = engine.getKey();
                         List channelIds = Collections.singletonList(String.valueOf(channelContext.channel.getId()));
-                        filters.put(key, ob.D_2.L(new nb.k("channels", channelIds)));
+                        filters.put(key, kotlin.collections.MapsKt.mapOf(new kotlin.Pair("channels", channelIds)));
                     } else {
                         filters.remove(engine.getKey());
                     }
                     DrawableUtils.setValue(filterArgsLive, filters);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 SearchFilterValue option = (SearchFilterValue) value;
                 DrawableUtils.setValue(this.viewModel.selectedChannelIdLive, option);
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             // A null text gives the default, and any non-null text gives the override. The text
             // itself is never returned.
@@ -289,7 +289,7 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
                     androidx.navigation.Navigation.findNavController(view).popBackStack(R.id.searchFragment, false);
                 } catch (Exception ignored) {
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

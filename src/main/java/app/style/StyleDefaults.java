@@ -6,10 +6,9 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import ob.C_2;
-import ob.D_2;
 
 import app.sources.SourceType;
+import kotlin.collections.MapsKt;
 
 /**
  * Kind 0 has no default and throws when invoked. Any other kind builds one Theme per social source
@@ -31,28 +30,28 @@ public final class StyleDefaults extends Lambda<Object> implements Function0<Obj
          case 0:
             throw new IllegalStateException("Core style not set");
          default: {
-            nb.k[] pairs = new nb.k[7];
-            pairs[0] = new nb.k(SourceType.TWEET, "#4dabe4");
-            pairs[1] = new nb.k(SourceType.YOUTUBE, "#DA322A");
+            kotlin.Pair[] pairs = new kotlin.Pair[7];
+            pairs[0] = new kotlin.Pair(SourceType.TWEET, "#4dabe4");
+            pairs[1] = new kotlin.Pair(SourceType.YOUTUBE, "#DA322A");
             // Facebook posts and ads share one color.
-            pairs[2] = new nb.k(SourceType.FACEBOOK_POST, "#0071A1");
-            pairs[3] = new nb.k(SourceType.FACEBOOK_AD, "#0071A1");
-            pairs[4] = new nb.k(SourceType.LINKED_IN, "#395185");
-            pairs[5] = new nb.k(SourceType.INSTAGRAM, "#a139a1");
-            pairs[6] = new nb.k(SourceType.YAMMER_POST, "#265495");
-            Map colors = C_2.P(pairs);
+            pairs[2] = new kotlin.Pair(SourceType.FACEBOOK_POST, "#0071A1");
+            pairs[3] = new kotlin.Pair(SourceType.FACEBOOK_AD, "#0071A1");
+            pairs[4] = new kotlin.Pair(SourceType.LINKED_IN, "#395185");
+            pairs[5] = new kotlin.Pair(SourceType.INSTAGRAM, "#a139a1");
+            pairs[6] = new kotlin.Pair(SourceType.YAMMER_POST, "#265495");
+            Map colors = MapsKt.mapOf(pairs);
             int size = colors.size();
             ArrayList list = new ArrayList<>(size);
             for (Map.Entry entry : (Set<Map.Entry>) colors.entrySet()) {
                SourceType type = (SourceType) entry.getKey();
                String color = (String) entry.getValue();
                String name = type.code;
-               Map properties = D_2.L(new nb.k("themeColor", color));
+               Map properties = MapsKt.mapOf(new kotlin.Pair("themeColor", color));
                String themeName = type.code;
                Theme theme = new Theme(themeName, properties);
-               list.add(new nb.k(name, theme));
+               list.add(new kotlin.Pair(name, theme));
             }
-            return C_2.U(list);
+            return MapsKt.toMap(list);
          }
       }
    }

@@ -94,7 +94,7 @@ public final class StyleInitializer extends Lambda<Object> implements Function0<
          case 3: {
             // Theme properties come before config properties in the merge. With nothing to merge,
             // the value is null.
-            java.util.List list = ob.m_2.m0(new Map[]{owner.getTheme().properties, (Map) owner.configProperties.getValue()});
+            java.util.List list = kotlin.collections.ArraysKt.filterNotNull(new Map[]{owner.getTheme().properties, (Map) owner.configProperties.getValue()});
             if (list.isEmpty()) {
                list = null;
             }

@@ -98,7 +98,7 @@ public final class ContentLambda extends Lambda<Object> implements Function2<Obj
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        nb.A_2 unit = nb.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object fourth = this.fourth;
         Object third = this.third;
         Object first = this.first;

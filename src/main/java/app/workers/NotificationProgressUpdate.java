@@ -35,13 +35,13 @@ public final class NotificationProgressUpdate extends SuspendLambda implements F
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.p$0;
         androidx.datastore.preferences.core.Preferences.Key preferenceKey = ReadMoreWidget.errorCodeKey;
         preferences.set(ReadMoreWidget.errorCodeKey, new Integer(this.$errorCode));
-        return nb.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         NotificationProgressUpdate notificationProgressUpdate = (NotificationProgressUpdate) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
-        nb.A_2 unit = nb.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Runs the body at once and returns unit; the block never suspends.
         notificationProgressUpdate.invokeSuspend(unit);
         return unit;

@@ -8,7 +8,7 @@ import f3.s_2;
 
 import functions.Callback;
 
-import nb.A_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -38,7 +38,7 @@ public final class FlagResetBlock extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FlagResetBlock) this.create((C_2) p1, (Continuation) p2)).invokeSuspend(A_2.a);
+        return ((FlagResetBlock) this.create((C_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 import Bb.l_2;
+import kotlin.collections.CollectionsKt;
 
-import ob.w_2;
 
 import app.json3.JsonMaps;
 
@@ -19,7 +19,7 @@ public final class ChannelConfig extends ActionConfig {
     public Map config;
 
     /**
-     * Returns the keys of new_article.channels in the map's iteration order. Returns w_2.i when
+     * Returns the keys of new_article.channels in the map's iteration order. Returns CollectionsKt.emptyList() when
      * that map is absent.
      */
     public final List getChannelIds() {
@@ -32,7 +32,7 @@ public final class ChannelConfig extends ActionConfig {
             }
             return arrayList;
         }
-        return w_2.i;
+        return CollectionsKt.emptyList();
     }
 
     /**

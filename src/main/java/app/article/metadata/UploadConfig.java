@@ -17,19 +17,19 @@ import Bb.l_2;
 import app.network.ConstantState;
 
 import app.wizard.WizardFactory;
+import kotlin.collections.CollectionsKt;
 
-import ob.w_2;
 
 import app.json3.JsonMaps;
 
-import nb.p_2;
+import kotlin.Lazy;
 
 public final class UploadConfig {
     public static final ConstantState defaults = new ConstantState(null);
     /** The same defaults, under the name the reporter post cells observe them by. */
     public static final ConstantState state = defaults;
     public final ChildContext context;
-    public final p_2 config;
+    public final Lazy config;
     public final int maxImages;
 
     public UploadConfig(ChildContext childContext) {
@@ -65,7 +65,7 @@ public final class UploadConfig {
                 }
             }
         } else {
-            collection = w_2.i;
+            collection = CollectionsKt.emptyList();
         }
         Iterator it = collection.iterator();
         while (it.hasNext()) {

@@ -54,7 +54,7 @@ public final class SwitchLambda extends Lambda<Object> implements Function1<Obje
   @Override
   public final Object invoke(Object obj) {
     boolean result = false;
-    nb.A_2 unit = nb.A_2.a;
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     Object argument = obj;
     Object third = this.capturedThird;
     Object second = this.capturedSecond;
@@ -113,7 +113,7 @@ public final class SwitchLambda extends Lambda<Object> implements Function1<Obje
         // more than three buttons are shown as a list instead of dialog buttons
         if (buttons.size() > 3) {
           builder.setTitle(inAppAlert.message);
-          ArrayList<String> labels = new ArrayList<>(ob.q_2.f0(buttons, 10));
+          ArrayList<String> labels = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(buttons, 10));
           Iterator it = buttons.iterator();
           while (it.hasNext()) {
             String label = ((AlertButton) it.next()).label;

@@ -115,7 +115,7 @@ public final class SwitchLambdaLibraryParts extends Lambda<Object> implements Fu
   @Override
   public final Object invoke(Object obj) {
     boolean result = false;
-    nb.A_2 unit = nb.A_2.a;
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     Object argument = obj;
     Object third = this.capturedThird;
     Object second = this.capturedSecond;
@@ -221,7 +221,7 @@ public final class SwitchLambdaLibraryParts extends Lambda<Object> implements Fu
         if (entries == null || !entries.isEmpty()) {
           Iterator it = entries.iterator();
           while (it.hasNext()) {
-            if (Bb.l_2.b(((nb.k) it.next()).i, fragment.G)) {
+            if (Bb.l_2.b(((kotlin.Pair) it.next()).getFirst(), fragment.G)) {
               found = true;
               break;
             }
@@ -517,7 +517,7 @@ public final class SwitchLambdaLibraryParts extends Lambda<Object> implements Fu
               if (frameAtTime == null) {
                 mediaItem = null;
               } else {
-                nb.k[] pairs = new nb.k[9];
+                kotlin.Pair[] pairs = new kotlin.Pair[9];
                 File file = MediaUtilsKt.createTempImageFile(((SessionHandle) appContext.environment().platform.contextProvider).context);
                 // the first frame is stored as the cover image
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -528,21 +528,21 @@ public final class SwitchLambdaLibraryParts extends Lambda<Object> implements Fu
                 }
                 stream.close();
                 Boolean isTrue = Boolean.TRUE;
-                nb.k isLocal = new nb.k("isLocal", isTrue);
-                nb.k featured = new nb.k("featured", isTrue);
-                nb.k typePair = new nb.k("type", "addin-vimeo");
+                kotlin.Pair isLocal = new kotlin.Pair("isLocal", isTrue);
+                kotlin.Pair featured = new kotlin.Pair("featured", isTrue);
+                kotlin.Pair typePair = new kotlin.Pair("type", "addin-vimeo");
                 String url = uri.toString();
-                nb.k urlPair = new nb.k("url", url);
+                kotlin.Pair urlPair = new kotlin.Pair("url", url);
                 Context providerContext = ((SessionHandle) appContext.environment().platform.contextProvider).context;
                 String cover = FileProvider.getUriForFile(providerContext, providerContext.getPackageName() + ".fileprovider", file).toString();
-                nb.k coverPair = new nb.k("cover", cover);
+                kotlin.Pair coverPair = new kotlin.Pair("cover", cover);
                 Integer width = frameAtTime.getWidth();
-                nb.k widthPair = new nb.k("w", width);
+                kotlin.Pair widthPair = new kotlin.Pair("w", width);
                 Integer height = frameAtTime.getHeight();
-                nb.k heightPair = new nb.k("h", height);
+                kotlin.Pair heightPair = new kotlin.Pair("h", height);
                 Boolean deleteAfterUpload = storedLocally;
-                nb.k deletePair = new nb.k("deleteMediaAfterUpload", deleteAfterUpload);
-                nb.k addInPair = new nb.k("vimeoAddInId", addInId);
+                kotlin.Pair deletePair = new kotlin.Pair("deleteMediaAfterUpload", deleteAfterUpload);
+                kotlin.Pair addInPair = new kotlin.Pair("vimeoAddInId", addInId);
                 pairs[0] = isLocal;
                 pairs[1] = featured;
                 pairs[2] = typePair;
@@ -552,7 +552,7 @@ public final class SwitchLambdaLibraryParts extends Lambda<Object> implements Fu
                 pairs[6] = heightPair;
                 pairs[7] = deletePair;
                 pairs[8] = addInPair;
-                Map map = ob.C_2.P(pairs);
+                Map map = kotlin.collections.MapsKt.mapOf(pairs);
                 MediaItemType type = MediaItemType.ADDIN_VIMEO;
                 String id = m6.l0_2.u(map, null);
                 // An item whose map yields no id is dropped.
@@ -569,7 +569,7 @@ public final class SwitchLambdaLibraryParts extends Lambda<Object> implements Fu
           List media;
           ArrayList updatedMedia;
           if (storedDraft != null && (media = storedDraft.media) != null) {
-            updatedMedia = ob.o_2.g1(media);
+            updatedMedia = kotlin.collections.CollectionsKt.toMutableList(media);
           } else {
             updatedMedia = new ArrayList<>();
           }
@@ -599,7 +599,7 @@ public final class SwitchLambdaLibraryParts extends Lambda<Object> implements Fu
           while (it.hasNext()) {
             Object item = it.next();
             String title = ((ContentCollection) item).title();
-            if (title != null && Pc.j.K0(title, query, true)) {
+            if (title != null && kotlin.text.StringsKt.contains(title, query, true)) {
               filtered.add(item);
             }
           }

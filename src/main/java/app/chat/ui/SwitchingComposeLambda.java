@@ -59,7 +59,7 @@ public final class SwitchingComposeLambda extends Lambda<Object> implements Func
                     QuizViewModel quizViewModel2 = quizFragment.quizViewModel;
                     if (quizViewModel2 != null) {
                         binding.setVariable(2, quizViewModel2);
-                        return nb.A_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     Bb.l_2.o("viewModel");
                     throw null;
@@ -89,7 +89,7 @@ public final class SwitchingComposeLambda extends Lambda<Object> implements Func
                     throw null;
                 }
                 binding.setVariable(2, mediaViewerViewModel2);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) object;
@@ -98,7 +98,7 @@ public final class SwitchingComposeLambda extends Lambda<Object> implements Func
                 Bb.l_2.g(binding, "binding");
                 Bb.l_2.g(item, "item");
                 ((PagedGridView) this.captured).bindItem(binding, item);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) object;
@@ -108,7 +108,7 @@ public final class SwitchingComposeLambda extends Lambda<Object> implements Func
                 Bb.l_2.g(item, "item");
                 int spanCount = StyledRecyclerView.DEFAULT_COLUMNS;
                 ((StandardGridView) this.captured).bindItem(binding, item);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 // The kinds that no project file builds are in SwitchingComposeLambdaLibraryParts.

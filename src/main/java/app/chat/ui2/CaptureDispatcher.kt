@@ -36,12 +36,12 @@ class CaptureDispatcher(
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(input: Any?): Any? {
-        val unit = nb.A_2.a
+        val unit = Unit
         return when (kind) {
             11 -> {
                 val wrapper = input as ArticleItem?
                 if (wrapper != null) {
-                    val map = ob.D_2.L(nb.k("inMasterDetailView", java.lang.Boolean.TRUE))
+                    val map = mapOf(Pair("inMasterDetailView", java.lang.Boolean.TRUE))
                     val bundle = Bundle()
                     bundle.putParcelable(
                         "navDestinationVariables",
@@ -117,7 +117,7 @@ class CaptureDispatcher(
             27 -> {
                 val wrapper = input as ConversationItem?
                 if (wrapper != null) {
-                    val map = ob.D_2.L(nb.k("inMasterDetailView", java.lang.Boolean.TRUE))
+                    val map = mapOf(Pair("inMasterDetailView", java.lang.Boolean.TRUE))
                     val bundle = Bundle()
                     bundle.putParcelable(
                         "navDestinationVariables",

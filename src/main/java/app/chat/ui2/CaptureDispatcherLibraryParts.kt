@@ -57,7 +57,7 @@ class CaptureDispatcherLibraryParts(
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(input: Any?): Any? {
-        val unit = nb.A_2.a
+        val unit = Unit
         return when (kind) {
             0 -> {
                 val matrix = (input as s0.F_2).a
@@ -199,7 +199,7 @@ class CaptureDispatcherLibraryParts(
                 val flow = captured as StepFlow
                 val allSteps = flow.steps()
                 val current = flow.current
-                (ob.o_2.B0(flow.steps().indexOf(current) + 1, allSteps) as Step?) == null
+                (allSteps.getOrNull(flow.steps().indexOf(current) + 1) as Step?) == null
             }
             4 -> {
                 input as String

@@ -20,7 +20,7 @@ class RepositoryRefreshAction(
 
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED
-        val unit = nb.A_2.a
+        val unit = Unit
         // Label 0 is the first run, label 1 a resume after the block suspended; any other label
         // means resume came before invoke.
         when (label) {
@@ -43,6 +43,6 @@ class RepositoryRefreshAction(
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         // A fresh instance per call keeps each run starting at label 0.
-        return (create(scope as Rc.C_2, continuation as Continuation<*>) as RepositoryRefreshAction).invokeSuspend(nb.A_2.a)
+        return (create(scope as Rc.C_2, continuation as Continuation<*>) as RepositoryRefreshAction).invokeSuspend(Unit)
     }
 }

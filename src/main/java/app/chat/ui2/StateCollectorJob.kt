@@ -60,10 +60,10 @@ class StateCollectorJob(
         }
         // Reached after collection completes, either directly or after a resume in branch 1.
         V_2.h(state)
-        return nb.A_2.a
+        return Unit
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        return (create(scope as Rc.C_2, continuation as Continuation<*>) as StateCollectorJob).invokeSuspend(nb.A_2.a)
+        return (create(scope as Rc.C_2, continuation as Continuation<*>) as StateCollectorJob).invokeSuspend(Unit)
     }
 }

@@ -17,7 +17,7 @@ class TextRangeMapper(
      * ClassCastException.
      */
     override fun invoke(input: Any?): Any? {
-        val unit = nb.A_2.a
+        val unit = Unit
         return when (kind) {
             0 -> {
                 input as T0.D_2

@@ -59,7 +59,7 @@ class TransitionStateJob(
                 f3.s_2.K(result)
                 state.value = started
                 // Returning here keeps a resume from creating a second interaction.
-                return nb.A_2.a
+                return Unit
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -74,10 +74,10 @@ class TransitionStateJob(
         // Stored only after the start event is emitted; if emit fails, the state keeps its earlier
         // value.
         state.value = started
-        return nb.A_2.a
+        return Unit
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        return (create(scope as Rc.C_2, continuation as Continuation<*>) as TransitionStateJob).invokeSuspend(nb.A_2.a)
+        return (create(scope as Rc.C_2, continuation as Continuation<*>) as TransitionStateJob).invokeSuspend(Unit)
     }
 }

@@ -107,7 +107,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 // tap do nothing until it is TRUE again.
                 if (Bb.l_2.b(sendEnabled.d(), Boolean.TRUE)) {
                     CharSequence commentText = commentsViewModel.commentText;
-                    if (commentText != null && !Pc.j.V0(commentText)) {
+                    if (commentText != null && !kotlin.text.StringsKt.isBlank(commentText)) {
                         LiveDataUpdatesKt.update(sendEnabled, Boolean.FALSE);
                         // Copied before commentText is cleared below; the job gets this copy.
                         String comment = String.valueOf(commentsViewModel.commentText);
@@ -130,7 +130,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     addIfNew: {
                         if (input != null) {
                             String tag = input.toString();
-                            if (tag != null && !Pc.j.V0(tag)) {
+                            if (tag != null && !kotlin.text.StringsKt.isBlank(tag)) {
                                 app.network.V_2 tags = tagEditor.tags;
                                 Collection collection = (Collection) tags.d();
                                 searchDuplicate: {
@@ -150,13 +150,13 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                                         }
                                     }
                                 }
-                                // The new tag is appended to the list from ob.o_2.g1, or to a
+                                // The new tag is appended to the list from CollectionsKt.toMutableList, or to a
                                 // fresh list when tags holds null, and the result is posted to
                                 // tags.
                                 List list = (List) tags.d();
                                 List updatedTags;
                                 if (list != null) {
-                                    updatedTags = ob.o_2.g1(list);
+                                    updatedTags = kotlin.collections.CollectionsKt.toMutableList(list);
                                 } else {
                                     updatedTags = new ArrayList<>();
                                 }
@@ -249,10 +249,10 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 ButtonRowItem buttonRowItem = (ButtonRowItem) impl;
                 // The table callback is the fallback, used only when the action is null.
                 kotlin.jvm.functions.Function1 clickAction = buttonRowItem.action;
-                nb.A_2 result;
+                kotlin.Unit result;
                 if (clickAction != null) {
                     clickAction.invoke(view);
-                    result = nb.A_2.a;
+                    result = kotlin.Unit.INSTANCE;
                 } else {
                     result = null;
                 }
