@@ -24,6 +24,9 @@ import java.util.Collections;
 
 import app.network.V_2;
 import app.network.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class AgendaViewModel extends BaseAnalyticsViewModel {
     public ChannelContext bookmarksChannelContext;
@@ -45,7 +48,7 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
     public final PageInfo screenType;
     public final PageViewEventData screenSource;
     /** The launch of the agenda's own copy of the channel (multi-column layout), which the pager waits for. */
-    public Rc.v0_2 agendaLoad;
+    public Job agendaLoad;
 
     public AgendaViewModel(ChannelContext context, Map params, TimelineSyncRepository channelStore) {
         super(context);
@@ -79,7 +82,7 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
             z2.a_2 scope = g0_2.j(this);
             z2.a_2 scope1 = g0_2.j(this);
             Yc.c_2 dispatcher = Rc.L_2.c;
-            agendaLoad = Rc.D_2.x(scope, scope1.i.E(dispatcher), new ChannelAgendaLoader(this), 2);
+            agendaLoad = BuildersKt.launch(scope, scope1.i.E(dispatcher), CoroutineStart.DEFAULT, new ChannelAgendaLoader(this));
         }
 
         // The tab bar is switched explicitly either way, so it always follows

@@ -8,7 +8,6 @@ import Bb.Lambda;
 
 import Pc.j;
 
-import Rc.D_2;
 import Rc.L_2;
 
 import android.view.View;
@@ -20,6 +19,10 @@ import com.renmetix.androidcore.content.flagContent.FlagUserGeneratedContentFrag
 import com.renmetix.androidcore.engine.database.entity.Article;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * A no-argument action on the flag-content fragment, picked by id. Id 0 leaves through the view,
@@ -105,7 +108,7 @@ public final class FlagContentAction extends Lambda implements Function0 {
                // With no article, nothing is handed to ChannelDeleter, and the screen is left
                // anyway.
                if (article != null) {
-                  D_2.x(D_2.a(L_2.c), null, new ChannelDeleter(viewModel, value, article, null), 3);
+                  BuildersKt.launch(CoroutineScopeKt.CoroutineScope(L_2.c), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelDeleter(viewModel, value, article, null));
                }
             }
             // Runs on every path through id 1, whether or not anything was submitted.

@@ -1,6 +1,5 @@
 package profile2;
 
-import Rc.D_2;
 import Rc.L_2;
 import android.view.View;
 import app.grid.cell.ProfileCell;
@@ -14,6 +13,9 @@ import app.profile.search.PeopleFinderViewModel;
 import app.search2.ProfileCollectionContext2;
 
 import java.util.Map;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
 
 
 /**
@@ -35,8 +37,8 @@ public class NewPersonalConversationViewModel extends PeopleFinderViewModel {
         return ProfileContext2.createContextCard$default(new ProfileContext2(profile, context), createRenderContext(), null,
                 (view, profileContext) -> {
                     CloseableScope scope = FlowBuildersKt.scopeOf(this);
-                    D_2.x(scope, scope.coroutineContext.plus(L_2.c),
-                            new ConversationLoaderCoroutine(context, (ChildContext) profileContext, (View) view, null), 2);
+                    BuildersKt.launch(scope, scope.coroutineContext.plus(L_2.c), CoroutineStart.DEFAULT,
+                            new ConversationLoaderCoroutine(context, (ChildContext) profileContext, (View) view, null));
                     return Unit.INSTANCE;
                 }, 4);
     }
@@ -47,6 +49,6 @@ public class NewPersonalConversationViewModel extends PeopleFinderViewModel {
      */
     public final void release() {
         job.cancel(null);
-        job = D_2.b();
+        job = JobKt.Job(null);
     }
 }

@@ -2,7 +2,6 @@ package app.article3;
 
 import Bb.l_2;
 
-import Rc.D_2;
 import Rc.L_2;
 import Rc.Z_2;
 
@@ -13,6 +12,8 @@ import utils.DrawableUtils;
 import com.renmetix.androidcore.engine.database.entity.Article;
 
 import app.network.V_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Tracks consent for one article; subclasses give the category checked against the user profile.
@@ -66,12 +67,12 @@ public abstract class ConsentManager {
 		// launched task while consentState changes at once.
 		if (consent != hasConsent()) {
 			if (consent) {
-				D_2.x(Z_2.i, L_2.c, new ChatController(this, null), 2);
+				BuildersKt.launch(Z_2.i, L_2.c, CoroutineStart.DEFAULT, new ChatController(this, null));
 				DrawableUtils.setValue(consentState, true);
 				return;
 			}
 
-			D_2.x(Z_2.i, L_2.c, new CommentDataHost(this, null), 2);
+			BuildersKt.launch(Z_2.i, L_2.c, CoroutineStart.DEFAULT, new CommentDataHost(this, null));
 			// Withdrawing leaves consentState true for articles that need no consent.
 			if (requiresConsent()) {
 				DrawableUtils.setValue(consentState, false);

@@ -5,7 +5,6 @@ import Ab.n_2;
 import Bb.l_2;
 
 import Rc.C_2;
-import Rc.D_2;
 import Rc.L_2;
 
 import app.article.ObserverWrapper;
@@ -37,6 +36,8 @@ import app.network.V_2;
 import app.network.g0_2;
 
 import z2.a_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Suspend body that sets up the article detail screen. It publishes the navigation bar built from
@@ -148,7 +149,7 @@ public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
             a_2 scope = g0_2.j(articleDetailViewModel);
             a_2 scope2 = g0_2.j(articleDetailViewModel);
             Yc.c_2 dispatcher = L_2.c;
-            D_2.x(scope, scope2.i.E(dispatcher), new ChannelDeleter(articleDetailViewModel, null), 2);
+            BuildersKt.launch(scope, scope2.i.E(dispatcher), CoroutineStart.DEFAULT, new ChannelDeleter(articleDetailViewModel, null));
             // The time is stamped when the job is launched, not when it finishes.
             articleDetailViewModel.lastRefreshed = new Date();
         }

@@ -4,9 +4,7 @@ import androidx.paging.PagedList;
 
 import Hb.H_2;
 
-import Rc.D_2;
 import Rc.L_2;
-import Rc.v0_2;
 
 import app.json3.JsonMaps;
 
@@ -29,6 +27,9 @@ import app.network.V_2;
 import app.network.g0_2;
 
 import app.wizard.TopBarPage;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class BirthdaysViewModel extends PeopleFinderViewModel {
     public final V_2 state;
@@ -40,18 +41,18 @@ public final class BirthdaysViewModel extends PeopleFinderViewModel {
         z2.a_2 scope = g0_2.j(this);
         z2.a_2 parentScope = g0_2.j(this);
         Yc.c_2 dispatcher = L_2.c;
-        D_2.x(scope, parentScope.i.E(dispatcher), new ProfileSaveSuspend(profileContext, null), 2);
+        BuildersKt.launch(scope, parentScope.i.E(dispatcher), CoroutineStart.DEFAULT, new ProfileSaveSuspend(profileContext, null));
         this.state = this.isLoading;
         this.pagingConfig2 = new PagedList.Config.Builder().setPageSize(500).setEnablePlaceholders(true).build();
         this.pagingData = g0_2.p(g0_2.e(this.profilesSource), new MultiCaseLambda(this, 5, profileContext));
     }
 
     @Override
-    public final v0_2 loadAsync() {
+    public final Job loadAsync() {
         z2.a_2 scope = g0_2.j(this);
         z2.a_2 parentScope = g0_2.j(this);
         Yc.c_2 dispatcher = L_2.c;
-        return D_2.x(scope, parentScope.i.E(dispatcher), new ProfileSyncSuspend(this, null), 2);
+        return BuildersKt.launch(scope, parentScope.i.E(dispatcher), CoroutineStart.DEFAULT, new ProfileSyncSuspend(this, null));
     }
 
     @Override

@@ -4,7 +4,6 @@ package app.channel;
 
 
 
-import Rc.D_2;
 import Rc.L_2;
 import Rc.Z_2;
 
@@ -78,6 +77,9 @@ import app.wizard.WizardController;
 
 import i18n.StringKey;
 import i18n.Translator;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One function object that serves many actions. The kind value picks the branch, and each branch
@@ -139,7 +141,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     SettingsWizard wizard = (SettingsWizard) receiver;
                     // The reset runs asynchronously, while the reset section is disabled right
                     // away. A missing section or state is skipped.
-                    D_2.x(globalScope, L_2.c, WizardResetCoroutineKt.wizardResetCoroutine(wizard), 2);
+                    BuildersKt.launch(globalScope, L_2.c, CoroutineStart.DEFAULT, WizardResetCoroutineKt.wizardResetCoroutine(wizard));
                     TableItem tableItem = wizard.resetSection;
                     if (tableItem != null) {
                         ObservableBoolean observableBoolean = tableItem.enabledState;
@@ -183,7 +185,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     // The permission request is posted before the form submission is launched.
                     LiveDataUpdatesKt.update((app.network.V_2) store.primary, permissionRequester);
                     CloseableScope scope = surveyScreen.scope;
-                    D_2.x(scope, scope.coroutineContext.plus(L_2.c), (submitScope, continuation) -> new FormSubmitter(surveyScreen, view).submit((kotlin.coroutines.Continuation) continuation), 2);
+                    BuildersKt.launch(scope, scope.coroutineContext.plus(L_2.c), CoroutineStart.DEFAULT, (submitScope, continuation) -> new FormSubmitter(surveyScreen, view).submit((kotlin.coroutines.Continuation) continuation));
                     return unit;
                 }
             case 8:
@@ -230,7 +232,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                         z2.a_2 scope = g0_2.j(participantsViewModel);
                         z2.a_2 contextScope = g0_2.j(participantsViewModel);
                         Yc.c_2 dispatcher = L_2.c;
-                        D_2.x(scope, contextScope.i.E(dispatcher), new CreateConversationCoroutine(participantsViewModel, participants, view, null), 2);
+                        BuildersKt.launch(scope, contextScope.i.E(dispatcher), CoroutineStart.DEFAULT, new CreateConversationCoroutine(participantsViewModel, participants, view, null));
                     }
                     return unit;
                 }
@@ -518,7 +520,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                 {
                     View view = (View) obj;
                     EditProfileViewModel editProfileViewModel = (EditProfileViewModel) receiver;
-                    D_2.x(g0_2.j(editProfileViewModel), null, new SettingsErrorHandler(editProfileViewModel, view, null), 3);
+                    BuildersKt.launch(g0_2.j(editProfileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsErrorHandler(editProfileViewModel, view, null));
                     return unit;
                 }
             case 26:
@@ -601,7 +603,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             }
                         }
                         // The setup coroutine runs only when neither check found a linked image.
-                        D_2.x(globalScope, Wc.m_2.a, new ArticleWebViewSetupCoroutine(cell, data, webView, null), 2);
+                        BuildersKt.launch(globalScope, Wc.m_2.a, CoroutineStart.DEFAULT, new ArticleWebViewSetupCoroutine(cell, data, webView, null));
                     }
                     return unit;
                 }
@@ -614,7 +616,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                         String actionId = (String) JsonMaps.valueAtPath("actionId", data, true).valueAs(String.class, true);
                         if (actionId != null) {
                             // A message without an actionId is ignored.
-                            D_2.x(globalScope, null, new ArticleHtmlLoader(cell, data, articleWebView, actionId, null), 3);
+                            BuildersKt.launch(globalScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArticleHtmlLoader(cell, data, articleWebView, actionId, null));
                         }
                     }
                     return unit;

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import Rc.D_2;
 import android.view.View;
 import android.content.Context;
 import android.view.Menu;
@@ -36,6 +35,8 @@ import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 
 import nb.A_2;
 import Rc.Z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Branches of library function references that the recovered ActionDispatcher carried beside the
@@ -307,7 +308,7 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
                 {
                     View view = (View) obj;
                     WizardController wizardController = (WizardController) receiver;
-                    D_2.x(globalScope, Wc.m_2.a, new WizardNextAction(wizardController, view, null), 2);
+                    BuildersKt.launch(globalScope, Wc.m_2.a, CoroutineStart.DEFAULT, new WizardNextAction(wizardController, view, null));
                     return unit;
                 }
             case 10:

@@ -42,7 +42,7 @@ public final class ChannelRule extends ConfigRule {
       if (channelContext == null) {
          ChannelLoader loader = new ChannelLoader(context, null);
          // If the article has no filtered channel, ChannelLoader is used to obtain one.
-         channelContext = (ChannelContext)Rc.D_2.B(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, loader);
+         channelContext = (ChannelContext)app.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, loader);
       }
 
       // With no channel, no channel name, or no rule for that name, the channel check is skipped

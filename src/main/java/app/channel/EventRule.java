@@ -87,7 +87,7 @@ public final class EventRule extends ConfigRule {
          }
 
          if (tagList != null) {
-            List channelTags = (List)Rc.D_2.B(emptyContext, new PrefetchCoroutine(context, null));
+            List channelTags = (List)app.coroutines.BuildersKt.runBlocking(emptyContext, new PrefetchCoroutine(context, null));
             // When tags are listed, a channel with no tags never passes, and C0 of the two lists
             // must be non-empty.
             if (channelTags.isEmpty() || ob.o_2.C0(tagList, channelTags).isEmpty()) {
@@ -218,7 +218,7 @@ public final class EventRule extends ConfigRule {
          }
 
          // Here a non-empty C0 result rejects; a channel with no tags passes this check.
-         if (tagList != null && !ob.o_2.C0((List)Rc.D_2.B(emptyContext, new WarmupCoroutine(context, null)), tagList).isEmpty()) {
+         if (tagList != null && !ob.o_2.C0((List)app.coroutines.BuildersKt.runBlocking(emptyContext, new WarmupCoroutine(context, null)), tagList).isEmpty()) {
             return false;
          }
 

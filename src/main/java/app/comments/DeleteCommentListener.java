@@ -3,6 +3,8 @@ package app.comments;
 import app.search2.CommentContext;
 
 import android.content.DialogInterface;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts deletion for the dialog button it is attached to.
@@ -26,6 +28,6 @@ public final class DeleteCommentListener implements DialogInterface.OnClickListe
       Bb.l_2.g(deleteContext, "$deleteContext");
       // The which argument is not checked, so any button this listener is attached to starts the
       // delete job.
-      Rc.D_2.x(Rc.Z_2.i, Rc.L_2.c, new DeleteCommentJob(viewModel, deleteContext, this.$isReply, null), 2);
+      BuildersKt.launch(Rc.Z_2.i, Rc.L_2.c, CoroutineStart.DEFAULT, new DeleteCommentJob(viewModel, deleteContext, this.$isReply, null));
    }
 }

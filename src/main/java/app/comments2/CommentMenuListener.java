@@ -16,6 +16,8 @@ import i18n.StringKey;
 import i18n.Translator;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener serves two owners, chosen by kind. Kind 0 expects a CommentCell owner. Any other
@@ -99,11 +101,10 @@ public final class CommentMenuListener implements PopupMenu.OnMenuItemClickListe
                 ConversationDetail detailThis = conversationDetail;
                 // Only order 0 is handled for a conversation. Other items return false.
                 if (menuItem.getOrder() == 0) {
-                    Rc.D_2.x(
+                    BuildersKt.launch(
                         Rc.Z_2.i,
-                        Rc.L_2.c,
-                        new ProfileRefresher(detailThis, null),
-                        2
+                        Rc.L_2.c, CoroutineStart.DEFAULT,
+                        new ProfileRefresher(detailThis, null)
                     );
                     return true;
                 }

@@ -11,6 +11,8 @@ import app.articleinfo.ArticleInfoRepository;
 import app.search2.LorvaTo;
 
 import app.network.V_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Both load methods only launch work on the given scope and return at once. The callbacks are
@@ -41,11 +43,11 @@ public final class ConnectivityReceiver extends PositionalDataSource<BasicProfil
 
     @Override
     public final void loadInitial(LoadInitialParams params, LoadInitialCallback<BasicProfile> callback) {
-        Rc.D_2.x(this.scope, this.scope.i.E(L_2.c), new ProfilesRefresher(this, params, callback, null), 2);
+        BuildersKt.launch(this.scope, this.scope.i.E(L_2.c), CoroutineStart.DEFAULT, new ProfilesRefresher(this, params, callback, null));
     }
 
     @Override
     public final void loadRange(LoadRangeParams params, LoadRangeCallback<BasicProfile> callback) {
-        Rc.D_2.x(this.scope, this.scope.i.E(L_2.c), new ProfilesPageLoader(this, params, callback, null), 2);
+        BuildersKt.launch(this.scope, this.scope.i.E(L_2.c), CoroutineStart.DEFAULT, new ProfilesPageLoader(this, params, callback, null));
     }
 }

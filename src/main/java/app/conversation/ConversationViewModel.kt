@@ -46,6 +46,7 @@ import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType
 import i18n.StringKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.network.g0_2
 
@@ -475,7 +476,7 @@ class ConversationViewModel(
             val uri = Uri.parse(JsonMaps.field("url", properties, true).valueAs(String::class.java, true) as String)
             if (uri != null) {
                 val context = (session.rootContext.root.component as AppComponent).context
-                CoroutineScope(Dispatchers.IO + Rc.D_2.c()).launch(block = DeleteUriContinuation(context, uri, null) as suspend CoroutineScope.() -> Unit)
+                CoroutineScope(Dispatchers.IO + SupervisorJob()).launch(block = DeleteUriContinuation(context, uri, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

@@ -9,7 +9,6 @@ import app.collections.CollectionHelpers;
 import app.contexts.ContextUtils;
 import app.coroutines.CoroutineBuilders;
 import app.coroutines.CoroutineDispatchers;
-import app.coroutines.JobHandle;
 import app.fileaccess.FileActions;
 import app.network.FlowBuildersKt;
 import app.media4.MediaUtilsKt;
@@ -25,6 +24,7 @@ import java.util.UUID;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CompletableJob;
 
 /**
  * One click listener shared by five unrelated dialogs. kind decides how target and argument are
@@ -69,7 +69,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 // -1 is the positive button
                 if (which == -1) {
                     Yc.c_2 io = CoroutineDispatchers.io;
-                    JobHandle job = CoroutineBuilders.newJob();
+                    CompletableJob job = CoroutineBuilders.newJob();
                     // Launched in a newly created job on the IO dispatcher rather than in a view
                     // model scope.
                     CoroutineBuilders.launch(CoroutineBuilders.scopeOf(ContextUtils.combine(io, job)), null, new ConfirmWorkCoroutine(worker, row, null), 3);
@@ -79,7 +79,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
 
                     if (uuid != null) {
                         Yc.c_2 io = CoroutineDispatchers.io;
-                        JobHandle job = CoroutineBuilders.newJob();
+                        CompletableJob job = CoroutineBuilders.newJob();
                         CoroutineBuilders.launch(CoroutineBuilders.scopeOf(ContextUtils.combine(io, job)), null, new DeleteWorkCoroutine(row, uuid, null), 3);
                     }
                 }

@@ -62,8 +62,6 @@ import L2.s_2;
 import app.transaction.SqlQuery;
 import statements.RoomStatementFactory;
 
-import Rc.D_2;
-import Rc.v0_2;
 
 import androidx.paging.DataSource;
 import androidx.paging.PagedList;
@@ -82,6 +80,9 @@ import com.renmetix.tzorg.R;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeMap;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class ConversationListViewModel extends BaseAnalyticsViewModel
 {
@@ -115,7 +116,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
   public final ArrayList<Conversation> items;
 
-  public v0_2 job;
+  public Job job;
 
   public final U_2 conversations;
 
@@ -483,9 +484,9 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
       Yc.c_2 dispatcher = Rc.L_2.c;
 
-      D_2.x(componentScope, scope.i.E(dispatcher),
+      BuildersKt.launch(componentScope, scope.i.E(dispatcher), CoroutineStart.DEFAULT,
 
-        new ArticleDataHost(this, null), 2);
+        new ArticleDataHost(this, null));
     }
   }
 

@@ -1,9 +1,12 @@
 package app.coroutines;
 
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.JobKt;
+
 /** The coroutine builders under the names that some of the code uses. */
 public final class CoroutineBuilders extends BuildersKt {
     /** A new job with no parent. */
-    public static JobHandle newJob() {
-        return (JobHandle) b();
+    public static CompletableJob newJob() {
+        return JobKt.Job(null);
     }
 }

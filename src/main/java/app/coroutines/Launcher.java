@@ -3,13 +3,14 @@ package app.coroutines;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
-/** Kotlin's launch (Rc.D_2) under the name the profile click code uses; mask bit 1 leaves the context at its default. */
+/** Kotlin's launch ({@link BuildersKt#launch}) under the name the profile click code uses; mask bit 1 leaves the context at its default. */
 public final class Launcher {
     private Launcher() {
     }
 
-    public static Rc.v0_2 launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        return Rc.D_2.x(scope, context, block, mask);
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
+        return BuildersKt.launch(scope, context, block, mask);
     }
 }

@@ -1,6 +1,5 @@
 package app.debug;
 
-import Rc.D_2;
 import Rc.Z_2;
 
 import app.main.AppComponent;
@@ -12,6 +11,9 @@ import android.content.DialogInterface;
 import com.renmetix.tzorg.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirm handler for the debug dialogs. Type 0 belongs to the reset-cache dialog, and any other
@@ -40,7 +42,7 @@ public final class DebugDialogClickListener implements DialogInterface.OnClickLi
 
                 Z_2 globalScope = Z_2.i;
 
-                D_2.x(globalScope, null, new ResetCacheTask(_this, null), 3);
+                BuildersKt.launch(globalScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetCacheTask(_this, null));
 
                 break;
             }

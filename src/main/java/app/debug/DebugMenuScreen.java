@@ -1,6 +1,5 @@
 package app.debug;
 
-import Rc.D_2;
 import Rc.L_2;
 import Rc.Z_2;
 
@@ -66,6 +65,9 @@ import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Debug settings screen. It lists build, device and user info, plus action buttons handled in
@@ -357,18 +359,18 @@ public final class DebugMenuScreen extends SettingsTable {
                 // start it twice.
                 this.resetWizardItem.enabledState.set(false);
 
-                D_2.x(Z_2.i, L_2.c, resetWizardTask, 2);
+                BuildersKt.launch(Z_2.i, L_2.c, CoroutineStart.DEFAULT, resetWizardTask);
             } else if (id == MessageEntity.RESET_DISMISSED_FORMS) {
                 ResetDismissedFormsTask resetDismissedFormsTask =
                         new ResetDismissedFormsTask(this, null);
 
-                D_2.x(Z_2.i, null, resetDismissedFormsTask, 3);
+                BuildersKt.launch(Z_2.i, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, resetDismissedFormsTask);
 
                 this.resetDismissedFormsItem.enabledState.set(false);
             } else if (id == MessageEntity.REFRESH) {
                 RefreshTask refreshTask = new RefreshTask(this, null);
 
-                D_2.x(Z_2.i, null, refreshTask, 3);
+                BuildersKt.launch(Z_2.i, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, refreshTask);
 
                 // Leaves the debug screen right after starting the refresh, without waiting for it
                 // to finish.
@@ -393,7 +395,7 @@ public final class DebugMenuScreen extends SettingsTable {
 
                 Z_2 globalScope = Z_2.i;
 
-                D_2.x(globalScope, L_2.c, clearCookiesTask, 2);
+                BuildersKt.launch(globalScope, L_2.c, CoroutineStart.DEFAULT, clearCookiesTask);
             } else if (id == MessageEntity.WIPE_DATABASE) {
                 ButtonRowItem buttonRowItem3 = (ButtonRowItem)this.wipeDatabaseItem.getValue();
 
@@ -401,11 +403,10 @@ public final class DebugMenuScreen extends SettingsTable {
 
                 WipeDatabaseTask wipeDatabaseTask = new WipeDatabaseTask(this, null);
 
-                D_2.x(
+                BuildersKt.launch(
                         Z_2.i,
-                        L_2.c,
-                        wipeDatabaseTask,
-                        2
+                        L_2.c, CoroutineStart.DEFAULT,
+                        wipeDatabaseTask
                 );
             } else if (id == MessageEntity.WIPE_PROPERTIES) {
                 ButtonRowItem buttonRowItem4 = (ButtonRowItem)this.wipePropertiesItem.getValue();
@@ -465,11 +466,10 @@ public final class DebugMenuScreen extends SettingsTable {
                 } else if (id == MessageEntity.UNSYNCED_EVENTS) {
                     // The database read happens inside the task on the host's scope, not on this
                     // bind call.
-                    D_2.x(
+                    BuildersKt.launch(
                             this.host,
-                            L_2.c,
-                            new NavigateToUnsyncedEventsTask(this, item, onView, null),
-                            2
+                            L_2.c, CoroutineStart.DEFAULT,
+                            new NavigateToUnsyncedEventsTask(this, item, onView, null)
                     );
                 } else if (id == MessageEntity.PROFILE) {
                     UserProfile userProfile2 = context.getUserProfile();

@@ -1,6 +1,5 @@
 package app.feed
 
-import Rc.D_2
 import android.graphics.Color
 import android.text.Editable
 import android.text.SpannableString
@@ -203,7 +202,7 @@ class MentionSearchManager(
 
     private
 
-    var searchJob = D_2.b()
+    var searchJob = Job()
 
     private
 

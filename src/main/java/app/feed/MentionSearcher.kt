@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import kotlinx.coroutines.Job
 import com.renmetix.androidcore.engine.database.entity.Profile
 import app.network.V_2
 import app.article.metadata.MentionsContent
@@ -100,7 +101,7 @@ class MentionSearcher constructor(
      * if not.
      */
     val isSearching = searchingState
-    private var coroutineScope = Rc.D_2.b()
+    private var coroutineScope = Job()
     private val searchResults = MutableLiveData<Any?>()
     private var profiles = emptyList<Any>()
 

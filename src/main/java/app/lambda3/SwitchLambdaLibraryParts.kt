@@ -37,6 +37,7 @@ import java.util.LinkedHashMap
 import java.util.Objects
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.launch
 import media.UriHandler
 import ob.o_2
 import plugin.PluginClickJob
@@ -381,11 +382,9 @@ class SwitchLambdaLibraryParts(
 			p0 as View
 			val current = captured as PluginViewModel
 			LiveDataUtils.update(current.loading, true)
-			Rc.D_2.x(
-				g0_2.j(current),
+			g0_2.j(current).launch(
 				g0_2.j(current).i.E(L_2.c),
-				PluginClickJob(current, null),
-				2,
+				block = PluginClickJob(current, null),
 			)
 			Unit
 		}

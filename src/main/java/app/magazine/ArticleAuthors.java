@@ -5,16 +5,17 @@ import kotlin.jvm.functions.Function1;
 import Bb.Intrinsics;
 import utils.DrawableUtils;
 import androidx.paging.PagedList;
-import Rc.D_2;
 import app.coroutines.Dispatchers;
-import Rc.v0_2;
 import app.search2.ChannelContext;
 import app.network.V_2;
 import z2.a_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class ArticleAuthors extends PagedList.BoundaryCallback {
     public final ChannelContext context;
-    public v0_2 job;
+    public Job job;
     public final Function1 factory;
     public final a_2 scope;
     public final V_2 appendingFlag = new V_2(Boolean.FALSE);
@@ -36,7 +37,7 @@ public final class ArticleAuthors extends PagedList.BoundaryCallback {
         return this.appendingFlag;
     }
 
-    public final v0_2 getLoadJob() {
+    public final Job getLoadJob() {
         return this.job;
     }
 
@@ -53,17 +54,17 @@ public final class ArticleAuthors extends PagedList.BoundaryCallback {
     public final void onItemAtEndLoaded(Object obj) {
         Intrinsics.g((app.gallery.ContentItem) obj, "itemAtEnd");
         DrawableUtils.setValue(this.appendingFlag, Boolean.TRUE);
-        D_2.x(this.scope, this.scope.i.E(Dispatchers.IO), new ArticleSyncWorker(this, null), 2);
+        BuildersKt.launch(this.scope, this.scope.i.E(Dispatchers.IO), CoroutineStart.DEFAULT, new ArticleSyncWorker(this, null));
     }
 
     @Override
     public final void onZeroItemsLoaded() {
-        v0_2 current = this.job;
+        Job current = this.job;
         // A new load starts only when no job exists or current is no longer active. The launched job is
         // kept for the next call's check.
         if (current == null || !current.isActive()) {
             DrawableUtils.setValue(this.loadingFlag, Boolean.TRUE);
-            this.job = D_2.x(this.scope, this.scope.i.E(Dispatchers.IO), new ArticleCacheWriter(this, null), 2);
+            this.job = BuildersKt.launch(this.scope, this.scope.i.E(Dispatchers.IO), CoroutineStart.DEFAULT, new ArticleCacheWriter(this, null));
         }
     }
 }

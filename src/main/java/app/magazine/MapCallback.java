@@ -2,10 +2,11 @@ package app.magazine;
 
 import kotlin.jvm.functions.Function1;
 import Bb.Lambda;
-import Rc.D_2;
 import app.coroutines.Dispatchers;
 import java.util.Map;
 import app.network.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MapCallback extends Lambda implements Function1 {
     public final int kind;
@@ -28,7 +29,7 @@ public final class MapCallback extends Lambda implements Function1 {
             default:
                 Map map2 = (Map) obj;
                 ArticleListViewModel articleListViewModel = this.owner;
-                D_2.x(g0_2.j(articleListViewModel), Dispatchers.IO, new NavigationUpdateCoroutine(articleListViewModel, null), 2);
+                BuildersKt.launch(g0_2.j(articleListViewModel), Dispatchers.IO, CoroutineStart.DEFAULT, new NavigationUpdateCoroutine(articleListViewModel, null));
                 return map2;
         }
     }

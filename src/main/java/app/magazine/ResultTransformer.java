@@ -1,13 +1,14 @@
 package app.magazine;
 
 import Bb.Intrinsics;
-import Rc.D_2;
 import app.coroutines.Dispatchers;
 import app.channelfilter.ArticleAuthors;
 import java.util.List;
 import java.util.Set;
 import androidx.arch.core.util.Function;
 import app.network.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ResultTransformer implements Function {
     public final int kind;
@@ -43,7 +44,7 @@ public final class ResultTransformer implements Function {
                 // list passes through unchanged.
                 if (!set.containsAll(set2)) {
                     set.addAll(set2);
-                    D_2.x(g0_2.j(this$02), Dispatchers.IO, new ProfilesMainFetcher(this$02, null), 2);
+                    BuildersKt.launch(g0_2.j(this$02), Dispatchers.IO, CoroutineStart.DEFAULT, new ProfilesMainFetcher(this$02, null));
                 }
                 return list;
         }

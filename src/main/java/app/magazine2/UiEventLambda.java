@@ -72,6 +72,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.network.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * One Function1 serves many callers. kind picks the branch, and the meaning and types of owner and
@@ -152,7 +155,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                             z2.a_2 scope = g0_2.j(viewModel);
                             z2.a_2 contextScope = g0_2.j(viewModel);
                             Yc.c_2 dispatcher = L_2.c;
-                            Rc.D_2.x(scope, contextScope.i.E(dispatcher).E(Rc.D_2.c()), new LatestMessageSyncCoroutine(viewModel, message, null), 2);
+                            BuildersKt.launch(scope, contextScope.i.E(dispatcher).E(SupervisorKt.SupervisorJob(null)), CoroutineStart.DEFAULT, new LatestMessageSyncCoroutine(viewModel, message, null));
                         }
                         PagedGridView view = ((ArticleScreenBinding) this.target).pagedRowsView;
                         Intrinsics.checkNotNullExpressionValue(view, "messagesGrid");

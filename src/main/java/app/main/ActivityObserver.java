@@ -6,6 +6,9 @@ import com.renmetix.androidcore.CoreActivity;
 
 import app.channel.AppConfig;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observer for CoreActivity. Kind 0 reacts to config emissions; any other kind reacts to invite
@@ -48,10 +51,10 @@ public final class ActivityObserver implements Observer {
                 // Work starts only when a non-empty cached code differs from the new one; an empty
                 // cache or the same code does nothing.
                 if ((cachedCode != null) && (cachedCode.length() != 0) && (!cachedCode.equals(inviteCode))) {
-                    Rc.D_2.x(
+                    BuildersKt.launch(
                             w2.g0_2.j(mainViewModel),
-                            null, new ChatRepository(
-                                    mainViewModel, inviteCode, null), 3);
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatRepository(
+                                    mainViewModel, inviteCode, null));
                 }
                 return;
             }

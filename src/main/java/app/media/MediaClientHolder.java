@@ -1,7 +1,6 @@
 package app.media;
 
 import Ba.s_2;
-import Rc.D_2;
 import Rc.L_2;
 import android.content.Context;
 import android.net.Uri;
@@ -10,6 +9,7 @@ import app.config.ServiceFactory;
 import app.database.ChannelChannelRepository;
 import app.json3.JsonCodec;
 import app.json3.JsonMaps;
+import kotlinx.coroutines.BuildersKt;
 
 public final class MediaClientHolder {
 
@@ -36,9 +36,9 @@ public final class MediaClientHolder {
       Context context,
       boolean isProfile,
       tb.i_2 cont) {
-    // Work for the URI runs inside LayoutType through D_2.I with L_2.c, and the result comes back
+    // Work for the URI runs inside LayoutType through withContext with L_2.c, and the result comes back
     // through cont.
-    return D_2.I(
+    return BuildersKt.withContext(
         L_2.c,
         new LayoutType(uri, context, owner, isProfile, null),
         cont);

@@ -4,7 +4,6 @@ import Bb.l_2;
 
 import Hb.H_2;
 
-import Rc.D_2;
 
 import agenda.ChannelAgendaLoader;
 import agenda.AgendaViewModel;
@@ -24,6 +23,8 @@ import app.search4.SearchViewModel;
 import app.navbar.NavigationBarConfig;
 
 import app.network.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A single callback class serves several targets. The mode decides how target is cast, so a
@@ -136,7 +137,7 @@ public final class MediaCallbackDispatcher extends i_2 {
                     z2.a_2 scope = g0_2.j(agendaViewModel);
                     z2.a_2 contextScope = g0_2.j(agendaViewModel);
                     Yc.c_2 dispatcher = Rc.L_2.c;
-                    D_2.x(scope, contextScope.i.E(dispatcher), new ChannelAgendaLoader(agendaViewModel), 2);
+                    BuildersKt.launch(scope, contextScope.i.E(dispatcher), CoroutineStart.DEFAULT, new ChannelAgendaLoader(agendaViewModel));
                 }
                 return;
             }

@@ -2,7 +2,6 @@ package app.onboarding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Rc.D_2;
 import Rc.L_2;
 import Rc.Z_2;
 
@@ -18,6 +17,8 @@ import app.style.StyleKey;
 import com.renmetix.androidcore.engine.database.entity.Article;
 
 import java.util.Map;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Consent manager with two backing sources chosen by kind: 0 reads an ArticleStep's parameters, 1
@@ -129,10 +130,10 @@ public final class ConsentOption extends ConsentManager {
                         // This uses the same category split as hasConsent, so the read and the
                         // write use the same storage.
                         if (getConsentCategory().length() > 0) {
-                            D_2.x(Z_2.i, L_2.c, new ConsentSetArticleBlock(this, fieldName, null, z10), 2);
+                            BuildersKt.launch(Z_2.i, L_2.c, CoroutineStart.DEFAULT, new ConsentSetArticleBlock(this, fieldName, null, z10));
                             return;
                         } else {
-                            D_2.x(Z_2.i, L_2.c, new ConsentSetProfileBlock(this, fieldName, null, z10), 2);
+                            BuildersKt.launch(Z_2.i, L_2.c, CoroutineStart.DEFAULT, new ConsentSetProfileBlock(this, fieldName, null, z10));
                             return;
                         }
 

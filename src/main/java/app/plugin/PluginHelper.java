@@ -66,6 +66,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CompletableJob;
 
 /**
  * The app's plugin factories, media picker and camera helpers, and the lookups of several
@@ -507,8 +513,8 @@ public final class PluginHelper
 
     public static void launchUri(Context context, Uri uri) {
         Yc.c_2 dispatcher = Rc.L_2.c;
-        Rc.x0_2 job = Rc.D_2.c();
-        Rc.D_2.x(Rc.D_2.a(dispatcher.plus(job)), null, new DeleteUriContinuation(context, uri, null), 3);
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(job)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteUriContinuation(context, uri, null));
     }
 
     /**

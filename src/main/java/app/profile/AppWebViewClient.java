@@ -2,7 +2,6 @@ package app.profile;
 
 import Pc.j;
 
-import Rc.D_2;
 import Rc.L_2;
 
 import app.alerts.AlertParams;
@@ -34,6 +33,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 import ob.m_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Forwards page events to the given listeners. It replaces failed loads with an inline error page,
@@ -144,7 +147,7 @@ public final class AppWebViewClient extends WebViewClient {
                         HttpUrl.Builder builder = link.newBuilder();
                         builder.addQueryParameter("webview_id", this.webViewId);
                         HttpUrl taggedLink = builder.build();
-                        D_2.x(D_2.a(L_2.c), null, new ContentRefreshJob(this, taggedLink, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(L_2.c), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentRefreshJob(this, taggedLink, null));
                         return true;
                     }
                 }
@@ -158,7 +161,7 @@ public final class AppWebViewClient extends WebViewClient {
         if (requestLink == null || !AppUtils.isTrustedHost(requestLink)) {
             return false;
         }
-        D_2.x(D_2.a(L_2.c), null, new ContentRetryJob(this, requestLink, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(L_2.c), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentRetryJob(this, requestLink, null));
         return true;
     }
 }

@@ -2,7 +2,6 @@ package app.profile;
 
 import Hb.H_2;
 
-import Rc.D_2;
 import Rc.L_2;
 
 import app.attachments.FileChooserResultListener;
@@ -35,6 +34,10 @@ import kotlin.jvm.internal.Intrinsics;
 import ob.m_2;
 
 import app.network.V_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * WebChromeClient for one WebView that handles file choosing, link-opened windows, geolocation and
@@ -100,7 +103,7 @@ public final class FileChooserChromeClient extends WebChromeClient {
                 // Only a URL that UrlParser accepts starts a ProfileLoader. Otherwise the page's
                 // window request is simply passed on.
                 if (url != null && (link = UrlParser.parse(url)) != null) {
-                    D_2.x(D_2.a(L_2.c), null, new ProfileLoader(this, link, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(L_2.c), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileLoader(this, link, null));
                 }
             }
         }

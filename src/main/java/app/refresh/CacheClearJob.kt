@@ -1,9 +1,9 @@
 package app.refresh
 
-import Rc.H_2
 import app.database.ChannelSourceRepository
+import kotlinx.coroutines.Job
 
-suspend fun H_2.clearCache(repository: ChannelSourceRepository) {
+suspend fun Job.clearCache(repository: ChannelSourceRepository) {
     this.h()
     // Runs after h(); if h() throws, cachedValue stays set.
     repository.cachedValue = null

@@ -2,7 +2,6 @@ package app.reporter;
 
 import Hb.H_2;
 
-import Rc.D_2;
 import Rc.L_2;
 
 import app.analytics.AppPreferencesRepository;
@@ -44,6 +43,10 @@ import selection.SelectedItem;
 import app.network.V_2;
 
 import app.workers.PostArticle;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Fragment actions chosen by id. 0 clears the selection state. 1 calls o() on the root view's w()
@@ -187,7 +190,7 @@ public final class EditPostActions extends Lambda implements Function0 {
                     // Tags come from the draft. If those are null, they come from the host's
                     // article detail when the host is an LorvaTo, and are null otherwise.
                     ReporterPostRequestBody body = new ReporterPostRequestBody(article, sourceIdList, draftValue.tags == null ? host instanceof LorvaTo ? ((LorvaTo) host).articleDetail.getTags() : null : draftValue.tags);
-                    D_2.x(D_2.a(L_2.c), null, new PostArticle(host, body, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(L_2.c), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostArticle(host, body, null));
                 }
                 // Runs whether or not a draft existed.
                 View view2 = editPostFragment.getView();

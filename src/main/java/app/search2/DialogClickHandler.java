@@ -34,6 +34,8 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.JobKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     public final Object target;
@@ -49,7 +51,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Boolean b = Boolean.TRUE;
                 // The flag is set before the delete coroutine is launched.
                 cell.deleting.j(b);
-                Rc.D_2.x(Rc.Z_2.i, null, new DeleteItemCoroutine(cell, null), 3);
+                BuildersKt.launch(Rc.Z_2.i, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteItemCoroutine(cell, null));
                 return;
             }
             case 1: {
@@ -68,9 +70,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 viewModel2.getDialogState().dismiss();
                 z2.a_2 scopeH_2 = w2.g0_2.j(viewModel2);
                 z2.a_2 scope2 = w2.g0_2.j(viewModel2);
-                // Every click creates a fresh Rc.D_2.c() value for the launch context.
-                Rc.x0_2 job = Rc.D_2.c();
-                Rc.D_2.x(scopeH_2, scope2.i.E(job), new SetLoadingState(viewModel2, null), 2);
+                // Every click creates a fresh SupervisorJob() for the launch context.
+                CompletableJob job = SupervisorKt.SupervisorJob(null);
+                BuildersKt.launch(scopeH_2, scope2.i.E(job), CoroutineStart.DEFAULT, new SetLoadingState(viewModel2, null));
                 return;
             }
             case 3: {
@@ -85,7 +87,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 z2.a_2 scopeH_ = w2.g0_2.j(listViewModel);
                 z2.a_2 scope = w2.g0_2.j(listViewModel);
                 Yc.c_2 io = Rc.L_2.c;
-                Rc.D_2.x(scopeH_, scope.i.E(io), new SaveChannelsCoroutine(listViewModel, null), 2);
+                BuildersKt.launch(scopeH_, scope.i.E(io), CoroutineStart.DEFAULT, new SaveChannelsCoroutine(listViewModel, null));
                 return;
             }
             case 5: {
@@ -99,7 +101,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 6: {
                 DismissableForm form = (DismissableForm)target;
                 Bb.l_2.g(form, "this$0");
-                Rc.D_2.x(Rc.Z_2.i, null, new DismissFormCoroutine(form, null), 3);
+                BuildersKt.launch(Rc.Z_2.i, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissFormCoroutine(form, null));
                 return;
             }
             case 7:
@@ -153,14 +155,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         z2.a_2 scopeH_5 = w2.g0_2.j(optionsViewModel);
                         z2.a_2 scope5 = w2.g0_2.j(optionsViewModel);
                         Yc.c_2 io = Rc.L_2.c;
-                        Rc.D_2.x(scopeH_5, scope5.i.E(io), new SecondOptionCoroutine(optionsViewModel, null), 2);
+                        BuildersKt.launch(scopeH_5, scope5.i.E(io), CoroutineStart.DEFAULT, new SecondOptionCoroutine(optionsViewModel, null));
                     }
                 }
                 else {
                     z2.a_2 scopeH_52 = w2.g0_2.j(optionsViewModel);
                     z2.a_2 scope52 = w2.g0_2.j(optionsViewModel);
                     Yc.c_2 io = Rc.L_2.c;
-                    Rc.D_2.x(scopeH_52, scope52.i.E(io), new FirstOptionCoroutine(optionsViewModel, null), 2);
+                    BuildersKt.launch(scopeH_52, scope52.i.E(io), CoroutineStart.DEFAULT, new FirstOptionCoroutine(optionsViewModel, null));
                 }
                 return;
             }

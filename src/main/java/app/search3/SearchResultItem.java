@@ -4,7 +4,6 @@ import Bb.Intrinsics;
 
 import Pc.j;
 
-import Rc.D_2;
 import Rc.Z_2;
 
 import app.converter.SearchResult;
@@ -16,6 +15,9 @@ import app.style.StyleResolver;
 import android.view.View;
 
 import com.renmetix.tzorg.R;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Wraps one search result as a list cell. The URL doubles as the description, and the texts come
@@ -94,6 +96,6 @@ public final class SearchResultItem extends ContentItem {
     public final void bind(View view) {
         Intrinsics.g(view, "view");
         // Binding is handed to SearchResultBindJob together with this item and the view.
-        D_2.x(Z_2.i, null, new SearchResultBindJob(this, view, null), 3);
+        BuildersKt.launch(Z_2.i, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchResultBindJob(this, view, null));
     }
 }

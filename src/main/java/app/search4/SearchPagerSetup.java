@@ -5,7 +5,6 @@ import Ab.n_2;
 import Bb.l_2;
 
 import Rc.C_2;
-import Rc.D_2;
 
 import app.article.ui.ForwardingAdapter;
 import app.crashlytics.internal.DispatchAdapter;
@@ -33,6 +32,8 @@ import nb.A_2;
 
 import app.network.O_2;
 import app.network.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs on each view creation. It starts the view model only the first time, then wires the pager,
@@ -77,7 +78,7 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
             z2.a_2 launchScope = g0_2.j(viewModel);
             z2.a_2 contextScope = g0_2.j(viewModel);
             Yc.c_2 dispatcher = Rc.L_2.c;
-            D_2.x(launchScope, contextScope.i.E(dispatcher), new SearchViewModelRefresh(viewModel, null), 2);
+            BuildersKt.launch(launchScope, contextScope.i.E(dispatcher), CoroutineStart.DEFAULT, new SearchViewModelRefresh(viewModel, null));
         }
         SearchViewModel viewModel2 = this.fragment.viewModel;
         if (viewModel2 == null) {

@@ -5,7 +5,6 @@ import Ab.k;
 import Bb.l_2;
 import Bb.n_2;
 
-import Rc.D_2;
 
 import app.search.SearchFilterValue;
 import app.search2.ChannelContext;
@@ -38,6 +37,9 @@ import java.util.Collections;
 import app.network.O_2;
 import app.network.V_2;
 import app.network.g0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class backs many callbacks, chosen by kind. Kinds 0 to 2 recompute mediator's filter flag, 3
@@ -145,7 +147,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                         // queryText must hold a String here; any other CharSequence fails this
                         // cast.
                         String query = (String) viewModel.queryText.d();
-                        D_2.x(g0_2.j(viewModel), null, new SearchRequestCoroutine(query, null, viewModel, null), 3);
+                        BuildersKt.launch(g0_2.j(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchRequestCoroutine(query, null, viewModel, null));
                     }
                 }
                 SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.d();

@@ -19,6 +19,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs when the settings fragment starts. It sets the top bar, picks the router call, clears
@@ -68,7 +70,7 @@ public final class FragmentInitCoroutine extends SuspendLambda implements Functi
         // Loading is cleared before the page view job is launched.
         dataRequest.loading = false;
         // The page view is recorded on the view model's scope and not awaited.
-        Rc.D_2.x(w2.g0_2.j(syncController), w2.g0_2.j(syncController).i.E(Rc.L_2.c), new BackgroundSyncLauncher(syncController, null), 2);
+        BuildersKt.launch(w2.g0_2.j(syncController), w2.g0_2.j(syncController).i.E(Rc.L_2.c), CoroutineStart.DEFAULT, new BackgroundSyncLauncher(syncController, null));
         return Unit.INSTANCE;
     }
 

@@ -13,6 +13,8 @@ import app.actions.UserProfile;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PreferencesViewModel extends SettingsTable {
     public final boolean flag;
@@ -23,7 +25,7 @@ public final class PreferencesViewModel extends SettingsTable {
         this.flag = z;
         // channelConfig is assigned before the load coroutine, which receives this, is launched.
         this.channelConfig = rootContext.getConfig().getChannelConfig();
-        Rc.D_2.x(scopeHolder, scopeHolder.i.E(Rc.L_2.c), new PreferencesLoadCoroutine(this, rootContext, null), 2);
+        BuildersKt.launch(scopeHolder, scopeHolder.i.E(Rc.L_2.c), CoroutineStart.DEFAULT, new PreferencesLoadCoroutine(this, rootContext, null));
     }
 
     /** The channel configuration, under the name the channel settings read it by. */
@@ -50,7 +52,7 @@ public final class PreferencesViewModel extends SettingsTable {
         // With no current user profile nothing is saved. The save is launched and not awaited, so
         // this returns before it finishes.
         if (userProfile != null) {
-            Rc.D_2.x(Rc.Z_2.i, Rc.L_2.c, new PreferencesSaveCoroutine(userProfile, this, null), 2);
+            BuildersKt.launch(Rc.Z_2.i, Rc.L_2.c, CoroutineStart.DEFAULT, new PreferencesSaveCoroutine(userProfile, this, null));
         }
         return Unit.INSTANCE;
     }

@@ -41,6 +41,8 @@ import app.media4.MediaUtilsKt;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /*
  ============
@@ -140,8 +142,8 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                 final UserProfile currentItem = context.getCurrentValue();
                 if (currentItem != null) {
                     // The profile save starts only when there is a current item.
-                    Rc.D_2.x(Rc.Z_2.i, Rc.L_2.c,
-                            new PreferenceSaver(currentItem, __this, $item, selectedLanguage, null), 2);
+                    BuildersKt.launch(Rc.Z_2.i, Rc.L_2.c, CoroutineStart.DEFAULT,
+                            new PreferenceSaver(currentItem, __this, $item, selectedLanguage, null));
                 }
                 break;
             }

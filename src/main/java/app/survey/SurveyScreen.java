@@ -17,7 +17,6 @@ import app.table.items.CheckBoxItem;
 
 import Hb.H_2;
 
-import Rc.D_2;
 import Rc.L_2;
 
 import i18n.StringKey;
@@ -33,6 +32,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Collections;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Builds the survey table in two passes: first parses every question, then lays out rows section
@@ -162,7 +163,7 @@ public final class SurveyScreen extends SettingsTable {
         }
         CloseableScope scopeHolder = this.scope;
         // The coroutine starts whether or not any rows were built.
-        D_2.x(scopeHolder, scopeHolder.coroutineContext.plus(L_2.c), new SurveyScreenCoroutine(this, rootContext, null), 2);
+        BuildersKt.launch(scopeHolder, scopeHolder.coroutineContext.plus(L_2.c), CoroutineStart.DEFAULT, new SurveyScreenCoroutine(this, rootContext, null));
     }
 
     /**

@@ -3,13 +3,17 @@ package app.sync3;
 import io.socket.emitter.Emitter;
 
 import Bb.l_2;
-import Rc.D_2;
 import Rc.L_2;
-import Rc.g0_2;
 import app.json3.JsonCodec;
 import com.renmetix.androidcore.engine.messenger.json.Message;
 
 import org.json.JSONObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CompletableJob;
 
 /**
  * Listener whose behaviour is chosen by kind. Kind 0 clears connecting and fetches the conversations. Kind 1 posts an incoming
@@ -48,8 +52,8 @@ public final class MessageListener implements Emitter.Listener {
                         // A null parse result posts nothing.
                         if (object != null) {
                             Yc.c_2 dispatcher = L_2.c;
-                            g0_2 job = D_2.b();
-                            D_2.x(D_2.a(dispatcher.plus(job)), null, new PostMessageJob((Message) object, conversationRepository2, null), 3);
+                            CompletableJob job = JobKt.Job(null);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(job)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostMessageJob((Message) object, conversationRepository2, null));
                             break;
                         }
                     } catch (Throwable e) {

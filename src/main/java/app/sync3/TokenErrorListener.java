@@ -3,11 +3,15 @@ package app.sync3;
 import io.socket.emitter.Emitter;
 
 import Bb.l_2;
-import Rc.D_2;
 import Rc.L_2;
-import Rc.g0_2;
 
 import org.json.JSONObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CompletableJob;
 
 /**
  * Listener for token errors. It always clears connecting first. It starts recovery only when the
@@ -43,8 +47,8 @@ public final class TokenErrorListener implements Emitter.Listener {
                 // A rejected token starts the recovery job only once until the state is reset
                 if (isInvalidToken && chatState.connected.compareAndSet(true, false)) {
                     Yc.c_2 dispatcher = L_2.c;
-                    g0_2 job = D_2.b();
-                    D_2.x(D_2.a(dispatcher.plus(job)), null, new RunCatchingJob(conversationRepository, null), 3);
+                    CompletableJob job = JobKt.Job(null);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(job)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunCatchingJob(conversationRepository, null));
                 }
             } catch (Throwable e) {
             }

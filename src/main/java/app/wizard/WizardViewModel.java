@@ -7,6 +7,9 @@ import app.actions.UserProfile;
 import app.media4.BaseAnalyticsViewModel;
 
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class WizardViewModel extends BaseAnalyticsViewModel {
     public static WizardController pendingFlow;
@@ -27,7 +30,7 @@ public final class WizardViewModel extends BaseAnalyticsViewModel {
         this.flow = wizardController;
         if (wizardController != null) {
             // The start job is tied to viewModelScope.
-            Rc.D_2.x(ViewModelKt.getViewModelScope(this), null, new WizardStartJob(wizardController, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WizardStartJob(wizardController, null));
             List<String> list = wizardController.preferencesToClear;
             if (list != null) {
                 // Each listed preference is set to null, and this is skipped when no profile is

@@ -3,8 +3,6 @@ package auth.login;
 import Bb.l_2;
 
 import Rc.C_2;
-import Rc.D_2;
-import Rc.H_2;
 import Rc.L_2;
 import Rc.y_2;
 
@@ -13,6 +11,10 @@ import functions.Callback;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import rb.i_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Starts the callback as soon as it is constructed, and exposes through running whether the
@@ -22,7 +24,7 @@ public final class FlagScope implements C_2 {
     public final Callback block;
     public final y_2 coroutineContext;
     public final AtomicBoolean running;
-    public H_2 job;
+    public Job job;
 
     public FlagScope(Callback block) {
         Yc.c_2 dispatcher = L_2.c;
@@ -32,7 +34,7 @@ public final class FlagScope implements C_2 {
         // Set before the launch, so no reader can see false before the block has returned.
         this.running = new AtomicBoolean(true);
         // The block is started right away; running stays true until it returns.
-        this.job = D_2.d(this, new FlagResetBlock(block, this, null), 1);
+        this.job = BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlagResetBlock(block, this, null));
     }
 
     @Override

@@ -25,6 +25,8 @@ import kotlinx.coroutines.GlobalScope;
 import okhttp3.HttpUrl;
 
 import urls.UrlParser;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * List cell for a text insert block. Its title, footer, column span and tap action all come from
@@ -97,7 +99,7 @@ public final class TextInsertCell extends InsertItem {
             GlobalScope globalScope = GlobalScope.INSTANCE;
             // The login flow is launched on the main dispatcher in the global scope, so it is not
             // tied to this cell or its view.
-            Rc.D_2.x(globalScope, Dispatchers.getMain(), new PluginStartCoroutine(this, null), 0);
+            BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PluginStartCoroutine(this, null));
         } else if (Intrinsics.areEqual(action, "url")) {
             Map params = articlesBlock.getParams();
             if (params != null) {
@@ -113,7 +115,7 @@ public final class TextInsertCell extends InsertItem {
                 }
                 // Both context and start are left at their defaults, so this runs on
                 // Dispatchers.Default in the global scope.
-                Rc.D_2.x(GlobalScope.INSTANCE, null, new PluginInitCoroutine(this, articleLink, null), 1);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PluginInitCoroutine(this, articleLink, null));
             }
         } else {
             articlesBlock.getAction();

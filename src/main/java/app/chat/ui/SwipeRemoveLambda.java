@@ -21,6 +21,7 @@ import app.network.FlowBuildersKt;
 import scopes.CloseableScope;
 import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
+import kotlinx.coroutines.Job;
 
 /**
  * The swipe-to-remove callback of a list row (view holder, direction): kind 1 selects the swiped
@@ -80,7 +81,7 @@ public final class SwipeRemoveLambda extends LambdaBase implements Function2 {
                     // Any earlier leave job is cancelled before a new one is launched, so only the
                     // latest launch keeps running. items keeps every conversation added, not just the
                     // newest.
-                    Rc.v0_2 previous = conversationListViewModel.job;
+                    Job previous = conversationListViewModel.job;
                     if (previous != null) {
                         previous.cancel(null);
                     }

@@ -43,6 +43,9 @@ import app.messaging.participants.ParticipantsViewModel;
 import app.media4.MediaUtilsKt;
 import agenda2.ItemContent;
 import app.version2.SessionHandle;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Cases of library lambdas that the recovered SwitchLambda carried beside the app's own, moved
@@ -627,7 +630,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
             } while (reference.get() == current);
           }
         }
-        Rc.D_2.x(session, null, new session.A_2((r2.j) third, null), 3);
+        BuildersKt.launch(session, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new session.A_2((r2.j) third, null));
         break;
       }
       default: {

@@ -222,7 +222,7 @@ class CaptureDispatcherLibraryParts(
                 val loader = captured as QueryLoader
                 // Same replace-then-launch order as the item loader: one query load at a time.
                 loader.job.c(null)
-                loader.job = Rc.D_2.b()
+                loader.job = kotlinx.coroutines.Job()
                 val scope = loader.scope
                 val dispatcher = Rc.L_2.c
                 w2.g0_2.k(
@@ -237,7 +237,7 @@ class CaptureDispatcherLibraryParts(
                 // Cancels the previous load before starting another, so only the latest entry's
                 // task keeps running.
                 loader.job.c(null)
-                loader.job = Rc.D_2.b()
+                loader.job = kotlinx.coroutines.Job()
                 w2.g0_2.k(
                     loader.scope.n().E(Rc.L_2.c).E(loader.job),
                     ItemLoadTask(loader, entry, null),

@@ -2,7 +2,6 @@ package app.messenger.sync;
 
 import app.payload.ActionPayload;
 import Bb.l_2;
-import Rc.D_2;
 import android.content.res.AssetManager;
 import androidx.databinding.ObservableBoolean;
 import app.database.ChannelChannelRepository;
@@ -13,6 +12,9 @@ import app.work.E_2;
 import nb.p_2;
 import client.LoginClient;
 import app.network.g0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ThemeViewModel extends BaseAnalyticsViewModel {
     public final SessionState callback;
@@ -52,6 +54,6 @@ public final class ThemeViewModel extends BaseAnalyticsViewModel {
      * merged here.
      */
     public final void applySettings(boolean z) {
-        D_2.x(g0_2.j(this), null, new ConversationSyncTask(this, z, null), 3);
+        BuildersKt.launch(g0_2.j(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConversationSyncTask(this, z, null));
     }
 }

@@ -1,9 +1,6 @@
 package app.profile.search;
 
-import Rc.D_2;
 import Rc.L_2;
-import Rc.g0_2;
-import Rc.v0_2;
 import app.search2.ActionConfig;
 import app.search2.ChannelContext;
 import android.view.View;
@@ -57,6 +54,13 @@ import app.text.BaseTextUtils;
 import click.ClickHandler;
 import app.conversations.PermissionRequester;
 import app.wizard.TopBarPage;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
 
 /**
  * Backs the profile list and the people finder. Which loader runs and how loading is reported
@@ -75,7 +79,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
     public final ProfileCollection peopleCollection;
     public final ConstantState profilesSource;
     public ProfileCollection searchResultsCollection;
-    public v0_2 pendingTask;
+    public Job pendingTask;
     public final ObservableList letterSections;
     public final Lazy headerLazy;
     public final Lazy footerLazy;
@@ -86,7 +90,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
     public final PagedList.Config pagingConfig;
     public final PageInfo searchType;
     public final PageViewEventData searchSource;
-    public g0_2 job;
+    public CompletableJob job;
     public IconButton iconButton;
 
     public PeopleFinderViewModel(ProfileCollectionContext2 context, Map route) {
@@ -105,7 +109,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         // null, and fetchProfiles returns without fetching.
         peopleCollection = (collection.getType() == ProfileCollectionType.PEOPLE_FINDER_2 || collection.getType() == ProfileCollectionType.MESSENGER) ? collection : null;
         profilesSource = new ConstantState();
-        this.job = D_2.b();
+        this.job = JobKt.Job(null);
         this.searchText = new ConstantState("");
         headerLazy = CursorColumns.lazy(new FactoryLambda(this, 1));
         footerLazy = CursorColumns.lazy(new FactoryLambda(this, 0));
@@ -127,11 +131,11 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         // Exactly one initial loader runs. Channel-based collections come first, then the
         // enableProfilesInitialLoad setting decides, and otherwise the default loader runs.
         if (collection.getType() == ProfileCollectionType.CHANNEL_BASED) {
-            D_2.x(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(L_2.c), new ProfileLoadingRunner(this, null), 2);
+            BuildersKt.launch(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(L_2.c), CoroutineStart.DEFAULT, new ProfileLoadingRunner(this, null));
         } else if (hasInitialLoad()) {
-            D_2.x(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(L_2.c), new ProfileLoadingRunner(this, null), 2);
+            BuildersKt.launch(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(L_2.c), CoroutineStart.DEFAULT, new ProfileLoadingRunner(this, null));
         } else {
-            D_2.x(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(L_2.c), new ProfileLoadingRunner(this, null), 2);
+            BuildersKt.launch(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(L_2.c), CoroutineStart.DEFAULT, new ProfileLoadingRunner(this, null));
         }
         // Seeds profilesSource with null, so the derived search and empty states first run with no
         // query.
@@ -143,8 +147,8 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         return this.searchResultsCollection != null;
     }
 
-    public v0_2 loadAsync() {
-        return D_2.x(FlowBuildersKt.scopeOf(this), null, new ProfileLoadingRunner(this, null), 3);
+    public Job loadAsync() {
+        return BuildersKt.launch(FlowBuildersKt.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileLoadingRunner(this, null));
     }
 
     @Override
@@ -187,7 +191,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
             // Without a cached icon button, the birthdays loader publishes the bar asynchronously.
             // With one, the config is copied with that button wrapped as a single-item list.
             if (iconButton == null) {
-                D_2.x(FlowBuildersKt.scopeOf(this), null, new BirthdaysLoader(this, config, null), 3);
+                BuildersKt.launch(FlowBuildersKt.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BirthdaysLoader(this, config, null));
             } else {
                 DrawableUtils.setValue(this.pageState, NavigationBarConfig.copy(config, null, null, Collections.singletonList(iconButton), false, 2031));
             }
@@ -196,7 +200,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         }
         // The profile sync is requested on every effective loadContent call, whichever birthdays
         // branch ran.
-        D_2.x(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(L_2.c), new ProfileSyncRequester(this, null), 2);
+        BuildersKt.launch(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(L_2.c), CoroutineStart.DEFAULT, new ProfileSyncRequester(this, null));
     }
 
     public ProfileCell buildProfileItem(Profile obj) {
@@ -304,7 +308,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         // No update is launched until searchResultsCollection has been set; the work runs in a new
         // background scope rather than this view model's scope.
         if (searchResultsCollection != null) {
-            D_2.x(D_2.a(L_2.c), null, new SearchResultsCountUpdater(this, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(L_2.c), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchResultsCountUpdater(this, null));
         }
     }
 

@@ -1,6 +1,5 @@
 package app.profile.search;
 
-import Rc.D_2;
 import Rc.L_2;
 import app.network.FlowBuildersKt;
 
@@ -10,6 +9,7 @@ import functions.ActionCallback;
 import runtime.LambdaBase;
 
 import scopes.CloseableScope;
+import kotlinx.coroutines.JobKt;
 
 public final class SearchLambda extends LambdaBase implements ActionCallback {
     public final int kind;
@@ -34,7 +34,7 @@ public final class SearchLambda extends LambdaBase implements ActionCallback {
                 // Loaders started by the other kind use whichever job is current, so the next
                 // search cancels them too.
                 peopleFinderViewModel.job.cancel(null);
-                peopleFinderViewModel.job = D_2.b();
+                peopleFinderViewModel.job = JobKt.Job(null);
                 CloseableScope scope = FlowBuildersKt.scopeOf(peopleFinderViewModel);
                 return FlowBuildersKt.liveDataOf(scope.coroutineContext.plus(L_2.c).plus(peopleFinderViewModel.job), new SearchProfilesLoader(peopleFinderViewModel, str, null), 2);
             case 1:

@@ -10,6 +10,7 @@ import app.network.g0_2
 import app.network.s0_2
 import app.main.AppComponent as AppDependencies
 import app.media4.BaseAnalyticsViewModel
+import kotlinx.coroutines.launch
 import article.ArticleOption
 import article.ArticleRenderer
 import datastore.PreferenceStore
@@ -236,7 +237,7 @@ class DispatchingInvokerLibraryParts(@JvmField val state: Any?, @JvmField val ca
                     // throws ArithmeticException.
                     tickInterval.element = 1000000000L / ticker.ticksPerSecond
                 }
-                Rc.D_2.x(ticker.scope, null, TickTask(sinceLastTick, tickInterval, ticker, now, null), 3)
+                ticker.scope.launch(block = TickTask(sinceLastTick, tickInterval, ticker, now, null))
                 return Unit
             }
             21 -> {

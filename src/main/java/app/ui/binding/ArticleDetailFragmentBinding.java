@@ -19,6 +19,9 @@ import com.renmetix.androidcore.android.CustomSwipeRefreshLayout;
 import com.renmetix.androidcore.engine.article.ArticleWebView;
 import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView;
 import com.renmetix.tzorg.R;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The article page's binding (fragment_article_detail): the web view shows the view model's
@@ -119,7 +122,7 @@ public final class ArticleDetailFragmentBinding extends ArticleWebBinding implem
     public final void refresh() {
         final ArticleDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            Rc.D_2.x(app.network.g0_2.j(viewModel), null, new ArticleRefresher(viewModel, viewModel.lastRefreshed, refresher), 3);
+            BuildersKt.launch(app.network.g0_2.j(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArticleRefresher(viewModel, viewModel.lastRefreshed, refresher));
         }
     }
 

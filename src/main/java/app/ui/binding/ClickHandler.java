@@ -49,6 +49,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener for many click targets. type picks the branch and fixes the class impl must hold. A
@@ -117,7 +120,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         LiveDataUpdatesKt.update((app.network.V_2) messageCenter.events, event);
                         LiveDataUpdatesKt.update(commentsViewModel.replyTarget, null);
                         commentsViewModel.commentText = null;
-                        Rc.D_2.x(Rc.Z_2.i, Rc.L_2.c, new SendCommentJob(commentsViewModel, comment, null), 2);
+                        BuildersKt.launch(Rc.Z_2.i, Rc.L_2.c, CoroutineStart.DEFAULT, new SendCommentJob(commentsViewModel, comment, null));
                     }
                 }
                 break;
@@ -212,7 +215,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 ActionRouter router = context.createRouter();
                 // Unlike type 5, navigation runs inside a NavigateJob rather than directly on the
                 // click.
-                Rc.D_2.x(Rc.Z_2.i, null, new NavigateJob(router, context, view, null), 3);
+                BuildersKt.launch(Rc.Z_2.i, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateJob(router, context, view, null));
                 break;
             }
             case 13: {

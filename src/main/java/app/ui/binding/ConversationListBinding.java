@@ -29,6 +29,8 @@ import i18n.StringKey;
 import i18n.Translator;
 import app.ui.util.ViewUtils;
 import app.theme.DecorationStyle;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binding for the conversation list screen. Dirty bits: 0x1 refreshing holder, 0x2 conversation
@@ -362,7 +364,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
       z2.a_2 scope = w2.g0_2.j(viewModel);
       z2.a_2 contextScope = w2.g0_2.j(viewModel);
       Yc.c_2 dispatcher = Rc.L_2.c;
-      Rc.D_2.x(scope, contextScope.i.E(dispatcher), new ArchivedCountCoroutine(viewModel, null), 2);
+      BuildersKt.launch(scope, contextScope.i.E(dispatcher), CoroutineStart.DEFAULT, new ArchivedCountCoroutine(viewModel, null));
     }
   }
   static {

@@ -18,6 +18,9 @@ import index.IndexViewModel;
 import index.ViewModelCollectJob;
 
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds the index screen: grid, progress bar and swipe-to-refresh, plus two included layouts, the
@@ -259,11 +262,11 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
     @Override
     public final void refresh() {
         // Without a view model a pull-to-refresh does nothing; otherwise a ViewModelCollectJob for
-        // it goes to Rc.D_2.x.
+        // it goes to launch.
         final IndexViewModel vm = this.viewModel;
         if (vm != null) {
 
-            Rc.D_2.x(w2.g0_2.j(vm), null, new ViewModelCollectJob(vm, null), 3);
+            BuildersKt.launch(w2.g0_2.j(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelCollectJob(vm, null));
         }
 
     }

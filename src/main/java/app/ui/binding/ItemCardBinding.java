@@ -17,6 +17,9 @@ import app.style.LocalImageResource;
 import app.ui.util.ViewUtils;
 
 import com.renmetix.tzorg.R;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds the item card to an ArticleDetailViewModel. Pull-to-refresh gestures reach the view model
@@ -83,7 +86,7 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
         // Without a view model a refresh gesture does nothing.
         if (viewModelJavaLangObjectNull) {
             // launches the refresh job in the view model's scope
-            Rc.D_2.x(w2.g0_2.j(viewModel), null, new ArticleDetailRefreshJob(viewModel, null), 3);
+            BuildersKt.launch(w2.g0_2.j(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArticleDetailRefreshJob(viewModel, null));
         }
     }
 

@@ -25,6 +25,8 @@ import app.style.StyleKey;
 import app.ui.util.ViewUtils;
 import i18n.StringKey;
 import i18n.Translator;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds the magazine list screen to an ArticleListViewModel. It also drives two included layouts,
@@ -110,7 +112,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
         // Without a view model a refresh gesture does nothing.
         if (viewModelJavaLangObjectNull) {
             // launches the refresh job in the view model's scope
-            Rc.D_2.x(app.network.g0_2.j(viewModel), Rc.L_2.c, new ArticleListRefreshJob(viewModel, null), 2);
+            BuildersKt.launch(app.network.g0_2.j(viewModel), Rc.L_2.c, CoroutineStart.DEFAULT, new ArticleListRefreshJob(viewModel, null));
         }
     }
 

@@ -6,7 +6,6 @@ import app.style.TabBarStyle
 import app.search2.RootContext
 import Hb.H_2
 import storage.ConversationDaoHolder
-import Rc.D_2
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
@@ -25,6 +24,7 @@ import androidx.navigation.findNavController
 import com.renmetix.androidcore.engine.notifications.fcm.CoreFirebaseMessagingService
 import com.renmetix.tzorg.R
 import java.util.Date
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.main.MainViewModel
 import app.main.StartDestination
@@ -317,7 +317,7 @@ class CoreActivity : AppCompatActivity() {
             "model" to Build.MODEL,
             "os" to "android " + Build.VERSION.RELEASE,
         )
-        vm.viewModelScope.launch(vm.viewModelScope.coroutineContext + D_2.c()) { sessionSyncJob(vm, deviceInfo) }
+        vm.viewModelScope.launch(vm.viewModelScope.coroutineContext + SupervisorJob()) { sessionSyncJob(vm, deviceInfo) }
     }
 
 }

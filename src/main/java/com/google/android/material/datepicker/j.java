@@ -11,6 +11,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The click listener that the data bindings share: one class for many bindings, each building it
@@ -32,8 +34,8 @@ public final class j implements View.OnClickListener {
         switch (kind) {
             case 4:
                 // A tap on a conversation's top bar (AvatarBinding) opens the other member's profile.
-                Rc.D_2.x(GlobalScope.INSTANCE, Dispatchers.getMain(), (Function2) (scope, continuation) ->
-                        ActiveProfileSelectorKt.ActiveProfileSelector((ConversationBar) j, view, (Continuation) continuation), 0);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (Function2) (scope, continuation) ->
+                        ActiveProfileSelectorKt.ActiveProfileSelector((ConversationBar) j, view, (Continuation) continuation));
                 return;
             case 5:
                 // The dismiss button of the conversation's blocked content (PickerItemBinding),

@@ -1,5 +1,0 @@
-package Rc;
-
-/** A launched coroutine's job under its shrunk name. */
-public interface v0_2 extends H_2 {
-}
