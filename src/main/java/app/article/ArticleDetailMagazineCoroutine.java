@@ -18,7 +18,6 @@ import app.style.IconSource;
 
 import app.json3.JsonMaps;
 
-import Rc.C_2;
 
 import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment;
 import com.renmetix.androidcore.engine.database.entity.Channel;
@@ -35,6 +34,7 @@ import ob.o_2;
 import tb.i_2;
 
 import app.network.O_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body: builds the magazine article's top bar, publishes it to the view model, then
@@ -57,7 +57,7 @@ public final class ArticleDetailMagazineCoroutine extends i_2 implements n_2 {
 
   @Override
   public final Object l(Object coroutineScope, Object continuation) {
-    return ((ArticleDetailMagazineCoroutine) d((C_2) coroutineScope, (rb.d_2) continuation)).j(A_2.a);
+    return ((ArticleDetailMagazineCoroutine) d((CoroutineScope) coroutineScope, (rb.d_2) continuation)).j(A_2.a);
   }
 
   @Override

@@ -7,6 +7,7 @@ import app.search2.ChildContext;
 import com.renmetix.androidcore.engine.article.ArticleWebView;
 
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body with no suspension point that prepares the cell, then opens the media viewer for
@@ -44,7 +45,7 @@ public final class ArticleWebViewSetupCoroutine extends tb.i_2 implements Ab.n_2
 	@Override
 	public final Object l(Object p1, Object p2) {
 		// Builds a fresh copy through d and runs it straight away, returning Unit.
-		ArticleWebViewSetupCoroutine coroutine = (ArticleWebViewSetupCoroutine)d((Rc.C_2)p1, (rb.d_2)p2);
+		ArticleWebViewSetupCoroutine coroutine = (ArticleWebViewSetupCoroutine)d((CoroutineScope)p1, (rb.d_2)p2);
 		coroutine.j(nb.A_2.a);
 		return nb.A_2.a;
 	}

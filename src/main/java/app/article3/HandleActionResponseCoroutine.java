@@ -1,6 +1,7 @@
 package app.article3;
 
 import com.renmetix.androidcore.engine.article.ArticleWebView;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class HandleActionResponseCoroutine extends tb.i_2 implements Ab.n_2 {
 	public final ArticleWebView view;
@@ -35,7 +36,7 @@ public final class HandleActionResponseCoroutine extends tb.i_2 implements Ab.n_
 
 	@Override
 	public final Object l(Object p1, Object p2) {
-		HandleActionResponseCoroutine coroutine = (HandleActionResponseCoroutine)d((Rc.C_2)p1, (rb.d_2)p2);
+		HandleActionResponseCoroutine coroutine = (HandleActionResponseCoroutine)d((CoroutineScope)p1, (rb.d_2)p2);
 		coroutine.j(nb.A_2.a);
 		return nb.A_2.a;
 	}

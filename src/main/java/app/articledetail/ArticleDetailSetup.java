@@ -4,7 +4,6 @@ import Ab.n_2;
 
 import Bb.l_2;
 
-import Rc.C_2;
 import Rc.L_2;
 
 import app.article.ObserverWrapper;
@@ -38,6 +37,7 @@ import app.network.g0_2;
 import z2.a_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend body that sets up the article detail screen. It publishes the navigation bar built from
@@ -59,7 +59,7 @@ public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
 
     @Override
     public final Object l(Object obj, Object obj2) {
-        ArticleDetailSetup articleDetailSetup = (ArticleDetailSetup) d((C_2) obj, (rb.d_2) obj2);
+        ArticleDetailSetup articleDetailSetup = (ArticleDetailSetup) d((CoroutineScope) obj, (rb.d_2) obj2);
         A_2 unit = A_2.a;
         articleDetailSetup.j(unit);
         return unit;

@@ -5,7 +5,6 @@ package app.channel;
 
 
 import Rc.L_2;
-import Rc.Z_2;
 
 import T0.F_2;
 
@@ -80,6 +79,7 @@ import i18n.Translator;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * One function object that serves many actions. The kind value picks the branch, and each branch
@@ -99,7 +99,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
 
     @Override
     public final Object m(Object obj) {
-        Z_2 globalScope = Z_2.i;
+        GlobalScope globalScope = GlobalScope.INSTANCE;
         A_2 unit = A_2.a;
         Object receiver = this.receiver;
         switch (this.kind) {

@@ -34,9 +34,9 @@ import app.wizard.WizardNextAction;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 
 import nb.A_2;
-import Rc.Z_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Branches of library function references that the recovered ActionDispatcher carried beside the
@@ -61,7 +61,7 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
 
     @Override
     public final Object m(Object obj) {
-        Z_2 globalScope = Z_2.i;
+        GlobalScope globalScope = GlobalScope.INSTANCE;
         A_2 unit = A_2.a;
         Object receiver = this.receiver;
         switch (this.kind) {

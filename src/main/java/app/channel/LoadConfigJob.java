@@ -1,6 +1,7 @@
 package app.channel;
 
 import app.component.AssetLoader;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine step that reads the four bundled JSON assets into one RemoteConfigData.
@@ -30,6 +31,6 @@ public final class LoadConfigJob extends tb.i_2 implements Ab.n_2 {
    @Override
    public final Object l(Object scope, Object continuation) {
       // Runs a fresh copy with a unit result and returns the built data.
-      return ((LoadConfigJob)this.d((Rc.C_2)scope, (rb.d_2)continuation)).j(nb.A_2.a);
+      return ((LoadConfigJob)this.d((CoroutineScope)scope, (rb.d_2)continuation)).j(nb.A_2.a);
    }
 }

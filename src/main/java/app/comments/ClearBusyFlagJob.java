@@ -1,5 +1,7 @@
 package app.comments;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine step that runs after a comment operation.
  */
@@ -35,7 +37,7 @@ public final class ClearBusyFlagJob extends tb.i_2 implements Ab.n_2 {
    @Override
    public final Object l(Object scope, Object continuation) {
       // A fresh job is built for each call, and the unit result is returned whatever j returns.
-      ClearBusyFlagJob job = (ClearBusyFlagJob)this.d((Rc.C_2)scope, (rb.d_2)continuation);
+      ClearBusyFlagJob job = (ClearBusyFlagJob)this.d((CoroutineScope)scope, (rb.d_2)continuation);
       nb.A_2 unit = nb.A_2.a;
       job.j(unit);
       return unit;

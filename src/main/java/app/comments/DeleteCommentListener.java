@@ -5,6 +5,7 @@ import app.search2.CommentContext;
 import android.content.DialogInterface;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Starts deletion for the dialog button it is attached to.
@@ -28,6 +29,6 @@ public final class DeleteCommentListener implements DialogInterface.OnClickListe
       Bb.l_2.g(deleteContext, "$deleteContext");
       // The which argument is not checked, so any button this listener is attached to starts the
       // delete job.
-      BuildersKt.launch(Rc.Z_2.i, Rc.L_2.c, CoroutineStart.DEFAULT, new DeleteCommentJob(viewModel, deleteContext, this.$isReply, null));
+      BuildersKt.launch(GlobalScope.INSTANCE, Rc.L_2.c, CoroutineStart.DEFAULT, new DeleteCommentJob(viewModel, deleteContext, this.$isReply, null));
    }
 }

@@ -19,6 +19,7 @@ import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import com.renmetix.androidcore.engine.database.entity.Comment;
 
 import java.util.TreeMap;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Lazy initialisers for CommentCell. Kind 0 builds CommentsContent, or null without an enclosing
@@ -76,7 +77,7 @@ public final class CommentLazyValue extends Lambda implements Function0 {
                     new DispatchLambda(cell, 20));
 
             case 1:
-                return new MentionSearchManager(cell.commentContext, Rc.Z_2.i);
+                return new MentionSearchManager(cell.commentContext, GlobalScope.INSTANCE);
 
             case 0:
                 LorvaTo article = cell.parentComment;

@@ -18,6 +18,7 @@ import i18n.Translator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * One listener serves two owners, chosen by kind. Kind 0 expects a CommentCell owner. Any other
@@ -102,7 +103,7 @@ public final class CommentMenuListener implements PopupMenu.OnMenuItemClickListe
                 // Only order 0 is handled for a conversation. Other items return false.
                 if (menuItem.getOrder() == 0) {
                     BuildersKt.launch(
-                        Rc.Z_2.i,
+                        GlobalScope.INSTANCE,
                         Rc.L_2.c, CoroutineStart.DEFAULT,
                         new ProfileRefresher(detailThis, null)
                     );

@@ -39,7 +39,7 @@ public class BuildersKt {
     }
 
     /** A scope that runs in the scope's own context. */
-    public static Rc.C_2 scopeOf(CoroutineScope scope) {
-        return Rc.C_2.of(scope);
+    public static CoroutineScope scopeOf(CoroutineScope scope) {
+        return scope;
     }
 }

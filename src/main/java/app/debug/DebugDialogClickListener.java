@@ -1,6 +1,5 @@
 package app.debug;
 
-import Rc.Z_2;
 
 import app.main.AppComponent;
 import app.service.ServiceConfig;
@@ -14,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Confirm handler for the debug dialogs. Type 0 belongs to the reset-cache dialog, and any other
@@ -40,7 +40,7 @@ public final class DebugDialogClickListener implements DialogInterface.OnClickLi
                 // again while the task runs.
                 _this.resetCacheItem.enabledState.set(false);
 
-                Z_2 globalScope = Z_2.i;
+                GlobalScope globalScope = GlobalScope.INSTANCE;
 
                 BuildersKt.launch(globalScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetCacheTask(_this, null));
 

@@ -1,7 +1,6 @@
 package app.debug;
 
 import Rc.L_2;
-import Rc.Z_2;
 
 import app.search2.ChildContext;
 import app.search2.RootContext;
@@ -68,6 +67,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Debug settings screen. It lists build, device and user info, plus action buttons handled in
@@ -359,18 +359,18 @@ public final class DebugMenuScreen extends SettingsTable {
                 // start it twice.
                 this.resetWizardItem.enabledState.set(false);
 
-                BuildersKt.launch(Z_2.i, L_2.c, CoroutineStart.DEFAULT, resetWizardTask);
+                BuildersKt.launch(GlobalScope.INSTANCE, L_2.c, CoroutineStart.DEFAULT, resetWizardTask);
             } else if (id == MessageEntity.RESET_DISMISSED_FORMS) {
                 ResetDismissedFormsTask resetDismissedFormsTask =
                         new ResetDismissedFormsTask(this, null);
 
-                BuildersKt.launch(Z_2.i, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, resetDismissedFormsTask);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, resetDismissedFormsTask);
 
                 this.resetDismissedFormsItem.enabledState.set(false);
             } else if (id == MessageEntity.REFRESH) {
                 RefreshTask refreshTask = new RefreshTask(this, null);
 
-                BuildersKt.launch(Z_2.i, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, refreshTask);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, refreshTask);
 
                 // Leaves the debug screen right after starting the refresh, without waiting for it
                 // to finish.
@@ -393,7 +393,7 @@ public final class DebugMenuScreen extends SettingsTable {
                 // of this WebView.
                 ClearCookiesTask clearCookiesTask = new ClearCookiesTask(2, null);
 
-                Z_2 globalScope = Z_2.i;
+                GlobalScope globalScope = GlobalScope.INSTANCE;
 
                 BuildersKt.launch(globalScope, L_2.c, CoroutineStart.DEFAULT, clearCookiesTask);
             } else if (id == MessageEntity.WIPE_DATABASE) {
@@ -404,7 +404,7 @@ public final class DebugMenuScreen extends SettingsTable {
                 WipeDatabaseTask wipeDatabaseTask = new WipeDatabaseTask(this, null);
 
                 BuildersKt.launch(
-                        Z_2.i,
+                        GlobalScope.INSTANCE,
                         L_2.c, CoroutineStart.DEFAULT,
                         wipeDatabaseTask
                 );

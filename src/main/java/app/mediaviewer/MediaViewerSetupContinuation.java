@@ -4,7 +4,6 @@ import Ab.n_2;
 
 import Bb.l_2;
 
-import Rc.C_2;
 
 import android.util.Log;
 
@@ -25,6 +24,7 @@ import nb.p_2;
 import tb.i_2;
 
 import app.media4.DiffListAdapter;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that fills the pager adapter, registers the page callback and moves to the target
@@ -119,6 +119,6 @@ public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
     @Override // Ab.n_2
     public final Object l(Object obj, Object obj2) {
         // Builds a fresh instance for the given completion and runs it immediately.
-        return ((MediaViewerSetupContinuation) d((C_2) obj, (rb.d_2) obj2)).j(A_2.a);
+        return ((MediaViewerSetupContinuation) d((CoroutineScope) obj, (rb.d_2) obj2)).j(A_2.a);
     }
 }

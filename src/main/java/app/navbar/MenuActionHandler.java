@@ -18,6 +18,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Dispatch on kind. Kinds 0 to 9 expect a View, and any other kind expects an AvailabilityStatus
@@ -56,14 +57,14 @@ public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
                 // no effect.
                 ChannelContext channelContext = childContext instanceof ChannelContext ? (ChannelContext) childContext : null;
                 if (channelContext != null) {
-                    BuildersKt.launch(Rc.Z_2.i, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SourcePopupMenuLoader(channelContext, popup, childContext, it, null));
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SourcePopupMenuLoader(channelContext, popup, childContext, it, null));
                     break;
                 }
                 break;
             case 1:
                 View view = (View) arg;
                 Bb.l_2.g(view, "view");
-                BuildersKt.launch(Rc.Z_2.i, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewTransitionLauncher(this.context, view, null));
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewTransitionLauncher(this.context, view, null));
                 break;
             case 2:
                 View it2 = (View) arg;
@@ -76,7 +77,7 @@ public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
                 Yc.d_2 dispatcher = Rc.L_2.a;
                 // Unlike the other launches, this one passes Wc.m_2.a as the second argument and 2
                 // as the last.
-                BuildersKt.launch(Rc.Z_2.i, Wc.m_2.a, CoroutineStart.DEFAULT, new HostStepRunner(this.context, null));
+                BuildersKt.launch(GlobalScope.INSTANCE, Wc.m_2.a, CoroutineStart.DEFAULT, new HostStepRunner(this.context, null));
                 break;
             case 4:
                 View it3 = (View) arg;
@@ -87,7 +88,7 @@ public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
                 View view2 = (View) arg;
                 Bb.l_2.g(view2, "view");
                 ActionRouter router = this.context.createRouter();
-                BuildersKt.launch(Rc.Z_2.i, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateToDestination(router, this.context, view2, null));
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateToDestination(router, this.context, view2, null));
                 break;
             case 6:
                 Bb.l_2.g((View) arg, "view");
@@ -127,7 +128,7 @@ public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
             case 9:
                 View it6 = (View) arg;
                 Bb.l_2.g(it6, "it");
-                BuildersKt.launch(Rc.Z_2.i, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewRenderLauncher(this.context, it6, null));
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewRenderLauncher(this.context, it6, null));
                 break;
             default:
                 AvailabilityStatus status = (AvailabilityStatus) arg;

@@ -5,6 +5,7 @@ import android.widget.PopupMenu;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows a popup menu whose clicks open the chosen channel section. d builds a fresh instance for
@@ -50,7 +51,7 @@ public final class ShowPopupMenuCoroutine extends tb.i_2 implements Ab.n_2 {
 
     @Override
     public final Object l(Object obj, Object obj2) {
-        ShowPopupMenuCoroutine showPopupMenuCoroutine = (ShowPopupMenuCoroutine) d((Rc.C_2) obj, (rb.d_2) obj2);
+        ShowPopupMenuCoroutine showPopupMenuCoroutine = (ShowPopupMenuCoroutine) d((CoroutineScope) obj, (rb.d_2) obj2);
         nb.A_2 unit = nb.A_2.a;
         showPopupMenuCoroutine.j(unit);
         return unit;

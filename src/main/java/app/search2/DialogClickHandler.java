@@ -36,6 +36,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.JobKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.GlobalScope;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     public final Object target;
@@ -51,7 +52,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Boolean b = Boolean.TRUE;
                 // The flag is set before the delete coroutine is launched.
                 cell.deleting.j(b);
-                BuildersKt.launch(Rc.Z_2.i, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteItemCoroutine(cell, null));
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteItemCoroutine(cell, null));
                 return;
             }
             case 1: {
@@ -101,7 +102,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 6: {
                 DismissableForm form = (DismissableForm)target;
                 Bb.l_2.g(form, "this$0");
-                BuildersKt.launch(Rc.Z_2.i, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissFormCoroutine(form, null));
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissFormCoroutine(form, null));
                 return;
             }
             case 7:

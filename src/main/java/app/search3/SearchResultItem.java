@@ -4,7 +4,6 @@ import Bb.Intrinsics;
 
 import Pc.j;
 
-import Rc.Z_2;
 
 import app.converter.SearchResult;
 import app.gallery.ContentItem;
@@ -18,6 +17,7 @@ import com.renmetix.tzorg.R;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Wraps one search result as a list cell. The URL doubles as the description, and the texts come
@@ -96,6 +96,6 @@ public final class SearchResultItem extends ContentItem {
     public final void bind(View view) {
         Intrinsics.g(view, "view");
         // Binding is handed to SearchResultBindJob together with this item and the view.
-        BuildersKt.launch(Z_2.i, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchResultBindJob(this, view, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchResultBindJob(this, view, null));
     }
 }

@@ -4,7 +4,6 @@ import Ab.n_2;
 
 import Bb.l_2;
 
-import Rc.C_2;
 
 import app.article.ui.ForwardingAdapter;
 import app.crashlytics.internal.DispatchAdapter;
@@ -34,6 +33,7 @@ import app.network.O_2;
 import app.network.g0_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs on each view creation. It starts the view model only the first time, then wires the pager,
@@ -134,7 +134,7 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
      */
     @Override
     public final Object l(Object coroutineScope, Object completion) {
-        SearchPagerSetup setup = (SearchPagerSetup) d((C_2) coroutineScope, (rb.d_2) completion);
+        SearchPagerSetup setup = (SearchPagerSetup) d((CoroutineScope) coroutineScope, (rb.d_2) completion);
         A_2 unit = A_2.a;
         setup.j(unit);
         return unit;

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs when the settings fragment starts. It sets the top bar, picks the router call, clears
@@ -76,7 +77,7 @@ public final class FragmentInitCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FragmentInitCoroutine fragmentInitCoroutine = (FragmentInitCoroutine) create((Rc.C_2) obj, (Continuation) obj2);
+        FragmentInitCoroutine fragmentInitCoroutine = (FragmentInitCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The body has no suspension point, so invoke runs it to completion and returns Unit.
         fragmentInitCoroutine.invokeSuspend(unit);

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 public final class PreferencesViewModel extends SettingsTable {
     public final boolean flag;
@@ -52,7 +53,7 @@ public final class PreferencesViewModel extends SettingsTable {
         // With no current user profile nothing is saved. The save is launched and not awaited, so
         // this returns before it finishes.
         if (userProfile != null) {
-            BuildersKt.launch(Rc.Z_2.i, Rc.L_2.c, CoroutineStart.DEFAULT, new PreferencesSaveCoroutine(userProfile, this, null));
+            BuildersKt.launch(GlobalScope.INSTANCE, Rc.L_2.c, CoroutineStart.DEFAULT, new PreferencesSaveCoroutine(userProfile, this, null));
         }
         return Unit.INSTANCE;
     }

@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.UUID;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /*
  ============
@@ -142,7 +143,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                 final UserProfile currentItem = context.getCurrentValue();
                 if (currentItem != null) {
                     // The profile save starts only when there is a current item.
-                    BuildersKt.launch(Rc.Z_2.i, Rc.L_2.c, CoroutineStart.DEFAULT,
+                    BuildersKt.launch(GlobalScope.INSTANCE, Rc.L_2.c, CoroutineStart.DEFAULT,
                             new PreferenceSaver(currentItem, __this, $item, selectedLanguage, null));
                 }
                 break;

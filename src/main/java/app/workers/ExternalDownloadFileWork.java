@@ -41,6 +41,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Body of the external download. Reads SOURCE_URI and DESTINATION_FILENAME, downloads with
@@ -62,7 +63,7 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
 
     @Override
     public final Object l(Object obj, Object obj2) {
-        return ((ExternalDownloadFileWork) d((Rc.C_2) obj, (rb.d_2) obj2)).j(nb.A_2.a);
+        return ((ExternalDownloadFileWork) d((CoroutineScope) obj, (rb.d_2) obj2)).j(nb.A_2.a);
     }
 
     @Override

@@ -2,7 +2,6 @@ package auth.login;
 
 import Ab.n_2;
 
-import Rc.C_2;
 
 import f3.s_2;
 
@@ -15,6 +14,7 @@ import rb.d_2;
 import sb.a_2;
 
 import tb.i_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that FlagScope launches. It runs the block and then clears the scope's running
@@ -38,7 +38,7 @@ public final class FlagResetBlock extends i_2 implements n_2 {
 
     @Override
     public final Object l(Object p1, Object p2) {
-        return ((FlagResetBlock) this.d((C_2) p1, (d_2) p2)).j(A_2.a);
+        return ((FlagResetBlock) this.d((CoroutineScope) p1, (d_2) p2)).j(A_2.a);
     }
 
     @Override

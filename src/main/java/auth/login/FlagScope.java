@@ -2,7 +2,6 @@ package auth.login;
 
 import Bb.l_2;
 
-import Rc.C_2;
 import Rc.L_2;
 import Rc.y_2;
 
@@ -10,17 +9,18 @@ import functions.Callback;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import rb.i_2;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts the callback as soon as it is constructed, and exposes through running whether the
  * callback has finished.
  */
-public final class FlagScope implements C_2 {
+public final class FlagScope implements CoroutineScope {
     public final Callback block;
     public final y_2 coroutineContext;
     public final AtomicBoolean running;
@@ -38,7 +38,7 @@ public final class FlagScope implements C_2 {
     }
 
     @Override
-    public final i_2 n() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 }

@@ -39,6 +39,6 @@ class RepositoryRefreshAction(
 
     override fun l(scope: Any?, continuation: Any?): Any? {
         // A fresh instance per call keeps each run starting at label 0.
-        return (d(scope as Rc.C_2, continuation as rb.d_2) as RepositoryRefreshAction).j(nb.A_2.a)
+        return (d(scope as kotlinx.coroutines.CoroutineScope, continuation as rb.d_2) as RepositoryRefreshAction).j(nb.A_2.a)
     }
 }

@@ -74,6 +74,6 @@ class TransitionStateJob(
     }
 
     override fun l(scope: Any?, continuation: Any?): Any? {
-        return (d(scope as Rc.C_2, continuation as rb.d_2) as TransitionStateJob).j(nb.A_2.a)
+        return (d(scope as kotlinx.coroutines.CoroutineScope, continuation as rb.d_2) as TransitionStateJob).j(nb.A_2.a)
     }
 }

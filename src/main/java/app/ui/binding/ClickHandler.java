@@ -52,6 +52,7 @@ import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * One listener for many click targets. type picks the branch and fixes the class impl must hold. A
@@ -120,7 +121,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         LiveDataUpdatesKt.update((app.network.V_2) messageCenter.events, event);
                         LiveDataUpdatesKt.update(commentsViewModel.replyTarget, null);
                         commentsViewModel.commentText = null;
-                        BuildersKt.launch(Rc.Z_2.i, Rc.L_2.c, CoroutineStart.DEFAULT, new SendCommentJob(commentsViewModel, comment, null));
+                        BuildersKt.launch(GlobalScope.INSTANCE, Rc.L_2.c, CoroutineStart.DEFAULT, new SendCommentJob(commentsViewModel, comment, null));
                     }
                 }
                 break;
@@ -215,7 +216,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 ActionRouter router = context.createRouter();
                 // Unlike type 5, navigation runs inside a NavigateJob rather than directly on the
                 // click.
-                BuildersKt.launch(Rc.Z_2.i, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateJob(router, context, view, null));
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateJob(router, context, view, null));
                 break;
             }
             case 13: {
