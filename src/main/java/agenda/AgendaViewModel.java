@@ -27,6 +27,8 @@ import app.network.g0_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class AgendaViewModel extends BaseAnalyticsViewModel {
     public ChannelContext bookmarksChannelContext;
@@ -81,7 +83,7 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
         if (multiColumn) {
             z2.a_2 scope = g0_2.j(this);
             z2.a_2 scope1 = g0_2.j(this);
-            Yc.c_2 dispatcher = Rc.L_2.c;
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             agendaLoad = BuildersKt.launch(scope, scope1.i.E(dispatcher), CoroutineStart.DEFAULT, new ChannelAgendaLoader(this));
         }
 

@@ -1,9 +1,12 @@
 package dispatch;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 /** The dispatcher for blocking work (Dispatchers.IO), under the name that some of the code uses. */
 public final class IoDispatcher {
-    public static final Yc.c_2 INSTANCE = Rc.L_2.c;
-    public static final Yc.c_2 dispatcher = INSTANCE;
+    public static final CoroutineDispatcher INSTANCE = Dispatchers.getIO();
+    public static final CoroutineDispatcher dispatcher = INSTANCE;
 
     private IoDispatcher() {
     }

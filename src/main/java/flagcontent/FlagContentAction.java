@@ -8,7 +8,6 @@ import Bb.Lambda;
 
 import Pc.j;
 
-import Rc.L_2;
 
 import android.view.View;
 
@@ -23,6 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * A no-argument action on the flag-content fragment, picked by id. Id 0 leaves through the view,
@@ -108,7 +108,7 @@ public final class FlagContentAction extends Lambda implements Function0 {
                // With no article, nothing is handed to ChannelDeleter, and the screen is left
                // anyway.
                if (article != null) {
-                  BuildersKt.launch(CoroutineScopeKt.CoroutineScope(L_2.c), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelDeleter(viewModel, value, article, null));
+                  BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelDeleter(viewModel, value, article, null));
                }
             }
             // Runs on every path through id 1, whether or not anything was submitted.

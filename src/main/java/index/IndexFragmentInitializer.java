@@ -24,7 +24,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import results.DbUtil;
 
-import scheduling.BackgroundScheduler;
 
 import scopes.CloseableScope;
 
@@ -33,6 +32,7 @@ import suspendable.SuspendBlock;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Coroutine block for IndexFragment. It publishes the navigation bar, starts or refreshes the
@@ -100,7 +100,7 @@ public final class IndexFragmentInitializer extends SuspendBlock implements Func
 		}
 		CloseableScope scope = FlowBuildersKt.getViewModelScope(indexViewModel);
 		CloseableScope contextScope = FlowBuildersKt.getViewModelScope(indexViewModel);
-		BackgroundScheduler scheduler = CoroutineDispatchers.background;
+		CoroutineDispatcher scheduler = CoroutineDispatchers.background;
 		// ViewModelRefreshJob runs in the view model's scope on the background dispatcher, so its
 		// lifetime follows the view model.
 		BuildersKt.launch(scope, contextScope.coroutineContext.plus(scheduler), new ViewModelRefreshJob(indexViewModel, null), 2);

@@ -1,6 +1,5 @@
 package profile2;
 
-import Rc.L_2;
 import android.view.View;
 import app.grid.cell.ProfileCell;
 import app.network.FlowBuildersKt;
@@ -16,6 +15,7 @@ import java.util.Map;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Dispatchers;
 
 
 /**
@@ -37,7 +37,7 @@ public class NewPersonalConversationViewModel extends PeopleFinderViewModel {
         return ProfileContext2.createContextCard$default(new ProfileContext2(profile, context), createRenderContext(), null,
                 (view, profileContext) -> {
                     CloseableScope scope = FlowBuildersKt.scopeOf(this);
-                    BuildersKt.launch(scope, scope.coroutineContext.plus(L_2.c), CoroutineStart.DEFAULT,
+                    BuildersKt.launch(scope, scope.coroutineContext.plus(Dispatchers.getIO()), CoroutineStart.DEFAULT,
                             new ConversationLoaderCoroutine(context, (ChildContext) profileContext, (View) view, null));
                     return Unit.INSTANCE;
                 }, 4);

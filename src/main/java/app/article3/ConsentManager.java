@@ -2,7 +2,6 @@ package app.article3;
 
 import Bb.l_2;
 
-import Rc.L_2;
 
 import app.actions.UserProfile;
 import app.search2.ChildContext;
@@ -14,6 +13,7 @@ import app.network.V_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Tracks consent for one article; subclasses give the category checked against the user profile.
@@ -67,12 +67,12 @@ public abstract class ConsentManager {
 		// launched task while consentState changes at once.
 		if (consent != hasConsent()) {
 			if (consent) {
-				BuildersKt.launch(GlobalScope.INSTANCE, L_2.c, CoroutineStart.DEFAULT, new ChatController(this, null));
+				BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ChatController(this, null));
 				DrawableUtils.setValue(consentState, true);
 				return;
 			}
 
-			BuildersKt.launch(GlobalScope.INSTANCE, L_2.c, CoroutineStart.DEFAULT, new CommentDataHost(this, null));
+			BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CommentDataHost(this, null));
 			// Withdrawing leaves consentState true for articles that need no consent.
 			if (requiresConsent()) {
 				DrawableUtils.setValue(consentState, false);

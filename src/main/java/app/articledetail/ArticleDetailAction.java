@@ -5,7 +5,6 @@ import Ab.k;
 import Bb.l_2;
 import Bb.n_2;
 
-import Rc.L_2;
 
 import android.view.View;
 
@@ -14,6 +13,7 @@ import utils.DrawableUtils;
 import nb.A_2;
 
 import app.network.g0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One callback class whose behavior is chosen by kind. Kinds 0 and 1 push the string into
@@ -50,7 +50,7 @@ public final class ArticleDetailAction extends n_2 implements k {
                 return A_2.a;
             default:
                 String str3 = (String) obj;
-                return g0_2.k(L_2.c, new DerivedValueBlock(articleDetailViewModel, null), 2);
+                return g0_2.k(Dispatchers.getIO(), new DerivedValueBlock(articleDetailViewModel, null), 2);
         }
     }
 }

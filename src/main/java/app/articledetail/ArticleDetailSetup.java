@@ -4,7 +4,6 @@ import Ab.n_2;
 
 import Bb.l_2;
 
-import Rc.L_2;
 
 import app.article.ObserverWrapper;
 import app.channelfilter.ChannelType;
@@ -38,6 +37,8 @@ import z2.a_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Suspend body that sets up the article detail screen. It publishes the navigation bar built from
@@ -148,7 +149,7 @@ public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
         if (!lorvaTo.hasWorkUuid()) {
             a_2 scope = g0_2.j(articleDetailViewModel);
             a_2 scope2 = g0_2.j(articleDetailViewModel);
-            Yc.c_2 dispatcher = L_2.c;
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             BuildersKt.launch(scope, scope2.i.E(dispatcher), CoroutineStart.DEFAULT, new ChannelDeleter(articleDetailViewModel, null));
             // The time is stamped when the job is launched, not when it finishes.
             articleDetailViewModel.lastRefreshed = new Date();

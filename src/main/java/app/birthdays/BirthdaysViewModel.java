@@ -4,7 +4,6 @@ import androidx.paging.PagedList;
 
 import Hb.H_2;
 
-import Rc.L_2;
 
 import app.json3.JsonMaps;
 
@@ -30,6 +29,8 @@ import app.wizard.TopBarPage;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class BirthdaysViewModel extends PeopleFinderViewModel {
     public final V_2 state;
@@ -40,7 +41,7 @@ public final class BirthdaysViewModel extends PeopleFinderViewModel {
         super(profileContext, arguments);
         z2.a_2 scope = g0_2.j(this);
         z2.a_2 parentScope = g0_2.j(this);
-        Yc.c_2 dispatcher = L_2.c;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         BuildersKt.launch(scope, parentScope.i.E(dispatcher), CoroutineStart.DEFAULT, new ProfileSaveSuspend(profileContext, null));
         this.state = this.isLoading;
         this.pagingConfig2 = new PagedList.Config.Builder().setPageSize(500).setEnablePlaceholders(true).build();
@@ -51,7 +52,7 @@ public final class BirthdaysViewModel extends PeopleFinderViewModel {
     public final Job loadAsync() {
         z2.a_2 scope = g0_2.j(this);
         z2.a_2 parentScope = g0_2.j(this);
-        Yc.c_2 dispatcher = L_2.c;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         return BuildersKt.launch(scope, parentScope.i.E(dispatcher), CoroutineStart.DEFAULT, new ProfileSyncSuspend(this, null));
     }
 

@@ -4,7 +4,6 @@ package app.channel;
 
 
 
-import Rc.L_2;
 
 import T0.F_2;
 
@@ -80,6 +79,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One function object that serves many actions. The kind value picks the branch, and each branch
@@ -141,7 +142,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     SettingsWizard wizard = (SettingsWizard) receiver;
                     // The reset runs asynchronously, while the reset section is disabled right
                     // away. A missing section or state is skipped.
-                    BuildersKt.launch(globalScope, L_2.c, CoroutineStart.DEFAULT, WizardResetCoroutineKt.wizardResetCoroutine(wizard));
+                    BuildersKt.launch(globalScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, WizardResetCoroutineKt.wizardResetCoroutine(wizard));
                     TableItem tableItem = wizard.resetSection;
                     if (tableItem != null) {
                         ObservableBoolean observableBoolean = tableItem.enabledState;
@@ -185,7 +186,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     // The permission request is posted before the form submission is launched.
                     LiveDataUpdatesKt.update((app.network.V_2) store.primary, permissionRequester);
                     CloseableScope scope = surveyScreen.scope;
-                    BuildersKt.launch(scope, scope.coroutineContext.plus(L_2.c), CoroutineStart.DEFAULT, (submitScope, continuation) -> new FormSubmitter(surveyScreen, view).submit((kotlin.coroutines.Continuation) continuation));
+                    BuildersKt.launch(scope, scope.coroutineContext.plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, (submitScope, continuation) -> new FormSubmitter(surveyScreen, view).submit((kotlin.coroutines.Continuation) continuation));
                     return unit;
                 }
             case 8:
@@ -231,7 +232,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                         LiveDataUpdatesKt.update(participantsViewModel.creatingConversation, Boolean.TRUE);
                         z2.a_2 scope = g0_2.j(participantsViewModel);
                         z2.a_2 contextScope = g0_2.j(participantsViewModel);
-                        Yc.c_2 dispatcher = L_2.c;
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
                         BuildersKt.launch(scope, contextScope.i.E(dispatcher), CoroutineStart.DEFAULT, new CreateConversationCoroutine(participantsViewModel, participants, view, null));
                     }
                     return unit;
@@ -603,7 +604,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             }
                         }
                         // The setup coroutine runs only when neither check found a linked image.
-                        BuildersKt.launch(globalScope, Wc.m_2.a, CoroutineStart.DEFAULT, new ArticleWebViewSetupCoroutine(cell, data, webView, null));
+                        BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ArticleWebViewSetupCoroutine(cell, data, webView, null));
                     }
                     return unit;
                 }

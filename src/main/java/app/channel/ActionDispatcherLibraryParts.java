@@ -37,6 +37,7 @@ import nb.A_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Branches of library function references that the recovered ActionDispatcher carried beside the
@@ -308,7 +309,7 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
                 {
                     View view = (View) obj;
                     WizardController wizardController = (WizardController) receiver;
-                    BuildersKt.launch(globalScope, Wc.m_2.a, CoroutineStart.DEFAULT, new WizardNextAction(wizardController, view, null));
+                    BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new WizardNextAction(wizardController, view, null));
                     return unit;
                 }
             case 10:

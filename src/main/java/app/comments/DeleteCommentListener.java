@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Starts deletion for the dialog button it is attached to.
@@ -29,6 +30,6 @@ public final class DeleteCommentListener implements DialogInterface.OnClickListe
       Bb.l_2.g(deleteContext, "$deleteContext");
       // The which argument is not checked, so any button this listener is attached to starts the
       // delete job.
-      BuildersKt.launch(GlobalScope.INSTANCE, Rc.L_2.c, CoroutineStart.DEFAULT, new DeleteCommentJob(viewModel, deleteContext, this.$isReply, null));
+      BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteCommentJob(viewModel, deleteContext, this.$isReply, null));
    }
 }

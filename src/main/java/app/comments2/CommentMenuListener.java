@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener serves two owners, chosen by kind. Kind 0 expects a CommentCell owner. Any other
@@ -104,7 +105,7 @@ public final class CommentMenuListener implements PopupMenu.OnMenuItemClickListe
                 if (menuItem.getOrder() == 0) {
                     BuildersKt.launch(
                         GlobalScope.INSTANCE,
-                        Rc.L_2.c, CoroutineStart.DEFAULT,
+                        Dispatchers.getIO(), CoroutineStart.DEFAULT,
                         new ProfileRefresher(detailThis, null)
                     );
                     return true;

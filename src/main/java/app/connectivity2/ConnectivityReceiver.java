@@ -4,7 +4,6 @@ import androidx.paging.PositionalDataSource;
 
 import com.renmetix.androidcore.engine.database.models.BasicProfile;
 
-import Rc.L_2;
 
 
 import app.articleinfo.ArticleInfoRepository;
@@ -13,6 +12,7 @@ import app.search2.LorvaTo;
 import app.network.V_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Both load methods only launch work on the given scope and return at once. The callbacks are
@@ -43,11 +43,11 @@ public final class ConnectivityReceiver extends PositionalDataSource<BasicProfil
 
     @Override
     public final void loadInitial(LoadInitialParams params, LoadInitialCallback<BasicProfile> callback) {
-        BuildersKt.launch(this.scope, this.scope.i.E(L_2.c), CoroutineStart.DEFAULT, new ProfilesRefresher(this, params, callback, null));
+        BuildersKt.launch(this.scope, this.scope.i.E(Dispatchers.getIO()), CoroutineStart.DEFAULT, new ProfilesRefresher(this, params, callback, null));
     }
 
     @Override
     public final void loadRange(LoadRangeParams params, LoadRangeCallback<BasicProfile> callback) {
-        BuildersKt.launch(this.scope, this.scope.i.E(L_2.c), CoroutineStart.DEFAULT, new ProfilesPageLoader(this, params, callback, null));
+        BuildersKt.launch(this.scope, this.scope.i.E(Dispatchers.getIO()), CoroutineStart.DEFAULT, new ProfilesPageLoader(this, params, callback, null));
     }
 }

@@ -18,6 +18,7 @@ import utils.DrawableUtils;
 
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Participant picker for an existing conversation. Selection is turned off, and the search panel
@@ -56,7 +57,7 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
         }
         CloseableScope scopeHolder = FlowBuildersKt.scopeOf(this);
         CloseableScope scopeHolder2 = FlowBuildersKt.scopeOf(this);
-        Yc.c_2 ioDispatcher = Dispatchers.io;
+        CoroutineDispatcher ioDispatcher = Dispatchers.io;
         // Profile loading starts as soon as the view model is built. It runs on the IO dispatcher
         // in a scope tied to this view model.
         BuildersKt.launch(scopeHolder, scopeHolder2.coroutineContext.plus(ioDispatcher), new ProfileCollectionLoader(this), 2);
@@ -141,7 +142,7 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
             ChildContext host = this.context;
             CloseableScope scopeHolder = FlowBuildersKt.scopeOf(host.getRouter());
             CloseableScope scopeHolder2 = FlowBuildersKt.scopeOf(host.getRouter());
-            Yc.c_2 ioDispatcher = Dispatchers.io;
+            CoroutineDispatcher ioDispatcher = Dispatchers.io;
             // This uses the router's scope rather than this view model's, and it is launched
             // before the base refresh.
             BuildersKt.launch(scopeHolder, scopeHolder2.coroutineContext.plus(ioDispatcher), new MembersDiffCoroutine(this, list, null), 2);

@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One click listener shared by five unrelated dialogs. kind decides how target and argument are
@@ -68,7 +69,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 Data worker = (Data) argument;
                 // -1 is the positive button
                 if (which == -1) {
-                    Yc.c_2 io = CoroutineDispatchers.io;
+                    CoroutineDispatcher io = CoroutineDispatchers.io;
                     CompletableJob job = CoroutineBuilders.newJob();
                     // Launched in a newly created job on the IO dispatcher rather than in a view
                     // model scope.
@@ -78,7 +79,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                     UUID uuid = row.work.getWorkUUID();
 
                     if (uuid != null) {
-                        Yc.c_2 io = CoroutineDispatchers.io;
+                        CoroutineDispatcher io = CoroutineDispatchers.io;
                         CompletableJob job = CoroutineBuilders.newJob();
                         CoroutineBuilders.launch(CoroutineBuilders.scopeOf(ContextUtils.combine(io, job)), null, new DeleteWorkCoroutine(row, uuid, null), 3);
                     }
@@ -95,7 +96,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 // This case ignores which, so every button launches the coroutine.
                 CloseableScope viewModelScope = FlowBuildersKt.viewModelScope(viewModel);
                 CloseableScope scope = FlowBuildersKt.viewModelScope(viewModel);
-                Yc.c_2 io = CoroutineDispatchers.io;
+                CoroutineDispatcher io = CoroutineDispatchers.io;
                 CoroutineBuilders.launch(viewModelScope, scope.coroutineContext.plus(io),
                         new LeaveGroupJob(viewModel, view, null), 2);
                 return;

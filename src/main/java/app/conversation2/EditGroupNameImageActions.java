@@ -25,6 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Click handlers of the edit name and image screen, by kind: 0 back, 1 save, 2 pick image, 3 clear
@@ -118,7 +119,7 @@ public final class EditGroupNameImageActions extends Lambda implements Function0
 
                             CloseableScope viewModelScope = FlowBuildersKt.viewModelScope(viewModel);
                             CloseableScope scope = FlowBuildersKt.viewModelScope(viewModel);
-                            Yc.c_2 io = CoroutineDispatchers.io;
+                            CoroutineDispatcher io = CoroutineDispatchers.io;
                             // Runs in the view model's scope with the IO dispatcher added to its
                             // context.
                             CoroutineBuilders.launch(viewModelScope, scope.coroutineContext.plus(io), new SaveNameImageCoroutine(viewModel, view, null), 2);

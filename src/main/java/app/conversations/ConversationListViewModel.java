@@ -83,6 +83,8 @@ import java.util.TreeMap;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ConversationListViewModel extends BaseAnalyticsViewModel
 {
@@ -482,7 +484,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
       z2.a_2 scope = g0_2.j(this);
 
-      Yc.c_2 dispatcher = Rc.L_2.c;
+      CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
       BuildersKt.launch(componentScope, scope.i.E(dispatcher), CoroutineStart.DEFAULT,
 

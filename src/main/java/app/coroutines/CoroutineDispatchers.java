@@ -1,11 +1,11 @@
 package app.coroutines;
 
-import scheduling.BackgroundScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /** The app's coroutine dispatchers under the code's name. */
 public final class CoroutineDispatchers {
-    public static final BackgroundScheduler background = BackgroundScheduler.INSTANCE;
-    public static final Yc.c_2 io = Rc.L_2.c;
+    public static final CoroutineDispatcher background = kotlinx.coroutines.Dispatchers.getDefault();
+    public static final CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
 
     private CoroutineDispatchers() {
     }

@@ -1,11 +1,13 @@
 package app.coroutines;
 
-/** The dispatchers of {@link Rc.L_2} under the names that some of the code uses. */
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/** Kotlin's dispatchers (kotlinx.coroutines.Dispatchers) under the names that some of the code uses. */
 public final class Dispatchers {
-    public static final Yc.c_2 IO = Rc.L_2.c;
-    public static final Yc.c_2 io = Rc.L_2.c;
-    public static final Yc.d_2 Default = Rc.L_2.a;
-    public static final Yc.d_2 DEFAULT = Rc.L_2.a;
+    public static final CoroutineDispatcher IO = kotlinx.coroutines.Dispatchers.getIO();
+    public static final CoroutineDispatcher io = kotlinx.coroutines.Dispatchers.getIO();
+    public static final CoroutineDispatcher Default = kotlinx.coroutines.Dispatchers.getDefault();
+    public static final CoroutineDispatcher DEFAULT = kotlinx.coroutines.Dispatchers.getDefault();
 
     private Dispatchers() {
     }

@@ -1,6 +1,5 @@
 package app.debug;
 
-import Rc.L_2;
 
 import app.search2.ChildContext;
 import app.search2.RootContext;
@@ -68,6 +67,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Debug settings screen. It lists build, device and user info, plus action buttons handled in
@@ -359,7 +359,7 @@ public final class DebugMenuScreen extends SettingsTable {
                 // start it twice.
                 this.resetWizardItem.enabledState.set(false);
 
-                BuildersKt.launch(GlobalScope.INSTANCE, L_2.c, CoroutineStart.DEFAULT, resetWizardTask);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, resetWizardTask);
             } else if (id == MessageEntity.RESET_DISMISSED_FORMS) {
                 ResetDismissedFormsTask resetDismissedFormsTask =
                         new ResetDismissedFormsTask(this, null);
@@ -395,7 +395,7 @@ public final class DebugMenuScreen extends SettingsTable {
 
                 GlobalScope globalScope = GlobalScope.INSTANCE;
 
-                BuildersKt.launch(globalScope, L_2.c, CoroutineStart.DEFAULT, clearCookiesTask);
+                BuildersKt.launch(globalScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, clearCookiesTask);
             } else if (id == MessageEntity.WIPE_DATABASE) {
                 ButtonRowItem buttonRowItem3 = (ButtonRowItem)this.wipeDatabaseItem.getValue();
 
@@ -405,7 +405,7 @@ public final class DebugMenuScreen extends SettingsTable {
 
                 BuildersKt.launch(
                         GlobalScope.INSTANCE,
-                        L_2.c, CoroutineStart.DEFAULT,
+                        Dispatchers.getIO(), CoroutineStart.DEFAULT,
                         wipeDatabaseTask
                 );
             } else if (id == MessageEntity.WIPE_PROPERTIES) {
@@ -468,7 +468,7 @@ public final class DebugMenuScreen extends SettingsTable {
                     // bind call.
                     BuildersKt.launch(
                             this.host,
-                            L_2.c, CoroutineStart.DEFAULT,
+                            Dispatchers.getIO(), CoroutineStart.DEFAULT,
                             new NavigateToUnsyncedEventsTask(this, item, onView, null)
                     );
                 } else if (id == MessageEntity.PROFILE) {

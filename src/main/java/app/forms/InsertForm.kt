@@ -4,6 +4,7 @@ import insert.IdInsert
 import app.json3.valueAtPath
 import app.search2.ChannelContext
 import app.search2.ChildContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal abstract class InsertForm(data: Map<*, *>, context: ChildContext) :
@@ -109,10 +110,10 @@ internal abstract class InsertForm(data: Map<*, *>, context: ChildContext) :
 
   suspend fun checkAlreadyCompleted(): Boolean {
     // A true flag in the data skips the lookup; any other value runs FormMessageSearch on the
-    // Rc.L_2.c context.
+    // Dispatchers.IO context.
     val alreadyCompleted = valueAtPath("alreadyCompleted", data, true).asBoolean()
     if (alreadyCompleted != true) {
-      return withContext(Rc.L_2.c) {
+      return withContext(Dispatchers.IO) {
         FormMessageSearch(
           this@InsertForm, null
         ).invokeSuspend(Unit) as Boolean

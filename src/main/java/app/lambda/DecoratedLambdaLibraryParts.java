@@ -18,7 +18,6 @@ import app.search2.ChildContext;
 import app.search2.ProfileCollectionContext2;
 import app.search2.RootContext;
 import kotlin.Unit;
-import dispatch.SchedulerDispatcher;
 import entries.Entry;
 import app.view.EventCardView;
 import execution.ExecutionContext;
@@ -121,6 +120,7 @@ import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Branches of library lambdas that the recovered DecoratedLambda carried beside the app's own,
@@ -530,7 +530,7 @@ public final class DecoratedLambdaLibraryParts extends LambdaBase implements Fun
                 ProfileScreenOwner owner = (ProfileScreenOwner) first;
                 CloseableScope scope = FlowBuildersKt.lifecycleScope(owner);
                 CloseableScope contextScope = FlowBuildersKt.lifecycleScope(owner);
-                SchedulerDispatcher dispatcher = Dispatchers.DEFAULT;
+                CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;
                 // The loader runs in the owner's lifecycle scope, with its context combined with
                 // Dispatchers.DEFAULT.
                 CoroutineContext context = contextScope.coroutineContext.plus(dispatcher);

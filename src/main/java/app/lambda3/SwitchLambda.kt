@@ -1,6 +1,5 @@
 package app.lambda3
 
-import Rc.L_2
 import android.net.Uri
 import android.util.Log
 import android.view.View

@@ -4,7 +4,6 @@ import Ec.C_2
 import Ec.y_2
 import J8.d0_2
 import K2.h_2
-import Rc.L_2
 import Sb.T_2
 import Vb.B_2
 import Vb.p_2
@@ -37,6 +36,7 @@ import java.util.LinkedHashMap
 import java.util.Objects
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import media.UriHandler
 import ob.o_2
@@ -383,7 +383,7 @@ class SwitchLambdaLibraryParts(
 			val current = captured as PluginViewModel
 			LiveDataUtils.update(current.loading, true)
 			g0_2.j(current).launch(
-				g0_2.j(current).i.E(L_2.c),
+				g0_2.j(current).i.E(Dispatchers.IO),
 				block = PluginClickJob(current, null),
 			)
 			Unit
@@ -420,7 +420,7 @@ class SwitchLambdaLibraryParts(
 			val redirectUrl = p0 as String?
 			val current = captured as RedirectViewModel
 
-			g0_2.k(L_2.c, RedirectLiveDataBlock(redirectUrl, current, null), 2)
+			g0_2.k(Dispatchers.IO, RedirectLiveDataBlock(redirectUrl, current, null), 2)
 		}
 		// The recovered class's default kind (any selector outside its kinds):
 		-1 -> run {

@@ -1,7 +1,6 @@
 package app.lambdas;
 
 import Bb.n_2;
-import Rc.L_2;
 import app.birthdays.BirthdaysQueryLoader;
 import app.birthdays.BirthdaysViewModel;
 import app.network.FlowBuildersKt;
@@ -34,6 +33,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Small one-argument callbacks told apart by kind; owner and arg are what the building call hands
@@ -66,7 +66,7 @@ public final class MultiCaseLambda extends n_2 implements Ab.k {
                 // Each search term of the birthdays list starts a new profile query on IO.
                 BirthdaysViewModel viewModel = (BirthdaysViewModel) this.owner;
                 CloseableScope scope = FlowBuildersKt.scopeOf(viewModel);
-                return FlowBuildersKt.liveDataOf(scope.coroutineContext.plus(L_2.c), new BirthdaysQueryLoader(viewModel, (ProfileCollectionContext) this.arg, (String) value), 2);
+                return FlowBuildersKt.liveDataOf(scope.coroutineContext.plus(Dispatchers.getIO()), new BirthdaysQueryLoader(viewModel, (ProfileCollectionContext) this.arg, (String) value), 2);
             }
             case 13: {
                 // The newsletter switch's new state: kept in the item, which saves it with its

@@ -1,7 +1,6 @@
 package app.magazine2;
 
 
-import Rc.L_2;
 
 import android.os.Bundle;
 import android.view.View;
@@ -75,6 +74,8 @@ import app.network.g0_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One Function1 serves many callers. kind picks the branch, and the meaning and types of owner and
@@ -154,7 +155,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                         if (message.getWorkUUID() == null) {
                             z2.a_2 scope = g0_2.j(viewModel);
                             z2.a_2 contextScope = g0_2.j(viewModel);
-                            Yc.c_2 dispatcher = L_2.c;
+                            CoroutineDispatcher dispatcher = Dispatchers.getIO();
                             BuildersKt.launch(scope, contextScope.i.E(dispatcher).E(SupervisorKt.SupervisorJob(null)), CoroutineStart.DEFAULT, new LatestMessageSyncCoroutine(viewModel, message, null));
                         }
                         PagedGridView view = ((ArticleScreenBinding) this.target).pagedRowsView;

@@ -25,7 +25,6 @@ import O.r_2;
 import P.N0_2;
 import P.e1_2;
 
-import Rc.L_2;
 
 import T0.F_2;
 
@@ -130,6 +129,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.network.g0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Branches of library lambdas that the recovered UiEventLambda carried beside the app's own,
@@ -412,7 +412,7 @@ public final class UiEventLambdaLibraryParts extends Lambda implements Function1
                 List list = (List) value;
                 Intrinsics.checkNotNullParameter(list, "it");
                 // The argument must be non-null; the result of g0_2.k is returned instead of Unit.
-                return g0_2.k(L_2.c, new ProfileCellsCoroutine(list, (ProfileListSection) this.owner, (GridItemStyle) this.target, null), 2);
+                return g0_2.k(Dispatchers.getIO(), new ProfileCellsCoroutine(list, (ProfileListSection) this.owner, (GridItemStyle) this.target, null), 2);
             }
             case 26: {
                 String query = (String) value;

@@ -1,7 +1,6 @@
 package app.media;
 
 import Ba.s_2;
-import Rc.L_2;
 import android.content.Context;
 import android.net.Uri;
 import app.analytics.AppPreferencesRepository;
@@ -10,6 +9,7 @@ import app.database.ChannelChannelRepository;
 import app.json3.JsonCodec;
 import app.json3.JsonMaps;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MediaClientHolder {
 
@@ -36,10 +36,10 @@ public final class MediaClientHolder {
       Context context,
       boolean isProfile,
       tb.i_2 cont) {
-    // Work for the URI runs inside LayoutType through withContext with L_2.c, and the result comes back
+    // Work for the URI runs inside LayoutType through withContext with Dispatchers.getIO(), and the result comes back
     // through cont.
     return BuildersKt.withContext(
-        L_2.c,
+        Dispatchers.getIO(),
         new LayoutType(uri, context, owner, isProfile, null),
         cont);
   }

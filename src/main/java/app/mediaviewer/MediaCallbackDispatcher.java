@@ -25,6 +25,8 @@ import app.navbar.NavigationBarConfig;
 import app.network.g0_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * A single callback class serves several targets. The mode decides how target is cast, so a
@@ -136,7 +138,7 @@ public final class MediaCallbackDispatcher extends i_2 {
                 if (i == 1) {
                     z2.a_2 scope = g0_2.j(agendaViewModel);
                     z2.a_2 contextScope = g0_2.j(agendaViewModel);
-                    Yc.c_2 dispatcher = Rc.L_2.c;
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     BuildersKt.launch(scope, contextScope.i.E(dispatcher), CoroutineStart.DEFAULT, new ChannelAgendaLoader(agendaViewModel));
                 }
                 return;

@@ -19,6 +19,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Dispatch on kind. Kinds 0 to 9 expect a View, and any other kind expects an AvailabilityStatus
@@ -74,10 +76,10 @@ public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
                 return Boolean.TRUE;
             case 3:
                 Bb.l_2.g((View) arg, "<anonymous parameter 0>");
-                Yc.d_2 dispatcher = Rc.L_2.a;
-                // Unlike the other launches, this one passes Wc.m_2.a as the second argument and 2
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                // Unlike the other launches, this one passes Dispatchers.getMain() as the second argument and 2
                 // as the last.
-                BuildersKt.launch(GlobalScope.INSTANCE, Wc.m_2.a, CoroutineStart.DEFAULT, new HostStepRunner(this.context, null));
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HostStepRunner(this.context, null));
                 break;
             case 4:
                 View it3 = (View) arg;

@@ -2,7 +2,6 @@ package app.onboarding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Rc.L_2;
 
 import app.actions.UserProfile;
 import app.article3.ArticleStyle;
@@ -19,6 +18,7 @@ import java.util.Map;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Consent manager with two backing sources chosen by kind: 0 reads an ArticleStep's parameters, 1
@@ -130,10 +130,10 @@ public final class ConsentOption extends ConsentManager {
                         // This uses the same category split as hasConsent, so the read and the
                         // write use the same storage.
                         if (getConsentCategory().length() > 0) {
-                            BuildersKt.launch(GlobalScope.INSTANCE, L_2.c, CoroutineStart.DEFAULT, new ConsentSetArticleBlock(this, fieldName, null, z10));
+                            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConsentSetArticleBlock(this, fieldName, null, z10));
                             return;
                         } else {
-                            BuildersKt.launch(GlobalScope.INSTANCE, L_2.c, CoroutineStart.DEFAULT, new ConsentSetProfileBlock(this, fieldName, null, z10));
+                            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConsentSetProfileBlock(this, fieldName, null, z10));
                             return;
                         }
 

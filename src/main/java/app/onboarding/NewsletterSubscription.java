@@ -1,6 +1,5 @@
 package app.onboarding;
 
-import Rc.L_2;
 
 import app.search2.RootContext;
 import app.settings.SettingsTable;
@@ -14,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.Collections;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Settings table whose single section holds one NewsletterSubscribeItem. kind only records which
@@ -29,14 +29,14 @@ public final class NewsletterSubscription extends SettingsTable {
         switch (kind) {
             case 0: {
                 NewsletterSubscribeItem item = this.worker;
-                Object saveSettings = sb.a_2.toLibrary(BuildersKt.withContext(L_2.c, new PrefSyncCoroutine(item, null), continuation));
+                Object saveSettings = sb.a_2.toLibrary(BuildersKt.withContext(Dispatchers.getIO(), new PrefSyncCoroutine(item, null), continuation));
                 // The suspension marker is passed through so the caller resumes later. Any
                 // completed result is reported as Unit.
                 return saveSettings == CoroutineSingletons.COROUTINE_SUSPENDED ? saveSettings : Unit.INSTANCE;
             }
             default: {
                 NewsletterSubscribeItem item2 = this.worker;
-                Object saveSettings2 = sb.a_2.toLibrary(BuildersKt.withContext(L_2.c, new PrefSyncCoroutine(item2, null), continuation));
+                Object saveSettings2 = sb.a_2.toLibrary(BuildersKt.withContext(Dispatchers.getIO(), new PrefSyncCoroutine(item2, null), continuation));
                 return saveSettings2 == CoroutineSingletons.COROUTINE_SUSPENDED ? saveSettings2 : Unit.INSTANCE;
             }
         }

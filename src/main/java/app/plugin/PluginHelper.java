@@ -72,6 +72,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The app's plugin factories, media picker and camera helpers, and the lookups of several
@@ -512,7 +514,7 @@ public final class PluginHelper
     }
 
     public static void launchUri(Context context, Uri uri) {
-        Yc.c_2 dispatcher = Rc.L_2.c;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         CompletableJob job = SupervisorKt.SupervisorJob(null);
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(job)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteUriContinuation(context, uri, null));
     }

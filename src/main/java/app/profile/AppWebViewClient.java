@@ -2,7 +2,6 @@ package app.profile;
 
 import Pc.j;
 
-import Rc.L_2;
 
 import app.alerts.AlertParams;
 import app.alerts.AlertParamsFactory;
@@ -37,6 +36,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Forwards page events to the given listeners. It replaces failed loads with an inline error page,
@@ -147,7 +147,7 @@ public final class AppWebViewClient extends WebViewClient {
                         HttpUrl.Builder builder = link.newBuilder();
                         builder.addQueryParameter("webview_id", this.webViewId);
                         HttpUrl taggedLink = builder.build();
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(L_2.c), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentRefreshJob(this, taggedLink, null));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentRefreshJob(this, taggedLink, null));
                         return true;
                     }
                 }
@@ -161,7 +161,7 @@ public final class AppWebViewClient extends WebViewClient {
         if (requestLink == null || !AppUtils.isTrustedHost(requestLink)) {
             return false;
         }
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(L_2.c), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentRetryJob(this, requestLink, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentRetryJob(this, requestLink, null));
         return true;
     }
 }

@@ -2,7 +2,6 @@ package app.profile;
 
 import Hb.H_2;
 
-import Rc.L_2;
 
 import app.attachments.FileChooserResultListener;
 import app.attachments.PermissionResultListener;
@@ -38,6 +37,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * WebChromeClient for one WebView that handles file choosing, link-opened windows, geolocation and
@@ -103,7 +103,7 @@ public final class FileChooserChromeClient extends WebChromeClient {
                 // Only a URL that UrlParser accepts starts a ProfileLoader. Otherwise the page's
                 // window request is simply passed on.
                 if (url != null && (link = UrlParser.parse(url)) != null) {
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(L_2.c), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileLoader(this, link, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileLoader(this, link, null));
                 }
             }
         }

@@ -2,7 +2,6 @@ package app.reporter;
 
 import Hb.H_2;
 
-import Rc.L_2;
 
 import app.analytics.AppPreferencesRepository;
 
@@ -47,6 +46,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Fragment actions chosen by id. 0 clears the selection state. 1 calls o() on the root view's w()
@@ -190,7 +190,7 @@ public final class EditPostActions extends Lambda implements Function0 {
                     // Tags come from the draft. If those are null, they come from the host's
                     // article detail when the host is an LorvaTo, and are null otherwise.
                     ReporterPostRequestBody body = new ReporterPostRequestBody(article, sourceIdList, draftValue.tags == null ? host instanceof LorvaTo ? ((LorvaTo) host).articleDetail.getTags() : null : draftValue.tags);
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(L_2.c), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostArticle(host, body, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostArticle(host, body, null));
                 }
                 // Runs whether or not a draft existed.
                 View view2 = editPostFragment.getView();

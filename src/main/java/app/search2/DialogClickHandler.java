@@ -37,6 +37,8 @@ import kotlinx.coroutines.JobKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     public final Object target;
@@ -87,7 +89,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 DrawableUtils.setValue(listViewModel.showConfirmation, Boolean.FALSE);
                 z2.a_2 scopeH_ = w2.g0_2.j(listViewModel);
                 z2.a_2 scope = w2.g0_2.j(listViewModel);
-                Yc.c_2 io = Rc.L_2.c;
+                CoroutineDispatcher io = Dispatchers.getIO();
                 BuildersKt.launch(scopeH_, scope.i.E(io), CoroutineStart.DEFAULT, new SaveChannelsCoroutine(listViewModel, null));
                 return;
             }
@@ -155,14 +157,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     if (whichButton == 1) {
                         z2.a_2 scopeH_5 = w2.g0_2.j(optionsViewModel);
                         z2.a_2 scope5 = w2.g0_2.j(optionsViewModel);
-                        Yc.c_2 io = Rc.L_2.c;
+                        CoroutineDispatcher io = Dispatchers.getIO();
                         BuildersKt.launch(scopeH_5, scope5.i.E(io), CoroutineStart.DEFAULT, new SecondOptionCoroutine(optionsViewModel, null));
                     }
                 }
                 else {
                     z2.a_2 scopeH_52 = w2.g0_2.j(optionsViewModel);
                     z2.a_2 scope52 = w2.g0_2.j(optionsViewModel);
-                    Yc.c_2 io = Rc.L_2.c;
+                    CoroutineDispatcher io = Dispatchers.getIO();
                     BuildersKt.launch(scopeH_52, scope52.i.E(io), CoroutineStart.DEFAULT, new FirstOptionCoroutine(optionsViewModel, null));
                 }
                 return;

@@ -34,6 +34,8 @@ import app.network.g0_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs on each view creation. It starts the view model only the first time, then wires the pager,
@@ -77,7 +79,7 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
             viewModel.context.getRouter().update();
             z2.a_2 launchScope = g0_2.j(viewModel);
             z2.a_2 contextScope = g0_2.j(viewModel);
-            Yc.c_2 dispatcher = Rc.L_2.c;
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             BuildersKt.launch(launchScope, contextScope.i.E(dispatcher), CoroutineStart.DEFAULT, new SearchViewModelRefresh(viewModel, null));
         }
         SearchViewModel viewModel2 = this.fragment.viewModel;

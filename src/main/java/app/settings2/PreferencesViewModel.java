@@ -16,6 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 public final class PreferencesViewModel extends SettingsTable {
     public final boolean flag;
@@ -26,7 +27,7 @@ public final class PreferencesViewModel extends SettingsTable {
         this.flag = z;
         // channelConfig is assigned before the load coroutine, which receives this, is launched.
         this.channelConfig = rootContext.getConfig().getChannelConfig();
-        BuildersKt.launch(scopeHolder, scopeHolder.i.E(Rc.L_2.c), CoroutineStart.DEFAULT, new PreferencesLoadCoroutine(this, rootContext, null));
+        BuildersKt.launch(scopeHolder, scopeHolder.i.E(Dispatchers.getIO()), CoroutineStart.DEFAULT, new PreferencesLoadCoroutine(this, rootContext, null));
     }
 
     /** The channel configuration, under the name the channel settings read it by. */
@@ -53,7 +54,7 @@ public final class PreferencesViewModel extends SettingsTable {
         // With no current user profile nothing is saved. The save is launched and not awaited, so
         // this returns before it finishes.
         if (userProfile != null) {
-            BuildersKt.launch(GlobalScope.INSTANCE, Rc.L_2.c, CoroutineStart.DEFAULT, new PreferencesSaveCoroutine(userProfile, this, null));
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PreferencesSaveCoroutine(userProfile, this, null));
         }
         return Unit.INSTANCE;
     }

@@ -44,6 +44,7 @@ import java.util.UUID;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 /*
  ============
@@ -143,7 +144,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                 final UserProfile currentItem = context.getCurrentValue();
                 if (currentItem != null) {
                     // The profile save starts only when there is a current item.
-                    BuildersKt.launch(GlobalScope.INSTANCE, Rc.L_2.c, CoroutineStart.DEFAULT,
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                             new PreferenceSaver(currentItem, __this, $item, selectedLanguage, null));
                 }
                 break;

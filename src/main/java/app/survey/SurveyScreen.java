@@ -17,7 +17,6 @@ import app.table.items.CheckBoxItem;
 
 import Hb.H_2;
 
-import Rc.L_2;
 
 import i18n.StringKey;
 
@@ -34,6 +33,7 @@ import java.util.Map;
 import java.util.Collections;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Builds the survey table in two passes: first parses every question, then lays out rows section
@@ -163,7 +163,7 @@ public final class SurveyScreen extends SettingsTable {
         }
         CloseableScope scopeHolder = this.scope;
         // The coroutine starts whether or not any rows were built.
-        BuildersKt.launch(scopeHolder, scopeHolder.coroutineContext.plus(L_2.c), CoroutineStart.DEFAULT, new SurveyScreenCoroutine(this, rootContext, null));
+        BuildersKt.launch(scopeHolder, scopeHolder.coroutineContext.plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, new SurveyScreenCoroutine(this, rootContext, null));
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.sync
 
-import Rc.L_2
 import app.callback.ChannelPostback
 import app.observe.ObserveKt
 import app.paging.ChannelEvent
@@ -9,6 +8,7 @@ import app.progress.ProgressListener
 import scopes.CloseableScope
 import app.search2.LorvaTo
 import app.search2.ChannelContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class ChannelArticleSync(
@@ -22,19 +22,19 @@ internal class ChannelArticleSync(
 
     override fun onArticleListRequested(observer: ProgressListener, postback: ObserveKt) {
         // Returns at once; the list arrives later through the postback.
-        scope.launch(scope.coroutineContext + L_2.c) {
+        scope.launch(scope.coroutineContext + Dispatchers.IO) {
             requestArticleList(observer, postback)
         }
     }
 
     override fun onArticleListRefreshed(observer: ProgressListener, postback: ObserveKt) {
-        scope.launch(scope.coroutineContext + L_2.c) {
+        scope.launch(scope.coroutineContext + Dispatchers.IO) {
             refreshArticleList(observer, postback)
         }
     }
 
     override fun onChannelChanged(event: ChannelEvent, postback: ChannelPostback) {
-        scope.launch(scope.coroutineContext + L_2.c) {
+        scope.launch(scope.coroutineContext + Dispatchers.IO) {
             changeChannel(event, postback)
         }
     }

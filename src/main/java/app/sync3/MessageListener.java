@@ -3,7 +3,6 @@ package app.sync3;
 import io.socket.emitter.Emitter;
 
 import Bb.l_2;
-import Rc.L_2;
 import app.json3.JsonCodec;
 import com.renmetix.androidcore.engine.messenger.json.Message;
 
@@ -14,6 +13,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Listener whose behaviour is chosen by kind. Kind 0 clears connecting and fetches the conversations. Kind 1 posts an incoming
@@ -51,7 +52,7 @@ public final class MessageListener implements Emitter.Listener {
                         Object object = JsonCodec.mapper().c(Message.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).b(messageJson.toString());
                         // A null parse result posts nothing.
                         if (object != null) {
-                            Yc.c_2 dispatcher = L_2.c;
+                            CoroutineDispatcher dispatcher = Dispatchers.getIO();
                             CompletableJob job = JobKt.Job(null);
                             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(job)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostMessageJob((Message) object, conversationRepository2, null));
                             break;

@@ -3,7 +3,6 @@ package app.sync3;
 import io.socket.emitter.Emitter;
 
 import Bb.l_2;
-import Rc.L_2;
 
 import org.json.JSONObject;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -12,6 +11,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Listener for token errors. It always clears connecting first. It starts recovery only when the
@@ -46,7 +47,7 @@ public final class TokenErrorListener implements Emitter.Listener {
                 jsonObject.toString();
                 // A rejected token starts the recovery job only once until the state is reset
                 if (isInvalidToken && chatState.connected.compareAndSet(true, false)) {
-                    Yc.c_2 dispatcher = L_2.c;
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     CompletableJob job = JobKt.Job(null);
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(job)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunCatchingJob(conversationRepository, null));
                 }

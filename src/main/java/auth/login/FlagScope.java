@@ -2,8 +2,6 @@ package auth.login;
 
 import Bb.l_2;
 
-import Rc.L_2;
-import Rc.y_2;
 
 import functions.Callback;
 
@@ -15,6 +13,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Starts the callback as soon as it is constructed, and exposes through running whether the
@@ -22,12 +22,12 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class FlagScope implements CoroutineScope {
     public final Callback block;
-    public final y_2 coroutineContext;
+    public final CoroutineDispatcher coroutineContext;
     public final AtomicBoolean running;
     public Job job;
 
     public FlagScope(Callback block) {
-        Yc.c_2 dispatcher = L_2.c;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         l_2.g(dispatcher, "coroutineContext");
         this.block = block;
         this.coroutineContext = dispatcher;

@@ -22,6 +22,7 @@ import scopes.CloseableScope;
 import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * The swipe-to-remove callback of a list row (view holder, direction): kind 1 selects the swiped
@@ -88,7 +89,7 @@ public final class SwipeRemoveLambda extends LambdaBase implements Function2 {
                     conversationListViewModel.items.add(detail.conversation);
                     CloseableScope scopeHolder = FlowBuildersKt.getViewModelScope(conversationListViewModel);
                     CloseableScope scopeHolder2 = FlowBuildersKt.getViewModelScope(conversationListViewModel);
-                    Yc.c_2 ioCo = Dispatchers.IO;
+                    CoroutineDispatcher ioCo = Dispatchers.IO;
                     // The job runs in the view-model scope with the IO dispatcher added to that
                     // scope's context.
                     conversationListViewModel.job = CoroutineBuilders.launch(scopeHolder, scopeHolder2.coroutineContext.plus(ioCo), new LeaveGroupsLauncher(conversationListViewModel), 2);

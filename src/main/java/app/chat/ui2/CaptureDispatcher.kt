@@ -23,6 +23,7 @@ import masterdetail.MasterDetailModel
 import mediaviewer.MediaComparators
 import mediaviewer.MediaInflaters
 import app.actions.UserProfile as BookmarkStore
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -137,7 +138,7 @@ class CaptureDispatcher(
                 val model = captured as ViewActionModel
                 val scope = w2.g0_2.j(model)
                 val contextScope = w2.g0_2.j(model)
-                val mainDispatcher = Wc.m_2.a
+                val mainDispatcher = Dispatchers.Main
                 // Runs the view action in the model's scope on the main dispatcher.
                 scope.launch(contextScope.i.E(mainDispatcher), block = ViewActionTask(model, view, null))
                 unit

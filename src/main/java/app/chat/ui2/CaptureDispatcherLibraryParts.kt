@@ -224,7 +224,7 @@ class CaptureDispatcherLibraryParts(
                 loader.job.c(null)
                 loader.job = kotlinx.coroutines.Job()
                 val scope = loader.scope
-                val dispatcher = Rc.L_2.c
+                val dispatcher = kotlinx.coroutines.Dispatchers.IO
                 w2.g0_2.k(
                     scope.i.E(dispatcher).E(loader.job),
                     QueryLoadTask(loader, query, null),
@@ -239,7 +239,7 @@ class CaptureDispatcherLibraryParts(
                 loader.job.c(null)
                 loader.job = kotlinx.coroutines.Job()
                 w2.g0_2.k(
-                    loader.scope.n().E(Rc.L_2.c).E(loader.job),
+                    loader.scope.n().E(kotlinx.coroutines.Dispatchers.IO).E(loader.job),
                     ItemLoadTask(loader, entry, null),
                     2,
                 )

@@ -1,6 +1,5 @@
 package app.profile.search;
 
-import Rc.L_2;
 import app.search2.ActionConfig;
 import app.search2.ChannelContext;
 import android.view.View;
@@ -61,6 +60,7 @@ import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Backs the profile list and the people finder. Which loader runs and how loading is reported
@@ -131,11 +131,11 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         // Exactly one initial loader runs. Channel-based collections come first, then the
         // enableProfilesInitialLoad setting decides, and otherwise the default loader runs.
         if (collection.getType() == ProfileCollectionType.CHANNEL_BASED) {
-            BuildersKt.launch(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(L_2.c), CoroutineStart.DEFAULT, new ProfileLoadingRunner(this, null));
+            BuildersKt.launch(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, new ProfileLoadingRunner(this, null));
         } else if (hasInitialLoad()) {
-            BuildersKt.launch(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(L_2.c), CoroutineStart.DEFAULT, new ProfileLoadingRunner(this, null));
+            BuildersKt.launch(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, new ProfileLoadingRunner(this, null));
         } else {
-            BuildersKt.launch(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(L_2.c), CoroutineStart.DEFAULT, new ProfileLoadingRunner(this, null));
+            BuildersKt.launch(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, new ProfileLoadingRunner(this, null));
         }
         // Seeds profilesSource with null, so the derived search and empty states first run with no
         // query.
@@ -200,7 +200,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         }
         // The profile sync is requested on every effective loadContent call, whichever birthdays
         // branch ran.
-        BuildersKt.launch(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(L_2.c), CoroutineStart.DEFAULT, new ProfileSyncRequester(this, null));
+        BuildersKt.launch(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, new ProfileSyncRequester(this, null));
     }
 
     public ProfileCell buildProfileItem(Profile obj) {
@@ -308,7 +308,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         // No update is launched until searchResultsCollection has been set; the work runs in a new
         // background scope rather than this view model's scope.
         if (searchResultsCollection != null) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(L_2.c), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchResultsCountUpdater(this, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchResultsCountUpdater(this, null));
         }
     }
 

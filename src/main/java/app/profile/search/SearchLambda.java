@@ -1,6 +1,5 @@
 package app.profile.search;
 
-import Rc.L_2;
 import app.network.FlowBuildersKt;
 
 import functions.ActionCallback;
@@ -10,6 +9,7 @@ import runtime.LambdaBase;
 
 import scopes.CloseableScope;
 import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SearchLambda extends LambdaBase implements ActionCallback {
     public final int kind;
@@ -36,7 +36,7 @@ public final class SearchLambda extends LambdaBase implements ActionCallback {
                 peopleFinderViewModel.job.cancel(null);
                 peopleFinderViewModel.job = JobKt.Job(null);
                 CloseableScope scope = FlowBuildersKt.scopeOf(peopleFinderViewModel);
-                return FlowBuildersKt.liveDataOf(scope.coroutineContext.plus(L_2.c).plus(peopleFinderViewModel.job), new SearchProfilesLoader(peopleFinderViewModel, str, null), 2);
+                return FlowBuildersKt.liveDataOf(scope.coroutineContext.plus(Dispatchers.getIO()).plus(peopleFinderViewModel.job), new SearchProfilesLoader(peopleFinderViewModel, str, null), 2);
             case 1:
                 String str2 = (String) obj;
                 // A query qualifies once its length reaches featureVersion. With featureVersion 3,
@@ -46,7 +46,7 @@ public final class SearchLambda extends LambdaBase implements ActionCallback {
                 String str3 = (String) obj;
                 PeopleFinderViewModel peopleFinderViewModel2 = this.viewModel;
                 CloseableScope scope2 = FlowBuildersKt.scopeOf(peopleFinderViewModel2);
-                return FlowBuildersKt.liveDataOf(scope2.coroutineContext.plus(L_2.c).plus(peopleFinderViewModel2.job), new ProfileSearchLambda(peopleFinderViewModel2, str3, null), 2);
+                return FlowBuildersKt.liveDataOf(scope2.coroutineContext.plus(Dispatchers.getIO()).plus(peopleFinderViewModel2.job), new ProfileSearchLambda(peopleFinderViewModel2, str3, null), 2);
         }
     }
 }

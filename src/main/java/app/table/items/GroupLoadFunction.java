@@ -5,10 +5,11 @@ import app.converter.NotificationItem;
 import java.util.List;
 
 import app.network.g0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One-argument function whose index picks the coroutine started for owner. Only index 1 takes a
- * List and passes Rc.L_2.c; the others take an AgendaFragment2 and pass null.
+ * List and passes Dispatchers.getIO(); the others take an AgendaFragment2 and pass null.
  */
 public final class GroupLoadFunction
 extends Bb.n_2
@@ -31,7 +32,7 @@ implements Ab.k {
             }
             case 1: {
                 List items = (List)object;
-                return g0_2.k(Rc.L_2.c, new GroupLoadCoroutine(items, this.owner, null), 2);
+                return g0_2.k(Dispatchers.getIO(), new GroupLoadCoroutine(items, this.owner, null), 2);
             }
             case 2: {
                 NotificationItem agendaFragment = (NotificationItem)object;

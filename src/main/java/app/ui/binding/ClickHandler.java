@@ -53,6 +53,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener for many click targets. type picks the branch and fixes the class impl must hold. A
@@ -121,7 +122,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         LiveDataUpdatesKt.update((app.network.V_2) messageCenter.events, event);
                         LiveDataUpdatesKt.update(commentsViewModel.replyTarget, null);
                         commentsViewModel.commentText = null;
-                        BuildersKt.launch(GlobalScope.INSTANCE, Rc.L_2.c, CoroutineStart.DEFAULT, new SendCommentJob(commentsViewModel, comment, null));
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendCommentJob(commentsViewModel, comment, null));
                     }
                 }
                 break;

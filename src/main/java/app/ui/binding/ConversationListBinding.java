@@ -31,6 +31,8 @@ import app.ui.util.ViewUtils;
 import app.theme.DecorationStyle;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Binding for the conversation list screen. Dirty bits: 0x1 refreshing holder, 0x2 conversation
@@ -363,7 +365,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
     if (viewModel != null) {
       z2.a_2 scope = w2.g0_2.j(viewModel);
       z2.a_2 contextScope = w2.g0_2.j(viewModel);
-      Yc.c_2 dispatcher = Rc.L_2.c;
+      CoroutineDispatcher dispatcher = Dispatchers.getIO();
       BuildersKt.launch(scope, contextScope.i.E(dispatcher), CoroutineStart.DEFAULT, new ArchivedCountCoroutine(viewModel, null));
     }
   }

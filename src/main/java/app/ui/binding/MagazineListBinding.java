@@ -27,6 +27,7 @@ import i18n.StringKey;
 import i18n.Translator;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Binds the magazine list screen to an ArticleListViewModel. It also drives two included layouts,
@@ -112,7 +113,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
         // Without a view model a refresh gesture does nothing.
         if (viewModelJavaLangObjectNull) {
             // launches the refresh job in the view model's scope
-            BuildersKt.launch(app.network.g0_2.j(viewModel), Rc.L_2.c, CoroutineStart.DEFAULT, new ArticleListRefreshJob(viewModel, null));
+            BuildersKt.launch(app.network.g0_2.j(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ArticleListRefreshJob(viewModel, null));
         }
     }
 
