@@ -15,6 +15,7 @@ import app.text.BaseTextUtils;
 import java.util.Date;
 
 import app.network.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Per-channel list model that takes grouping, style, tablet flag and settings flow from the parent
@@ -66,7 +67,7 @@ public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
                 1
             );
 
-            z2.a_2 scopeHolder = g0_2.j(this);
+            CoroutineScope scopeHolder = g0_2.j(this);
 
             articleLoader = new ArticleAuthors(context, countFn, scopeHolder);
         }

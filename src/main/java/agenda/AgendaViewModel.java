@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AgendaViewModel extends BaseAnalyticsViewModel {
     public ChannelContext bookmarksChannelContext;
@@ -81,10 +82,10 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
 
         // The launch block starts only in multi-column layout.
         if (multiColumn) {
-            z2.a_2 scope = g0_2.j(this);
-            z2.a_2 scope1 = g0_2.j(this);
+            CoroutineScope scope = g0_2.j(this);
+            CoroutineScope scope1 = g0_2.j(this);
             CoroutineDispatcher dispatcher = Dispatchers.getIO();
-            agendaLoad = BuildersKt.launch(scope, scope1.i.E(dispatcher), CoroutineStart.DEFAULT, new ChannelAgendaLoader(this));
+            agendaLoad = BuildersKt.launch(scope, scope1.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new ChannelAgendaLoader(this));
         }
 
         // The tab bar is switched explicitly either way, so it always follows

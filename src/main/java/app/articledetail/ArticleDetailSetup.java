@@ -33,7 +33,6 @@ import ob.o_2;
 import app.network.V_2;
 import app.network.g0_2;
 
-import z2.a_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
@@ -147,10 +146,10 @@ public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
             lorvaTo.getRouter().exitFullScreen();
         }
         if (!lorvaTo.hasWorkUuid()) {
-            a_2 scope = g0_2.j(articleDetailViewModel);
-            a_2 scope2 = g0_2.j(articleDetailViewModel);
+            CoroutineScope scope = g0_2.j(articleDetailViewModel);
+            CoroutineScope scope2 = g0_2.j(articleDetailViewModel);
             CoroutineDispatcher dispatcher = Dispatchers.getIO();
-            BuildersKt.launch(scope, scope2.i.E(dispatcher), CoroutineStart.DEFAULT, new ChannelDeleter(articleDetailViewModel, null));
+            BuildersKt.launch(scope, scope2.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new ChannelDeleter(articleDetailViewModel, null));
             // The time is stamped when the job is launched, not when it finishes.
             articleDetailViewModel.lastRefreshed = new Date();
         }

@@ -31,6 +31,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class BirthdaysViewModel extends PeopleFinderViewModel {
     public final V_2 state;
@@ -39,10 +40,10 @@ public final class BirthdaysViewModel extends PeopleFinderViewModel {
 
     public BirthdaysViewModel(ProfileCollectionContext profileContext, Map arguments) {
         super(profileContext, arguments);
-        z2.a_2 scope = g0_2.j(this);
-        z2.a_2 parentScope = g0_2.j(this);
+        CoroutineScope scope = g0_2.j(this);
+        CoroutineScope parentScope = g0_2.j(this);
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        BuildersKt.launch(scope, parentScope.i.E(dispatcher), CoroutineStart.DEFAULT, new ProfileSaveSuspend(profileContext, null));
+        BuildersKt.launch(scope, parentScope.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new ProfileSaveSuspend(profileContext, null));
         this.state = this.isLoading;
         this.pagingConfig2 = new PagedList.Config.Builder().setPageSize(500).setEnablePlaceholders(true).build();
         this.pagingData = g0_2.p(g0_2.e(this.profilesSource), new MultiCaseLambda(this, 5, profileContext));
@@ -50,10 +51,10 @@ public final class BirthdaysViewModel extends PeopleFinderViewModel {
 
     @Override
     public final Job loadAsync() {
-        z2.a_2 scope = g0_2.j(this);
-        z2.a_2 parentScope = g0_2.j(this);
+        CoroutineScope scope = g0_2.j(this);
+        CoroutineScope parentScope = g0_2.j(this);
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        return BuildersKt.launch(scope, parentScope.i.E(dispatcher), CoroutineStart.DEFAULT, new ProfileSyncSuspend(this, null));
+        return BuildersKt.launch(scope, parentScope.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new ProfileSyncSuspend(this, null));
     }
 
     @Override

@@ -81,6 +81,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One function object that serves many actions. The kind value picks the branch, and each branch
@@ -230,10 +231,10 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     if (participants != null) {
                         // The creating flag is set before the coroutine launches.
                         LiveDataUpdatesKt.update(participantsViewModel.creatingConversation, Boolean.TRUE);
-                        z2.a_2 scope = g0_2.j(participantsViewModel);
-                        z2.a_2 contextScope = g0_2.j(participantsViewModel);
+                        CoroutineScope scope = g0_2.j(participantsViewModel);
+                        CoroutineScope contextScope = g0_2.j(participantsViewModel);
                         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                        BuildersKt.launch(scope, contextScope.i.E(dispatcher), CoroutineStart.DEFAULT, new CreateConversationCoroutine(participantsViewModel, participants, view, null));
+                        BuildersKt.launch(scope, contextScope.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new CreateConversationCoroutine(participantsViewModel, participants, view, null));
                     }
                     return unit;
                 }

@@ -9,6 +9,7 @@ import app.main.AppComponent;
 import app.search2.LorvaTo;
 
 import app.network.V_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * liveData and liveState are the same holder, which always carries the receiver most recently
@@ -17,10 +18,10 @@ import app.network.V_2;
 public final class ConnectivityProvider extends DataSource.Factory<Integer, BasicProfile> {
     public final V_2 liveData;
     public final V_2 liveState;
-    public final z2.a_2 scope;
+    public final CoroutineScope scope;
     public final LorvaTo state;
 
-    public ConnectivityProvider(LorvaTo lorvaTo, z2.a_2 scopeHolder) {
+    public ConnectivityProvider(LorvaTo lorvaTo, CoroutineScope scopeHolder) {
         this.state = lorvaTo;
         this.scope = scopeHolder;
         V_2 receiverData = new V_2();

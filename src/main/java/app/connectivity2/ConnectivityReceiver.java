@@ -13,6 +13,7 @@ import app.network.V_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Both load methods only launch work on the given scope and return at once. The callbacks are
@@ -25,9 +26,9 @@ public final class ConnectivityReceiver extends PositionalDataSource<BasicProfil
     public final V_2 connectedState;
     public final V_2 pending;
     public final V_2 pendingView;
-    public final z2.a_2 scope;
+    public final CoroutineScope scope;
 
-    public ConnectivityReceiver(LorvaTo articleState, ArticleInfoRepository loader, z2.a_2 scope) {
+    public ConnectivityReceiver(LorvaTo articleState, ArticleInfoRepository loader, CoroutineScope scope) {
         this.articleState = articleState;
         this.loader = loader;
         this.scope = scope;
@@ -43,11 +44,11 @@ public final class ConnectivityReceiver extends PositionalDataSource<BasicProfil
 
     @Override
     public final void loadInitial(LoadInitialParams params, LoadInitialCallback<BasicProfile> callback) {
-        BuildersKt.launch(this.scope, this.scope.i.E(Dispatchers.getIO()), CoroutineStart.DEFAULT, new ProfilesRefresher(this, params, callback, null));
+        BuildersKt.launch(this.scope, this.scope.getCoroutineContext().plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, new ProfilesRefresher(this, params, callback, null));
     }
 
     @Override
     public final void loadRange(LoadRangeParams params, LoadRangeCallback<BasicProfile> callback) {
-        BuildersKt.launch(this.scope, this.scope.i.E(Dispatchers.getIO()), CoroutineStart.DEFAULT, new ProfilesPageLoader(this, params, callback, null));
+        BuildersKt.launch(this.scope, this.scope.getCoroutineContext().plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, new ProfilesPageLoader(this, params, callback, null));
     }
 }

@@ -85,6 +85,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ConversationListViewModel extends BaseAnalyticsViewModel
 {
@@ -480,13 +481,13 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
       manager.clearChatNotifications();
 
-      z2.a_2 componentScope = g0_2.j(this);
+      CoroutineScope componentScope = g0_2.j(this);
 
-      z2.a_2 scope = g0_2.j(this);
+      CoroutineScope scope = g0_2.j(this);
 
       CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
-      BuildersKt.launch(componentScope, scope.i.E(dispatcher), CoroutineStart.DEFAULT,
+      BuildersKt.launch(componentScope, scope.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT,
 
         new ArticleDataHost(this, null));
     }

@@ -383,7 +383,7 @@ class SwitchLambdaLibraryParts(
 			val current = captured as PluginViewModel
 			LiveDataUtils.update(current.loading, true)
 			g0_2.j(current).launch(
-				g0_2.j(current).i.E(Dispatchers.IO),
+				g0_2.j(current).coroutineContext.plus(Dispatchers.IO),
 				block = PluginClickJob(current, null),
 			)
 			Unit

@@ -8,20 +8,20 @@ import androidx.paging.PagedList;
 import app.coroutines.Dispatchers;
 import app.search2.ChannelContext;
 import app.network.V_2;
-import z2.a_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ArticleAuthors extends PagedList.BoundaryCallback {
     public final ChannelContext context;
     public Job job;
     public final Function1 factory;
-    public final a_2 scope;
+    public final CoroutineScope scope;
     public final V_2 appendingFlag = new V_2(Boolean.FALSE);
     public final V_2 loadingFlag = new V_2(Boolean.FALSE);
 
-    public ArticleAuthors(ChannelContext channelContext, Function1 factory, a_2 scope) {
+    public ArticleAuthors(ChannelContext channelContext, Function1 factory, CoroutineScope scope) {
         this.context = channelContext;
         this.factory = factory;
         this.scope = scope;
@@ -54,7 +54,7 @@ public final class ArticleAuthors extends PagedList.BoundaryCallback {
     public final void onItemAtEndLoaded(Object obj) {
         Intrinsics.g((app.gallery.ContentItem) obj, "itemAtEnd");
         DrawableUtils.setValue(this.appendingFlag, Boolean.TRUE);
-        BuildersKt.launch(this.scope, this.scope.i.E(Dispatchers.IO), CoroutineStart.DEFAULT, new ArticleSyncWorker(this, null));
+        BuildersKt.launch(this.scope, this.scope.getCoroutineContext().plus(Dispatchers.IO), CoroutineStart.DEFAULT, new ArticleSyncWorker(this, null));
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class ArticleAuthors extends PagedList.BoundaryCallback {
         // kept for the next call's check.
         if (current == null || !current.isActive()) {
             DrawableUtils.setValue(this.loadingFlag, Boolean.TRUE);
-            this.job = BuildersKt.launch(this.scope, this.scope.i.E(Dispatchers.IO), CoroutineStart.DEFAULT, new ArticleCacheWriter(this, null));
+            this.job = BuildersKt.launch(this.scope, this.scope.getCoroutineContext().plus(Dispatchers.IO), CoroutineStart.DEFAULT, new ArticleCacheWriter(this, null));
         }
     }
 }

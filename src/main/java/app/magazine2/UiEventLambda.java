@@ -76,6 +76,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Function1 serves many callers. kind picks the branch, and the meaning and types of owner and
@@ -153,10 +154,10 @@ public final class UiEventLambda extends Lambda implements Function1 {
                         }
                         // Only messages without a work UUID start LatestMessageSyncCoroutine.
                         if (message.getWorkUUID() == null) {
-                            z2.a_2 scope = g0_2.j(viewModel);
-                            z2.a_2 contextScope = g0_2.j(viewModel);
+                            CoroutineScope scope = g0_2.j(viewModel);
+                            CoroutineScope contextScope = g0_2.j(viewModel);
                             CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                            BuildersKt.launch(scope, contextScope.i.E(dispatcher).E(SupervisorKt.SupervisorJob(null)), CoroutineStart.DEFAULT, new LatestMessageSyncCoroutine(viewModel, message, null));
+                            BuildersKt.launch(scope, contextScope.getCoroutineContext().plus(dispatcher).plus(SupervisorKt.SupervisorJob(null)), CoroutineStart.DEFAULT, new LatestMessageSyncCoroutine(viewModel, message, null));
                         }
                         PagedGridView view = ((ArticleScreenBinding) this.target).pagedRowsView;
                         Intrinsics.checkNotNullExpressionValue(view, "messagesGrid");

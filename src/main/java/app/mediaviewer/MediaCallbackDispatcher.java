@@ -27,6 +27,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A single callback class serves several targets. The mode decides how target is cast, so a
@@ -136,10 +137,10 @@ public final class MediaCallbackDispatcher extends i_2 {
                 // Only page 1 starts the agenda channel's loader in the view model's scope. Other
                 // pages only update the bar.
                 if (i == 1) {
-                    z2.a_2 scope = g0_2.j(agendaViewModel);
-                    z2.a_2 contextScope = g0_2.j(agendaViewModel);
+                    CoroutineScope scope = g0_2.j(agendaViewModel);
+                    CoroutineScope contextScope = g0_2.j(agendaViewModel);
                     CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                    BuildersKt.launch(scope, contextScope.i.E(dispatcher), CoroutineStart.DEFAULT, new ChannelAgendaLoader(agendaViewModel));
+                    BuildersKt.launch(scope, contextScope.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new ChannelAgendaLoader(agendaViewModel));
                 }
                 return;
             }

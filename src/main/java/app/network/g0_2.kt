@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 object g0_2 {
     @JvmStatic
-    fun j(viewModel: ViewModel): z2.a_2 = z2.a_2(viewModel.viewModelScope.coroutineContext)
+    fun j(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 
     /** Bit 1 of mask leaves context at its default, and bit 2 the timeout (5 seconds). */
     @JvmStatic

@@ -71,11 +71,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // The PIN is forgotten before the app lock restarts, so the lock screen asks for a
                 // new one.
                 viewModel2.getDialogState().dismiss();
-                z2.a_2 scopeH_2 = w2.g0_2.j(viewModel2);
-                z2.a_2 scope2 = w2.g0_2.j(viewModel2);
+                CoroutineScope scopeH_2 = w2.g0_2.j(viewModel2);
+                CoroutineScope scope2 = w2.g0_2.j(viewModel2);
                 // Every click creates a fresh SupervisorJob() for the launch context.
                 CompletableJob job = SupervisorKt.SupervisorJob(null);
-                BuildersKt.launch(scopeH_2, scope2.i.E(job), CoroutineStart.DEFAULT, new SetLoadingState(viewModel2, null));
+                BuildersKt.launch(scopeH_2, scope2.getCoroutineContext().plus(job), CoroutineStart.DEFAULT, new SetLoadingState(viewModel2, null));
                 return;
             }
             case 3: {
@@ -87,10 +87,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Bb.l_2.g(listViewModel, "this$0");
                 // False is posted to showConfirmation before the save coroutine is launched.
                 DrawableUtils.setValue(listViewModel.showConfirmation, Boolean.FALSE);
-                z2.a_2 scopeH_ = w2.g0_2.j(listViewModel);
-                z2.a_2 scope = w2.g0_2.j(listViewModel);
+                CoroutineScope scopeH_ = w2.g0_2.j(listViewModel);
+                CoroutineScope scope = w2.g0_2.j(listViewModel);
                 CoroutineDispatcher io = Dispatchers.getIO();
-                BuildersKt.launch(scopeH_, scope.i.E(io), CoroutineStart.DEFAULT, new SaveChannelsCoroutine(listViewModel, null));
+                BuildersKt.launch(scopeH_, scope.getCoroutineContext().plus(io), CoroutineStart.DEFAULT, new SaveChannelsCoroutine(listViewModel, null));
                 return;
             }
             case 5: {
@@ -155,17 +155,17 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // value, including the negative button codes, does nothing.
                 if (whichButton != 0) {
                     if (whichButton == 1) {
-                        z2.a_2 scopeH_5 = w2.g0_2.j(optionsViewModel);
-                        z2.a_2 scope5 = w2.g0_2.j(optionsViewModel);
+                        CoroutineScope scopeH_5 = w2.g0_2.j(optionsViewModel);
+                        CoroutineScope scope5 = w2.g0_2.j(optionsViewModel);
                         CoroutineDispatcher io = Dispatchers.getIO();
-                        BuildersKt.launch(scopeH_5, scope5.i.E(io), CoroutineStart.DEFAULT, new SecondOptionCoroutine(optionsViewModel, null));
+                        BuildersKt.launch(scopeH_5, scope5.getCoroutineContext().plus(io), CoroutineStart.DEFAULT, new SecondOptionCoroutine(optionsViewModel, null));
                     }
                 }
                 else {
-                    z2.a_2 scopeH_52 = w2.g0_2.j(optionsViewModel);
-                    z2.a_2 scope52 = w2.g0_2.j(optionsViewModel);
+                    CoroutineScope scopeH_52 = w2.g0_2.j(optionsViewModel);
+                    CoroutineScope scope52 = w2.g0_2.j(optionsViewModel);
                     CoroutineDispatcher io = Dispatchers.getIO();
-                    BuildersKt.launch(scopeH_52, scope52.i.E(io), CoroutineStart.DEFAULT, new FirstOptionCoroutine(optionsViewModel, null));
+                    BuildersKt.launch(scopeH_52, scope52.getCoroutineContext().plus(io), CoroutineStart.DEFAULT, new FirstOptionCoroutine(optionsViewModel, null));
                 }
                 return;
             }

@@ -77,10 +77,10 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
                 DrawableUtils.setValue(viewModel.tracker, Boolean.TRUE);
             }
             viewModel.context.getRouter().update();
-            z2.a_2 launchScope = g0_2.j(viewModel);
-            z2.a_2 contextScope = g0_2.j(viewModel);
+            CoroutineScope launchScope = g0_2.j(viewModel);
+            CoroutineScope contextScope = g0_2.j(viewModel);
             CoroutineDispatcher dispatcher = Dispatchers.getIO();
-            BuildersKt.launch(launchScope, contextScope.i.E(dispatcher), CoroutineStart.DEFAULT, new SearchViewModelRefresh(viewModel, null));
+            BuildersKt.launch(launchScope, contextScope.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new SearchViewModelRefresh(viewModel, null));
         }
         SearchViewModel viewModel2 = this.fragment.viewModel;
         if (viewModel2 == null) {

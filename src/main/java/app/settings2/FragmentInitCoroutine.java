@@ -72,7 +72,7 @@ public final class FragmentInitCoroutine extends SuspendLambda implements Functi
         // Loading is cleared before the page view job is launched.
         dataRequest.loading = false;
         // The page view is recorded on the view model's scope and not awaited.
-        BuildersKt.launch(w2.g0_2.j(syncController), w2.g0_2.j(syncController).i.E(Dispatchers.getIO()), CoroutineStart.DEFAULT, new BackgroundSyncLauncher(syncController, null));
+        BuildersKt.launch(w2.g0_2.j(syncController), w2.g0_2.j(syncController).getCoroutineContext().plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, new BackgroundSyncLauncher(syncController, null));
         return Unit.INSTANCE;
     }
 

@@ -17,17 +17,18 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PreferencesViewModel extends SettingsTable {
     public final boolean flag;
     public final ChannelConfig channelConfig;
 
-    public PreferencesViewModel(String str, RootContext rootContext, boolean z, z2.a_2 scopeHolder) {
+    public PreferencesViewModel(String str, RootContext rootContext, boolean z, CoroutineScope scopeHolder) {
         super(str, rootContext);
         this.flag = z;
         // channelConfig is assigned before the load coroutine, which receives this, is launched.
         this.channelConfig = rootContext.getConfig().getChannelConfig();
-        BuildersKt.launch(scopeHolder, scopeHolder.i.E(Dispatchers.getIO()), CoroutineStart.DEFAULT, new PreferencesLoadCoroutine(this, rootContext, null));
+        BuildersKt.launch(scopeHolder, scopeHolder.getCoroutineContext().plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, new PreferencesLoadCoroutine(this, rootContext, null));
     }
 
     /** The channel configuration, under the name the channel settings read it by. */

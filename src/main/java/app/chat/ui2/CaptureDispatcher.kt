@@ -140,7 +140,7 @@ class CaptureDispatcher(
                 val contextScope = w2.g0_2.j(model)
                 val mainDispatcher = Dispatchers.Main
                 // Runs the view action in the model's scope on the main dispatcher.
-                scope.launch(contextScope.i.E(mainDispatcher), block = ViewActionTask(model, view, null))
+                scope.launch(contextScope.coroutineContext.plus(mainDispatcher), block = ViewActionTask(model, view, null))
                 unit
             }
             else -> {

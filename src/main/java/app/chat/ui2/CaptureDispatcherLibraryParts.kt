@@ -226,7 +226,7 @@ class CaptureDispatcherLibraryParts(
                 val scope = loader.scope
                 val dispatcher = kotlinx.coroutines.Dispatchers.IO
                 w2.g0_2.k(
-                    scope.i.E(dispatcher).E(loader.job),
+                    scope.coroutineContext.plus(dispatcher).plus(loader.job),
                     QueryLoadTask(loader, query, null),
                     2,
                 )

@@ -15,6 +15,7 @@ import app.search2.ConversationDetail;
 import app.sync3.ConversationRepository;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Paging boundary callback for a conversation's messages. It loads either an initial set or older
@@ -23,13 +24,13 @@ import androidx.lifecycle.MutableLiveData;
 public final class MessagePagingSource extends PagedList.BoundaryCallback {
     public Job refreshJob;
     public final ConversationDetail context;
-    public final z2.a_2 scope;
+    public final CoroutineScope scope;
     public final int pageSize;
     public final ConversationRepository settings;
     public final MutableLiveData loadingState;
     public final MutableLiveData appendingState;
 
-    public MessagePagingSource(ConversationDetail conversationDetail, z2.a_2 scope, int pageSize) {
+    public MessagePagingSource(ConversationDetail conversationDetail, CoroutineScope scope, int pageSize) {
         super();
         Intrinsics.checkNotNullParameter(conversationDetail, "context");
         this.context = conversationDetail;
@@ -48,7 +49,7 @@ public final class MessagePagingSource extends PagedList.BoundaryCallback {
         H_2.d(this.appendingState, Boolean.TRUE);
         // Unlike onZeroItemsLoaded, there is no active-job check here, so each end callback
         // launches another load.
-        BuildersKt.launch(this.scope, this.scope.i.plus(Dispatchers.IO), new OldestMessageDateLoader(this, itemAtEnd, null), 2);
+        BuildersKt.launch(this.scope, this.scope.getCoroutineContext().plus(Dispatchers.IO), new OldestMessageDateLoader(this, itemAtEnd, null), 2);
     }
 
     @Override
@@ -59,7 +60,7 @@ public final class MessagePagingSource extends PagedList.BoundaryCallback {
             H_2.d(this.loadingState, Boolean.TRUE);
             // The job is kept so that later calls are ignored while it is active. loadingState
             // turns true only when a load actually starts.
-            this.refreshJob = BuildersKt.launch(this.scope, this.scope.i.plus(Dispatchers.IO), new SafeRunCoroutine(this, null), 2);
+            this.refreshJob = BuildersKt.launch(this.scope, this.scope.getCoroutineContext().plus(Dispatchers.IO), new SafeRunCoroutine(this, null), 2);
         }
     }
 }

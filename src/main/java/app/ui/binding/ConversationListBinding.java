@@ -33,6 +33,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Binding for the conversation list screen. Dirty bits: 0x1 refreshing holder, 0x2 conversation
@@ -363,10 +364,10 @@ public final class ConversationListBinding extends RowsListBindingBase implement
   public final void refresh() {
     ConversationListViewModel viewModel = mViewModel;
     if (viewModel != null) {
-      z2.a_2 scope = w2.g0_2.j(viewModel);
-      z2.a_2 contextScope = w2.g0_2.j(viewModel);
+      CoroutineScope scope = w2.g0_2.j(viewModel);
+      CoroutineScope contextScope = w2.g0_2.j(viewModel);
       CoroutineDispatcher dispatcher = Dispatchers.getIO();
-      BuildersKt.launch(scope, contextScope.i.E(dispatcher), CoroutineStart.DEFAULT, new ArchivedCountCoroutine(viewModel, null));
+      BuildersKt.launch(scope, contextScope.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new ArchivedCountCoroutine(viewModel, null));
     }
   }
   static {
