@@ -27,7 +27,7 @@ import io.pebbletemplates.pebble.error.ParserException
 import java.util.ArrayDeque
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.media3.l0_2
+import androidx.room.CoroutinesRoom
 
 /**
  * Handles managing the core channel data.
@@ -144,7 +144,7 @@ class ChannelSync {
       val relationRepository = (sync.secondary as CoreDatabase).channelChannelDao()
       val relationQuery = statements.RoomStatementFactory.acquire(0, "SELECT * FROM channelchannel")
       @Suppress("UNCHECKED_CAST")
-      val oldRelations = l0_2.m(
+      val oldRelations = CoroutinesRoom.execute(
         relationRepository.database as CoreDatabase_Impl,
         false,
         CancellationSignal(),
@@ -175,7 +175,7 @@ class ChannelSync {
       val tagDao = (sync.secondary as CoreDatabase).channelTagDao()
       val tagQuery = statements.RoomStatementFactory.acquire(0, "SELECT * FROM channeltag")
       @Suppress("UNCHECKED_CAST")
-      val oldTags = l0_2.m(
+      val oldTags = CoroutinesRoom.execute(
         tagDao.primary as CoreDatabase_Impl,
         true,
         CancellationSignal(),
@@ -189,10 +189,10 @@ class ChannelSync {
 
       val removeTagDao = (sync.secondary as CoreDatabase).channelTagDao()
       // Removed tags are written before added ones.
-      l0_2.l(removeTagDao.primary as CoreDatabase_Impl, ChannelTagWriteCallable(removeTagDao, 4, removedTags))
+      CoroutinesRoom.execute(removeTagDao.primary as CoreDatabase_Impl, true, ChannelTagWriteCallable(removeTagDao, 4, removedTags))
 
       val addTagDao = (sync.secondary as CoreDatabase).channelTagDao()
-      l0_2.l(addTagDao.primary as CoreDatabase_Impl, ChannelTagWriteCallable(addTagDao, 3, addedTags))
+      CoroutinesRoom.execute(addTagDao.primary as CoreDatabase_Impl, true, ChannelTagWriteCallable(addTagDao, 3, addedTags))
     }
 
     @JvmStatic

@@ -2,10 +2,10 @@ package app.magazine
 
 import app.article2.StatementUpdateTask
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
-import app.media3.l0_2
+import androidx.room.CoroutinesRoom
 
 suspend fun ArticleListViewModel.clearCache() {
     val repository = context.database().channelDao()
-    // The cache statement task runs through l0_2.l on the dao's database.
-    l0_2.l(repository.database as CoreDatabase_Impl, StatementUpdateTask(repository, 0))
+    // The cache statement task runs through CoroutinesRoom.execute on the dao's database.
+    CoroutinesRoom.execute(repository.database as CoreDatabase_Impl, true, StatementUpdateTask(repository, 0))
 }

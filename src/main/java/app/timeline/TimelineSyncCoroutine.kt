@@ -11,7 +11,7 @@ import com.renmetix.androidcore.engine.conf.json.ChannelJson
 import com.renmetix.androidcore.engine.database.entity.Channel
 import com.renmetix.androidcore.engine.timeline.ArticleCollectionSpec
 import com.renmetix.androidcore.engine.timeline.json.ArticleCollection
-import app.media3.l0_2
+import androidx.room.CoroutinesRoom
 import ob.o_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -164,10 +164,10 @@ class TimelineSyncCoroutine(
                     continue
                 }
                 val tagDao = repository.database.tagDao()
-                l0_2.l(tagDao.context as CoreDatabase_Impl, UpdateCallable(tagDao, article.id, article.channelId))
+                CoroutinesRoom.execute(tagDao.context as CoreDatabase_Impl, true, UpdateCallable(tagDao, article.id, article.channelId))
                 repository.database.tagDao().queryTags(article.id, channel.id, channel.category)
                 val channelTagDao = repository.database.tagDao()
-                l0_2.l(channelTagDao.context as CoreDatabase_Impl, UpdateCallable(channelTagDao, article.id, channel.id))
+                CoroutinesRoom.execute(channelTagDao.context as CoreDatabase_Impl, true, UpdateCallable(channelTagDao, article.id, channel.id))
                 // Old tags are deleted before this check, so an empty tag list leaves the article
                 // untagged.
                 if (tags.isNotEmpty()) {
@@ -182,7 +182,7 @@ class TimelineSyncCoroutine(
                     query.bindLong(2, channel.id)
                     query.bindString(3, channel.category)
                     val signal = CancellationSignal()
-                    val exists = l0_2.m(articleDao.database, true, signal, ArticleQueryCallable(articleDao, query, 23)) as Boolean
+                    val exists = CoroutinesRoom.execute(articleDao.database, true, signal, ArticleQueryCallable(articleDao, query, 23)) as Boolean
                     // Channel-scoped tags are added only when the article row exists under the
                     // channel's id and category.
                     if (exists) {
@@ -219,7 +219,7 @@ class TimelineSyncCoroutine(
                 // Root, category and sort are carried over from the stored channel.
                 val updatedChannel = Channel.toChannel(json, localChannel.root, localChannel.category, localChannel.sort)
                 val dao = repository.database.channelDao()
-                l0_2.l(dao.database, ChannelWriteTask(dao, updatedChannel, 0))
+                CoroutinesRoom.execute(dao.database, true, ChannelWriteTask(dao, updatedChannel, 0))
             }
 
             // Undated articles with no stored row are not written here; they go back to the caller
