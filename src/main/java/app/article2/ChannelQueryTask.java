@@ -7,6 +7,7 @@ import com.renmetix.androidcore.engine.database.entity.Channel;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
 
 /*
  * Runs a channel query; kind selects the query shape and whether it runs in a transaction.
@@ -102,8 +103,8 @@ public final class ChannelQueryTask implements Callable<Object> {
             // happens before l().
             case 1: {
                 final app.transaction.SqlQuery roomQuery = this.query;
-                final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
-                database.c();
+                final RoomDatabase database = (CoreDatabase_Impl) this.store.database;
+                database.beginTransaction();
                 try {
                     query = f3.s_2.G(database, roomQuery, false);
                     try {
@@ -173,7 +174,7 @@ public final class ChannelQueryTask implements Callable<Object> {
                         }
                         // Reached only after every row was converted. If any read throws, q() is
                         // skipped and l() still runs.
-                        database.q();
+                        database.setTransactionSuccessful();
                         return list;
                     } finally {
                         // This inner finally closes the cursor and calls release() before the outer
@@ -182,7 +183,7 @@ public final class ChannelQueryTask implements Callable<Object> {
                         roomQuery.release();
                     }
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
             // Same list mapping as kind 0, with no c(), q() or l() around it.
@@ -505,8 +506,8 @@ public final class ChannelQueryTask implements Callable<Object> {
             // order. Any other order feeds the wrong column into each field.
             case 6: {
                 final app.transaction.SqlQuery roomQuery = this.query;
-                final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
-                database.c();
+                final RoomDatabase database = (CoreDatabase_Impl) this.store.database;
+                database.beginTransaction();
                 try {
                     query = f3.s_2.G(database, roomQuery, false);
                     try {
@@ -565,21 +566,21 @@ public final class ChannelQueryTask implements Callable<Object> {
                         }
                         // Reached only after every row was converted. On an exception, l() runs
                         // without q().
-                        database.q();
+                        database.setTransactionSuccessful();
                         return list;
                     } finally {
                         query.close();
                         roomQuery.release();
                     }
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
             // Returns the first column of the first row as an Integer.
             case 7: {
                 final app.transaction.SqlQuery roomQuery = this.query;
-                final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
-                database.c();
+                final RoomDatabase database = (CoreDatabase_Impl) this.store.database;
+                database.beginTransaction();
                 try {
                     query = f3.s_2.G(database, roomQuery, false);
                     try {
@@ -592,23 +593,23 @@ public final class ChannelQueryTask implements Callable<Object> {
                             value = 0;
                         }
                         // Reached only when the read did not throw.
-                        database.q();
+                        database.setTransactionSuccessful();
                         return value;
                     } finally {
                         query.close();
                         roomQuery.release();
                     }
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
         }
 
         // Every kind outside 0 to 7 comes here. It uses the same fixed-position mapping as kind 6,
         // but this.query is not passed to release() in the finally.
-        final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
+        final RoomDatabase database = (CoreDatabase_Impl) this.store.database;
 
-        database.c();
+        database.beginTransaction();
         try {
             query = f3.s_2.G(database, this.query, false);
             try {
@@ -664,14 +665,14 @@ public final class ChannelQueryTask implements Callable<Object> {
                     final Channel channel = new Channel(id, category, type, info, title, root, sort, userSort, checksum, eventStart, eventEnd, language);
                     list.add(channel);
                 }
-                database.q();
+                database.setTransactionSuccessful();
                 return list;
             } finally {
                 // Only the cursor is closed here. For kind 8, release() is called from finalize().
                 query.close();
             }
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 

@@ -4,6 +4,7 @@ import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import com.renmetix.androidcore.engine.database.entity.Channel;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
 
 /*
  * Writes one channel inside a database transaction; kind selects the adapter used.
@@ -25,51 +26,51 @@ public final class ChannelWriteTask implements Callable<Object> {
         // updateAdapter, and any other value falls through to deletionAdapter below.
         switch (this.kind) {
             case 0: {
-                final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
-                database.c();
+                final RoomDatabase database = (CoreDatabase_Impl) this.store.database;
+                database.beginTransaction();
                 try {
                     this.store.updateAdapter.handle(this.channel);
                     // Reached only when the adapter call returns without throwing. l() in the
                     // finally runs on every exit, including this one.
-                    database.q();
+                    database.setTransactionSuccessful();
                     return nb.A_2.a;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
             case 1: {
-                final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
-                database.c();
+                final RoomDatabase database = (CoreDatabase_Impl) this.store.database;
+                database.beginTransaction();
                 try {
                     this.store.insertAdapter.insert(this.channel);
-                    database.q();
+                    database.setTransactionSuccessful();
                     return nb.A_2.a;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
             case 2: {
-                L2.s_2 coreDatabase_Impl = (CoreDatabase_Impl) this.store.database;
-                coreDatabase_Impl.c();
+                RoomDatabase coreDatabase_Impl = (CoreDatabase_Impl) this.store.database;
+                coreDatabase_Impl.beginTransaction();
                 try {
                     this.store.insertAdapter.insert(this.channel);
-                    coreDatabase_Impl.q();
+                    coreDatabase_Impl.setTransactionSuccessful();
                     return nb.A_2.a;
                 } finally {
-                    coreDatabase_Impl.l();
+                    coreDatabase_Impl.endTransaction();
                 }
             }
 
         }
         // Default for every kind other than 0, 1 and 2, for example 3 or -1.
-        final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
-        database.c();
+        final RoomDatabase database = (CoreDatabase_Impl) this.store.database;
+        database.beginTransaction();
         try {
             this.store.deletionAdapter.handle(this.channel);
-            database.q();
+            database.setTransactionSuccessful();
             return nb.A_2.a;
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 }

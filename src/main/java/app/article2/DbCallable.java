@@ -7,6 +7,7 @@ import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
 
 public final class DbCallable implements Callable {
     public final int kind;
@@ -26,14 +27,14 @@ public final class DbCallable implements Callable {
         switch (this.kind) {
             case 0:
                 ChannelDao channelDao = this.owner;
-                L2.s_2 database = (CoreDatabase_Impl) channelDao.database;
-                database.c();
+                RoomDatabase database = (CoreDatabase_Impl) channelDao.database;
+                database.beginTransaction();
                 try {
                     ((CollectionDao) channelDao.collectionDao).deleteCollections(this.ids);
-                    database.q();
+                    database.setTransactionSuccessful();
                     return nb.A_2.a;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             default:
                 StringBuilder builder = L2.p_2.m("DELETE FROM channel WHERE id IN (");
@@ -45,7 +46,7 @@ public final class DbCallable implements Callable {
                 // listed id stay.
                 builder.append(") AND category=\"bookmarks_channel\"");
                 String sql = builder.toString();
-                L2.s_2 deleteDatabase = (CoreDatabase_Impl) this.owner.database;
+                RoomDatabase deleteDatabase = (CoreDatabase_Impl) this.owner.database;
                 SupportSQLiteStatement statement = deleteDatabase.e(sql);
                 Iterator it = this.ids.iterator();
                 int index = 1;
@@ -56,13 +57,13 @@ public final class DbCallable implements Callable {
                 }
                 // The statement is prepared and bound before c(), so only the update itself runs
                 // between c() and l().
-                deleteDatabase.c();
+                deleteDatabase.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    deleteDatabase.q();
+                    deleteDatabase.setTransactionSuccessful();
                     return nb.A_2.a;
                 } finally {
-                    deleteDatabase.l();
+                    deleteDatabase.endTransaction();
                 }
         }
     }

@@ -4,7 +4,6 @@ import app.paging.CursorListBase;
 
 import android.database.Cursor;
 
-import L2.s_2;
 import app.transaction.SqlQuery;
 import com.renmetix.androidcore.engine.database.entity.Conversation;
 import com.renmetix.androidcore.engine.database.entity.Profile;
@@ -16,6 +15,7 @@ import app.converter.SearchResult;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import androidx.room.RoomDatabase;
 
 /**
  * Turns the rows of one query result into a list of entities. The entity type and column layout
@@ -31,7 +31,7 @@ public final class EntityMapper extends CursorListBase {
    * SearchResult rows.
    */
   public EntityMapper(
-      s_2 db, SqlQuery query,
+      RoomDatabase db, SqlQuery query,
       boolean distinct, boolean modifies, String[] listens, int kind
   ) {
     super(db, query, distinct, modifies, listens);

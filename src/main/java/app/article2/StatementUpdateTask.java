@@ -5,6 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs one statement through executeUpdateDelete between c() and l(). Kind 0 uses
@@ -24,36 +25,36 @@ public final class StatementUpdateTask implements Callable<Object> {
         switch (this.kind) {
             case 0: {
                 SqlStatementProvider sqlStatementProvider = this.store.firstWriteStatement;
-                L2.s_2 coreDatabase_Impl = (CoreDatabase_Impl) this.store.database;
+                RoomDatabase coreDatabase_Impl = (CoreDatabase_Impl) this.store.database;
                 // Obtained before c() and handed back through release() in the outer finally. It is
                 // returned even if c() or the statement throws, and only after l() has run.
                 SupportSQLiteStatement supportSQLiteStatement = sqlStatementProvider.acquire();
                 try {
-                    coreDatabase_Impl.c();
+                    coreDatabase_Impl.beginTransaction();
                     try {
                         // The affected-row count is discarded, and every path returns nb.A_2.a.
                         supportSQLiteStatement.executeUpdateDelete();
-                        coreDatabase_Impl.q();
+                        coreDatabase_Impl.setTransactionSuccessful();
                         return nb.A_2.a;
                     } finally {
-                        coreDatabase_Impl.l();
+                        coreDatabase_Impl.endTransaction();
                     }
                 } finally {
                     sqlStatementProvider.release(supportSQLiteStatement);
                 }
             }
         }
-        final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
+        final RoomDatabase database = (CoreDatabase_Impl) this.store.database;
         final SqlStatementProvider statementProvider = this.store.secondWriteStatement;
         final SupportSQLiteStatement statement = statementProvider.acquire();
         try {
-            database.c();
+            database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                database.q();
+                database.setTransactionSuccessful();
                 return nb.A_2.a;
             } finally {
-                database.l();
+                database.endTransaction();
             }
         } finally {
             statementProvider.release(statement);

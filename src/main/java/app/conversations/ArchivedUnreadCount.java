@@ -6,7 +6,6 @@ import app.search2.ComponentContext;
 import app.article2.ConversationDao;
 import app.article2.ConversationQuery;
 
-import L2.s_2;
 import app.transaction.SqlQuery;
 import statements.RoomStatementFactory;
 
@@ -17,6 +16,7 @@ import java.util.TreeMap;
 import app.network.O_2;
 import app.network.U_2;
 import app.network.g0_2;
+import androidx.room.RoomDatabase;
 
 public final class ArchivedUnreadCount extends ComponentContext
 {
@@ -37,7 +37,7 @@ public final class ArchivedUnreadCount extends ComponentContext
     SqlQuery query = RoomStatementFactory.acquire(0,
       "SELECT SUM(numberOfNewMessages) FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=1");
 
-    s_2 database = (CoreDatabase_Impl) dao.database;
+    RoomDatabase database = (CoreDatabase_Impl) dao.database;
     String[] tableNames = {"conversation"};
     ConversationQuery callback =
 

@@ -58,7 +58,6 @@ import nb.p_2;
 
 import app.work.E_2;
 
-import L2.s_2;
 import app.transaction.SqlQuery;
 import statements.RoomStatementFactory;
 
@@ -86,6 +85,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.room.RoomDatabase;
 
 public final class ConversationListViewModel extends BaseAnalyticsViewModel
 {
@@ -238,7 +238,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
       SqlQuery query = RoomStatementFactory.acquire(0,
         "SELECT * FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=1 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC LIMIT 1");
 
-      s_2 database = (CoreDatabase_Impl) dao.database;
+      RoomDatabase database = (CoreDatabase_Impl) dao.database;
       String[] tableNames = {"conversation"};
       ConversationQuery callback =
 
@@ -256,7 +256,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
       SqlQuery query2 = RoomStatementFactory.acquire(0,
         "SELECT * FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=0 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC LIMIT 1");
 
-      s_2 database2 = (CoreDatabase_Impl) dao2.database;
+      RoomDatabase database2 = (CoreDatabase_Impl) dao2.database;
       String[] tableNames2 = {"conversation"};
       ConversationQuery callback2 =
 

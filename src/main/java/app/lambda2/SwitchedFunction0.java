@@ -51,6 +51,7 @@ import com.renmetix.tzorg.R;
 import java.util.Map;
 import java.util.TreeMap;
 import app.transaction.SqlQuery;
+import androidx.room.RoomDatabase;
 
 /**
  * Zero-argument function whose body is chosen by kind. Receiver and argument are fixed at
@@ -254,7 +255,7 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     // Bind indexes are 1-based and follow the order of the placeholders.
                     query.bindLong(1,id);
                     query.bindString(2, category);
-                    L2.s_2 database = (CoreDatabase_Impl) articleDao.database;
+                    RoomDatabase database = (CoreDatabase_Impl) articleDao.database;
                     // These three tables are passed with the query, so the live result is tied to
                     // them.
                     String[] tables = {"Tag","Source","article"};

@@ -68,6 +68,7 @@ import app.plugin.PluginHelper;
 import app.style.LocalImageResource;
 import app.style.TypeScale;
 import app.text.StringConcat;
+import androidx.room.RoomDatabase;
 
 public abstract class MediaHelpers {
 
@@ -453,7 +454,7 @@ public abstract class MediaHelpers {
      * Any Throwable from the callable, checked ones included, leaves unwrapped through
      * rethrowUnchecked.
      */
-    public static final Object performTransaction(L2.s_2 db, Callable callable, kotlin.coroutines.Continuation continuation) {
+    public static final Object performTransaction(RoomDatabase db, Callable callable, kotlin.coroutines.Continuation continuation) {
         try {
             Object result;
             // Inside an open transaction on the writable database, the callable runs directly on
@@ -471,7 +472,7 @@ public abstract class MediaHelpers {
         }
     }
 
-    public static final Object performQuery(L2.s_2 db, boolean b, CancellationSignal cancellationSignal, Callable callable, rb.d_2 continuation) {
+    public static final Object performQuery(RoomDatabase db, boolean b, CancellationSignal cancellationSignal, Callable callable, rb.d_2 continuation) {
         try {
             Object result;
             if (db.isOpen() && db.getOpenHelper().getWritableDatabase().inTransaction()) {

@@ -22,6 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import androidx.room.RoomDatabase;
 
 public final class ConversationActions extends Bb.n_2 implements Ab.k {
     public final  ConversationDetail viewModel;
@@ -50,7 +51,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
                     app.transaction.SqlQuery query = app.transaction.SqlQuery.acquire("SELECT * FROM conversation WHERE id = ?", 1);
                     // SQL parameters count from 1, so the id fills the single placeholder.
                     query.bindString(1, id);
-                    L2.s_2 database = (CoreDatabase_Impl) conversationDao.database;
+                    RoomDatabase database = (CoreDatabase_Impl) conversationDao.database;
                     String[] strArr = new String[]{"conversation"};
                     ConversationQuery callable = new ConversationQuery(conversationDao, query, 4);
                     liveData = app.network.FlowBuildersKt.toObservable(database.getInvalidationTracker().createLiveData(strArr, true, callable));

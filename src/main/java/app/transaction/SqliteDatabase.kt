@@ -8,7 +8,7 @@ import java.util.concurrent.Callable
 /**
  * The app's Room database base, under the name the code uses: Room's RoomDatabase does the work.
  */
-abstract class SqliteDatabase : L2.s_2() {
+abstract class SqliteDatabase : RoomDatabase() {
     /** Called once the schema exists in a new file: the registered callbacks learn of it. */
     fun onSchemaCreated(db: SupportSQLiteDatabase) {
         mCallbacks?.forEach { it.onCreate(db) }

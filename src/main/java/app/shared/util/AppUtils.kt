@@ -3,7 +3,7 @@
 
 package app.shared.util
 
-import L2.s_2
+import androidx.room.RoomDatabase
 import androidx.room.withTransaction
 import app.alerts.AlertMenuParams
 import app.channelfilter.ArticleAuthors
@@ -102,7 +102,7 @@ fun parseUuid(value: String?): UUID? {
     return if (value != null) UUID.fromString(value) else null
 }
 
-suspend fun runInTransaction(database: s_2, statement: Any): Any? {
+suspend fun runInTransaction(database: RoomDatabase, statement: Any): Any? {
     // Room's withTransaction: a nested call reuses the running transaction's dispatcher, otherwise
     // the work is submitted to the database's transaction executor.
     @Suppress("UNCHECKED_CAST")

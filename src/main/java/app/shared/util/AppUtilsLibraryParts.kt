@@ -10,7 +10,6 @@ import H1.k0_2
 import K0.F_2
 import K0.q0_2
 import L0.S0_2
-import L2.s_2
 import M5.r_2
 import Pb.C_2
 import R0.o_2
