@@ -77,8 +77,7 @@ public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
             case 3:
                 Bb.l_2.g((View) arg, "<anonymous parameter 0>");
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                // Unlike the other launches, this one passes Dispatchers.getMain() as the second argument and 2
-                // as the last.
+                // Unlike the other launches, this one passes Dispatchers.getMain() as its context.
                 BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HostStepRunner(this.context, null));
                 break;
             case 4:
