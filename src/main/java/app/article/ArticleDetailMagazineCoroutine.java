@@ -19,7 +19,6 @@ import app.style.IconSource;
 
 import app.json3.JsonMaps;
 
-import Rc.C_2;
 
 import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment;
 import com.renmetix.androidcore.engine.database.entity.Channel;
@@ -36,6 +35,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.network.O_2;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body: builds the magazine article's top bar, publishes it to the view model, then
@@ -58,7 +58,7 @@ public final class ArticleDetailMagazineCoroutine extends SuspendLambda implemen
 
   @Override
   public final Object invoke(Object coroutineScope, Object continuation) {
-    return ((ArticleDetailMagazineCoroutine) create((C_2) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((ArticleDetailMagazineCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body with no suspension point that prepares the cell, then opens the media viewer for
@@ -48,7 +49,7 @@ public final class ArticleWebViewSetupCoroutine extends SuspendLambda implements
 	@Override
 	public final Object invoke(Object p1, Object p2) {
 		// Builds a fresh copy through d and runs it straight away, returning Unit.
-		ArticleWebViewSetupCoroutine coroutine = (ArticleWebViewSetupCoroutine)create((Rc.C_2)p1, (Continuation)p2);
+		ArticleWebViewSetupCoroutine coroutine = (ArticleWebViewSetupCoroutine)create((CoroutineScope)p1, (Continuation)p2);
 		coroutine.invokeSuspend(kotlin.Unit.INSTANCE);
 		return kotlin.Unit.INSTANCE;
 	}

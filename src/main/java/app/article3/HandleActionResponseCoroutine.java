@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class HandleActionResponseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final ArticleWebView view;
@@ -39,7 +40,7 @@ public final class HandleActionResponseCoroutine extends SuspendLambda implement
 
 	@Override
 	public final Object invoke(Object p1, Object p2) {
-		HandleActionResponseCoroutine coroutine = (HandleActionResponseCoroutine)create((Rc.C_2)p1, (Continuation)p2);
+		HandleActionResponseCoroutine coroutine = (HandleActionResponseCoroutine)create((CoroutineScope)p1, (Continuation)p2);
 		coroutine.invokeSuspend(kotlin.Unit.INSTANCE);
 		return kotlin.Unit.INSTANCE;
 	}

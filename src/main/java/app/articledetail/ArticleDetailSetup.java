@@ -6,9 +6,6 @@ import kotlin.jvm.functions.Function2;
 
 import Bb.l_2;
 
-import Rc.C_2;
-import Rc.D_2;
-import Rc.L_2;
 
 import app.article.ObserverWrapper;
 import app.channelfilter.ChannelType;
@@ -39,7 +36,11 @@ import kotlin.collections.CollectionsKt;
 import app.network.V_2;
 import app.network.g0_2;
 
-import z2.a_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Suspend body that sets up the article detail screen. It publishes the navigation bar built from
@@ -61,7 +62,7 @@ public final class ArticleDetailSetup extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ArticleDetailSetup articleDetailSetup = (ArticleDetailSetup) create((C_2) obj, (Continuation) obj2);
+        ArticleDetailSetup articleDetailSetup = (ArticleDetailSetup) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         articleDetailSetup.invokeSuspend(unit);
         return unit;
@@ -148,10 +149,10 @@ public final class ArticleDetailSetup extends SuspendLambda implements Function2
             lorvaTo.getRouter().exitFullScreen();
         }
         if (!lorvaTo.hasWorkUuid()) {
-            a_2 scope = g0_2.j(articleDetailViewModel);
-            a_2 scope2 = g0_2.j(articleDetailViewModel);
-            Yc.c_2 dispatcher = L_2.c;
-            D_2.x(scope, scope2.i.plus(dispatcher), new ChannelDeleter(articleDetailViewModel, null), 2);
+            CoroutineScope scope = g0_2.j(articleDetailViewModel);
+            CoroutineScope scope2 = g0_2.j(articleDetailViewModel);
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+            BuildersKt.launch(scope, scope2.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new ChannelDeleter(articleDetailViewModel, null));
             // The time is stamped when the job is launched, not when it finishes.
             articleDetailViewModel.lastRefreshed = new Date();
         }

@@ -4,9 +4,6 @@ import androidx.paging.PagedList;
 
 import Hb.H_2;
 
-import Rc.D_2;
-import Rc.L_2;
-import Rc.v0_2;
 
 import app.json3.JsonMaps;
 
@@ -29,6 +26,12 @@ import app.network.V_2;
 import app.network.g0_2;
 
 import app.wizard.TopBarPage;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class BirthdaysViewModel extends PeopleFinderViewModel {
     public final V_2 state;
@@ -37,21 +40,21 @@ public final class BirthdaysViewModel extends PeopleFinderViewModel {
 
     public BirthdaysViewModel(ProfileCollectionContext profileContext, Map arguments) {
         super(profileContext, arguments);
-        z2.a_2 scope = g0_2.j(this);
-        z2.a_2 parentScope = g0_2.j(this);
-        Yc.c_2 dispatcher = L_2.c;
-        D_2.x(scope, parentScope.i.plus(dispatcher), new ProfileSaveSuspend(profileContext, null), 2);
+        CoroutineScope scope = g0_2.j(this);
+        CoroutineScope parentScope = g0_2.j(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        BuildersKt.launch(scope, parentScope.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new ProfileSaveSuspend(profileContext, null));
         this.state = this.isLoading;
         this.pagingConfig2 = new PagedList.Config.Builder().setPageSize(500).setEnablePlaceholders(true).build();
         this.pagingData = g0_2.p(g0_2.e(this.profilesSource), new MultiCaseLambda(this, 5, profileContext));
     }
 
     @Override
-    public final v0_2 loadAsync() {
-        z2.a_2 scope = g0_2.j(this);
-        z2.a_2 parentScope = g0_2.j(this);
-        Yc.c_2 dispatcher = L_2.c;
-        return D_2.x(scope, parentScope.i.plus(dispatcher), new ProfileSyncSuspend(this, null), 2);
+    public final Job loadAsync() {
+        CoroutineScope scope = g0_2.j(this);
+        CoroutineScope parentScope = g0_2.j(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        return BuildersKt.launch(scope, parentScope.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new ProfileSyncSuspend(this, null));
     }
 
     @Override

@@ -4,9 +4,6 @@ package app.channel;
 
 
 
-import Rc.D_2;
-import Rc.L_2;
-import Rc.Z_2;
 
 import T0.F_2;
 
@@ -79,6 +76,13 @@ import app.wizard.WizardController;
 import i18n.StringKey;
 import i18n.Translator;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One function object that serves many actions. The kind value picks the branch, and each branch
@@ -98,7 +102,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
 
     @Override
     public final Object invoke(Object obj) {
-        Z_2 globalScope = Z_2.i;
+        GlobalScope globalScope = GlobalScope.INSTANCE;
         Unit unit = Unit.INSTANCE;
         Object receiver = this.receiver;
         switch (this.kind) {
@@ -140,7 +144,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     SettingsWizard wizard = (SettingsWizard) receiver;
                     // The reset runs asynchronously, while the reset section is disabled right
                     // away. A missing section or state is skipped.
-                    D_2.x(globalScope, L_2.c, WizardResetCoroutineKt.wizardResetCoroutine(wizard), 2);
+                    BuildersKt.launch(globalScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, WizardResetCoroutineKt.wizardResetCoroutine(wizard));
                     TableItem tableItem = wizard.resetSection;
                     if (tableItem != null) {
                         ObservableBoolean observableBoolean = tableItem.enabledState;
@@ -184,7 +188,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     // The permission request is posted before the form submission is launched.
                     LiveDataUpdatesKt.update((app.network.V_2) store.primary, permissionRequester);
                     CloseableScope scope = surveyScreen.scope;
-                    D_2.x(scope, scope.coroutineContext.plus(L_2.c), (submitScope, continuation) -> new FormSubmitter(surveyScreen, view).submit((kotlin.coroutines.Continuation) continuation), 2);
+                    BuildersKt.launch(scope, scope.coroutineContext.plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, (submitScope, continuation) -> new FormSubmitter(surveyScreen, view).submit((kotlin.coroutines.Continuation) continuation));
                     return unit;
                 }
             case 8:
@@ -228,10 +232,10 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     if (participants != null) {
                         // The creating flag is set before the coroutine launches.
                         LiveDataUpdatesKt.update(participantsViewModel.creatingConversation, Boolean.TRUE);
-                        z2.a_2 scope = g0_2.j(participantsViewModel);
-                        z2.a_2 contextScope = g0_2.j(participantsViewModel);
-                        Yc.c_2 dispatcher = L_2.c;
-                        D_2.x(scope, contextScope.i.plus(dispatcher), new CreateConversationCoroutine(participantsViewModel, participants, view, null), 2);
+                        CoroutineScope scope = g0_2.j(participantsViewModel);
+                        CoroutineScope contextScope = g0_2.j(participantsViewModel);
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        BuildersKt.launch(scope, contextScope.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new CreateConversationCoroutine(participantsViewModel, participants, view, null));
                     }
                     return unit;
                 }
@@ -519,7 +523,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                 {
                     View view = (View) obj;
                     EditProfileViewModel editProfileViewModel = (EditProfileViewModel) receiver;
-                    D_2.x(g0_2.j(editProfileViewModel), null, new SettingsErrorHandler(editProfileViewModel, view, null), 3);
+                    BuildersKt.launch(g0_2.j(editProfileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsErrorHandler(editProfileViewModel, view, null));
                     return unit;
                 }
             case 26:
@@ -602,7 +606,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             }
                         }
                         // The setup coroutine runs only when neither check found a linked image.
-                        D_2.x(globalScope, Wc.m_2.a, new ArticleWebViewSetupCoroutine(cell, data, webView, null), 2);
+                        BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ArticleWebViewSetupCoroutine(cell, data, webView, null));
                     }
                     return unit;
                 }
@@ -615,7 +619,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                         String actionId = (String) JsonMaps.valueAtPath("actionId", data, true).valueAs(String.class, true);
                         if (actionId != null) {
                             // A message without an actionId is ignored.
-                            D_2.x(globalScope, null, new ArticleHtmlLoader(cell, data, articleWebView, actionId, null), 3);
+                            BuildersKt.launch(globalScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArticleHtmlLoader(cell, data, articleWebView, actionId, null));
                         }
                     }
                     return unit;

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import Rc.D_2;
 import android.view.View;
 import android.content.Context;
 import android.view.Menu;
@@ -36,7 +35,10 @@ import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import Rc.Z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 
 /**
@@ -62,7 +64,7 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
 
     @Override
     public final Object invoke(Object obj) {
-        Z_2 globalScope = Z_2.i;
+        GlobalScope globalScope = GlobalScope.INSTANCE;
         Unit unit = Unit.INSTANCE;
         Object receiver = this.receiver;
         switch (this.kind) {
@@ -309,7 +311,7 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
                 {
                     View view = (View) obj;
                     WizardController wizardController = (WizardController) receiver;
-                    D_2.x(globalScope, Wc.m_2.a, new WizardNextAction(wizardController, view, null), 2);
+                    BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new WizardNextAction(wizardController, view, null));
                     return unit;
                 }
             case 10:

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine step that reads the four bundled JSON assets into one RemoteConfigData.
@@ -34,6 +35,6 @@ public final class LoadConfigJob extends SuspendLambda implements Function2<Obje
    @Override
    public final Object invoke(Object scope, Object continuation) {
       // Runs a fresh copy with a unit result and returns the built data.
-      return ((LoadConfigJob)this.create((Rc.C_2)scope, (Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+      return ((LoadConfigJob)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 }

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine step that runs after a comment operation.
@@ -40,7 +41,7 @@ public final class ClearBusyFlagJob extends SuspendLambda implements Function2<O
    @Override
    public final Object invoke(Object scope, Object continuation) {
       // A fresh job is built for each call, and the unit result is returned whatever j returns.
-      ClearBusyFlagJob job = (ClearBusyFlagJob)this.create((Rc.C_2)scope, (Continuation)continuation);
+      ClearBusyFlagJob job = (ClearBusyFlagJob)this.create((CoroutineScope)scope, (Continuation)continuation);
       kotlin.Unit unit = kotlin.Unit.INSTANCE;
       job.invokeSuspend(unit);
       return unit;

@@ -16,6 +16,10 @@ import i18n.StringKey;
 import i18n.Translator;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener serves two owners, chosen by kind. Kind 0 expects a CommentCell owner. Any other
@@ -99,11 +103,10 @@ public final class CommentMenuListener implements PopupMenu.OnMenuItemClickListe
                 ConversationDetail detailThis = conversationDetail;
                 // Only order 0 is handled for a conversation. Other items return false.
                 if (menuItem.getOrder() == 0) {
-                    Rc.D_2.x(
-                        Rc.Z_2.i,
-                        Rc.L_2.c,
-                        new ProfileRefresher(detailThis, null),
-                        2
+                    BuildersKt.launch(
+                        GlobalScope.INSTANCE,
+                        Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        new ProfileRefresher(detailThis, null)
                     );
                     return true;
                 }

@@ -4,13 +4,16 @@ import androidx.paging.PositionalDataSource;
 
 import com.renmetix.androidcore.engine.database.models.BasicProfile;
 
-import Rc.L_2;
 
 
 import app.articleinfo.ArticleInfoRepository;
 import app.search2.LorvaTo;
 
 import app.network.V_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Both load methods only launch work on the given scope and return at once. The callbacks are
@@ -23,9 +26,9 @@ public final class ConnectivityReceiver extends PositionalDataSource<BasicProfil
     public final V_2 connectedState;
     public final V_2 pending;
     public final V_2 pendingView;
-    public final z2.a_2 scope;
+    public final CoroutineScope scope;
 
-    public ConnectivityReceiver(LorvaTo articleState, ArticleInfoRepository loader, z2.a_2 scope) {
+    public ConnectivityReceiver(LorvaTo articleState, ArticleInfoRepository loader, CoroutineScope scope) {
         this.articleState = articleState;
         this.loader = loader;
         this.scope = scope;
@@ -41,11 +44,11 @@ public final class ConnectivityReceiver extends PositionalDataSource<BasicProfil
 
     @Override
     public final void loadInitial(LoadInitialParams params, LoadInitialCallback<BasicProfile> callback) {
-        Rc.D_2.x(this.scope, this.scope.i.plus(L_2.c), new ProfilesRefresher(this, params, callback, null), 2);
+        BuildersKt.launch(this.scope, this.scope.getCoroutineContext().plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, new ProfilesRefresher(this, params, callback, null));
     }
 
     @Override
     public final void loadRange(LoadRangeParams params, LoadRangeCallback<BasicProfile> callback) {
-        Rc.D_2.x(this.scope, this.scope.i.plus(L_2.c), new ProfilesPageLoader(this, params, callback, null), 2);
+        BuildersKt.launch(this.scope, this.scope.getCoroutineContext().plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, new ProfilesPageLoader(this, params, callback, null));
     }
 }

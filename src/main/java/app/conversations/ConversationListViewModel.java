@@ -58,12 +58,9 @@ import kotlin.Lazy;
 
 import kotlin.LazyKt;
 
-import L2.s_2;
 import app.transaction.SqlQuery;
 import statements.RoomStatementFactory;
 
-import Rc.D_2;
-import Rc.v0_2;
 
 import androidx.paging.DataSource;
 import androidx.paging.PagedList;
@@ -82,6 +79,13 @@ import com.renmetix.tzorg.R;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeMap;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.room.RoomDatabase;
 
 public final class ConversationListViewModel extends BaseAnalyticsViewModel
 {
@@ -115,7 +119,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
   public final ArrayList<Conversation> items;
 
-  public v0_2 job;
+  public Job job;
 
   public final U_2 conversations;
 
@@ -234,7 +238,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
       SqlQuery query = RoomStatementFactory.acquire(0,
         "SELECT * FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=1 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC LIMIT 1");
 
-      s_2 database = (CoreDatabase_Impl) dao.database;
+      RoomDatabase database = (CoreDatabase_Impl) dao.database;
       String[] tableNames = {"conversation"};
       ConversationQuery callback =
 
@@ -252,7 +256,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
       SqlQuery query2 = RoomStatementFactory.acquire(0,
         "SELECT * FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=0 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC LIMIT 1");
 
-      s_2 database2 = (CoreDatabase_Impl) dao2.database;
+      RoomDatabase database2 = (CoreDatabase_Impl) dao2.database;
       String[] tableNames2 = {"conversation"};
       ConversationQuery callback2 =
 
@@ -477,15 +481,15 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
       manager.clearChatNotifications();
 
-      z2.a_2 componentScope = g0_2.j(this);
+      CoroutineScope componentScope = g0_2.j(this);
 
-      z2.a_2 scope = g0_2.j(this);
+      CoroutineScope scope = g0_2.j(this);
 
-      Yc.c_2 dispatcher = Rc.L_2.c;
+      CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
-      D_2.x(componentScope, scope.i.plus(dispatcher),
+      BuildersKt.launch(componentScope, scope.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT,
 
-        new ArticleDataHost(this, null), 2);
+        new ArticleDataHost(this, null));
     }
   }
 

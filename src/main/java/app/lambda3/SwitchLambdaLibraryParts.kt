@@ -4,7 +4,6 @@ import Ec.C_2
 import Ec.y_2
 import J8.d0_2
 import K2.h_2
-import Rc.L_2
 import Sb.T_2
 import Vb.B_2
 import Vb.p_2
@@ -37,6 +36,8 @@ import java.util.LinkedHashMap
 import java.util.Objects
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import media.UriHandler
 import plugin.PluginClickJob
 import plugin.PluginViewModel
@@ -380,11 +381,9 @@ class SwitchLambdaLibraryParts(
 			p0 as View
 			val current = captured as PluginViewModel
 			LiveDataUtils.update(current.loading, true)
-			Rc.D_2.x(
-				g0_2.j(current),
-				g0_2.j(current).i.plus(L_2.c),
-				PluginClickJob(current, null),
-				2,
+			g0_2.j(current).launch(
+				g0_2.j(current).coroutineContext.plus(Dispatchers.IO),
+				block = PluginClickJob(current, null),
 			)
 			Unit
 		}
@@ -420,7 +419,7 @@ class SwitchLambdaLibraryParts(
 			val redirectUrl = p0 as String?
 			val current = captured as RedirectViewModel
 
-			g0_2.k(L_2.c, RedirectLiveDataBlock(redirectUrl, current, null), 2)
+			g0_2.k(Dispatchers.IO, RedirectLiveDataBlock(redirectUrl, current, null), 2)
 		}
 		// The recovered class's default kind (any selector outside its kinds):
 		-1 -> run {

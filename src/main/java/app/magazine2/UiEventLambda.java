@@ -1,7 +1,6 @@
 package app.magazine2;
 
 
-import Rc.L_2;
 
 import android.os.Bundle;
 import android.view.View;
@@ -72,6 +71,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.network.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Function1 serves many callers. kind picks the branch, and the meaning and types of owner and
@@ -149,10 +154,10 @@ public final class UiEventLambda extends Lambda implements Function1 {
                         }
                         // Only messages without a work UUID start LatestMessageSyncCoroutine.
                         if (message.getWorkUUID() == null) {
-                            z2.a_2 scope = g0_2.j(viewModel);
-                            z2.a_2 contextScope = g0_2.j(viewModel);
-                            Yc.c_2 dispatcher = L_2.c;
-                            Rc.D_2.x(scope, contextScope.i.plus(dispatcher).plus(Rc.D_2.c()), new LatestMessageSyncCoroutine(viewModel, message, null), 2);
+                            CoroutineScope scope = g0_2.j(viewModel);
+                            CoroutineScope contextScope = g0_2.j(viewModel);
+                            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                            BuildersKt.launch(scope, contextScope.getCoroutineContext().plus(dispatcher).plus(SupervisorKt.SupervisorJob(null)), CoroutineStart.DEFAULT, new LatestMessageSyncCoroutine(viewModel, message, null));
                         }
                         PagedGridView view = ((ArticleScreenBinding) this.target).pagedRowsView;
                         Intrinsics.checkNotNullExpressionValue(view, "messagesGrid");

@@ -1,8 +1,6 @@
 package app.media;
 
 import Ba.s_2;
-import Rc.D_2;
-import Rc.L_2;
 import android.content.Context;
 import android.net.Uri;
 import app.analytics.AppPreferencesRepository;
@@ -11,6 +9,8 @@ import app.database.ChannelChannelRepository;
 import app.json3.JsonCodec;
 import app.json3.JsonMaps;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MediaClientHolder {
 
@@ -37,10 +37,10 @@ public final class MediaClientHolder {
       Context context,
       boolean isProfile,
       SuspendLambda cont) {
-    // Work for the URI runs inside LayoutType through D_2.I with L_2.c, and the result comes back
+    // Work for the URI runs inside LayoutType through withContext with Dispatchers.getIO(), and the result comes back
     // through cont.
-    return D_2.I(
-        L_2.c,
+    return BuildersKt.withContext(
+        Dispatchers.getIO(),
         new LayoutType(uri, context, owner, isProfile, null),
         cont);
   }

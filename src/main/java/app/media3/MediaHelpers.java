@@ -70,6 +70,7 @@ import app.style.TypeScale;
 import app.text.StringConcat;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import androidx.room.RoomDatabase;
 
 public abstract class MediaHelpers {
 
@@ -455,7 +456,7 @@ public abstract class MediaHelpers {
      * Any Throwable from the callable, checked ones included, leaves unwrapped through
      * rethrowUnchecked.
      */
-    public static final Object performTransaction(L2.s_2 db, Callable callable, kotlin.coroutines.Continuation continuation) {
+    public static final Object performTransaction(RoomDatabase db, Callable callable, kotlin.coroutines.Continuation continuation) {
         try {
             Object result;
             // Inside an open transaction on the writable database, the callable runs directly on
@@ -473,7 +474,7 @@ public abstract class MediaHelpers {
         }
     }
 
-    public static final Object performQuery(L2.s_2 db, boolean b, CancellationSignal cancellationSignal, Callable callable, Continuation continuation) {
+    public static final Object performQuery(RoomDatabase db, boolean b, CancellationSignal cancellationSignal, Callable callable, Continuation continuation) {
         try {
             Object result;
             if (db.isOpen() && db.getOpenHelper().getWritableDatabase().inTransaction()) {

@@ -4,7 +4,6 @@ import Bb.l_2;
 
 import Hb.H_2;
 
-import Rc.D_2;
 
 import agenda.ChannelAgendaLoader;
 import agenda.AgendaViewModel;
@@ -24,6 +23,11 @@ import app.search4.SearchViewModel;
 import app.navbar.NavigationBarConfig;
 
 import app.network.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A single callback class serves several targets. The mode decides how target is cast, so a
@@ -133,10 +137,10 @@ public final class MediaCallbackDispatcher extends i_2 {
                 // Only page 1 starts the agenda channel's loader in the view model's scope. Other
                 // pages only update the bar.
                 if (i == 1) {
-                    z2.a_2 scope = g0_2.j(agendaViewModel);
-                    z2.a_2 contextScope = g0_2.j(agendaViewModel);
-                    Yc.c_2 dispatcher = Rc.L_2.c;
-                    D_2.x(scope, contextScope.i.plus(dispatcher), new ChannelAgendaLoader(agendaViewModel), 2);
+                    CoroutineScope scope = g0_2.j(agendaViewModel);
+                    CoroutineScope contextScope = g0_2.j(agendaViewModel);
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                    BuildersKt.launch(scope, contextScope.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new ChannelAgendaLoader(agendaViewModel));
                 }
                 return;
             }

@@ -5,8 +5,6 @@ import kotlin.jvm.functions.Function2;
 
 import Bb.l_2;
 
-import Rc.C_2;
-
 import android.util.Log;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -27,6 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.media4.DiffListAdapter;
 import kotlin.Unit;
 import kotlin.Lazy;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that fills the pager adapter, registers the page callback and moves to the target
@@ -121,6 +120,6 @@ public final class MediaViewerSetupContinuation extends SuspendLambda implements
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for the given completion and runs it immediately.
-        return ((MediaViewerSetupContinuation) create((C_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MediaViewerSetupContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -17,6 +17,12 @@ import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Dispatch on kind. Kinds 0 to 9 expect a View, and any other kind expects an AvailabilityStatus
@@ -55,14 +61,14 @@ public final class MenuActionHandler extends Lambda<Object> implements Function1
                 // no effect.
                 ChannelContext channelContext = childContext instanceof ChannelContext ? (ChannelContext) childContext : null;
                 if (channelContext != null) {
-                    Rc.D_2.x(Rc.Z_2.i, null, new SourcePopupMenuLoader(channelContext, popup, childContext, it, null), 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SourcePopupMenuLoader(channelContext, popup, childContext, it, null));
                     break;
                 }
                 break;
             case 1:
                 View view = (View) arg;
                 Bb.l_2.g(view, "view");
-                Rc.D_2.x(Rc.Z_2.i, null, new ViewTransitionLauncher(this.context, view, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewTransitionLauncher(this.context, view, null));
                 break;
             case 2:
                 View it2 = (View) arg;
@@ -72,10 +78,9 @@ public final class MenuActionHandler extends Lambda<Object> implements Function1
                 return Boolean.TRUE;
             case 3:
                 Bb.l_2.g((View) arg, "<anonymous parameter 0>");
-                Yc.d_2 dispatcher = Rc.L_2.a;
-                // Unlike the other launches, this one passes Wc.m_2.a as the second argument and 2
-                // as the last.
-                Rc.D_2.x(Rc.Z_2.i, Wc.m_2.a, new HostStepRunner(this.context, null), 2);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                // Unlike the other launches, this one passes Dispatchers.getMain() as its context.
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HostStepRunner(this.context, null));
                 break;
             case 4:
                 View it3 = (View) arg;
@@ -86,7 +91,7 @@ public final class MenuActionHandler extends Lambda<Object> implements Function1
                 View view2 = (View) arg;
                 Bb.l_2.g(view2, "view");
                 ActionRouter router = this.context.createRouter();
-                Rc.D_2.x(Rc.Z_2.i, null, new NavigateToDestination(router, this.context, view2, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateToDestination(router, this.context, view2, null));
                 break;
             case 6:
                 Bb.l_2.g((View) arg, "view");
@@ -126,7 +131,7 @@ public final class MenuActionHandler extends Lambda<Object> implements Function1
             case 9:
                 View it6 = (View) arg;
                 Bb.l_2.g(it6, "it");
-                Rc.D_2.x(Rc.Z_2.i, null, new ViewRenderLauncher(this.context, it6, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewRenderLauncher(this.context, it6, null));
                 break;
             default:
                 AvailabilityStatus status = (AvailabilityStatus) arg;

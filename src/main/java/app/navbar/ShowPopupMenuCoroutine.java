@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows a popup menu whose clicks open the chosen channel section. d builds a fresh instance for
@@ -54,7 +55,7 @@ public final class ShowPopupMenuCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ShowPopupMenuCoroutine showPopupMenuCoroutine = (ShowPopupMenuCoroutine) create((Rc.C_2) obj, (Continuation) obj2);
+        ShowPopupMenuCoroutine showPopupMenuCoroutine = (ShowPopupMenuCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         showPopupMenuCoroutine.invokeSuspend(unit);
         return unit;

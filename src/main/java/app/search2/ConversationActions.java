@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.room.RoomDatabase;
 
 public final class ConversationActions extends Lambda<Object> implements Function1<Object, Object> {
     public final  ConversationDetail viewModel;
@@ -52,7 +53,7 @@ public final class ConversationActions extends Lambda<Object> implements Functio
                     app.transaction.SqlQuery query = app.transaction.SqlQuery.acquire("SELECT * FROM conversation WHERE id = ?", 1);
                     // SQL parameters count from 1, so the id fills the single placeholder.
                     query.bindString(1, id);
-                    L2.s_2 database = (CoreDatabase_Impl) conversationDao.database;
+                    RoomDatabase database = (CoreDatabase_Impl) conversationDao.database;
                     String[] strArr = new String[]{"conversation"};
                     ConversationQuery callable = new ConversationQuery(conversationDao, query, 4);
                     liveData = app.network.FlowBuildersKt.toObservable(database.getInvalidationTracker().createLiveData(strArr, true, callable));

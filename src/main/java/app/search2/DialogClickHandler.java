@@ -34,6 +34,11 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.JobKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     public final Object target;
@@ -49,7 +54,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Boolean b = Boolean.TRUE;
                 // The flag is set before the delete coroutine is launched.
                 cell.deleting.j(b);
-                Rc.D_2.x(Rc.Z_2.i, null, new DeleteItemCoroutine(cell, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteItemCoroutine(cell, null));
                 return;
             }
             case 1: {
@@ -66,11 +71,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // The PIN is forgotten before the app lock restarts, so the lock screen asks for a
                 // new one.
                 viewModel2.getDialogState().dismiss();
-                z2.a_2 scopeH_2 = w2.g0_2.j(viewModel2);
-                z2.a_2 scope2 = w2.g0_2.j(viewModel2);
-                // Every click creates a fresh Rc.D_2.c() value for the launch context.
-                Rc.x0_2 job = Rc.D_2.c();
-                Rc.D_2.x(scopeH_2, scope2.i.plus(job), new SetLoadingState(viewModel2, null), 2);
+                CoroutineScope scopeH_2 = w2.g0_2.j(viewModel2);
+                CoroutineScope scope2 = w2.g0_2.j(viewModel2);
+                // Every click creates a fresh SupervisorJob() for the launch context.
+                CompletableJob job = SupervisorKt.SupervisorJob(null);
+                BuildersKt.launch(scopeH_2, scope2.getCoroutineContext().plus(job), CoroutineStart.DEFAULT, new SetLoadingState(viewModel2, null));
                 return;
             }
             case 3: {
@@ -82,10 +87,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Bb.l_2.g(listViewModel, "this$0");
                 // False is posted to showConfirmation before the save coroutine is launched.
                 DrawableUtils.setValue(listViewModel.showConfirmation, Boolean.FALSE);
-                z2.a_2 scopeH_ = w2.g0_2.j(listViewModel);
-                z2.a_2 scope = w2.g0_2.j(listViewModel);
-                Yc.c_2 io = Rc.L_2.c;
-                Rc.D_2.x(scopeH_, scope.i.plus(io), new SaveChannelsCoroutine(listViewModel, null), 2);
+                CoroutineScope scopeH_ = w2.g0_2.j(listViewModel);
+                CoroutineScope scope = w2.g0_2.j(listViewModel);
+                CoroutineDispatcher io = Dispatchers.getIO();
+                BuildersKt.launch(scopeH_, scope.getCoroutineContext().plus(io), CoroutineStart.DEFAULT, new SaveChannelsCoroutine(listViewModel, null));
                 return;
             }
             case 5: {
@@ -99,7 +104,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 6: {
                 DismissableForm form = (DismissableForm)target;
                 Bb.l_2.g(form, "this$0");
-                Rc.D_2.x(Rc.Z_2.i, null, new DismissFormCoroutine(form, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissFormCoroutine(form, null));
                 return;
             }
             case 7:
@@ -150,17 +155,17 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // value, including the negative button codes, does nothing.
                 if (whichButton != 0) {
                     if (whichButton == 1) {
-                        z2.a_2 scopeH_5 = w2.g0_2.j(optionsViewModel);
-                        z2.a_2 scope5 = w2.g0_2.j(optionsViewModel);
-                        Yc.c_2 io = Rc.L_2.c;
-                        Rc.D_2.x(scopeH_5, scope5.i.plus(io), new SecondOptionCoroutine(optionsViewModel, null), 2);
+                        CoroutineScope scopeH_5 = w2.g0_2.j(optionsViewModel);
+                        CoroutineScope scope5 = w2.g0_2.j(optionsViewModel);
+                        CoroutineDispatcher io = Dispatchers.getIO();
+                        BuildersKt.launch(scopeH_5, scope5.getCoroutineContext().plus(io), CoroutineStart.DEFAULT, new SecondOptionCoroutine(optionsViewModel, null));
                     }
                 }
                 else {
-                    z2.a_2 scopeH_52 = w2.g0_2.j(optionsViewModel);
-                    z2.a_2 scope52 = w2.g0_2.j(optionsViewModel);
-                    Yc.c_2 io = Rc.L_2.c;
-                    Rc.D_2.x(scopeH_52, scope52.i.plus(io), new FirstOptionCoroutine(optionsViewModel, null), 2);
+                    CoroutineScope scopeH_52 = w2.g0_2.j(optionsViewModel);
+                    CoroutineScope scope52 = w2.g0_2.j(optionsViewModel);
+                    CoroutineDispatcher io = Dispatchers.getIO();
+                    BuildersKt.launch(scopeH_52, scope52.getCoroutineContext().plus(io), CoroutineStart.DEFAULT, new FirstOptionCoroutine(optionsViewModel, null));
                 }
                 return;
             }

@@ -4,8 +4,6 @@ import Bb.Intrinsics;
 
 import kotlin.text.StringsKt;
 
-import Rc.D_2;
-import Rc.Z_2;
 
 import app.converter.SearchResult;
 import app.gallery.ContentItem;
@@ -16,6 +14,10 @@ import app.style.StyleResolver;
 import android.view.View;
 
 import com.renmetix.tzorg.R;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Wraps one search result as a list cell. The URL doubles as the description, and the texts come
@@ -94,6 +96,6 @@ public final class SearchResultItem extends ContentItem {
     public final void bind(View view) {
         Intrinsics.g(view, "view");
         // Binding is handed to SearchResultBindJob together with this item and the view.
-        D_2.x(Z_2.i, null, new SearchResultBindJob(this, view, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchResultBindJob(this, view, null));
     }
 }

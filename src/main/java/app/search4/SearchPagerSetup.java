@@ -6,8 +6,6 @@ import kotlin.jvm.functions.Function2;
 
 import Bb.l_2;
 
-import Rc.C_2;
-import Rc.D_2;
 
 import app.article.ui.ForwardingAdapter;
 import app.crashlytics.internal.DispatchAdapter;
@@ -36,6 +34,11 @@ import kotlin.Unit;
 
 import app.network.O_2;
 import app.network.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs on each view creation. It starts the view model only the first time, then wires the pager,
@@ -77,10 +80,10 @@ public final class SearchPagerSetup extends SuspendLambda implements Function2<O
                 DrawableUtils.setValue(viewModel.tracker, Boolean.TRUE);
             }
             viewModel.context.getRouter().update();
-            z2.a_2 launchScope = g0_2.j(viewModel);
-            z2.a_2 contextScope = g0_2.j(viewModel);
-            Yc.c_2 dispatcher = Rc.L_2.c;
-            D_2.x(launchScope, contextScope.i.plus(dispatcher), new SearchViewModelRefresh(viewModel, null), 2);
+            CoroutineScope launchScope = g0_2.j(viewModel);
+            CoroutineScope contextScope = g0_2.j(viewModel);
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+            BuildersKt.launch(launchScope, contextScope.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new SearchViewModelRefresh(viewModel, null));
         }
         SearchViewModel viewModel2 = this.fragment.viewModel;
         if (viewModel2 == null) {
@@ -136,7 +139,7 @@ public final class SearchPagerSetup extends SuspendLambda implements Function2<O
      */
     @Override
     public final Object invoke(Object coroutineScope, Object completion) {
-        SearchPagerSetup setup = (SearchPagerSetup) create((C_2) coroutineScope, (Continuation) completion);
+        SearchPagerSetup setup = (SearchPagerSetup) create((CoroutineScope) coroutineScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         setup.invokeSuspend(unit);
         return unit;

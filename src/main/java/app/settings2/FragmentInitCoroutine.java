@@ -19,6 +19,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs when the settings fragment starts. It sets the top bar, picks the router call, clears
@@ -68,13 +72,13 @@ public final class FragmentInitCoroutine extends SuspendLambda implements Functi
         // Loading is cleared before the page view job is launched.
         dataRequest.loading = false;
         // The page view is recorded on the view model's scope and not awaited.
-        Rc.D_2.x(w2.g0_2.j(syncController), w2.g0_2.j(syncController).i.plus(Rc.L_2.c), new BackgroundSyncLauncher(syncController, null), 2);
+        BuildersKt.launch(w2.g0_2.j(syncController), w2.g0_2.j(syncController).getCoroutineContext().plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, new BackgroundSyncLauncher(syncController, null));
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FragmentInitCoroutine fragmentInitCoroutine = (FragmentInitCoroutine) create((Rc.C_2) obj, (Continuation) obj2);
+        FragmentInitCoroutine fragmentInitCoroutine = (FragmentInitCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The body has no suspension point, so invoke runs it to completion and returns Unit.
         fragmentInitCoroutine.invokeSuspend(unit);

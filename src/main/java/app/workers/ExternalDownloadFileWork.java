@@ -45,6 +45,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Body of the external download. Reads SOURCE_URI and DESTINATION_FILENAME, downloads with
@@ -66,7 +67,7 @@ public final class ExternalDownloadFileWork extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ExternalDownloadFileWork) create((Rc.C_2) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ExternalDownloadFileWork) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,6 @@ package auth.login;
 
 import kotlin.jvm.functions.Function2;
 
-import Rc.C_2;
 
 import f3.s_2;
 
@@ -15,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that FlagScope launches. It runs the block and then clears the scope's running
@@ -38,7 +38,7 @@ public final class FlagResetBlock extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FlagResetBlock) this.create((C_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((FlagResetBlock) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -24,6 +24,7 @@ import masterdetail.MasterDetailModel
 import mediaviewer.MediaComparators
 import mediaviewer.MediaInflaters
 import app.actions.UserProfile as BookmarkStore
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -138,9 +139,9 @@ class CaptureDispatcher(
                 val model = captured as ViewActionModel
                 val scope = w2.g0_2.j(model)
                 val contextScope = w2.g0_2.j(model)
-                val mainDispatcher = Wc.m_2.a
+                val mainDispatcher = Dispatchers.Main
                 // Runs the view action in the model's scope on the main dispatcher.
-                scope.launch(contextScope.i.plus(mainDispatcher), block = ViewActionTask(model, view, null))
+                scope.launch(contextScope.coroutineContext.plus(mainDispatcher), block = ViewActionTask(model, view, null))
                 unit
             }
             else -> {

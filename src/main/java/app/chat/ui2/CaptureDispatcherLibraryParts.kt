@@ -223,11 +223,11 @@ class CaptureDispatcherLibraryParts(
                 val loader = captured as QueryLoader
                 // Same replace-then-launch order as the item loader: one query load at a time.
                 loader.job.c(null)
-                loader.job = Rc.D_2.b()
+                loader.job = kotlinx.coroutines.Job()
                 val scope = loader.scope
-                val dispatcher = Rc.L_2.c
+                val dispatcher = kotlinx.coroutines.Dispatchers.IO
                 w2.g0_2.k(
-                    scope.i.plus(dispatcher).plus(loader.job),
+                    scope.coroutineContext.plus(dispatcher).plus(loader.job),
                     QueryLoadTask(loader, query, null),
                     2,
                 )
@@ -238,9 +238,9 @@ class CaptureDispatcherLibraryParts(
                 // Cancels the previous load before starting another, so only the latest entry's
                 // task keeps running.
                 loader.job.c(null)
-                loader.job = Rc.D_2.b()
+                loader.job = kotlinx.coroutines.Job()
                 w2.g0_2.k(
-                    loader.scope.n().plus(Rc.L_2.c).plus(loader.job),
+                    loader.scope.n().plus(kotlinx.coroutines.Dispatchers.IO).plus(loader.job),
                     ItemLoadTask(loader, entry, null),
                     2,
                 )

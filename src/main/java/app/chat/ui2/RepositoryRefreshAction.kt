@@ -43,6 +43,6 @@ class RepositoryRefreshAction(
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         // A fresh instance per call keeps each run starting at label 0.
-        return (create(scope as Rc.C_2, continuation as Continuation<*>) as RepositoryRefreshAction).invokeSuspend(Unit)
+        return (create(scope as kotlinx.coroutines.CoroutineScope, continuation as Continuation<*>) as RepositoryRefreshAction).invokeSuspend(Unit)
     }
 }

@@ -64,6 +64,6 @@ class StateCollectorJob(
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        return (create(scope as Rc.C_2, continuation as Continuation<*>) as StateCollectorJob).invokeSuspend(Unit)
+        return (create(scope as kotlinx.coroutines.CoroutineScope, continuation as Continuation<*>) as StateCollectorJob).invokeSuspend(Unit)
     }
 }

@@ -78,6 +78,6 @@ class TransitionStateJob(
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        return (create(scope as Rc.C_2, continuation as Continuation<*>) as TransitionStateJob).invokeSuspend(Unit)
+        return (create(scope as kotlinx.coroutines.CoroutineScope, continuation as Continuation<*>) as TransitionStateJob).invokeSuspend(Unit)
     }
 }

@@ -7,10 +7,11 @@ import java.util.List;
 import app.network.g0_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One-argument function whose index picks the coroutine started for owner. Only index 1 takes a
- * List and passes Rc.L_2.c; the others take an AgendaFragment2 and pass null.
+ * List and passes Dispatchers.getIO(); the others take an AgendaFragment2 and pass null.
  */
 public final class GroupLoadFunction
 extends Lambda<Object>
@@ -33,7 +34,7 @@ implements Function1<Object, Object> {
             }
             case 1: {
                 List items = (List)object;
-                return g0_2.k(Rc.L_2.c, new GroupLoadCoroutine(items, this.owner, null), 2);
+                return g0_2.k(Dispatchers.getIO(), new GroupLoadCoroutine(items, this.owner, null), 2);
             }
             case 2: {
                 NotificationItem agendaFragment = (NotificationItem)object;

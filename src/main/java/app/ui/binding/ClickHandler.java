@@ -50,6 +50,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener for many click targets. type picks the branch and fixes the class impl must hold. A
@@ -118,7 +123,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         LiveDataUpdatesKt.update((app.network.V_2) messageCenter.events, event);
                         LiveDataUpdatesKt.update(commentsViewModel.replyTarget, null);
                         commentsViewModel.commentText = null;
-                        Rc.D_2.x(Rc.Z_2.i, Rc.L_2.c, new SendCommentJob(commentsViewModel, comment, null), 2);
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendCommentJob(commentsViewModel, comment, null));
                     }
                 }
                 break;
@@ -213,7 +218,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 ActionRouter router = context.createRouter();
                 // Unlike type 5, navigation runs inside a NavigateJob rather than directly on the
                 // click.
-                Rc.D_2.x(Rc.Z_2.i, null, new NavigateJob(router, context, view, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateJob(router, context, view, null));
                 break;
             }
             case 13: {

@@ -29,6 +29,11 @@ import i18n.StringKey;
 import i18n.Translator;
 import app.ui.util.ViewUtils;
 import app.theme.DecorationStyle;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Binding for the conversation list screen. Dirty bits: 0x1 refreshing holder, 0x2 conversation
@@ -359,10 +364,10 @@ public final class ConversationListBinding extends RowsListBindingBase implement
   public final void refresh() {
     ConversationListViewModel viewModel = mViewModel;
     if (viewModel != null) {
-      z2.a_2 scope = w2.g0_2.j(viewModel);
-      z2.a_2 contextScope = w2.g0_2.j(viewModel);
-      Yc.c_2 dispatcher = Rc.L_2.c;
-      Rc.D_2.x(scope, contextScope.i.plus(dispatcher), new ArchivedCountCoroutine(viewModel, null), 2);
+      CoroutineScope scope = w2.g0_2.j(viewModel);
+      CoroutineScope contextScope = w2.g0_2.j(viewModel);
+      CoroutineDispatcher dispatcher = Dispatchers.getIO();
+      BuildersKt.launch(scope, contextScope.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new ArchivedCountCoroutine(viewModel, null));
     }
   }
   static {
