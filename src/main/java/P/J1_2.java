@@ -158,7 +158,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
 					// The key hash is written when O is set or when the stored value differs from
 					// index.
-					if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index ) ) {
+					if( composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual( composer.rememberedValue(), index ) ) {
 						app.lambdas.ComposerKt.setKeyHash( index, composer, index, setCompositeKeyHash );
 					}
 
@@ -181,7 +181,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 
 					app.lambdas.ComposerKt.set( setMeasurePolicy, composer, columnMeasurePolicy );
 					app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed2 );
-					if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index2 ) ) {
+					if( composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual( composer.rememberedValue(), index2 ) ) {
 						app.lambdas.ComposerKt.setKeyHash( index2, composer, index2, setCompositeKeyHash );
 					}
 
@@ -217,7 +217,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 
 					app.lambdas.ComposerKt.set( setMeasurePolicy, composer, rowMeasurePolicy );
 					app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed3 );
-					if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index3 ) ) {
+					if( composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual( composer.rememberedValue(), index3 ) ) {
 						app.lambdas.ComposerKt.setKeyHash( index3, composer, index3, setCompositeKeyHash );
 					}
 
@@ -271,7 +271,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					kotlin.jvm.functions.Function2 setCompositionLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
 					app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed );
 					kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-					if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index ) ) {
+					if( composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual( composer.rememberedValue(), index ) ) {
 						app.lambdas.ComposerKt.setKeyHash( index, composer, index, setCompositeKeyHash );
 					}
 
@@ -300,7 +300,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 
 						app.lambdas.ComposerKt.set( setMeasurePolicy, composer, columnMeasurePolicy2 );
 						app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed2 );
-						if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index2 ) ) {
+						if( composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual( composer.rememberedValue(), index2 ) ) {
 							app.lambdas.ComposerKt.setKeyHash( index2, composer, index2, setCompositeKeyHash );
 						}
 
@@ -333,7 +333,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					// viewModel is null-checked at every read. If o returns, throw null still
 					// raises NullPointerException.
 					if( addParticipantsTask2 == null ) {
-						Bb.l_2.o( "viewModel" );
+						kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException( "viewModel" );
 						throw null;
 					}
 
@@ -358,7 +358,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 
 						app.lambdas.ComposerKt.set( setMeasurePolicy, composer, columnMeasurePolicy3 );
 						app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed3 );
-						if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index3 ) ) {
+						if( composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual( composer.rememberedValue(), index3 ) ) {
 							app.lambdas.ComposerKt.setKeyHash( index3, composer, index3, setCompositeKeyHash );
 						}
 
@@ -367,7 +367,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						View view = (View) composer.consume( AndroidCompositionLocals_androidKt.f );
 						AddParticipantsViewModel conversationTask = fragment.viewModel;
 						if( conversationTask == null ) {
-							Bb.l_2.o( "viewModel" );
+							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException( "viewModel" );
 							throw null;
 						}
 
@@ -404,7 +404,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						androidx.compose.ui.text.TextStyle bodyLarge3 = ((androidx.compose.material.Typography) composer.consume( bodyLarge )).getButton();
 						ParticipantsViewModel participantsTask = fragment.viewModel;
 						if( participantsTask == null ) {
-							Bb.l_2.o( "viewModel" );
+							kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException( "viewModel" );
 							throw null;
 						}
 

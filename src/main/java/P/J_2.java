@@ -144,7 +144,7 @@ public final class J_2 extends Bb.n_2 implements Ab.n_2
 						composer.skipToGroupEnd();
 					}
 					else {
-						Bb.l_2.d( null );
+						kotlin.jvm.internal.Intrinsics.checkNotNull( null );
 						M_2.a.h( null, composer, 0 );
 					}
 

@@ -1,6 +1,6 @@
 package agenda;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.agenda.AgendaStyle;
 import binding.ArgumentBinder;
 import app.channelfilter.ChannelType;
@@ -37,7 +37,7 @@ public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
     public AgendaChannelViewModel(ChannelContext context, AgendaViewModel agendaViewModel) {
         super(context);
 
-        l_2.g(agendaViewModel, "agendaViewModel");
+        Intrinsics.checkNotNullParameter(agendaViewModel, "agendaViewModel");
 
         dataSource = context;
         parentModel = agendaViewModel;
@@ -53,7 +53,7 @@ public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
         ChannelType bookmarks = ChannelType.BOOKMARKS;
         // The bookmarks channel has no pager for loading further articles
         ArticleAuthors articleLoader = null;
-        if (!l_2.b(channel.getCategory(), "bookmarks_channel")) {
+        if (!Intrinsics.areEqual(channel.getCategory(), "bookmarks_channel")) {
             // Keep the name and descriptor strings in step with countDataSourceArticles if it is
             // renamed or its signature changes.
             CountReference countFn = new CountReference(

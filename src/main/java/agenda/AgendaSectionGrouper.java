@@ -1,6 +1,6 @@
 package agenda;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.agenda.AgendaItem;
 import app.agenda.AgendaStyle;
 import app.channelfilter.ArticleAuthors;
@@ -42,19 +42,19 @@ public final class AgendaSectionGrouper implements androidx.arch.core.util.Funct
             case 0: {
                 ArticleAuthors articleAuthors = (ArticleAuthors)input;
 
-                l_2.g(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 kotlin.text.Regex mediaPattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
 
-                l_2.d(articleAuthors);
+                Intrinsics.checkNotNull(articleAuthors);
 
                 return AppUtilsKt.mapJsonToArticleDetail(articleAuthors, owner.dataSource);
             }
             default: {
                 Iterable articles = (List)input;
-                l_2.g(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
-                l_2.d(articles);
+                Intrinsics.checkNotNull(articles);
 
                 // Group the articles by a day or month label of their start date
                 LinkedHashMap<String, List> grouped = new LinkedHashMap<>();

@@ -1,6 +1,6 @@
 package agenda;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import app.util.RoomStatementFactory;
 import app.json3.JsonCodec;
@@ -27,8 +27,8 @@ public final class AgendaViewModelFactory implements androidx.lifecycle.ViewMode
         // Both branches store the same fields, so kind only matters in a.
         switch (this.kind) {
             case 1: {
-                l_2.g(navArgs, "navDestinationVariables");
-                l_2.g(agendaModel, "agendaViewModel");
+                Intrinsics.checkNotNullParameter(navArgs, "navDestinationVariables");
+                Intrinsics.checkNotNullParameter(agendaModel, "agendaViewModel");
                 this.navArgs = navArgs;
                 this.repository = repository;
                 this.agendaModel = agendaModel;
@@ -36,8 +36,8 @@ public final class AgendaViewModelFactory implements androidx.lifecycle.ViewMode
                 return;
             }
             default: {
-                l_2.g(navArgs, "navDestinationVariables");
-                l_2.g(agendaModel, "agendaViewModel");
+                Intrinsics.checkNotNullParameter(navArgs, "navDestinationVariables");
+                Intrinsics.checkNotNullParameter(agendaModel, "agendaViewModel");
                 this.navArgs = navArgs;
                 this.repository = repository;
                 this.agendaModel = agendaModel;

@@ -1,6 +1,6 @@
 package agenda2;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.agenda.AgendaStyle;
 import app.decoration.FlexibleMagazineLayout;

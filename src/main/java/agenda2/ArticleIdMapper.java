@@ -2,7 +2,7 @@ package agenda2;
 
 import functions.ActionCallback;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 import app.search2.AgendaDetail;

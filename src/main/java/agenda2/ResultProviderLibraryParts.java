@@ -2,7 +2,7 @@ package agenda2;
 
 import kotlin.jvm.functions.Function0;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 import types.KotlinType;

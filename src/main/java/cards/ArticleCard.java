@@ -17,7 +17,7 @@ public final class ArticleCard extends BylineItem {
 
     public ArticleCard(ChildContext childContext, Map map) {
         super(childContext, map);
-        Bb.l_2.g(childContext, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(childContext, "context");
     }
 
     @Override

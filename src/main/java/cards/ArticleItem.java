@@ -18,7 +18,7 @@ public final class ArticleItem extends FlexLorvaTo {
 
     public ArticleItem(LorvaTo context, Map map, kotlin.jvm.functions.Function2 callback) {
         super(context, map, callback);
-        Bb.l_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         Boolean value;
         boolean bl;
         // A null map, a missing key or a non-boolean value all leave carouselItem false.

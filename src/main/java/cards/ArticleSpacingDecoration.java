@@ -28,10 +28,10 @@ public final class ArticleSpacingDecoration extends RecyclerView.ItemDecoration 
         switch (kind) {
 
             default:
-                Bb.l_2.g(outRect, "outRect");
-                Bb.l_2.g(view, "view");
-                Bb.l_2.g(parent, "parent");
-                Bb.l_2.g(state, "state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outRect, "outRect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
                 // Insets every item by 42 dp on the left and right; top and bottom stay as they
                 // are.
                 outRect.left = DpUtils.dpToPx(view, 42);

@@ -13,7 +13,7 @@ public final class CarouselCard extends CarouselStyle {
 
     public CarouselCard(ChildContext context, Map map) {
         super(context, map);
-        Bb.l_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // The page indicator is always dots.
         indicatorStyle = PageControlType.DOTS;
     }

@@ -31,12 +31,12 @@ public final class ItemAdapterSetup extends Bb.n_2 implements Ab.k {
         switch (this.kind) {
         default: {
             final ContentItem lorvaTo = (LorvaTo)o;
-            Bb.l_2.d(lorvaTo);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(lorvaTo);
             return lorvaTo.getLayoutId();
         }
         case 1: {
             final DiffCallbackConfig diffCallbackConfig = (DiffCallbackConfig)o;
-            Bb.l_2.g(diffCallbackConfig, "$this$bindingRecyclerAdapter");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diffCallbackConfig, "$this$bindingRecyclerAdapter");
             // Keys come from the binder, the default key from layout ids, and diffing from article
             // identity and article equality.
             diffCallbackConfig.keyFunction = ItemBinder.instance;

@@ -15,8 +15,8 @@ public final class ItemBinder extends Bb.n_2 implements Ab.o_2 {
     public Object h(Object binding, Object item, Object existingItem) {
         q_2 dataBinding = (q_2) binding;
         ContentItem contentItem = (LorvaTo) item;
-        Bb.l_2.g(dataBinding, "binding");
-        Bb.l_2.g(contentItem, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataBinding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentItem, "item");
         // The item goes under id 1 and its view state under id 6; existingItem is not used.
         dataBinding.y(1, contentItem);
         dataBinding.y(6, contentItem.getViewState());

@@ -25,19 +25,19 @@ public final class ItemDiffCallback extends Bb.n_2 implements Ab.n_2 {
         default: {
             final LorvaTo lorvaTo = (LorvaTo)o;
             final LorvaTo lorvaTo2 = (LorvaTo)o2;
-            Bb.l_2.g(lorvaTo, "oldItem");
-            Bb.l_2.g(lorvaTo2, "newItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lorvaTo, "oldItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lorvaTo2, "newItem");
             // Two cells are the same item when their article ids are equal.
             return lorvaTo.getArticle().getId() == lorvaTo2.getArticle().getId();
         }
         case 1: {
             final LorvaTo lorvaTo3 = (LorvaTo)o;
             final LorvaTo lorvaTo4 = (LorvaTo)o2;
-            Bb.l_2.g(lorvaTo3, "oldItem");
-            Bb.l_2.g(lorvaTo4, "newItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lorvaTo3, "oldItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lorvaTo4, "newItem");
             // Contents match only when the two articles compare equal, so any change to the
             // article refreshes the cell.
-            return Bb.l_2.b(lorvaTo3.getArticle(), lorvaTo4.getArticle());
+            return kotlin.jvm.internal.Intrinsics.areEqual(lorvaTo3.getArticle(), lorvaTo4.getArticle());
         }
         }
     }

@@ -1,6 +1,6 @@
 package cell;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.search2.ChildContext;
 import app.style.CellType;
@@ -22,7 +22,7 @@ public final class ArticleRow extends CellBase {
 
     public ArticleRow(ChildContext childContext, Map map) {
         super(childContext, map);
-        l_2.g(childContext, "context");
+        Intrinsics.checkNotNullParameter(childContext, "context");
         this.rowType = CellType.ARTICLE_ROW;
         this.cellType = CellType.ARTICLE_CELL;
     }

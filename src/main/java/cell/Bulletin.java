@@ -1,6 +1,6 @@
 package cell;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.search2.ChildContext;
 import app.style.CellType;
@@ -20,7 +20,7 @@ public final class Bulletin extends CellBase {
 
     public Bulletin(ChildContext childContext, Map map) {
         super(childContext, map);
-        l_2.g(childContext, "context");
+        Intrinsics.checkNotNullParameter(childContext, "context");
         this.bulletinType = CellType.BULLETIN;
         this.cellType = CellType.ARTICLE_CELL;
     }

@@ -1,6 +1,6 @@
 package cell;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.article.toolbar.ActionType;
 import app.article3.ArticleMetaField;
@@ -29,7 +29,7 @@ public class BylineItem extends CellBase {
 
     public BylineItem(ChildContext childContext, Map map) {
         super(childContext, map);
-        l_2.g(childContext, "context");
+        Intrinsics.checkNotNullParameter(childContext, "context");
         // The section order is fixed: byline, media, title, body.
         this.sectionOrder = p_2.Z(new String[]{"byline", "media", "title", "body"});
     }
@@ -126,7 +126,7 @@ public class BylineItem extends CellBase {
     public final boolean isLowerCaseEnabled(ActionType actionType) {
         Boolean booleanStyle;
         Boolean bool;
-        l_2.g(actionType, "toolBarItemType");
+        Intrinsics.checkNotNullParameter(actionType, "toolBarItemType");
         int ordinal = actionType.ordinal();
         if (ordinal == 5) {
             booleanStyle = getBooleanProperty(StyleKey.LOWER_CASE_AUTHOR);
@@ -153,7 +153,7 @@ public class BylineItem extends CellBase {
      * font.
      */
     public final TextStyle getToolBarItemFont(ActionType actionType) {
-        l_2.g(actionType, "toolBarItemType");
+        Intrinsics.checkNotNullParameter(actionType, "toolBarItemType");
         int ordinal = actionType.ordinal();
         if (ordinal == 5) {
             return getAuthorTextStyle();
@@ -173,7 +173,7 @@ public class BylineItem extends CellBase {
     public final boolean isUpperCaseEnabled(ActionType actionType) {
         Boolean booleanStyle;
         Boolean bool;
-        l_2.g(actionType, "toolBarItemType");
+        Intrinsics.checkNotNullParameter(actionType, "toolBarItemType");
         int ordinal = actionType.ordinal();
         if (ordinal == 5) {
             booleanStyle = getBooleanProperty(StyleKey.UPPER_CASE_AUTHOR);

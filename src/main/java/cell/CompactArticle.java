@@ -1,6 +1,6 @@
 package cell;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.search2.ChildContext;
 import app.style.CellType;
@@ -18,7 +18,7 @@ public final class CompactArticle extends BylineItem {
 
     public CompactArticle(ChildContext childContext, Map map) {
         super(childContext, map);
-        l_2.g(childContext, "context");
+        Intrinsics.checkNotNullParameter(childContext, "context");
         this.compactCellType = CellType.COMPACT_ARTICLE_CELL;
         this.cellType = CellType.ARTICLE_CELL;
     }

@@ -1,6 +1,6 @@
 package cell;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.search2.ChildContext;
 import app.style.IconSource;
@@ -18,7 +18,7 @@ public final class EditableItem extends SocialItem {
 
     public EditableItem(ChildContext childContext, Map map) {
         super(childContext, map);
-        l_2.g(childContext, "context");
+        Intrinsics.checkNotNullParameter(childContext, "context");
         this.editType = IconSource.EDIT;
         this.stopType = IconSource.STOP;
         // ICON_COLOR is read once here and kept for the item's lifetime.

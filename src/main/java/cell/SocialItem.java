@@ -1,6 +1,6 @@
 package cell;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.search2.ChildContext;
 import app.style.CellType;
@@ -25,7 +25,7 @@ public class SocialItem extends BylineItem {
 
     public SocialItem(ChildContext childContext, Map map) {
         super(childContext, map);
-        l_2.g(childContext, "context");
+        Intrinsics.checkNotNullParameter(childContext, "context");
         this.cellType = CellType.ARTICLE_CELL;
         this.socialCellType = CellType.SOCIAL_CELL;
     }

@@ -23,7 +23,7 @@ public class ChannelEventItem extends ChannelItem {
 
     public ChannelEventItem(final ChannelContext channelContext, final Map map) {
         super(channelContext, map);
-        Bb.l_2.g(channelContext, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelContext, "context");
         this.lazyLocation = E_2.B(new SwitchedFunction0(channelContext, 25, this));
         this.layoutRes = R.layout.cell_channel_event_thumb;
     }

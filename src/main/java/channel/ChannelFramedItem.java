@@ -21,7 +21,7 @@ public final class ChannelFramedItem extends ChannelThumbGrid {
 
     public ChannelFramedItem(final ChannelContext channelContext, final Map map) {
         super(channelContext, map);
-        Bb.l_2.g(channelContext, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelContext, "context");
         this.layoutRes3 = R.layout.cell_channel_framed_title_thumb;
         this.badgeIconUrl = this.imageUrl;
         this.aspectRatio = getChannelThumbStyle().getHeightRatio();

@@ -20,7 +20,7 @@ public final class ChannelIconBannerItem extends ChannelThumbGrid {
 
     public ChannelIconBannerItem(final ChannelContext channelContext, final Map map) {
         super(channelContext, map);
-        Bb.l_2.g(channelContext, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelContext, "context");
         layoutRes4 = R.layout.cell_channel_icon_banner;
         // The icon is resolved on first access.
         iconLazy = E_2.B(new SwitchLambda(this, 4));

@@ -19,7 +19,7 @@ public abstract class ChannelItem extends ContentItem {
 
     public ChannelItem(final ChannelContext context6, final Map map) {
         super(context6, map, 4);
-        Bb.l_2.g(context6, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context6, "context");
         this.context6 = context6;
         // The entity is resolved on the first getEntity call.
         entityLazy = E_2.B(new SwitchLambda(this, 3));
@@ -42,7 +42,7 @@ public abstract class ChannelItem extends ContentItem {
 
     @Override
     public final boolean isContentSame(final ContentItem contentItem) {
-        Bb.l_2.g(contentItem, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentItem, "other");
         // A cell of any other type never matches.
         final boolean b = contentItem instanceof ChannelItem;
         boolean b2 = false;
@@ -58,7 +58,7 @@ public abstract class ChannelItem extends ContentItem {
 
     @Override
     public final boolean isSameItem(final ContentItem contentItem) {
-        Bb.l_2.g(contentItem, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentItem, "other");
         if (!(contentItem instanceof ChannelItem)) {
             return false;
         }

@@ -43,8 +43,8 @@ public final class ChannelListItem extends ChannelItem {
 
     private ChannelListItem(final ChannelContext channelContext, final Map map, final V_2 editMode, final Ab.k onMove) {
         super(channelContext, map);
-        Bb.l_2.g(channelContext, "context");
-        Bb.l_2.g(editMode, "editModeEnabled");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelContext, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editMode, "editModeEnabled");
         this.editMode = editMode;
         this.onMove = onMove;
 
@@ -67,7 +67,7 @@ public final class ChannelListItem extends ChannelItem {
         String handleDescription;
         if (lookup == null) {
             handleDescription = ((AppComponent)channelContext.getRootContext().root.component).context.getString(R.string.channel_order_handle);
-            Bb.l_2.f(handleDescription, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(handleDescription, "getString(...)");
         }
         else {
             handleDescription = lookup;
@@ -91,7 +91,7 @@ public final class ChannelListItem extends ChannelItem {
 
     @Override
     public void bind(View view) {
-        Bb.l_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // The view's controller is cancelled before the parent binds new data.
         androidx.core.view.ViewCompat.animate(view).cancel();
         super.bind(view);

@@ -22,7 +22,7 @@ public final class ChannelSectionHeaderItem extends ChannelItem {
 
     public ChannelSectionHeaderItem(final ChannelContext channelContext, final Map map) {
         super(channelContext, map);
-        Bb.l_2.g(channelContext, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelContext, "context");
         this.introLazy = E_2.B(new SwitchedFunction0(channelContext, 24, map));
         this.layoutRes = R.layout.cell_channels_section_header;
         this.headerStyle = this.introLazy;

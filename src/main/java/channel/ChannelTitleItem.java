@@ -15,7 +15,7 @@ public final class ChannelTitleItem extends ChannelItem {
 
     public ChannelTitleItem(final ChannelContext channelContext, final Map map) {
         super(channelContext, map);
-        Bb.l_2.g(channelContext, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelContext, "context");
         this.layoutRes = R.layout.cell_channel_title_thumb;
     }
 

@@ -1,6 +1,6 @@
 package executors;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.annotations.concurrent.Background;
 import com.google.firebase.annotations.concurrent.Blocking;

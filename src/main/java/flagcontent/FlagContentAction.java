@@ -2,7 +2,7 @@ package flagcontent;
 
 import kotlin.jvm.functions.Function0;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import Bb.Lambda;
 
 

@@ -2,7 +2,7 @@ package flagcontent;
 
 import kotlin.jvm.functions.Function2;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import Bb.Lambda;
 
 import app.composables.IconButtons;

@@ -1,6 +1,6 @@
 package i18n;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.json3.JsonMaps;
 
@@ -23,8 +23,8 @@ public final class Translator {
     public final String language;
 
     public Translator(Map appI18nData, Map buildI18nData, Map projectI18nData, String language) {
-        l_2.g(buildI18nData, "buildI18nData");
-        l_2.g(projectI18nData, "projectI18nData");
+        Intrinsics.checkNotNullParameter(buildI18nData, "buildI18nData");
+        Intrinsics.checkNotNullParameter(projectI18nData, "projectI18nData");
         this.appTranslations = appI18nData;
         this.buildTranslations = buildI18nData;
         this.projectTranslations = projectI18nData;
@@ -33,7 +33,7 @@ public final class Translator {
 
     // App and project maps by plain and language path, the build map by language path, then all three in English.
     public final String lookup(String path) {
-        l_2.g(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         String lang = this.language;
         // A null language falls back to the default locale's language, read on each call, so a
         // locale change applies to the next lookup.
@@ -80,7 +80,7 @@ public final class Translator {
      * rather than null when nothing matches.
      */
     public final String lookupProject(String key) {
-        l_2.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         String lang = this.language;
         if (lang == null) {
             lang = Locale.getDefault().getLanguage();
@@ -162,7 +162,7 @@ public final class Translator {
     }
 
     public final String translateKey(StringKey key) {
-        l_2.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         String path = key.path;
         String text = lookup(path);
         // A path missing from every map is shown as keyToText of the path.

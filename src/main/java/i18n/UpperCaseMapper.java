@@ -2,7 +2,7 @@ package i18n;
 
 import Ab.k;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import Bb.n_2;
 
 import app.util.DrawableUtils;
@@ -18,10 +18,10 @@ public final class UpperCaseMapper extends n_2 implements k {
     @Override
     public final Object m(Object obj) {
         String it = (String) obj;
-        l_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Locale.US keeps upper-casing independent of the device locale.
         Locale locale = Locale.US;
-        l_2.f(locale, "US");
+        Intrinsics.checkNotNullExpressionValue(locale, "US");
         return DrawableUtils.toUpperCase(it, locale);
     }
 

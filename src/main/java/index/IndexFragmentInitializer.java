@@ -2,7 +2,7 @@ package index;
 
 import kotlin.jvm.functions.Function2;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.DrawableUtils;
 

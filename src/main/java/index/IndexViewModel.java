@@ -1,6 +1,6 @@
 package index;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.ContentType;
 import app.analytics.PageInfo;

@@ -2,7 +2,7 @@ package index;
 
 import kotlin.jvm.functions.Function3;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 import androidx.databinding.ViewDataBinding;

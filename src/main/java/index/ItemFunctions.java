@@ -2,7 +2,7 @@ package index;
 
 import functions.ActionCallback;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 import app.composables.DefaultKeyLambda;

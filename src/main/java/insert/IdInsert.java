@@ -1,6 +1,6 @@
 package insert;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.json3.JsonMaps;
 import app.search2.ChildContext;
@@ -13,8 +13,8 @@ public abstract class IdInsert extends InsertBase {
 
     public IdInsert(String str, Map map, ChildContext childContext) {
         super(map, childContext);
-        l_2.g(map, "data");
-        l_2.g(childContext, "context");
+        Intrinsics.checkNotNullParameter(map, "data");
+        Intrinsics.checkNotNullParameter(childContext, "context");
         // A fractional id is truncated, so 12.7 becomes 12. A missing id gives null.
         Double d = (Double) JsonMaps.valueAtPath("id", map, true).castTo(Double.class, false);
         this.numericId = d != null ? Integer.valueOf((int) d.doubleValue()) : null;

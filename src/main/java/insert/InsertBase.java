@@ -1,6 +1,6 @@
 package insert;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.gallery.ContentItem;
 import app.json3.JsonMaps;
@@ -25,8 +25,8 @@ public abstract class InsertBase {
     public final Map data;
 
     public InsertBase(Map map, ChildContext childContext) {
-        l_2.g(map, "data");
-        l_2.g(childContext, "context");
+        Intrinsics.checkNotNullParameter(map, "data");
+        Intrinsics.checkNotNullParameter(childContext, "context");
         this.data = map;
         this.context = childContext;
     }

@@ -1,6 +1,6 @@
 package insert;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.gallery.ContentItem;
 import app.search2.ChildContext;
@@ -12,8 +12,8 @@ public abstract class InsertItem extends ContentItem {
 
     public InsertItem(InsertBase insertBase, ChildContext childContext, Map map) {
         super(childContext, map, 4);
-        l_2.g(insertBase, "insert");
-        l_2.g(childContext, "context");
+        Intrinsics.checkNotNullParameter(insertBase, "insert");
+        Intrinsics.checkNotNullParameter(childContext, "context");
         this.insert = insertBase;
     }
 
@@ -26,11 +26,11 @@ public abstract class InsertItem extends ContentItem {
      */
     @Override // app.gallery.ContentItem
     public boolean isSameItem(ContentItem contentItem) {
-        l_2.g(contentItem, "other");
+        Intrinsics.checkNotNullParameter(contentItem, "other");
         if (!(contentItem instanceof InsertItem)) {
             return false;
         }
-        return l_2.b(getInsert().data, ((InsertItem) contentItem).getInsert().data);
+        return Intrinsics.areEqual(getInsert().data, ((InsertItem) contentItem).getInsert().data);
     }
 
     /**
@@ -38,10 +38,10 @@ public abstract class InsertItem extends ContentItem {
      */
     @Override // app.gallery.ContentItem
     public boolean isContentSame(ContentItem contentItem) {
-        l_2.g(contentItem, "other");
+        Intrinsics.checkNotNullParameter(contentItem, "other");
         if (!(contentItem instanceof InsertItem)) {
             return false;
         }
-        return l_2.b(getInsert().getIndex(), ((InsertItem) contentItem).getInsert().getIndex());
+        return Intrinsics.areEqual(getInsert().getIndex(), ((InsertItem) contentItem).getInsert().getIndex());
     }
 }

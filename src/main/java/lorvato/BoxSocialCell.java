@@ -1,6 +1,6 @@
 package lorvato;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bootstrap.BootstrapHelper;
 
@@ -28,7 +28,7 @@ public final class BoxSocialCell extends LorvaTo implements ProfileItem {
 
     public BoxSocialCell(ArticleDetailContext context, Map style) {
         super(context, style, null);
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.layoutRes = R.layout.cell_nikos_box_social_row;
     }
 

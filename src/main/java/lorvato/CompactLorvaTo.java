@@ -1,6 +1,6 @@
 package lorvato;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import app.style.StyleResolver;
@@ -21,7 +21,7 @@ public final class CompactLorvaTo extends FlexLorvaTo {
 
     public CompactLorvaTo(app.search2.LorvaTo context, Map style, kotlin.jvm.functions.Function2 function2) {
         super(context, style, function2);
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.layoutRes = R.layout.cell_compact_article;
     }
 

@@ -2,7 +2,7 @@ package lorvato;
 
 import androidx.compose.runtime.Composer;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bootstrap.BootstrapHelper;
 
@@ -46,7 +46,7 @@ public final class ComposeLorvaTo extends LorvaTo {
 
     public ComposeLorvaTo(app.search2.LorvaTo context, Map style, kotlin.jvm.functions.Function2 function2) {
         super(context, style, function2);
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // The content type and hasContent are computed once at construction. Later changes to the
         // article are not reflected here.
@@ -113,12 +113,12 @@ public final class ComposeLorvaTo extends LorvaTo {
         StyleResolver viewState = getViewState();
         Date cdate = getArticle().getCdate();
         viewState.getClass();
-        l_2.g(cdate, "date");
+        Intrinsics.checkNotNullParameter(cdate, "date");
         // Formats the date as full weekday name, full month name and day, with no year, in the
         // settings locale. A new formatter is built on every call, so no formatter state is
         // shared.
         String format = new SimpleDateFormat("EEEE, MMMM d", viewState.context.getSettings().getLocale()).format(cdate);
-        l_2.f(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 }

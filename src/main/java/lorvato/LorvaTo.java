@@ -1,6 +1,6 @@
 package lorvato;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.article.media.DimensionedMediaItem;
 
@@ -40,7 +40,7 @@ public abstract class LorvaTo extends ContentItem implements ItemHolder, app.lor
 
     public LorvaTo(app.search2.LorvaTo context, Map style, kotlin.jvm.functions.Function2 function2) {
         super(context, style, function2);
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.context3 = context;
         // Each selector must match a case in ArticleFieldSupplier.invoke. An unknown number
@@ -115,11 +115,11 @@ public abstract class LorvaTo extends ContentItem implements ItemHolder, app.lor
      */
     @Override
     public boolean isSameItem(ContentItem other) {
-        l_2.g(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         if (!(other instanceof LorvaTo)) {
             return false;
         }
-        if (!getArticle().articleMagazineContentIsEqual(((LorvaTo) other).getArticle()) || !l_2.b(getContext2().articleDetail.getSource(), ((LorvaTo) other).getContext2().articleDetail.getSource())) {
+        if (!getArticle().articleMagazineContentIsEqual(((LorvaTo) other).getArticle()) || !Intrinsics.areEqual(getContext2().articleDetail.getSource(), ((LorvaTo) other).getContext2().articleDetail.getSource())) {
             return false;
         }
         return true;
@@ -127,7 +127,7 @@ public abstract class LorvaTo extends ContentItem implements ItemHolder, app.lor
 
     @Override
     public boolean isContentSame(ContentItem other) {
-        l_2.g(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Compares only article ids, so two cells with the same id match even if their other
         // fields differ.
         return (other instanceof LorvaTo) && getArticle().getId() == ((LorvaTo) other).getArticle().getId();

@@ -1,6 +1,6 @@
 package lorvato;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.style.StyleKey;
 import app.style.StyleResolver;
@@ -26,7 +26,7 @@ public final class TextColorMapper extends Bb.n_2 implements Ab.k {
                 Boolean bool = (Boolean) obj;
                 StyleResolver viewState = this.row.getViewState();
                 StyleKey styleKey = StyleKey.BODY_FONT;
-                l_2.d(bool);
+                Intrinsics.checkNotNull(bool);
                 // A null Boolean here would throw on booleanValue().
                 return viewState.getTextStyle(styleKey, bool.booleanValue() ? StyleKey.LIGHT_TEXT_COLOR : StyleKey.BODY_TEXT_COLOR);
             }
@@ -34,7 +34,7 @@ public final class TextColorMapper extends Bb.n_2 implements Ab.k {
                 Boolean bool = (Boolean) obj;
                 StyleResolver viewState = this.row.getViewState();
                 StyleKey styleKey = StyleKey.TITLE_FONT;
-                l_2.d(bool);
+                Intrinsics.checkNotNull(bool);
                 return viewState.getTextStyle(styleKey, bool.booleanValue() ? StyleKey.LIGHT_TEXT_COLOR : StyleKey.TITLE_TEXT_COLOR);
             }
         }

@@ -1,6 +1,6 @@
 package lorvato;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.channel.card.ChannelCardBase;
 
@@ -19,7 +19,7 @@ public final class ThumbLorvaTo extends LorvaTo {
 
     public ThumbLorvaTo(app.search2.LorvaTo context, Map style) {
         super(context, style, null);
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.layoutRes = R.layout.cell_article_thumb;
     }
 

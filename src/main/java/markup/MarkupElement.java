@@ -1,6 +1,6 @@
 package markup;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringHelper;
 

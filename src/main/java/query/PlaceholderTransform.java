@@ -2,7 +2,7 @@ package query;
 
 import Ab.k;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import Bb.n_2;
 
 public final class PlaceholderTransform extends n_2 implements k {
@@ -26,7 +26,7 @@ public final class PlaceholderTransform extends n_2 implements k {
         switch (this.variant) {
             case 0:
             default:
-                l_2.g(p1, "it");
+                Intrinsics.checkNotNullParameter(p1, "it");
                 return "?";
         }
     }

@@ -1,6 +1,6 @@
 package query;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Pc.j;
 
@@ -34,7 +34,7 @@ public final class SelectBuilder {
     }
 
     public SelectBuilder(String from, String projection) {
-        l_2.g(projection, "projection");
+        Intrinsics.checkNotNullParameter(projection, "projection");
         this.projection = projection;
         this.fromClause = new StringBuilder(from);
         this.where = new StringBuilder();
@@ -66,7 +66,7 @@ public final class SelectBuilder {
     }
 
     public final void addWhere(String expression, List args) {
-        l_2.g(expression, "expression");
+        Intrinsics.checkNotNullParameter(expression, "expression");
         // Null or empty args add nothing, so an expression without placeholders is accepted.
         if (args != null && !args.isEmpty()) {
             this.args.addAll(args);

@@ -1,6 +1,6 @@
 package quiz;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.AssetManager;
 

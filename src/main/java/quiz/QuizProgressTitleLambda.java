@@ -2,7 +2,7 @@ package quiz;
 
 import functions.ActionCallback;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import runtime.LambdaBase;
 

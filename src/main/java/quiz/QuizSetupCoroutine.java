@@ -2,7 +2,7 @@ package quiz;
 
 import kotlin.jvm.functions.Function2;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 

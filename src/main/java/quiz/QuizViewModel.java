@@ -2,7 +2,7 @@ package quiz;
 
 import android.view.View;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coroutines.BuildersKt;
 

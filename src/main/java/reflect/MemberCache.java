@@ -1,6 +1,6 @@
 package reflect;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import O.k0_2;
 
@@ -148,7 +148,7 @@ public final class MemberCache {
      */
     public Object findCachedValue(dd.e_2 descriptor) {
         hd.f_2 valueKey = hd.e_2.a;
-        l_2.g(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         Map map = (Map) cache.get(descriptor);
         if (map != null) {
             return map.get(valueKey);

@@ -70,7 +70,7 @@ import proto.TypeProto;
 import proto.ValueParameterProto;
 import protocol.ExtensionProtocol;
 import resource.AnimatedDrawableResource;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import serialization.BaseExtensionProtocol;
 import splitinstall.ModuleErrorCodes;
 import tasks.SuccessContinuation;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 
 import app.params.RequestParams;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.config.ServiceFactory;
 import app.shared.util.AppUtilsKt;
 import app.shared.util.MapConverter;
@@ -72,7 +72,7 @@ public class DataHolder {
         // Group 1 is a letters-only directory name, group 2 a file name with an extension; only
         // the first match in the entry name is used.
         Pattern pattern = Pattern.compile("([a-zA-Z]+)/([\\w-_@\\s*]+\\.\\w+)");
-        Checks.checkExpressionNotNull(pattern, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         ZipInputStream zipInputStream = new ZipInputStream(stream);
         try {
             // Highest image scale written so far per file name without the @Nx suffix
@@ -85,11 +85,11 @@ public class DataHolder {
                 if (rawEntry == null) {
                     rawEntry = zipInputStream.getNextEntry();
                 }
-                Checks.checkNotNull(rawEntry);
+                Intrinsics.checkNotNull(rawEntry);
                 String rawEntryName = rawEntry.getName();
-                Checks.checkExpressionNotNull(rawEntryName, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(rawEntryName, "getName(...)");
                 Matcher matcher = pattern.matcher(rawEntryName);
-                Checks.checkExpressionNotNull(matcher, "matcher(...)");
+                Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                 RegexMatch result = !matcher.find(0)
                     ? null
                     : new RegexMatch(matcher, rawEntryName);
@@ -102,7 +102,7 @@ public class DataHolder {
                     // The target directory is created under primary, which must be a File (type
                     // 18).
                     file.mkdirs();
-                    if (!Checks.areEqual(resultProfileSlug, "images")) {
+                    if (!Intrinsics.areEqual(resultProfileSlug, "images")) {
                         FileOutputStream fileOutputStream = new FileOutputStream(new File(file, compositionName));
                         try {
                             MapConverter.copy(zipInputStream, fileOutputStream);
@@ -127,9 +127,9 @@ public class DataHolder {
                             scale = StringSplitter.contains(compositionName, "@2x", false) ? 2 : 1;
                         }
                         Pattern dPattern = Pattern.compile("@\\dx");
-                        Checks.checkExpressionNotNull(dPattern, "compile(...)");
+                        Intrinsics.checkNotNullExpressionValue(dPattern, "compile(...)");
                         String inner = dPattern.matcher(compositionName).replaceAll("");
-                        Checks.checkExpressionNotNull(inner, "replaceAll(...)");
+                        Intrinsics.checkNotNullExpressionValue(inner, "replaceAll(...)");
                         Integer num = (Integer) dependencies.get(inner);
                         int intValue = num != null ? num.intValue() : 0;
                         if (scale > intValue) {
@@ -167,7 +167,7 @@ public class DataHolder {
     public static final Uri buildLogoutUri(DataHolder holder) {
         RequestParams builder = (RequestParams) holder.tertiary;
         Uri uri = Uri.parse(((AppPreferencesRepository) builder.getPreferencesStore()).getPreferencesOrDefault().getMagazineConfiguration().getLoginUrl()).buildUpon().appendPath("logout").appendQueryParameter("redirectUrl", "o4ctzorg://deep.link").build();
-        Checks.checkNotNull(uri);
+        Intrinsics.checkNotNull(uri);
         return builder.prepareUri(uri);
     }
 

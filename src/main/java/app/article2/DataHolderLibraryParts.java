@@ -14,7 +14,7 @@ import com.google.android.play.core.splitinstall.internal.zzbl;
 import arrays.ArrayUtil;
 import app.bootstrap.BootstrapHelper;
 import bytes.ByteBlock;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import collection.LongObjectMap;
 import collection.LongSparseMap;
 import collection.MapSupport;
@@ -198,7 +198,7 @@ public class DataHolderLibraryParts implements ImageReader {
                     do {
                         Object selector1 = selectorObjects[j];
                         HitNode selector1Cast = (HitNode) selector1;
-                        if (Checks.areEqual(selector1Cast.modifierNode, pattern)) {
+                        if (Intrinsics.areEqual(selector1Cast.modifierNode, pattern)) {
                             selectorForPattern = selector1;
                             break;
                         }
@@ -516,7 +516,7 @@ public class DataHolderLibraryParts implements ImageReader {
                 requestStringBuilder = final_stringBuilder;
                 String tmp_str = requestStringBuilder.toString();
                 tmp2 = tmp_str;
-                Checks.checkExpressionNotNull(tmp2, "sb.toString()");
+                Intrinsics.checkNotNullExpressionValue(tmp2, "sb.toString()");
 
                 return tmp2;
             default:
@@ -544,7 +544,7 @@ public class DataHolderLibraryParts implements ImageReader {
 
     public DataHolderLibraryParts(IndexRange argumentRange, Method[] methods, Method method) {
         this.type = 4;
-        Checks.checkParameterNotNull(argumentRange, "argumentRange");
+        Intrinsics.checkNotNullParameter(argumentRange, "argumentRange");
         this.primary = argumentRange;
         this.secondary = methods;
         this.tertiary = method;
@@ -580,7 +580,7 @@ public class DataHolderLibraryParts implements ImageReader {
             break;
             case 12:
                 String str = UUID.randomUUID().toString();
-                Checks.checkExpressionNotNull(str, "randomUUID().toString()");
+                Intrinsics.checkNotNullExpressionValue(str, "randomUUID().toString()");
                 ByteBlock empty = ByteBlock.EMPTY;
                 // Each holder gets the bytes of a fresh random UUID string.
                 this.primary = Utf8.encode(str);

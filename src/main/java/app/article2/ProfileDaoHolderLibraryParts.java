@@ -46,7 +46,7 @@ import app.provider.InstanceProvider;
 import app.request.HttpRequest;
 import app.resolve.ParameterResolver;
 import app.resolve.ResolverComponents;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.scheduler.EventScheduler;
 import app.strings.Texts;
 import app.sync.SyncGuard;

@@ -46,7 +46,7 @@ import app.pool.ObjectPool;
 import app.proto.ClassProto;
 import app.ranges.IntStepIterator;
 import app.work.DbUtil;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.storage.MemoizedLookup;
 import app.storage.StorageProvider;
 

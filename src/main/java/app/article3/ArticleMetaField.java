@@ -1,6 +1,6 @@
 package app.article3;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.search2.AgendaDetail;
 import app.search2.LorvaTo;
@@ -23,7 +23,7 @@ public final class ArticleMetaField {
 	public int type;
 
 	public ArticleMetaField(LorvaTo context, short marker) {
-		l_2.g(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		ChildContext parent = context.parent;
 		// Dates are formatted against the root context when the cell has no parent.
 		formatter = new AgendaDetail(context.articleDetail, parent != null ? parent : context.getRootContext());
@@ -76,17 +76,17 @@ public final class ArticleMetaField {
 		type = which;
 		switch (which) {
 			case 1:
-				l_2.g(context, "context");
+				Intrinsics.checkNotNullParameter(context, "context");
 				kind = IconSource.CALENDAR;
 				value = formatter.getDateText(true);
 				break;
 			case 2:
-				l_2.g(context, "context");
+				Intrinsics.checkNotNullParameter(context, "context");
 				kind = IconSource.LOCATION;
 				value = formatter.getLocation();
 				break;
 			case 3: {
-				l_2.g(context, "context");
+				Intrinsics.checkNotNullParameter(context, "context");
 				kind = IconSource.CALENDAR_START;
 				AgendaDetail fmt = formatter;
 				Date start = fmt.dates.getStartDate();
@@ -103,7 +103,7 @@ public final class ArticleMetaField {
 				break;
 			}
 			default: {
-				l_2.g(context, "context");
+				Intrinsics.checkNotNullParameter(context, "context");
 				kind = IconSource.CALENDAR_END;
 				AgendaDetail fmt = formatter;
 				Date end = fmt.dates.getEndDate();

@@ -1,6 +1,6 @@
 package app.article3;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Rc.D_2;
 import Rc.L_2;
@@ -24,7 +24,7 @@ public abstract class ConsentManager {
 	public final V_2 consentLiveData;
 
 	public ConsentManager(ChildContext context, Article article) {
-		l_2.g(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		this.context = context;
 		this.article = article;
 		consentState = new V_2();

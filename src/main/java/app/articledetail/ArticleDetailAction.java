@@ -2,7 +2,7 @@ package app.articledetail;
 
 import Ab.k;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import Bb.n_2;
 
 import Rc.L_2;
@@ -45,7 +45,7 @@ public final class ArticleDetailAction extends n_2 implements k {
                 return A_2.a;
             case 2:
                 View view = (View) obj;
-                l_2.g(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 articleDetailViewModel.content.createRouter().openBookmarks(view, articleDetailViewModel.content);
                 return A_2.a;
             default:

@@ -1,6 +1,6 @@
 package app.articledetail;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +38,7 @@ public final class ArticleDetailChromeClient extends WebChromeClient {
         }
         ViewGroup viewGroup = articleDetailFragment.fullScreenLayout;
         if (viewGroup == null) {
-            l_2.o("fullScreenLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("fullScreenLayout");
             throw null;
         }
         // Per Android, 8 is View.GONE, which hides the whole full-screen container.
@@ -50,7 +50,7 @@ public final class ArticleDetailChromeClient extends WebChromeClient {
                 view.setVisibility(8);
                 ViewGroup viewGroup2 = articleDetailFragment.fullScreenLayout;
                 if (viewGroup2 == null) {
-                    l_2.o("fullScreenLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("fullScreenLayout");
                     throw null;
                 }
                 viewGroup2.removeView(view);
@@ -71,7 +71,7 @@ public final class ArticleDetailChromeClient extends WebChromeClient {
         if (articleDetailViewModel != null) {
             articleDetailViewModel.content.getRouter().exitFullScreen();
         } else {
-            l_2.o("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -92,14 +92,14 @@ public final class ArticleDetailChromeClient extends WebChromeClient {
         articleDetailFragment.customViewRef = new WeakReference(view);
         ViewGroup viewGroup = articleDetailFragment.fullScreenLayout;
         if (viewGroup == null) {
-            l_2.o("fullScreenLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("fullScreenLayout");
             throw null;
         }
         // Per Android, 0 is View.VISIBLE.
         viewGroup.setVisibility(0);
         ViewGroup viewGroup2 = articleDetailFragment.fullScreenLayout;
         if (viewGroup2 == null) {
-            l_2.o("fullScreenLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("fullScreenLayout");
             throw null;
         }
         viewGroup2.addView(view);
@@ -109,7 +109,7 @@ public final class ArticleDetailChromeClient extends WebChromeClient {
             articleDetailViewModel.content.getRouter().enterFullScreen();
             ((CoreActivity) articleDetailFragment.requireActivity()).setBackPressedHandler((kotlin.jvm.functions.Function0) new InsertCallback(view, 27, articleDetailFragment));
         } else {
-            l_2.o("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.articledetail;
 
 import Ab.n_2;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Rc.C_2;
 import Rc.D_2;
@@ -71,14 +71,14 @@ public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
         ArticleDetailFragment articleDetailFragment = this.fragment;
         ArticleDetailViewModel articleDetailViewModel = articleDetailFragment.viewModel;
         if (articleDetailViewModel == null) {
-            l_2.o("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         boolean showBookmarksButton = true;
         boolean z = false;
         Map map = articleDetailViewModel.options;
         // Only an explicit true hides the bar. A missing key, or no options, leaves it shown.
-        boolean hideNavBar = map != null ? l_2.b(JsonMaps.valueAtPath("hideNavBar", map, true).asBoolean(), Boolean.TRUE) : false;
+        boolean hideNavBar = map != null ? Intrinsics.areEqual(JsonMaps.valueAtPath("hideNavBar", map, true).asBoolean(), Boolean.TRUE) : false;
         LorvaTo lorvaTo = articleDetailViewModel.content;
         if (!hideNavBar) {
             String str;
@@ -113,7 +113,7 @@ public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
             Channel channel;
             String category = (channelContext2 != null && (channel = channelContext2.channel) != null) ? channel.getCategory() : null;
             ChannelType channelType = ChannelType.BOOKMARKS;
-            boolean b = l_2.b(category, "bookmarks_channel");
+            boolean b = Intrinsics.areEqual(category, "bookmarks_channel");
             V_2 pageState = articleDetailViewModel.pageState;
             // In the bookmarks channel, or when comments are disabled, the plain bar is published
             // without a bookmarks button.
@@ -157,7 +157,7 @@ public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
             articleDetailViewModel2.content.trackedLive.g(articleDetailFragment.getViewLifecycleOwner(), new ObserverWrapper(new CallbackAdapter(articleDetailFragment, 20), 9));
             return A_2.a;
         }
-        l_2.o("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.articledetail;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.databinding.ObservableBoolean;
 
@@ -72,7 +72,7 @@ public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
         this.barItems = new k(buildActionItems, buildActionItems2);
         // The bar needs HIDE_TOOL_BAR not set to true and at least one built item. For example,
         // two lists that build to zero items give no bar.
-        this.hasBottomBar = !l_2.b(styleResolver.getBooleanProperty(StyleKey.HIDE_TOOL_BAR), Boolean.TRUE) && buildActionItems.size() + buildActionItems2.size() > 0;
+        this.hasBottomBar = !Intrinsics.areEqual(styleResolver.getBooleanProperty(StyleKey.HIDE_TOOL_BAR), Boolean.TRUE) && buildActionItems.size() + buildActionItems2.size() > 0;
         this.screen = PageInfo.ARTICLE_DETAIL;
         this.analyticsScreen = new PageViewEventData(ContentType.ARTICLE, String.valueOf(lorvaTo.articleDetail.getArticle().getId()));
         // mediator is fed from the article state. The header source is added only if present now,

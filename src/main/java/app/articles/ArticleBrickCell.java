@@ -4,7 +4,7 @@ import kotlin.Pair;
 import app.cell.BaseCell;
 import app.collections.MapUtils;
 import app.collections.MapsKt;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.media3.MediaHelpers;
 import app.search2.ChildContext;
 import app.style.SectionType;

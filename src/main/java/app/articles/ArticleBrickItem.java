@@ -1,6 +1,6 @@
 package app.articles;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.style.StyleResolver;
 
 import lorvato.LorvaTo;

@@ -4,7 +4,7 @@ import kotlin.Pair;
 import app.carousel.CarouselStyle;
 import app.collections.MapsKt;
 import app.gallery.LayoutType;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.media3.MediaHelpers;
 import app.search2.ChildContext;
 import app.style.StyleKey;

@@ -2,7 +2,7 @@ package app.articles;
 
 import app.decoration.GridLayoutBase;
 import app.gallery.LayoutType;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.search2.ChildContext;
 import app.style.SectionType;
 import app.style.StyleKey;

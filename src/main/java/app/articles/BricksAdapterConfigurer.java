@@ -2,7 +2,7 @@ package app.articles;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.media4.DiffCallbackConfig;
 

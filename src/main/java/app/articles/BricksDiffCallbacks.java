@@ -1,7 +1,7 @@
 package app.articles;
 
 import kotlin.jvm.functions.Function2;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import lorvato.LorvaTo;

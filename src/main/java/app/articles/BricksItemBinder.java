@@ -4,7 +4,7 @@ import kotlin.Unit;
 import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.functions.Function3;
 import app.gallery.ContentItem;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import lorvato.LorvaTo;

@@ -10,7 +10,7 @@ import i18n.Translator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -43,7 +43,7 @@ public final class AttachmentActionLambda extends Lambda<Object> implements Ab.a
                     return lookup;
                 }
                 String string = ((AppComponent) attachmentState.context.getRootContext().root.component).context.getString(R.string.attached_image);
-                Intrinsics.f(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             case 1:
                 Translator settingsManager2 = attachmentState.context.getSettingsManager();
@@ -53,7 +53,7 @@ public final class AttachmentActionLambda extends Lambda<Object> implements Ab.a
                     return lookup2;
                 }
                 String string2 = ((AppComponent) attachmentState.context.getRootContext().root.component).context.getString(R.string.attached_video);
-                Intrinsics.f(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 return string2;
             case 2:
                 Translator settingsManager3 = attachmentState.context.getSettingsManager();
@@ -63,7 +63,7 @@ public final class AttachmentActionLambda extends Lambda<Object> implements Ab.a
                     return lookup3;
                 }
                 String string3 = ((AppComponent) attachmentState.context.getRootContext().root.component).context.getString(R.string.media_picker_button);
-                Intrinsics.f(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 return string3;
             case 3:
                 // Codes 3 and 4 differ only in the handler action (0 and 2). Both handlers attach
@@ -90,7 +90,7 @@ public final class AttachmentActionLambda extends Lambda<Object> implements Ab.a
                     return lookup4;
                 }
                 String string4 = ((AppComponent) attachmentState.context.getRootContext().root.component).context.getString(R.string.video_playback_button);
-                Intrinsics.f(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 return string4;
         }
     }

@@ -15,7 +15,7 @@ import app.style.StyleResolver;
 import app.work.CursorColumns;
 
 import kotlin.Lazy;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -48,8 +48,8 @@ public final class AttachmentState {
     public final ConstantState fallbackAvatar;
 
     public AttachmentState(ChildContext context, StyleResolver style, int mode) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(style, "style");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(style, "style");
         this.multiSelect = true;
         this.compact = false;
         this.context = context;
@@ -184,7 +184,7 @@ public final class AttachmentState {
      * and compact. hasAttachments is passed so the options can reflect current state.
      */
     public final void showAttachMenu(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         boolean compact = this.compact;
         ChildContext childContext = this.context;
         boolean z = this.multiSelect;

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Glide loader for GlideUrl models. handles accepts every url.
@@ -27,15 +27,15 @@ public final class ResizingUrlLoader implements ModelLoader {
 
     @Override
     public final boolean handles(Object obj) {
-        Intrinsics.g((GlideUrl) obj, "url");
+        Intrinsics.checkNotNullParameter((GlideUrl) obj, "url");
         return true;
     }
 
     @Override
     public final ModelLoader.LoadData buildLoadData(Object modelObj, int width, int height, Options options) {
         GlideUrl url = (GlideUrl) modelObj;
-        Intrinsics.g(url, "url");
-        Intrinsics.g(options, "options");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(options, "options");
         // The fetch size is at least the target width. Requested 200 at width 400 gives 400, and
         // requested 800 gives 800. The option default of 0 also yields the width.
         Integer requestedSize = (Integer) options.get(requestedSizeOption);
@@ -47,7 +47,7 @@ public final class ResizingUrlLoader implements ModelLoader {
             size = width;
         }
         // The cache key optionally carries the target width; the fetcher always gets the plain url.
-        GlideUrl keyUrl = Intrinsics.b(options.get(includeWidthInKeyOption), Boolean.TRUE) ? new GlideUrl(url + "?targetWidth=" + width) : url;
+        GlideUrl keyUrl = Intrinsics.areEqual(options.get(includeWidthInKeyOption), Boolean.TRUE) ? new GlideUrl(url + "?targetWidth=" + width) : url;
         // Absent means the proxy is used.
         Boolean bool = (Boolean) options.get(skipProxyOption);
         boolean skipProxy = bool == null ? false : bool;

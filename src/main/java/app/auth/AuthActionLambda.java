@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelStore;
 import app.network.ObservableValue;
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Reflection;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import shared.SharedHelpers;
 import kotlin.reflect.KClass;

@@ -5,7 +5,7 @@ import com.renmetix.androidcore.authentication.local.LocalAuthenticationFragment
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import theming.DbUtil;
 

@@ -5,7 +5,7 @@ import biometric.AuthenticationResult;
 import com.renmetix.androidcore.authentication.local.LocalAuthenticationFragment;
 
 import lock.LockStore;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import support.DrawableUtils;
 
 public final class AuthResultCallback extends DrawableUtils {

@@ -18,7 +18,7 @@ import app.network.ObservableValue;
 import androidx.lifecycle.ViewModelKt;
 import lock.LockStore;
 import app.auth2.PinCodeChallenge;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.style.StyleKey;
 import kotlin.text.StringsKt;
 import app.work.CursorColumns;

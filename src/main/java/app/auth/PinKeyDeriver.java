@@ -7,7 +7,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 
 import kotlin.Lazy;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.work.CursorColumns;
 
 public final class PinKeyDeriver {

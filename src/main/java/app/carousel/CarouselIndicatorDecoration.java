@@ -1,6 +1,6 @@
 package app.carousel;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.style.StyleKey;
 
 import android.content.res.Resources;

@@ -1,6 +1,6 @@
 package app.carousel;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.search2.ChildContext;
 import app.style.GradientDirection;
 import app.style.SectionType;

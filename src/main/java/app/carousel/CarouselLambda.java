@@ -1,7 +1,7 @@
 package app.carousel;
 
 import functions.ActionCallback;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import app.composables.DefaultKeyLambda;
 import app.media4.DiffCallbackConfig;

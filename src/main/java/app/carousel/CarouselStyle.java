@@ -1,6 +1,6 @@
 package app.carousel;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.decoration.GridLayoutBase;
 import app.gallery.GalleryType;
 import app.gallery.LayoutType;

@@ -1,7 +1,7 @@
 package app.carousel;
 
 import kotlin.jvm.functions.Function2;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import lorvato.LorvaTo;
 

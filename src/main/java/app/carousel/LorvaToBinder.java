@@ -1,7 +1,7 @@
 package app.carousel;
 
 import kotlin.jvm.functions.Function3;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import androidx.databinding.ViewDataBinding;
 import app.chat.ui.LorvaToContentLambda;

@@ -508,7 +508,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             app.network.V_2 draftLiveData = viewModel.draftLiveData;
                             EditPostViewModel.ReporterLocalDraft current = (EditPostViewModel.ReporterLocalDraft) draftLiveData.d();
                             EditPostViewModel.ReporterLocalDraft base = current == null ? viewModel.initialDraft : current;
-                            Bb.l_2.d(base);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(base);
                             LiveDataUpdatesKt.update(draftLiveData, EditPostViewModel.ReporterLocalDraft.copy(base, null, null, remaining, null, null, 239));
                         }
                     }

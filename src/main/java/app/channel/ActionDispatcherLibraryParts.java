@@ -201,7 +201,7 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
                                 j0_2.m(i0_2);
                                 // A new state is pushed only when the resulting selection or text
                                 // differs, which avoids redundant updates.
-                                if (!F_2.a(i0_2.f, state.b) || !Bb.l_2.b(selection, state.a_3)) {
+                                if (!F_2.a(i0_2.f, state.b) || !kotlin.jvm.internal.Intrinsics.areEqual(selection, state.a_3)) {
                                     TextFieldValue newState = Z0.y_2.a(state, selection, i0_2.f, 4);
                                     keyInput.k.m(newState);
                                 }
@@ -338,7 +338,7 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
                         ArrayList filtered = new ArrayList<>();
                         selected = filtered;
                         for (Object option : suggested) {
-                            if (Bb.l_2.b(((TagOption) option).selected.d(), Boolean.TRUE)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(((TagOption) option).selected.d(), Boolean.TRUE)) {
                                 filtered.add(option);
                             }
                         }

@@ -128,9 +128,9 @@ public final class AppConfig {
      * Linear scan of the channel rules. The first rule with this id wins; null means no match.
      */
     public final EventRule findSelector(String str) {
-        Bb.l_2.g(str, "selectorId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "selectorId");
         for (Object next : (List) this.channelsLazy.getValue()) {
-            if (Bb.l_2.b(((EventRule) next).id, str)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((EventRule) next).id, str)) {
                 return (EventRule) next;
             }
         }
@@ -153,14 +153,14 @@ public final class AppConfig {
      * limits lookup to the nearest channel context; FALSE consults all of them.
      */
     public final JsonValue findConfig(ChildContext childContext, String str, Boolean bool) {
-        Bb.l_2.g(str, "path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "path");
         SectionKey sectionKey = SectionKey.RESOURCES;
         String str2 = "config.".concat(str);
         boolean z = false;
         if (childContext != null) {
             while (childContext != null) {
                 ChildContext parent = childContext.parent;
-                Bb.l_2.d(childContext);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(childContext);
                 // Once the flag is set, further channel contexts up the chain are skipped.
                 if (childContext instanceof ChannelContext) {
                     if (z) {
@@ -190,7 +190,7 @@ public final class AppConfig {
         boolean z = false;
         while (childContext != null) {
             ChildContext parent = childContext.parent;
-            Bb.l_2.d(childContext);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(childContext);
             if (childContext instanceof ChannelContext) {
                 if (z) {
                     childContext = parent;
@@ -225,7 +225,7 @@ public final class AppConfig {
     public final boolean equals(Object obj) {
         boolean z = false;
         if (obj instanceof AppConfig) {
-            if (Bb.l_2.b(this.userId, ((AppConfig) obj).userId)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.userId, ((AppConfig) obj).userId)) {
                 z = true;
             }
         }
@@ -251,11 +251,11 @@ public final class AppConfig {
         Locale locale = getLocale();
         String language = locale.getLanguage();
         AppPreferencesRepository preferences = this.preferences;
-        if (!Bb.l_2.b(language, preferences.getPreferencesOrDefault().getLanguage())) {
-            Bb.l_2.d(language);
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(language, preferences.getPreferencesOrDefault().getLanguage())) {
+            kotlin.jvm.internal.Intrinsics.checkNotNull(language);
             preferences.savePreferences(AppPreferences.copy(preferences.getPreferencesOrDefault(), null, 0, false, false, language, false, false, null, false, 991));
         }
-        Bb.l_2.d(language);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(language);
         return language;
     }
 
@@ -275,7 +275,7 @@ public final class AppConfig {
             forLanguageTag = null;
         }
         LocaleList systemLocales = Resources.getSystem().getConfiguration().getLocales();
-        Bb.l_2.f(systemLocales, "getLocales(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(systemLocales, "getLocales(...)");
         Locale systemLocale = systemLocales.get(0);
         Collection allowedLanguages = this.getNavigation().getAllowedLanguages();
         if (allowedLanguages != null) {
@@ -324,7 +324,7 @@ public final class AppConfig {
         // The country comes from the matched system locale only when its language was chosen.
         // Otherwise it comes from the first system locale.
         if (matchedLocale != null) {
-            if (Bb.l_2.b(forLanguageTag, matchedLocale.getLanguage())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(forLanguageTag, matchedLocale.getLanguage())) {
                 country = matchedLocale.getCountry();
             } else {
                 country = systemLocale.getCountry();
@@ -335,7 +335,7 @@ public final class AppConfig {
         } else {
             country = systemLocale.getCountry();
         }
-        Bb.l_2.d(forLanguageTag);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(forLanguageTag);
         Locale locale = new Locale(forLanguageTag, country);
         // This also replaces the process-wide default locale. A Throwable from setDefault is
         // caught and passed to f3.s_2.p, so the lookup still returns.
@@ -405,7 +405,7 @@ public final class AppConfig {
      * "#fff" with z false.
      */
     public final String getColorResource(String str, boolean z) {
-        Bb.l_2.g(str, "resourceName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "resourceName");
         String str2 = null;
         Map map = (Map) this.imagesLazy.getValue();
         if (map != null) {
@@ -431,7 +431,7 @@ public final class AppConfig {
      * when the name is absent or yields no string.
      */
     public final LocalImageResource getImageResource(String str, boolean z) {
-        Bb.l_2.g(str, "imageName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "imageName");
         LocalImageResource localImageResource = null;
         Map map = (Map) this.imagesLazy.getValue();
         if (map != null) {
@@ -468,7 +468,7 @@ public final class AppConfig {
      * are skipped. list must be non-null while filters exist.
      */
     public final JsonValue findConditionalValue(List list, ConditionEvaluator conditionEvaluator) {
-        Bb.l_2.g(conditionEvaluator, "conditions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(conditionEvaluator, "conditions");
         Map map = (Map) this.profileFiltersLazy.getValue();
         if (map != null) {
             LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -498,7 +498,7 @@ public final class AppConfig {
      * mergeAllReversed gets them in that order, so reordering the adds changes the merged result.
      */
     public final Map mergeConfig(ChildContext childContext, String str) {
-        Bb.l_2.g(childContext, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(childContext, "context");
         List arrayList = new ArrayList();
         Map map = (Map) this.conditionsLazy.getValue();
         Map map2;
@@ -538,7 +538,7 @@ public final class AppConfig {
         boolean z = false;
         while (childContext != null) {
             ChildContext parent = childContext.parent;
-            Bb.l_2.d(childContext);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(childContext);
             if (childContext instanceof ChannelContext) {
                 if (z) {
                     childContext = parent;
@@ -584,12 +584,12 @@ public final class AppConfig {
      */
     public final JsonValue findLayoutValue(ChildContext childContext, String str) {
         SectionKey sectionKey = SectionKey.RESOURCES;
-        Bb.l_2.g(childContext, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(childContext, "context");
         return findContextValue(childContext, "layout.".concat(str));
     }
 
     public final JsonValue findValue(String str) {
-        Bb.l_2.g(str, "path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "path");
         return JsonMaps.valueAtPath(str, this.rawConfig, true);
     }
 
@@ -599,8 +599,8 @@ public final class AppConfig {
      * article rules, 2 uses channel rules, and other types match nothing.
      */
     public final JsonValue findContextValue(ChildContext childContext, String str) {
-        Bb.l_2.g(childContext, "context");
-        Bb.l_2.g(str, "path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(childContext, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "path");
         ContextType contextType = (ContextType) childContext.getContextType().getValue();
         if (contextType == null) {
             return null;

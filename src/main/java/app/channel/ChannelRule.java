@@ -22,14 +22,14 @@ public final class ChannelRule extends ConfigRule {
 
    public ChannelRule(ActionDispatcher filters, Map<String, ? extends Object> rawData) {
       super(rawData);
-      Bb.l_2.g(rawData, "rawData");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rawData, "rawData");
       this.filters = filters;
       this.channelName = (String)JsonMaps.getAtPath("channel", rawData, true);
    }
 
    @Override
    public final boolean matches(ChildContext context) {
-      Bb.l_2.g(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       boolean isArticle = context instanceof LorvaTo;
       boolean matched = false;
       if (!isArticle) {

@@ -96,7 +96,7 @@ public final class ConfigValueSupplier extends Bb.n_2 implements Ab.a_2 {
                     ArrayList arrayList4 = new ArrayList(ob.q_2.f0(arrayList3, 10));
                     for (Map map4 : (ArrayList<Map>) arrayList3) {
                         Object castTo = JsonMaps.valueAtPath("id", map4, true).castTo(String.class, true);
-                        Bb.l_2.d(castTo);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(castTo);
                         arrayList4.add(new nb.k(castTo, map4));
                     }
                     // Keys each condition by its id. The result stays null when "conditions" is

@@ -34,15 +34,15 @@ public abstract class EncryptedFileCache {
    public final nb.p_2 encryptedFileProvider$delegate;
 
    public EncryptedFileCache(Context appContext, File file) {
-      Bb.l_2.g(appContext, "appContext");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
       this.context = appContext;
       this.file = file;
       KeyGenParameterSpec spec = Q2.i_2.a;
-      Bb.l_2.f(spec, "AES256_GCM_SPEC");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spec, "AES256_GCM_SPEC");
       // The alias is resolved in the constructor, so a failure here is thrown from construction,
       // not caught by readText or writeText.
       String alias = Q2.i_2.a(spec);
-      Bb.l_2.f(alias, "getOrCreate(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(alias, "getOrCreate(...)");
       this.masterKeyAlias = alias;
       this.encryptedFileProvider$delegate = E_2.B(new EncryptedFileFactory(this, 20));
    }
@@ -110,7 +110,7 @@ public abstract class EncryptedFileCache {
 
    public final void writeText(String fileContent) {
       File file = this.file;
-      Bb.l_2.g(fileContent, "fileContent");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileContent, "fileContent");
       Throwable error;
       write: {
          Writer writer;

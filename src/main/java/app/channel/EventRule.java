@@ -22,13 +22,13 @@ public final class EventRule extends ConfigRule {
 
    public EventRule(Map<String, ? extends Object> rawData) {
       super(rawData);
-      Bb.l_2.g(rawData, "rawData");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rawData, "rawData");
       this.calendar$delegate = E_2.B(CalendarProvider.DEFAULT);
    }
 
    @Override
    public final boolean matches(ChildContext context) {
-      Bb.l_2.g(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       if (!(context instanceof ChannelContext)) {
          // Only channel contexts can match.
          return false;
@@ -103,9 +103,9 @@ public final class EventRule extends ConfigRule {
                Channel channel = ((ChannelContext)context).channel;
                if (channel.isEventChannel() && channel.getEventStartDate() != null && channel.getEventEndDate() != null) {
                   Date eventStartDate = channel.getEventStartDate();
-                  Bb.l_2.d(eventStartDate);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(eventStartDate);
                   Date eventEndDate = channel.getEventEndDate();
-                  Bb.l_2.d(eventEndDate);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(eventEndDate);
                   // Window example: now 12:00 with before and after of 30 minutes gives 11:30 to
                   // 12:30. An event from 11:00 to 13:00 passes, but one starting at 11:45 does
                   // not.
@@ -133,7 +133,7 @@ public final class EventRule extends ConfigRule {
                Channel channel = ((ChannelContext)context).channel;
                if (channel.isEventChannel() && channel.getEventEndDate() != null) {
                   Date eventEndDate = channel.getEventEndDate();
-                  Bb.l_2.d(eventEndDate);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(eventEndDate);
                   Date windowEnd = new Date(
                      context.getAppConfig().getNavigation().getAfterMillis() + ((Calendar)calendar.getValue()).getTimeInMillis()
                   );
@@ -155,7 +155,7 @@ public final class EventRule extends ConfigRule {
                Channel channel = ((ChannelContext)context).channel;
                if (channel.isEventChannel() && channel.getEventStartDate() != null) {
                   Date eventStartDate = channel.getEventStartDate();
-                  Bb.l_2.d(eventStartDate);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(eventStartDate);
                   Date windowStart = new Date(
                      ((Calendar)calendar.getValue()).getTimeInMillis() - context.getAppConfig().getNavigation().getBeforeMillis()
                   );
@@ -230,9 +230,9 @@ public final class EventRule extends ConfigRule {
                Channel channel = ((ChannelContext)context).channel;
                if (channel.isEventChannel() && channel.getEventStartDate() != null && channel.getEventEndDate() != null) {
                   Date eventStartDate = channel.getEventStartDate();
-                  Bb.l_2.d(eventStartDate);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(eventStartDate);
                   Date eventEndDate = channel.getEventEndDate();
-                  Bb.l_2.d(eventEndDate);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(eventEndDate);
                   Date windowStart = new Date(
                      ((Calendar)calendar.getValue()).getTimeInMillis() - context.getAppConfig().getNavigation().getBeforeMillis()
                   );
@@ -256,7 +256,7 @@ public final class EventRule extends ConfigRule {
                Channel channel = ((ChannelContext)context).channel;
                if (channel.isEventChannel() && channel.getEventEndDate() != null) {
                   Date eventEndDate = channel.getEventEndDate();
-                  Bb.l_2.d(eventEndDate);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(eventEndDate);
                   Date windowEnd = new Date(
                      context.getAppConfig().getNavigation().getAfterMillis() + ((Calendar)calendar.getValue()).getTimeInMillis()
                   );
@@ -277,7 +277,7 @@ public final class EventRule extends ConfigRule {
                Channel channel = ((ChannelContext)context).channel;
                if (channel.isEventChannel() && channel.getEventStartDate() != null) {
                   Date eventStartDate = channel.getEventStartDate();
-                  Bb.l_2.d(eventStartDate);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(eventStartDate);
                   Date windowStart = new Date(
                      ((Calendar)calendar.getValue()).getTimeInMillis() - context.getAppConfig().getNavigation().getBeforeMillis()
                   );

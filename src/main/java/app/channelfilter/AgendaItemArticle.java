@@ -2,7 +2,7 @@ package app.channelfilter;
 
 import app.config.AppUtils;
 import app.work.CursorColumns;
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renmetix.androidcore.engine.database.entity.Article;
 
@@ -27,7 +27,7 @@ public final class AgendaItemArticle {
      * its own selector number.
      */
     public AgendaItemArticle(Article article) {
-        l_2.g(article, "article");
+        Intrinsics.checkNotNullParameter(article, "article");
         this.article = article;
         this.dateFormat = app.work.E_2.B(new ArticleMetaFormatters(this, 3));
         this.timeZone = app.work.E_2.B(new ArticleMetaFormatters(this, 2));
@@ -48,7 +48,7 @@ public final class AgendaItemArticle {
      */
     public final TimeZone getTimeZone() {
         Object value = this.timeZone.getValue();
-        l_2.f(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (TimeZone) value;
     }
 
@@ -165,7 +165,7 @@ public final class AgendaItemArticle {
         if (this == obj) return true;
         if (!(obj instanceof AgendaItemArticle)) return false;
         AgendaItemArticle agendaItemArticle = (AgendaItemArticle) obj;
-        if (!l_2.b(this.article, agendaItemArticle.article)) return false;
+        if (!Intrinsics.areEqual(this.article, agendaItemArticle.article)) return false;
         return true;
     }
 

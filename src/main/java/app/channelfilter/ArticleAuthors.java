@@ -1,6 +1,6 @@
 package app.channelfilter;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renmetix.androidcore.engine.database.entity.Profile;
 
@@ -22,7 +22,7 @@ public final class ArticleAuthors extends ArticleBase {
         if (list != null) {
             return list;
         }
-        l_2.o("profiles");
+        Intrinsics.throwUninitializedPropertyAccessException("profiles");
         throw null;
     }
 
@@ -32,7 +32,7 @@ public final class ArticleAuthors extends ArticleBase {
     }
 
     public final void setProfiles(List<Profile> list) {
-        l_2.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.profiles = list;
     }
 }

@@ -1,7 +1,7 @@
 package app.channelfilter;
 
 import app.converter.Tag;
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renmetix.androidcore.engine.database.entity.Article;
 import com.renmetix.androidcore.engine.database.entity.Source;
@@ -29,7 +29,7 @@ public class ArticleBase {
         if (article != null) {
             return article;
         }
-        l_2.o("article");
+        Intrinsics.throwUninitializedPropertyAccessException("article");
         throw null;
     }
 
@@ -38,7 +38,7 @@ public class ArticleBase {
         if (list != null) {
             return list;
         }
-        l_2.o("sources");
+        Intrinsics.throwUninitializedPropertyAccessException("sources");
         throw null;
     }
 
@@ -52,7 +52,7 @@ public class ArticleBase {
         if (list != null) {
             return list;
         }
-        l_2.o("tagEntities");
+        Intrinsics.throwUninitializedPropertyAccessException("tagEntities");
         throw null;
     }
 
@@ -72,17 +72,17 @@ public class ArticleBase {
     }
 
     public final void setArticle(Article article) {
-        l_2.g(article, "<set-?>");
+        Intrinsics.checkNotNullParameter(article, "<set-?>");
         this.article = article;
     }
 
     public final void setSources(List<Source> list) {
-        l_2.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.sources = list;
     }
 
     public final void setTagEntities(List<Tag> list) {
-        l_2.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.tagEntities = list;
     }
 }

@@ -1,6 +1,6 @@
 package app.channelfilter;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArticleMedia {
 
@@ -11,7 +11,7 @@ public final class ArticleMedia {
      * The parameter order (media, id) is the reverse of the field order.
      */
     public ArticleMedia(String media, long id) {
-        l_2.g(media, "media");
+        Intrinsics.checkNotNullParameter(media, "media");
         this.mediaId = id;
         this.media = media;
     }
@@ -22,7 +22,7 @@ public final class ArticleMedia {
         if (!(obj instanceof ArticleMedia)) return false;
         ArticleMedia articleMedia = (ArticleMedia) obj;
         if (this.mediaId != articleMedia.mediaId) return false;
-        if (!l_2.b(this.media, articleMedia.media)) return false;
+        if (!Intrinsics.areEqual(this.media, articleMedia.media)) return false;
         return true;
     }
 

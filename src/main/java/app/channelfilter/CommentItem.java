@@ -1,6 +1,6 @@
 package app.channelfilter;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renmetix.androidcore.engine.database.entity.Comment;
 import com.renmetix.androidcore.engine.database.entity.Profile;
@@ -24,7 +24,7 @@ public final class CommentItem {
         if (comment != null) {
             return comment;
         }
-        l_2.o("comment");
+        Intrinsics.throwUninitializedPropertyAccessException("comment");
         throw null;
     }
 
@@ -36,7 +36,7 @@ public final class CommentItem {
         if (list != null) {
             return list;
         }
-        l_2.o("profiles");
+        Intrinsics.throwUninitializedPropertyAccessException("profiles");
         throw null;
     }
 
@@ -46,12 +46,12 @@ public final class CommentItem {
     }
 
     public final void setComment(Comment comment) {
-        l_2.g(comment, "<set-?>");
+        Intrinsics.checkNotNullParameter(comment, "<set-?>");
         this.comment = comment;
     }
 
     public final void setProfiles(List<Profile> list) {
-        l_2.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.profiles = list;
     }
 }

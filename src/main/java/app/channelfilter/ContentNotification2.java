@@ -1,7 +1,7 @@
 package app.channelfilter;
 
 import app.comments4.ContentNotificationType;
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -42,9 +42,9 @@ public final class ContentNotification2 {
         if (this.id != contentNotificationBasic.id) return false;
         // The type is compared by reference, not with equals.
         if (this.type != contentNotificationBasic.type) return false;
-        if (!l_2.b(this.createdDate, contentNotificationBasic.createdDate)) return false;
-        if (!l_2.b(this.channelId, contentNotificationBasic.channelId)) return false;
-        if (!l_2.b(this.articleId, contentNotificationBasic.articleId)) return false;
+        if (!Intrinsics.areEqual(this.createdDate, contentNotificationBasic.createdDate)) return false;
+        if (!Intrinsics.areEqual(this.channelId, contentNotificationBasic.channelId)) return false;
+        if (!Intrinsics.areEqual(this.articleId, contentNotificationBasic.articleId)) return false;
         return true;
     }
 

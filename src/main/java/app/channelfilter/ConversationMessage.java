@@ -1,7 +1,7 @@
 package app.channelfilter;
 
 import app.converter.Message;
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renmetix.androidcore.engine.database.entity.Profile;
 
@@ -20,7 +20,7 @@ public final class ConversationMessage {
         if (message != null) {
             return message;
         }
-        l_2.o("message");
+        Intrinsics.throwUninitializedPropertyAccessException("message");
         throw null;
     }
 
@@ -29,7 +29,7 @@ public final class ConversationMessage {
     }
 
     public final void setMessage(Message message) {
-        l_2.g(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 

@@ -1,6 +1,6 @@
 package app.channelfilter;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renmetix.androidcore.engine.database.entity.LatestComment;
 import com.renmetix.androidcore.engine.database.entity.Profile;
@@ -24,7 +24,7 @@ public final class LatestCommentItem {
         if (latestComment != null) {
             return latestComment;
         }
-        l_2.o("latestComment");
+        Intrinsics.throwUninitializedPropertyAccessException("latestComment");
         throw null;
     }
 
@@ -36,7 +36,7 @@ public final class LatestCommentItem {
         if (list != null) {
             return list;
         }
-        l_2.o("profiles");
+        Intrinsics.throwUninitializedPropertyAccessException("profiles");
         throw null;
     }
 
@@ -46,12 +46,12 @@ public final class LatestCommentItem {
     }
 
     public final void setLatestComment(LatestComment latestComment) {
-        l_2.g(latestComment, "<set-?>");
+        Intrinsics.checkNotNullParameter(latestComment, "<set-?>");
         this.latestComment = latestComment;
     }
 
     public final void setProfiles(List<Profile> list) {
-        l_2.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.profiles = list;
     }
 }

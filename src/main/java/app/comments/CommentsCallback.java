@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.regex.Pattern;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -75,7 +75,7 @@ public final class CommentsCallback extends LambdaBase implements ActionCallback
                 CommentsFragment commentsFragment = this.fragment;
                 CommentsViewModel commentsViewModel = commentsFragment.viewModel;
                 if (commentsViewModel == null) {
-                    Intrinsics.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 Intrinsics.checkNotNull(num);
@@ -102,7 +102,7 @@ public final class CommentsCallback extends LambdaBase implements ActionCallback
                 ArticleBindingBase articleBindingBase = this.binding;
                 CommentsViewModel commentsViewModel2 = commentsFragment.viewModel;
                 if (commentsViewModel2 == null) {
-                    Intrinsics.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 PagedGridView pagedGridView = articleBindingBase.gridView;
@@ -124,7 +124,7 @@ public final class CommentsCallback extends LambdaBase implements ActionCallback
                     editText.post(new RunnableDispatcher(articleBindingBase2, 0, spannable));
                     CommentsViewModel commentsViewModel3 = this.fragment.viewModel;
                     if (commentsViewModel3 == null) {
-                        Intrinsics.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     ContextHost contextHost = commentsViewModel3.context.getHost();
@@ -136,16 +136,16 @@ public final class CommentsCallback extends LambdaBase implements ActionCallback
                 return Unit.INSTANCE;
             case 2:
                 // The payload is only checked for null and is not used otherwise.
-                Intrinsics.checkParameter(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 MentionsEditText editText2 = this.binding.commentEditText;
                 editText2.requestFocus();
                 CommentsViewModel commentsViewModel4 = this.fragment.viewModel;
                 if (commentsViewModel4 == null) {
-                    Intrinsics.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 ContextHost contextHost2 = commentsViewModel4.context.getHost();
-                Intrinsics.checkExpression(editText2, "editText");
+                Intrinsics.checkNotNullExpressionValue(editText2, "editText");
                 ViewCallback viewCallback2 = new ViewCallback(editText2);
                 DrawableUtils.launch((LifecycleCoroutineScope) contextHost2.scope, viewCallback2);
                 return Unit.INSTANCE;
@@ -163,14 +163,14 @@ public final class CommentsCallback extends LambdaBase implements ActionCallback
                         CommentsFragment commentsFragment2 = this.fragment;
                         CommentsViewModel commentsViewModel5 = commentsFragment2.viewModel;
                         if (commentsViewModel5 == null) {
-                            Intrinsics.throwUninitialized("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         ArrayList mentionRanges = commentsViewModel5.getCommentsSection().getMentionRanges();
                         String str = ((UrlMentionable) mentionable).url;
                         Regex textPattern = new Regex(Pattern.quote(str));
                         Editable text = mentionsEditText.getText();
-                        Intrinsics.checkExpression(text, "getText(...)");
+                        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                         Sequence matches = textPattern.findAll(text, 0);
                         Iterator sequence = matches.iterator();
                         // The catch sits inside the loop, so a failing match skips only itself and
@@ -198,7 +198,7 @@ public final class CommentsCallback extends LambdaBase implements ActionCallback
                                 Spannable text2 = mentionsEditText.getText();
                                 CommentsViewModel commentsViewModel6 = commentsFragment2.viewModel;
                                 if (commentsViewModel6 == null) {
-                                    Intrinsics.throwUninitialized("viewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
                                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either
@@ -219,7 +219,7 @@ public final class CommentsCallback extends LambdaBase implements ActionCallback
                     commentsFragment3.isDirty = true;
                     CommentsViewModel commentsViewModel7 = commentsFragment3.viewModel;
                     if (commentsViewModel7 == null) {
-                        Intrinsics.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     Number number = commentsViewModel7.selectedCommentId;

@@ -29,7 +29,7 @@ public final class CommentsMapper implements androidx.arch.core.util.Function {
          case 0: {
             CommentItem item = (CommentItem)value;
             CommentsViewModel viewModel = this.viewModel;
-            Bb.l_2.g(viewModel, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
             CommentCell cell;
             // A null item maps to a null cell.
             if (item != null) {
@@ -41,7 +41,7 @@ public final class CommentsMapper implements androidx.arch.core.util.Function {
                }
 
                CommentContext commentContext = new CommentContext(item.getComment(), item.getProfile(), viewModel.context);
-               Bb.l_2.g(viewModel.listStyle, "style");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel.listStyle, "style");
                cell = new CommentCell(viewModel, commentContext, viewModel.isComment);
             } else {
                cell = null;
@@ -54,7 +54,7 @@ public final class CommentsMapper implements androidx.arch.core.util.Function {
             // branch loads them after it.
             Iterable items = (List)value;
             CommentsViewModel viewModel = this.viewModel;
-            Bb.l_2.g(viewModel, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
             viewModel.loadPendingComments();
             if (viewModel.isFirstLoad) {
                int index = 0;
@@ -68,7 +68,7 @@ public final class CommentsMapper implements androidx.arch.core.util.Function {
                      // The id arrives as a number and is cast to long, so any fractional part is
                      // dropped.
                      long commentId = (long)selectedId.doubleValue();
-                     Bb.l_2.d(items);
+                     kotlin.jvm.internal.Intrinsics.checkNotNull(items);
 
                      for (Object item : items) {
                         int next = index + 1;
@@ -104,7 +104,7 @@ public final class CommentsMapper implements androidx.arch.core.util.Function {
          case 2: {
             CommentItem item = (CommentItem)value;
             CommentsViewModel viewModel = this.viewModel;
-            Bb.l_2.g(viewModel, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
             CommentCell cell;
             if (item != null) {
                String uid = item.getComment().getUid();
@@ -113,7 +113,7 @@ public final class CommentsMapper implements androidx.arch.core.util.Function {
                }
 
                CommentContext commentContext = new CommentContext(item.getComment(), item.getProfile(), viewModel.context);
-               Bb.l_2.g(viewModel.listStyle, "style");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel.listStyle, "style");
                cell = new CommentCell(viewModel, commentContext, viewModel.isComment);
             } else {
                cell = null;
@@ -124,7 +124,7 @@ public final class CommentsMapper implements androidx.arch.core.util.Function {
          default: {
             List list = (List)value;
             CommentsViewModel viewModel = this.viewModel;
-            Bb.l_2.g(viewModel, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
             if (viewModel.isFirstLoad) {
                viewModel.isFirstLoad = false;
                // Only a first load that returns exactly one item signals pagingEvents; empty or

@@ -21,9 +21,9 @@ public final class DeleteCommentListener implements DialogInterface.OnClickListe
    @Override
    public final void onClick(DialogInterface dialog, int which) {
       CommentsViewModel viewModel = this.this$0;
-      Bb.l_2.g(viewModel, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
       CommentContext deleteContext = this.$deleteContext;
-      Bb.l_2.g(deleteContext, "$deleteContext");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deleteContext, "$deleteContext");
       // The which argument is not checked, so any button this listener is attached to starts the
       // delete job.
       Rc.D_2.x(Rc.Z_2.i, Rc.L_2.c, new DeleteCommentJob(viewModel, deleteContext, this.$isReply, null), 2);

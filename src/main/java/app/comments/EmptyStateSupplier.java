@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import i18n.StringKey;
 import i18n.Translator;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 /**
@@ -130,7 +130,7 @@ public final class EmptyStateSupplier extends LambdaBase implements Function0 {
                 String lookup = settingsManager.lookup("contentDescriptions.loadingProgressBar");
                 if (lookup == null) {
                     lookup = ((AppComponent) childContext.getRootContext().root.component).context.getString(R.string.loading_progress_bar);
-                    Intrinsics.checkExpression(lookup, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(lookup, "getString(...)");
                 }
                 return lookup;
             case 19:

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.lang.ref.WeakReference;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.media4.TrackedLiveData;
 
@@ -69,13 +69,13 @@ public final class ObserveViewModelCoroutine extends SuspendLambda implements Fu
                 // observed, null otherwise.
                 result = null;
                 if (commentsViewModel == null) {
-                    Intrinsics.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 commentsViewModel.updateTitle();
                 CommentsViewModel commentsViewModel2 = commentsFragment.viewModel;
                 if (commentsViewModel2 == null) {
-                    Intrinsics.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 trackedLiveData = commentsViewModel2.commentCountLive;
@@ -92,19 +92,19 @@ public final class ObserveViewModelCoroutine extends SuspendLambda implements Fu
                 }
                 CommentsViewModel commentsViewModel3 = commentsFragment.viewModel;
                 if (commentsViewModel3 == null) {
-                    Intrinsics.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 commentsViewModel3.commentsEvents.observe(commentsFragment.viewLifecycleOwner(), new ForwardingAdapter(new ObjectRef(commentsFragment, 14), 1));
                 CommentsViewModel commentsViewModel4 = commentsFragment.viewModel;
                 if (commentsViewModel4 == null) {
-                    Intrinsics.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 commentsViewModel4.showMoreState.observe(commentsFragment.viewLifecycleOwner(), new ForwardingAdapter(new CommentsCallback(articleBindingBase, commentsFragment, 1), 1));
                 CommentsViewModel commentsViewModel5 = commentsFragment.viewModel;
                 if (commentsViewModel5 == null) {
-                    Intrinsics.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Paging events are observed only when the view model is for a comment.
@@ -115,20 +115,20 @@ public final class ObserveViewModelCoroutine extends SuspendLambda implements Fu
                 commentsFragment.editTextRef = new WeakReference(text);
                 CommentsViewModel commentsViewModel6 = commentsFragment.viewModel;
                 if (commentsViewModel6 == null) {
-                    Intrinsics.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Added once per run of this body, to the edit text of the current binding.
                 text.addTextChangedListener((TextWatcher) commentsViewModel6.getCommentsSection().textWatcher.getValue());
                 CommentsViewModel commentsViewModel7 = commentsFragment.viewModel;
                 if (commentsViewModel7 == null) {
-                    Intrinsics.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 commentsViewModel7.getCommentsSection().mentionEvents.observe(commentsFragment.viewLifecycleOwner(), new ForwardingAdapter(new CommentsCallback(articleBindingBase, commentsFragment, 3), 1));
                 CommentsViewModel commentsViewModel8 = commentsFragment.viewModel;
                 if (commentsViewModel8 == null) {
-                    Intrinsics.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 androidx.lifecycle.LiveData commentsPager = commentsViewModel8.commentsPager;

@@ -34,7 +34,7 @@ public final class PostCommentLabelProvider extends Bb.n_2 implements Ab.a_2 {
             // post_comment string is used instead.
             if (label == null) {
                label = ((AppComponent) viewModel.context.getRootContext().root.component).context.getString(R.string.post_comment);
-               Bb.l_2.f(label, "getString(...)");
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
             }
 
             return label;

@@ -6,7 +6,7 @@ import app.ui.binding.ArticleBindingBase;
 
 import com.renmetix.androidcore.grid.PagedGridView;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.paging.PagedList;
 
@@ -32,7 +32,7 @@ public final class RunnableDispatcher implements Runnable {
         switch (this.mode) {
             case 0:
                 ArticleBindingBase articleBindingBase = (ArticleBindingBase) this.target;
-                Intrinsics.checkParameter(articleBindingBase, "$binding");
+                Intrinsics.checkNotNullParameter(articleBindingBase, "$binding");
                 // Uses the length of the Spannable passed in, not the editor's current text. A
                 // length of 12 puts the caret at index 12.
                 articleBindingBase.commentEditText.setSelection(((Spannable) this.argument).length());

@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lifecycle.RunnableQueue;
 
@@ -140,9 +140,9 @@ public final class RunnableDispatcherLibraryParts implements Runnable {
                 }
             case 3:
                 Runnable runnable = (Runnable) this.target;
-                Intrinsics.checkParameter(runnable, "$command");
+                Intrinsics.checkNotNullParameter(runnable, "$command");
                 Transaction commandTransaction = (Transaction) this.argument;
-                Intrinsics.checkParameter(commandTransaction, "this$0");
+                Intrinsics.checkNotNullParameter(commandTransaction, "this$0");
                 try {
                     runnable.run();
                     return;
@@ -237,9 +237,9 @@ public final class RunnableDispatcherLibraryParts implements Runnable {
                 }
             case 11:
                 TokenScheduler tokenScheduler = (TokenScheduler) this.target;
-                Intrinsics.checkParameter(tokenScheduler, "this$0");
+                Intrinsics.checkNotNullParameter(tokenScheduler, "this$0");
                 WorkToken workToken = (WorkToken) this.argument;
-                Intrinsics.checkParameter(workToken, "$token");
+                Intrinsics.checkNotNullParameter(workToken, "$token");
                 ((ActionHolder) tokenScheduler.launcher).stopWork(workToken, 3);
                 return;
             case 12:
@@ -254,9 +254,9 @@ public final class RunnableDispatcherLibraryParts implements Runnable {
                 }
             case 13:
                 List list = (List) this.target;
-                Intrinsics.checkParameter(list, "$listenersList");
+                Intrinsics.checkNotNullParameter(list, "$listenersList");
                 BaseNetworkMonitor baseNetworkMonitor = (BaseNetworkMonitor) this.argument;
-                Intrinsics.checkParameter(baseNetworkMonitor, "this$0");
+                Intrinsics.checkNotNullParameter(baseNetworkMonitor, "this$0");
                 Iterator it2 = list.iterator();
                 while (it2.hasNext()) {
                     ((StateListener) it2.next()).onStateChanged(baseNetworkMonitor.currentState);
@@ -264,9 +264,9 @@ public final class RunnableDispatcherLibraryParts implements Runnable {
                 return;
             case 14:
                 TextView textView = (TextView) this.target;
-                Intrinsics.checkParameter(textView, "$view");
+                Intrinsics.checkNotNullParameter(textView, "$view");
                 LayoutCallback layoutCallback = (LayoutCallback) this.argument;
-                Intrinsics.checkParameter(layoutCallback, "$cb");
+                Intrinsics.checkNotNullParameter(layoutCallback, "$cb");
                 Layout layout = textView.getLayout();
                 // Without a layout, the text is not laid out yet and truncatedState is left
                 // unchanged.
@@ -308,13 +308,13 @@ public final class RunnableDispatcherLibraryParts implements Runnable {
             case 18:
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
                 PendingResult pendingResult = (PendingResult) this.argument;
-                Intrinsics.checkParameter(constraintTrackingWorker, "this$0");
+                Intrinsics.checkNotNullParameter(constraintTrackingWorker, "this$0");
                 synchronized (constraintTrackingWorker.n) {
                     // Under lock n, a set o completes p with a RetryResult. Otherwise p follows
                     // pendingResult.
                     if (constraintTrackingWorker.o) {
                         MutableFuture future = constraintTrackingWorker.p;
-                        Intrinsics.checkExpression(future, "future");
+                        Intrinsics.checkNotNullExpressionValue(future, "future");
                         int defaultValue = ConstraintDefaults.DEFAULT_VALUE;
                         future.set(new RetryResult());
                     } else {
@@ -324,9 +324,9 @@ public final class RunnableDispatcherLibraryParts implements Runnable {
                 return;
             case 19:
                 RunnableQueue runnableQueue = (RunnableQueue) this.target;
-                Intrinsics.checkParameter(runnableQueue, "this$0");
+                Intrinsics.checkNotNullParameter(runnableQueue, "this$0");
                 Runnable runnable4 = (Runnable) this.argument;
-                Intrinsics.checkParameter(runnable4, "$runnable");
+                Intrinsics.checkNotNullParameter(runnable4, "$runnable");
                 // drain runs only after a successful offer. A full queue throws instead of
                 // dropping the runnable.
                 if (runnableQueue.queue.offer(runnable4)) {

@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.jvm.internal.FunctionReference;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 

@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
 import java.util.Map;
 import java.util.Set;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 

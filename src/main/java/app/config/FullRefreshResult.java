@@ -2,7 +2,7 @@ package app.config;
 
 import app.transaction.DataClassSupport;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type used to compare refresh states. Two results are equal when both checksums and the

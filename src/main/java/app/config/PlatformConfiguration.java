@@ -2,7 +2,7 @@ package app.config;
 
 import app.transaction.DataClassSupport;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the service endpoints. Equality and hashing cover all four URLs.

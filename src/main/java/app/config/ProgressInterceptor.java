@@ -7,7 +7,7 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps non-empty responses so the listener sees download progress while the consumer reads the

@@ -2,7 +2,7 @@ package app.config;
 
 import app.network.ProgressResponseBody;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okio.Buffer;
 import okio.ForwardingSource;

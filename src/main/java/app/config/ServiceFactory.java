@@ -1,6 +1,6 @@
 package app.config;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Retrofit;
 
 public final class ServiceFactory {

@@ -1,6 +1,6 @@
 package app.conversation;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.channelfilter.ConversationMessage;
 import app.config.AppUtils;
@@ -45,7 +45,7 @@ public final class ChatMessageMapper implements Function {
             case 0:
                 List list = (List) obj;
                 ConversationViewModel this$0 = this.viewModel;
-                l_2.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // With messageRow cleared, the next mapped message has no previous row and
                 // starts a fresh group.
                 this$0.messageRow = null;
@@ -53,7 +53,7 @@ public final class ChatMessageMapper implements Function {
             default:
                 ConversationMessage conversationMessage = (ConversationMessage) obj;
                 ConversationViewModel owner = this.viewModel;
-                l_2.g(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Message message = conversationMessage.getMessage();
                 Profile profile = conversationMessage.getSenderProfile();
                 ClickHandler functionReference = new ClickHandler(2, owner, ConversationViewModel.class, "replyToMessage", "replyToMessage(Lcom/renmetix/androidcore/engine/database/entity/Message;Lcom/renmetix/androidcore/engine/database/entity/Profile;)V", 0, 5);
@@ -67,7 +67,7 @@ public final class ChatMessageMapper implements Function {
                     // If the sender matches the previous row's sender, the previous row's
                     // timestamp is hidden, and showSenderName and showProfileInfo are turned off on the new
                     // row.
-                    if (l_2.b(value != null ? value.getFromId() : null, currentMessage.getFromId())) {
+                    if (Intrinsics.areEqual(value != null ? value.getFromId() : null, currentMessage.getFromId())) {
                         MessageRow row2 = owner.messageRow;
                         if (row2 != null) {
                             V_2 timestampState = row2.showTimestamp;

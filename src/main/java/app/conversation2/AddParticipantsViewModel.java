@@ -4,7 +4,7 @@ import app.collections.DefaultValues;
 import app.messaging.participants.ParticipantsViewModel;
 import app.coroutines.BuildersKt;
 import app.coroutines.Dispatchers;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.navbar.ConversationObservable;
 import app.navbar.WizardNavBarConfig;
 import app.network.ConstantState;

@@ -1,6 +1,6 @@
 package app.conversation3;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.converter.ConversationType;
 import app.decoration.GridLayoutBase;

@@ -1,6 +1,6 @@
 package app.conversation3;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Typeface;
 

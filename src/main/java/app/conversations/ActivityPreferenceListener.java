@@ -40,7 +40,7 @@ SharedPreferences.OnSharedPreferenceChangeListener
 
       ConversationListViewModel vm = ((ConversationListViewModel) owner);
 
-      Bb.l_2.g(vm,"this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm,"this$0");
 
       int hash = 0;
 
@@ -51,7 +51,7 @@ SharedPreferences.OnSharedPreferenceChangeListener
 
         && (property.equals("detectedActivities"))) {
 
-        Bb.l_2.d(prefs);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(prefs);
 
         String value = prefs.getString("detectedActivities", null);
 
@@ -78,7 +78,7 @@ SharedPreferences.OnSharedPreferenceChangeListener
 
       ConversationViewModel vm2 = ((ConversationViewModel) owner);
 
-      Bb.l_2.g(vm2,"this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm2,"this$0");
 
       int hash2 = 0;
 
@@ -88,7 +88,7 @@ SharedPreferences.OnSharedPreferenceChangeListener
 
         && (property.equals("detectedActivities"))) {
 
-        Bb.l_2.d(prefs);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(prefs);
 
         String value2 = prefs.getString("detectedActivities", null);
 

@@ -27,7 +27,7 @@ public final class ArchivedUnreadCount extends ComponentContext
   public ArchivedUnreadCount(ChildContext parent)
   {
     super(parent);
-    Bb.l_2.g(parent,"parent");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent,"parent");
 
     ConversationDao dao = this.getDatabase().conversationDao();
     dao.getClass();

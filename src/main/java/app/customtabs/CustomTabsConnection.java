@@ -2,7 +2,7 @@ package app.customtabs;
 
 import Ab.n_2;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
@@ -66,7 +66,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 			final String defaultPackage = default_ == null ? null : default_.activityInfo.packageName;
 
 			final List resolveInfos = pm.queryIntentActivities(intent, 0);
-			l_2.f(resolveInfos, "queryIntentActivities(...)");
+			Intrinsics.checkNotNullExpressionValue(resolveInfos, "queryIntentActivities(...)");
 			List customTabsCompatible = new ArrayList();
 			for (Object element : resolveInfos) {
 				final ResolveInfo ri = (ResolveInfo)element;
@@ -76,7 +76,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 				// An activity counts only if its package also exports the Custom Tabs service.
 				if (pm.resolveService(svc, 0) != null) {
 					String packageName = ri.activityInfo.packageName;
-					l_2.f(packageName, "packageName");
+					Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
 					customTabsCompatible.add(packageName);
 				}
 			}
@@ -103,11 +103,11 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 					boolean specializedHandler;
 					try {
 						PackageManager mm = application.getPackageManager();
-						l_2.f(mm, "getPackageManager(...)");
+						Intrinsics.checkNotNullExpressionValue(mm, "getPackageManager(...)");
 						// Flag 64 is PackageManager.GET_RESOLVED_FILTER; without it resolve.filter
 						// is null and no handler would look specialized.
 						List<ResolveInfo> matchingResolves = mm.queryIntentActivities(intent, 64);
-						l_2.f(matchingResolves, "queryIntentActivities(...)");
+						Intrinsics.checkNotNullExpressionValue(matchingResolves, "queryIntentActivities(...)");
 						// A handler declaring its own data authorities and paths is not a general browser
 						if (matchingResolves.size() != 0) {
 							specializedHandler = false;
@@ -198,7 +198,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 
 	@Override
 	public final void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient session) {
-		l_2.g(name, "name");
+		Intrinsics.checkNotNullParameter(name, "name");
 		session.warmup(0L);
 
 		final CustomTabsCallback callback = new CustomTabsCallback();
@@ -217,7 +217,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 
 	@Override
 	public final void onServiceDisconnected(ComponentName name) {
-		l_2.g(name, "name");
+		Intrinsics.checkNotNullParameter(name, "name");
 		// Later runOrQueue calls queue their callbacks until the service connects again; bound is
 		// left unchanged.
 		session = null;

@@ -17,7 +17,7 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Style for BLOCK_CONTENT sections, with its blocked illustration and lazily built labels.
@@ -36,7 +36,7 @@ public final class BlockContentStyle extends StyleResolver {
 
     public BlockContentStyle(ChildContext context, Map map) {
         super(context, map, null);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Read once here, so a resource-qualifier change needs a new instance.
         this.isTablet = ((AppComponent) context.getRootContext().root.component).context.getResources().getBoolean(R.bool.isTablet);
         this.blockStyle = SectionType.BLOCK_CONTENT;

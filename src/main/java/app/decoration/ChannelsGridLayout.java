@@ -9,7 +9,7 @@ import app.style.StyleKey;
 import app.work.CursorColumns;
 
 import kotlin.Lazy;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public class ChannelsGridLayout extends GridLayoutBase {
 
     public ChannelsGridLayout(ChildContext context, Map map) {
         super(context, map);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.sectionStyle = SectionType.CHANNELS_GRID;
         this.titleText3 = CursorColumns.lazy(new EmptyStateSupplier(15, context));
         this.messageText2 = CursorColumns.lazy(new EmptyStateSupplier(14, context));

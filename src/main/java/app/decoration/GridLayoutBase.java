@@ -21,7 +21,7 @@ import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.collections.EmptyList;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base grid section. Each value comes from a style property when present, otherwise from the
@@ -38,7 +38,7 @@ public abstract class GridLayoutBase extends TopBarPage {
 
     public GridLayoutBase(ChildContext context, Map map) {
         super(context, map, 4);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.titleText = CursorColumns.lazy(new EmptyStateSupplier(17, context));
         this.messageText = CursorColumns.lazy(new EmptyStateSupplier(16, context));
         this.emptyIllustration = CursorColumns.lazy(EmptyStateIllustration.emptyChannelGrid);

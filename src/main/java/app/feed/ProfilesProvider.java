@@ -1,6 +1,6 @@
 package app.feed;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Collections;
@@ -19,7 +19,7 @@ public final class ProfilesProvider implements CollectionSource {
 
     @Override
     public final List getCollections(SearchQuery searchQuery) {
-        l_2.g(this.this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this.this$0, "this$0");
         // Always returns the single collection name "profiles". The query is never read.
         return Collections.singletonList("profiles");
     }

@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.datastore.core.CorruptionException;
 
 import Ab.k;
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import Bb.n_2;
 
 /**
@@ -18,10 +18,10 @@ public final class DataStoreCorruptionHandler extends n_2 implements k {
 
     @Override // Ab.k
     public final Object m(Object ex) {
-        l_2.g((CorruptionException) ex, "ex");
+        Intrinsics.checkNotNullParameter((CorruptionException) ex, "ex");
         // Only resolves the process name; the result is not used
         if (Build.VERSION.SDK_INT >= 33) {
-            l_2.f(android.os.Process.myProcessName(), "myProcessName()");
+            Intrinsics.checkNotNullExpressionValue(android.os.Process.myProcessName(), "myProcessName()");
         } else if (Build.VERSION.SDK_INT < 28 || Application.getProcessName() == null) {
             L4.b_2.b();
         }

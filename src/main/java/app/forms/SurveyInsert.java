@@ -1,6 +1,6 @@
 package app.forms;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.json3.JsonMaps;
 import app.gallery.ContentItem;

@@ -1,6 +1,6 @@
 package app.insert;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.gallery.ContentItem;
 import app.json3.JsonMaps;

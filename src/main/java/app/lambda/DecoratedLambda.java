@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import app.conversation2.EditGroupNameImageActions;
 import icons.IconCache;
 import images.AsyncImages;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import app.conversation3.ConversationScreen;
 import material.ColorPalette;

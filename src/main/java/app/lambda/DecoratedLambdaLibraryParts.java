@@ -33,7 +33,7 @@ import app.conversation2.EditGroupNameImageActions;
 import icons.IconCache;
 import images.AsyncImages;
 import jvm.FloatHolder;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import labels.Labels;
 import androidx.compose.runtime.internal.ComposableLambda;

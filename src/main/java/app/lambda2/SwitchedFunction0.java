@@ -107,13 +107,13 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
 
                         ConversationViewModel viewModel = fragment.viewModel;
                         if (viewModel == null) {
-                            Bb.l_2.o("viewModel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         viewModel.refresh();
                         ConversationViewModel currentViewModel = fragment.viewModel;
                         if (currentViewModel == null) {
-                            Bb.l_2.o("viewModel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         scrollPosition = currentViewModel.getLastVisiblePosition();
@@ -131,7 +131,7 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                         }
                         ConversationViewModel viewModel = fragment.viewModel;
                         if (viewModel == null) {
-                            Bb.l_2.o("viewModel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         app.network.O_2 events = viewModel.events;
@@ -148,7 +148,7 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                 case 17: {
                     ParticipantsViewModel viewModel = ((GroupConversationParticipantsFragment) target).viewModel;
                     if (viewModel == null) {
-                        Bb.l_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     viewModel.toggleParticipant((Profile) input);
@@ -200,12 +200,12 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     EditGroupConversationPropertiesFragment fragment = (EditGroupConversationPropertiesFragment) target;
                     PeopleFinderViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
-                        Bb.l_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
 
                     View view = (View) input;
-                    Bb.l_2.g(view, "view");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                     ChildContext context = viewModel.context;
                     DialogHelper dialogHelper = context.getScheduler();
                     Translator translator = context.getSettingsManager();
@@ -235,7 +235,7 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                 }
                 case 24:{
                      ChannelContext channelContext = (ChannelContext) target;
-                    Bb.l_2.g(channelContext, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelContext, "context");
                     Map map = (Map) input;
                     return new ChannelsSectionHeader(channelContext,map);
 

@@ -250,7 +250,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                     Object companion = Ob.n_2.g;
                     Mb.i_2 builtIns = (Ob.i_2)target;
                     Sb.A_2 module = builtIns.k();
-                    Bb.l_2.f(module, "builtInsModule");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(module, "builtInsModule");
                     K9.g_2 settingsProvider = new K9.g_2(builtIns,15);
                     Dc.l_2 storage = (Dc.l_2)input;
                     return new Ob.n_2(module, storage, settingsProvider);
@@ -302,7 +302,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                     // qualifiers; only the components are a new copy.
                     J8.d0_2 childContext = new J8.d0_2(copy,typeParameterResolver, (nb.h_2)lazyQualifiers);
                     Pb.j containing = descriptor.s_4();
-                    Bb.l_2.f(containing, "containingDeclaration");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(containing, "containingDeclaration");
                     Pb.e_2 javaClass = (Pb.e_2)input;
                     Vb.n_2 outerClass = descriptor.p;
                     return new cc.i_2(childContext, containing, outerClass, javaClass);
@@ -334,9 +334,9 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                     Pc.g_2 regex = (Pc.g_2)target;
                     CharSequence sequence = (CharSequence)input;
                     regex.getClass();
-                    Bb.l_2.g(sequence,"input");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sequence,"input");
                     Matcher matcher = regex.i.matcher(sequence);
-                    Bb.l_2.f(matcher,"matcher(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matcher,"matcher(...)");
                     // Searches from index 0 and returns null when nothing matches. A null input
                     // fails the check above.
                     return matcher.find(0) ? new Pc.e_2(matcher,sequence) : null;
@@ -357,7 +357,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                     A.w_2.p(constructorKind, "underlyingConstructorDescriptor.kind");
                     Cc.v_2 aliasDescriptor = typeAlias.M;
                     Pb.L_2 source = aliasDescriptor.h();
-                    Bb.l_2.f(source, "typeAliasDescriptor.source");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(source, "typeAliasDescriptor.source");
                     Cc.v_2 sameAliasDescriptor = typeAlias.M;
 
                     Sb.u_2 created = new Sb.O_2(storage, sameAliasDescriptor, underlying, typeAlias, annotations, constructorKind, source);
@@ -378,7 +378,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                             result = substitutedReceiver;
                         }
                         Iterable receivers = constructor.Z();
-                        Bb.l_2.f(receivers, "underlyingConstructorDes…contextReceiverParameters");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(receivers, "underlyingConstructorDes…contextReceiverParameters");
                         int capacity = ob.q_2.f0(receivers, 10);
                         ArrayList list = new ArrayList<>(capacity);
                         Iterator it = receivers.iterator();
@@ -390,7 +390,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                         List valueParameters = typeAlias.B0();
 
                         Ec.y_2 returnType = typeAlias.o;
-                        Bb.l_2.d(returnType);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(returnType);
                         // The new descriptor is initialised only on this path and then replaces
                         // the null result.
                         created.j1(null, substitutedReceiver, list, typeParameters, valueParameters, returnType, 1, aliasDescriptor.m);
@@ -418,7 +418,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                 return unit;
                 case 27: {
                     Context context = (Context)target;
-                    Bb.l_2.f(context,"applicationContext");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context,"applicationContext");
                     return Db.b_2.z0(context, ((X1.b_2)input).a);
                 }
 
@@ -483,16 +483,16 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                     // The fragment's view model must be set before this runs, or the call throws.
                     ConversationViewModel viewModel = ((ConversationFragment) target).viewModel;
                     if (viewModel == null) {
-                        Bb.l_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     View view = (View) input;
-                    Bb.l_2.g(view, "view");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                     // Only group conversations open the edit-properties screen; other taps do
                     // nothing.
                     if (viewModel.conversation.isGroup) {
                         ConversationDetail context = viewModel.context;
-                        Bb.l_2.g(context, "context");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                         Bundle bundle = new Bundle();
                         ContextParcelable parcelable =context.toParcelable();
                         bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(parcelable, null));
@@ -503,7 +503,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                 case 22: {
                     ParticipantsViewModel viewModel = ((EditGroupConversationPropertiesFragment) target).participantsViewModel;
                     if (viewModel == null) {
-                        Bb.l_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     viewModel.toggleParticipant((Profile) input);

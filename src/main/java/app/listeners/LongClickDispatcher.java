@@ -2,7 +2,7 @@ package app.listeners;
 
 import Ab.k;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import S1.q_2;
 
@@ -44,13 +44,13 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
             }
             case 1: {
                 ((ButtonMenuItem) target).getClass();
-                l_2.g(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 return false;
             }
             default: {
                 IconButton iconButton = (IconButton) target;
                 iconButton.getClass();
-                l_2.g(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 k onClickListener = iconButton.action;
                 // Returns false, leaving the long click unconsumed, when the button has no click
                 // action.

@@ -2,7 +2,7 @@ package app.magazine;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import utils.DrawableUtils;
 import androidx.paging.PagedList;
 import Rc.D_2;
@@ -51,7 +51,7 @@ public final class ArticleAuthors extends PagedList.BoundaryCallback {
 
     @Override
     public final void onItemAtEndLoaded(Object obj) {
-        Intrinsics.g((app.gallery.ContentItem) obj, "itemAtEnd");
+        Intrinsics.checkNotNullParameter((app.gallery.ContentItem) obj, "itemAtEnd");
         DrawableUtils.setValue(this.appendingFlag, Boolean.TRUE);
         D_2.x(this.scope, this.scope.i.E(Dispatchers.IO), new ArticleSyncWorker(this, null), 2);
     }

@@ -1,6 +1,6 @@
 package app.magazine;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.paging.PositionalDataSource.LoadRangeCallback;
 import app.sorting.SortComparator;
 import ob.o_2;
@@ -23,7 +23,7 @@ public final class InsertingDataWrapper extends LoadRangeCallback {
 
     @Override
     public final void onResult(List list) {
-        Intrinsics.g(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         // Mixins are inserted in SortComparator(11) order. Each insert shifts later list indices,
         // so that order decides where each one lands.
         Iterator it = o_2.Y0(source.z(range, Integer.valueOf(list.size())), new SortComparator(11)).iterator();

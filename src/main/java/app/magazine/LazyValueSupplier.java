@@ -1,7 +1,7 @@
 package app.magazine;
 
 import kotlin.jvm.functions.Function0;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import Bb.Lambda;
 import app.article.metadata.UploadConfig;
 import app.channel.ActionDispatcher;
@@ -51,7 +51,7 @@ public final class LazyValueSupplier extends Lambda implements Function0 {
                 // config.
                 if (stringProperty != null) {
                     ChildContext context = articleListViewModel.context;
-                    Intrinsics.g(context, "parent");
+                    Intrinsics.checkNotNullParameter(context, "parent");
                     AppConfig appConfig = context.getAppConfig();
                     // Throws NullPointerException here if the context has no app config.
                     appConfig.getClass();
@@ -63,7 +63,7 @@ public final class LazyValueSupplier extends Lambda implements Function0 {
                         Object next = it.next();
                         // The first rule with a matching id wins. It must also be a ConfigRule, or
                         // the cast below fails.
-                        if (Intrinsics.b(((ChannelRule) next).id, stringProperty)) {
+                        if (Intrinsics.areEqual(((ChannelRule) next).id, stringProperty)) {
                             obj = next;
                             break;
                         }

@@ -1,7 +1,7 @@
 package app.magazine;
 
 import kotlin.jvm.functions.Function2;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import android.util.Log;
 import app.article.ui.ForwardingAdapter;
@@ -41,7 +41,7 @@ public final class MagazineObserverCoroutine extends SuspendLambda implements Fu
             // A missing view model ends in an exception, which the catch below logs like any other
             // failure.
             if (articleListViewModel == null) {
-                Intrinsics.o("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             articleListViewModel.refresh();

@@ -8,7 +8,7 @@ import androidx.paging.PositionalDataSource.LoadRangeCallback;
 import app.channel.ActionDispatcher;
 import kotlin.jvm.functions.Function0;
 import app.gallery.ContentItem;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lorrirex.PageRange;
 import kotlin.jvm.functions.Function1;
 import androidx.paging.PositionalDataSource.LoadRangeParams;
@@ -36,7 +36,7 @@ public final class PositionedDataSource extends PositionalDataSource {
 
     @Override
     public final void addInvalidatedCallback(InvalidatedCallback onInvalidatedCallback) {
-        Intrinsics.g(onInvalidatedCallback, "onInvalidatedCallback");
+        Intrinsics.checkNotNullParameter(onInvalidatedCallback, "onInvalidatedCallback");
         this.delegate.addInvalidatedCallback(onInvalidatedCallback);
     }
 
@@ -52,7 +52,7 @@ public final class PositionedDataSource extends PositionalDataSource {
 
     @Override
     public final void removeInvalidatedCallback(InvalidatedCallback onInvalidatedCallback) {
-        Intrinsics.g(onInvalidatedCallback, "onInvalidatedCallback");
+        Intrinsics.checkNotNullParameter(onInvalidatedCallback, "onInvalidatedCallback");
         this.delegate.removeInvalidatedCallback(onInvalidatedCallback);
     }
 
@@ -112,7 +112,7 @@ public final class PositionedDataSource extends PositionalDataSource {
                                 // A null stored value throws here.
                                 value3.getClass();
                                 ContentItem contentItem = value.value;
-                                Intrinsics.g(contentItem, "other");
+                                Intrinsics.checkNotNullParameter(contentItem, "other");
                                 // A mixin is skipped only when both isContentSame and isSameItem
                                 // hold. A changed item at the same position is offered again.
                                 if (value3.isContentSame(contentItem) && value3.isSameItem(contentItem)) {

@@ -1,6 +1,6 @@
 package app.magazine;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.gallery.ContentItem;
 
 public final class PositionedValue {
@@ -23,7 +23,7 @@ public final class PositionedValue {
         }
         PositionedValue positionedValue = (PositionedValue) obj;
         // Equal only when both position and value match. The value may be null.
-        return this.position == positionedValue.position && Intrinsics.b(this.value, positionedValue.value);
+        return this.position == positionedValue.position && Intrinsics.areEqual(this.value, positionedValue.value);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.magazine;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import Rc.D_2;
 import app.coroutines.Dispatchers;
 import app.channelfilter.ArticleAuthors;
@@ -24,7 +24,7 @@ public final class ResultTransformer implements Function {
             case 0:
                 ArticleAuthors articleAuthors = (ArticleAuthors) obj;
                 ArticleListViewModel this$0 = this.owner;
-                Intrinsics.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String authorId = articleAuthors.getArticle().getAuthorId();
                 // Articles without an author id add nothing to loadedIds but still get source
                 // tags.
@@ -35,7 +35,7 @@ public final class ResultTransformer implements Function {
             default:
                 List list = (List) obj;
                 ArticleListViewModel this$02 = this.owner;
-                Intrinsics.g(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Set<String> set = this$02.pendingIds;
                 Set<String> set2 = this$02.loadedIds;
                 // Fetches profiles only when loadedIds holds an id not yet pending. Ids are marked

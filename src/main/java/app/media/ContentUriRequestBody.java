@@ -1,6 +1,6 @@
 package app.media;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;

@@ -88,7 +88,7 @@ public abstract class MediaHelpers {
     }
 
     public static final MessageType parseFromString(String value) {
-        Bb.l_2.g(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         return PluginHelper.findActionByCode(value);
     }
 
@@ -248,7 +248,7 @@ public abstract class MediaHelpers {
                 break;
             }
             match = iterator.next();
-            if (Bb.l_2.b(((Map.Entry) match).getValue(), value)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((Map.Entry) match).getValue(), value)) {
                 break;
             }
         }
@@ -257,7 +257,7 @@ public abstract class MediaHelpers {
     }
 
     public static int getVisibilityCode(View view) {
-        Bb.l_2.g(view, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<this>");
         // A VISIBLE view with alpha 0 reports 4, like INVISIBLE. Otherwise VISIBLE maps to 2,
         // INVISIBLE to 4 and GONE to 3, and any other value throws.
         if (view.getAlpha() != 0.0f || view.getVisibility() != 0) {
@@ -404,8 +404,8 @@ public abstract class MediaHelpers {
     }
 
     public static void enqueueDownload(Uri sourceUrl, String destFilename, Context context, boolean useProxy) {
-        Bb.l_2.g(sourceUrl, "sourceUrl");
-        Bb.l_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sourceUrl, "sourceUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         Set triggers = ob.o_2.j1(new LinkedHashSet<>());
         Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
 
@@ -489,7 +489,7 @@ public abstract class MediaHelpers {
     }
 
     public static final void applyTypeface(View view, Typeface typeface) {
-        Bb.l_2.g(typeface, "typeface");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typeface, "typeface");
 
         // ViewGroups are walked recursively. Only TextView leaves get the typeface, and a null
         // view matches neither branch.
@@ -498,7 +498,7 @@ public abstract class MediaHelpers {
             int childCount = group.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View childAt = group.getChildAt(i);
-                Bb.l_2.f(childAt, "getChildAt(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(...)");
                 applyTypeface(childAt, typeface);
             }
         } else if (view instanceof TextView) {
@@ -532,7 +532,7 @@ public abstract class MediaHelpers {
     }
 
     public static String getResourceNameOrId(Context ctx, int resourceId) {
-        Bb.l_2.g(ctx, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "context");
         String str;
         // Android keeps the package id in the top byte of a resource id. So values up to 0xFFFFFF,
         // zero and negatives included, are returned as decimal without a lookup; 5 gives "5". A
@@ -545,13 +545,13 @@ public abstract class MediaHelpers {
             } catch (Resources.NotFoundException nfe) {
                 str = String.valueOf(resourceId);
             }
-            Bb.l_2.f(str, "try {\n                co\u2026.toString()\n            }");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "try {\n                co\u2026.toString()\n            }");
         }
         return str;
     }
 
     public static final List getBottomNavTabs(BottomNavigationView bnv) {
-        Bb.l_2.g(bnv, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bnv, "<this>");
         Object bottomNavTabs = bnv.getTag(R.id.bottom_nav_tabs);
 
         List bottomNavTabs2;
@@ -567,7 +567,7 @@ public abstract class MediaHelpers {
     }
 
     public static List<MediaItem> parseMediaItems(String json, Long articleId) {
-        Bb.l_2.g(json, "mediaJson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, "mediaJson");
         Iterable entries = null;
         // Any decoding failure is swallowed and treated like a null result, giving ob.w_2.i. The
         // switch below is outside this try.
@@ -580,7 +580,7 @@ public abstract class MediaHelpers {
         }
         ArrayList items = new ArrayList<>();
         for (Map map : (Iterable<Map>) entries) {
-            Bb.l_2.g(map, "data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "data");
             // "type" takes precedence over "mimeType", and an entry with neither is dropped.
             String typeName = (String) JsonMaps.valueAtPath("type", map, true).asType(String.class, true);
             if (typeName == null) {
@@ -769,7 +769,7 @@ public abstract class MediaHelpers {
     }
 
     public static String extractMediaUrl(Map data, Long articleId) {
-        Bb.l_2.g(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         // "url" takes precedence over "link"; the result is null when both are missing.
         String url = (String) JsonMaps.valueAtPath("url", data, true).asType(String.class, true);
         if (url == null) {

@@ -69,7 +69,7 @@ public abstract class MediaHelpersLibraryParts {
         }
 
         String args = text.substring(Pc.j.S0(text, '(', 0, 6) + 1, Pc.j.X0(')', 0, 6, text));
-        Bb.l_2.f(args, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(args, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         ArrayList arguments = new ArrayList<>();
         // The stack never holds more than one opener, because a quote or '[' is pushed only when
         // it is empty. So quotes inside brackets and brackets inside quotes are ordinary
@@ -103,13 +103,13 @@ public abstract class MediaHelpersLibraryParts {
             } else if (ch == ',' && quotes.isEmpty()) {
                 // For example, the arguments a, 'b,c', [d,e] split into "a", "'b,c'" and "[d,e]".
                 String segment = args.substring(lastSeparator + 1, index);
-                Bb.l_2.f(segment, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(segment, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 // Trim whitespace from both ends
                 int end = segment.length() - 1;
                 int start = 0;
                 boolean startFound = false;
                 while (start <= end) {
-                    boolean isWhitespace = Bb.l_2.i(segment.charAt(!startFound ? start : end), 32) <= 0;
+                    boolean isWhitespace = kotlin.jvm.internal.Intrinsics.compare(segment.charAt(!startFound ? start : end), 32) <= 0;
                     if (!startFound) {
                         if (!isWhitespace) {
                             startFound = true;
@@ -131,7 +131,7 @@ public abstract class MediaHelpersLibraryParts {
         // The text after the last top-level comma is always added. An argument string with no
         // comma yields one argument, and a trailing comma yields an empty last one.
         String last = args.substring(lastSeparator + 1);
-        Bb.l_2.f(last, "this as java.lang.String).substring(startIndex)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(last, "this as java.lang.String).substring(startIndex)");
         arguments.add(Pc.j.q1(last).toString());
 
         ArrayList matching = new ArrayList<>();
@@ -222,7 +222,7 @@ public abstract class MediaHelpersLibraryParts {
         app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
         app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
         kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composer.getInserting() || !Bb.l_2.b(composer.rememberedValue(), compositeKey)) {
+        if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
             app.lambdas.ComposerKt.setKeyHash(compositeKey, composer, compositeKey, setCompositeKeyHash);
         }
         app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materializedModifier);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.media3.MediaHelpers;
 
 /**

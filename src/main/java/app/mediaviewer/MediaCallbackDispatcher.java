@@ -1,6 +1,6 @@
 package app.mediaviewer;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Hb.H_2;
 
@@ -107,7 +107,7 @@ public final class MediaCallbackDispatcher extends i_2 {
                 SearchViewModel searchViewModel = ((SearchFragment) this.target).viewModel;
                 SearchEngineContext section = null;
                 if (searchViewModel == null) {
-                    l_2.o("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // A page without a matching engine is ignored; the page's engine becomes the
@@ -124,7 +124,7 @@ public final class MediaCallbackDispatcher extends i_2 {
             case 4: {
                 AgendaViewModel agendaViewModel = ((AgendaFragment) this.target).viewModel;
                 if (agendaViewModel == null) {
-                    l_2.o("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // The page is stored before updateTopBar so the rebuilt bar reflects it.

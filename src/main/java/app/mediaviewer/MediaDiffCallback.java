@@ -1,6 +1,6 @@
 package app.mediaviewer;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import Bb.n_2;
 
 public final class MediaDiffCallback extends n_2 implements Ab.n_2 {
@@ -25,14 +25,14 @@ public final class MediaDiffCallback extends n_2 implements Ab.n_2 {
             case 0:
                 MediaPageItem oldItem = (MediaPageItem) obj;
                 MediaPageItem newItem = (MediaPageItem) obj2;
-                l_2.g(oldItem, "oldItem");
-                l_2.g(newItem, "newItem");
-                return Boolean.valueOf(l_2.b(oldItem.mediaItem, newItem.mediaItem));
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Boolean.valueOf(Intrinsics.areEqual(oldItem.mediaItem, newItem.mediaItem));
             default:
                 MediaPageItem oldItem2 = (MediaPageItem) obj;
                 MediaPageItem newItem2 = (MediaPageItem) obj2;
-                l_2.g(oldItem2, "oldItem");
-                l_2.g(newItem2, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem2, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem2, "newItem");
                 return Boolean.TRUE;
         }
     }

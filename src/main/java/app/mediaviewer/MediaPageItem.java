@@ -1,6 +1,6 @@
 package app.mediaviewer;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renmetix.tzorg.R;
 
@@ -16,7 +16,7 @@ public final class MediaPageItem {
     public final int layoutId;
 
     public MediaPageItem(ImageItem mediaItem, Map map) {
-        l_2.g(mediaItem, "mediaItem");
+        Intrinsics.checkNotNullParameter(mediaItem, "mediaItem");
         this.mediaItem = mediaItem;
         new V_2(Boolean.FALSE);
         Boolean bool;

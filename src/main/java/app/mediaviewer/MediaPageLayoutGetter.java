@@ -2,7 +2,7 @@ package app.mediaviewer;
 
 import Ab.k;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import Bb.n_2;
 
 /**
@@ -14,7 +14,7 @@ public final class MediaPageLayoutGetter extends n_2 implements k {
     @Override // Ab.k
     public final Object m(Object obj) {
         MediaPageItem item = (MediaPageItem) obj;
-        l_2.d(item);
+        Intrinsics.checkNotNull(item);
         return Integer.valueOf(item.layoutId);
     }
 

@@ -2,7 +2,7 @@ package app.mediaviewer;
 
 import Ab.n_2;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Rc.C_2;
 
@@ -56,7 +56,7 @@ public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
             MediaViewerViewModel viewModel = mediaViewerFragment.viewModel;
             outcome = null;
             if (viewModel == null) {
-                l_2.o("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             // updateCounter runs first. It refreshes the source controller and may set the
@@ -65,7 +65,7 @@ public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
             DiffListAdapter adapter = (DiffListAdapter) adapterHolder.getValue();
             MediaViewerViewModel viewModel2 = mediaViewerFragment.viewModel;
             if (viewModel2 == null) {
-                l_2.o("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             adapter.submitList(viewModel2.getItems());
@@ -80,7 +80,7 @@ public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
             if (viewPager22 != null) {
                 MediaViewerViewModel viewModel3 = mediaViewerFragment.viewModel;
                 if (viewModel3 == null) {
-                    l_2.o("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Registers the view model's mode 0 dispatcher, which rewrites the "position/size"
@@ -92,7 +92,7 @@ public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
             if (viewPager23 != null) {
                 MediaViewerViewModel viewModel4 = mediaViewerFragment.viewModel;
                 if (viewModel4 == null) {
-                    l_2.o("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 Map map = viewModel4.arguments;

@@ -1,6 +1,6 @@
 package app.mediaviewer;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Hb.H_2;
 
@@ -238,7 +238,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
                                         }
                                         next = it.next();
                                         MediaItem candidate = (MediaItem) next;
-                                        if ((candidate instanceof ImageItem) && l_2.b(((ImageItem) candidate).url, queryParameter)) {
+                                        if ((candidate instanceof ImageItem) && Intrinsics.areEqual(((ImageItem) candidate).url, queryParameter)) {
                                             break;
                                         }
                                     }

@@ -9,7 +9,7 @@ public final class ArticleDetailItem extends ToolbarItem {
      * Kind 0 of CallbackAdapter calls refresh() on this cell when the item's view is clicked.
      */
     public ArticleDetailItem(LorvaTo lorvaTo) {
-        Bb.l_2.g(lorvaTo, "articleContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lorvaTo, "articleContext");
         this.articleContext = lorvaTo;
     }
 }

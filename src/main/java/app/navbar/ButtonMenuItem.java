@@ -17,11 +17,11 @@ public final class ButtonMenuItem extends ToolbarItem {
     public final int layoutId;
 
     /**
-     * childContext is passed to Bb.l_2.g but never stored. The style resolver is the top bar page.
+     * childContext is passed to Intrinsics.checkNotNullParameter but never stored. The style resolver is the top bar page.
      * The visible list is held only through its ObservableValue type.
      */
     public ButtonMenuItem(IconSource iconSource, String title, ObservableList visible, ChildContext childContext, TopBarPage topBarPage, MenuActionHandler menuActionHandler) {
-        Bb.l_2.g(childContext, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(childContext, "context");
         this.styleResolver = topBarPage;
         this.icon = iconSource;
         this.title = title;

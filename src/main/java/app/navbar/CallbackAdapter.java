@@ -65,7 +65,7 @@ public final class CallbackAdapter extends Bb.n_2 implements Ab.k {
                 }
                 return nb.A_2.a;
             case 12:
-                Bb.l_2.g((View) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
                 AgendaViewModel agendaViewModel = (AgendaViewModel) this.target;
                 DialogHelper a = agendaViewModel.channel.getScheduler();
                 Translator strings = agendaViewModel.channel.getSettingsManager();
@@ -93,7 +93,7 @@ public final class CallbackAdapter extends Bb.n_2 implements Ab.k {
                 ((ObservableList) this.target).setValue(obj);
                 return nb.A_2.a;
             default:
-                Bb.l_2.g(obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
                 // Reached by kind 20 (the article screen) and every kind not listed above.
                 androidx.navigation.fragment.NavHostFragment.findNavController((ArticleDetailFragment) this.target).navigateUp();
                 return nb.A_2.a;

@@ -32,12 +32,12 @@ public final class CallbackAdapterLibraryParts {
         switch (this.kind) {
             case 0:
                 final View view = (View) obj;
-                Bb.l_2.g(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 ((ArticleDetailItem) this.target).articleContext.refresh();
                 return nb.A_2.a;
             case 1:
                 P.j0_2 it = (P.j0_2) obj;
-                Bb.l_2.g(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // Runs the target only on DismissedToStart and returns false for exactly that
                 // state. Every other state returns true.
                 if (it == P.j0_2.DismissedToStart) {
@@ -50,7 +50,7 @@ public final class CallbackAdapterLibraryParts {
                 return obj == ((ob.a_2) this.target) ? "(this Collection)" : String.valueOf(obj);
             case 3:
                 Map.Entry entry = (Map.Entry) obj;
-                Bb.l_2.g(entry, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "it");
                 ob.f_2 me = (ob.f_2) this.target;
                 StringBuilder sb = new StringBuilder();
                 Object key = entry.getKey();
@@ -74,7 +74,7 @@ public final class CallbackAdapterLibraryParts {
                 return nb.A_2.a;
             case 5:
                 Object it2 = obj;
-                Bb.l_2.f(it2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it2, "it");
                 ((Nc.h_2) this.target).add(it2);
                 return nb.A_2.a;
             case 6:
@@ -110,7 +110,7 @@ public final class CallbackAdapterLibraryParts {
                 graphicsLayer2.q(layerAttributes.B);
                 graphicsLayer2.m(layerAttributes.C);
                 graphicsLayer2.e(layerAttributes.D);
-                if (!Bb.l_2.b(null, null)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                     graphicsLayer2.i |= 131072;
                 }
                 graphicsLayer2.d(layerAttributes.E);
@@ -121,10 +121,10 @@ public final class CallbackAdapterLibraryParts {
                 return nb.A_2.a;
             case 8:
                 Pb.x_2 it3 = (Pb.x_2) obj;
-                Bb.l_2.g(it3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
                 return it3.p().q((Mb.k) this.target);
             case 9:
-                Bb.l_2.g((Pb.x_2) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Pb.x_2) obj, "it");
                 return (Ec.y_2) this.target;
             case 14:
                 ((Ab.a_2) (Bb.i_2) this.target).invoke();

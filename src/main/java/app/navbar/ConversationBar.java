@@ -21,7 +21,7 @@ public final class ConversationBar extends ToolbarItem {
      * reflected in this bar.
      */
     public ConversationBar(ConversationDetail conversationDetail) {
-        Bb.l_2.g(conversationDetail, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(conversationDetail, "context");
         this.context = conversationDetail;
         this.primaryValue = (ObservableValue) conversationDetail.primaryValue.getValue();
         this.secondaryValue = (ObservableValue) conversationDetail.secondaryValue.getValue();

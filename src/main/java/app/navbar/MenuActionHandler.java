@@ -46,7 +46,7 @@ public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
         switch (this.kind) {
             case 0:
                 View it = (View) arg;
-                Bb.l_2.g(it, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "view");
                 PopupMenu popup = new PopupMenu(it.getContext(), it);
                 ChildContext childContext = this.context;
                 // The popup opens only for channel contexts. With any other context the click has
@@ -59,17 +59,17 @@ public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
                 break;
             case 1:
                 View view = (View) arg;
-                Bb.l_2.g(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 Rc.D_2.x(Rc.Z_2.i, null, new ViewTransitionLauncher(this.context, view, null), 3);
                 break;
             case 2:
                 View it2 = (View) arg;
-                Bb.l_2.g(it2, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "view");
                 this.context.createRouter().openDebugFragment(it2, this.context);
                 // The only kind that returns Boolean.TRUE instead of Unit.
                 return Boolean.TRUE;
             case 3:
-                Bb.l_2.g((View) arg, "<anonymous parameter 0>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) arg, "<anonymous parameter 0>");
                 Yc.d_2 dispatcher = Rc.L_2.a;
                 // Unlike the other launches, this one passes Wc.m_2.a as the second argument and 2
                 // as the last.
@@ -77,17 +77,17 @@ public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
                 break;
             case 4:
                 View it3 = (View) arg;
-                Bb.l_2.g(it3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
                 this.context.createRouter().openProfileCard(it3, this.context);
                 break;
             case 5:
                 View view2 = (View) arg;
-                Bb.l_2.g(view2, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "view");
                 ActionRouter router = this.context.createRouter();
                 Rc.D_2.x(Rc.Z_2.i, null, new NavigateToDestination(router, this.context, view2, null), 3);
                 break;
             case 6:
-                Bb.l_2.g((View) arg, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) arg, "view");
                 ChildContext childContext2 = this.context;
                 // Only profile contexts get the add-contact dialog. Any other context does
                 // nothing.
@@ -112,18 +112,18 @@ public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
                 break;
             case 7:
                 View it4 = (View) arg;
-                Bb.l_2.g(it4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it4, "it");
                 this.context.createRouter();
                 this.context.createRouter().openSearch(this.context, it4, null);
                 break;
             case 8:
                 View it5 = (View) arg;
-                Bb.l_2.g(it5, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it5, "it");
                 this.context.createRouter().openProfileWall(it5, this.context);
                 break;
             case 9:
                 View it6 = (View) arg;
-                Bb.l_2.g(it6, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it6, "it");
                 Rc.D_2.x(Rc.Z_2.i, null, new ViewRenderLauncher(this.context, it6, null), 3);
                 break;
             default:

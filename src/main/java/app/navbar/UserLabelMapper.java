@@ -2,7 +2,7 @@ package app.navbar;
 
 import app.actions.UserProfile;
 import functions.ActionCallback;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import kotlin.Pair;
 import app.main.AppComponent;

@@ -34,10 +34,10 @@ public final class WizardNavBarConfig {
     public final app.network.V_2<Boolean> showSubmitButton = new app.network.V_2<>(Boolean.FALSE);
 
     public WizardNavBarConfig(boolean hideUpNavigationIcon, ObservableValue showForwardNavigation, ObservableValue forwardNavigationIsFinal, Ab.k forwardNavigationCallback, Ab.k backwardNavigationCallback, String defaultTitle, boolean hideTitle, String configuredTitle, NavBarStyle style) {
-        Bb.l_2.g(showForwardNavigation, "showForwardNavigation");
-        Bb.l_2.g(forwardNavigationIsFinal, "forwardNavigationIsFinal");
-        Bb.l_2.g(forwardNavigationCallback, "forwardNavigationCallback");
-        Bb.l_2.g(backwardNavigationCallback, "backwardNavigationCallback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showForwardNavigation, "showForwardNavigation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forwardNavigationIsFinal, "forwardNavigationIsFinal");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forwardNavigationCallback, "forwardNavigationCallback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backwardNavigationCallback, "backwardNavigationCallback");
         this.hideUpNavigationIcon = hideUpNavigationIcon;
         this.showForwardNavigation = showForwardNavigation;
         this.forwardNavigationIsFinal = forwardNavigationIsFinal;
@@ -69,11 +69,11 @@ public final class WizardNavBarConfig {
         boolean hideTitle = wizardNavBarConfig.hideTitle;
         String configuredTitle = (i & 128) != 0 ? wizardNavBarConfig.configuredTitle : configured;
         NavBarStyle navBarStyle = wizardNavBarConfig.style;
-        Bb.l_2.g(showForwardNavigation, "showForwardNavigation");
-        Bb.l_2.g(forwardNavigationIsFinal, "forwardNavigationIsFinal");
-        Bb.l_2.g(forwardNavigationCallback, "forwardNavigationCallback");
-        Bb.l_2.g(backwardNavigationCallback, "backwardNavigationCallback");
-        Bb.l_2.g(navBarStyle, "style");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showForwardNavigation, "showForwardNavigation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forwardNavigationIsFinal, "forwardNavigationIsFinal");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forwardNavigationCallback, "forwardNavigationCallback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backwardNavigationCallback, "backwardNavigationCallback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navBarStyle, "style");
         return new WizardNavBarConfig(hideUpNavigationIcon, showForwardNavigation, forwardNavigationIsFinal, forwardNavigationCallback, backwardNavigationCallback, defaultTitle, hideTitle, configuredTitle, navBarStyle);
     }
 
@@ -90,16 +90,16 @@ public final class WizardNavBarConfig {
         if (this.hideUpNavigationIcon != otherHideUpNavigationIcon) {
             return false;
         }
-        if (!Bb.l_2.b(this.showForwardNavigation, other.showForwardNavigation)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.showForwardNavigation, other.showForwardNavigation)) {
             return false;
         }
-        if (!Bb.l_2.b(this.forwardNavigationIsFinal, other.forwardNavigationIsFinal) || !Bb.l_2.b(this.forwardNavigationCallback, other.forwardNavigationCallback) || !Bb.l_2.b(this.backwardNavigationCallback, other.backwardNavigationCallback) || !Bb.l_2.b(this.defaultTitle, other.defaultTitle)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.forwardNavigationIsFinal, other.forwardNavigationIsFinal) || !kotlin.jvm.internal.Intrinsics.areEqual(this.forwardNavigationCallback, other.forwardNavigationCallback) || !kotlin.jvm.internal.Intrinsics.areEqual(this.backwardNavigationCallback, other.backwardNavigationCallback) || !kotlin.jvm.internal.Intrinsics.areEqual(this.defaultTitle, other.defaultTitle)) {
             return false;
         }
         if (this.hideTitle != other.hideTitle) {
             return false;
         }
-        return Bb.l_2.b(this.configuredTitle, other.configuredTitle) && Bb.l_2.b(this.style, other.style);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.configuredTitle, other.configuredTitle) && kotlin.jvm.internal.Intrinsics.areEqual(this.style, other.style);
     }
 
     @Override

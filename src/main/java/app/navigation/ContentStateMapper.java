@@ -1,7 +1,7 @@
 package app.navigation;
 
 import kotlin.jvm.functions.Function1;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import Bb.Lambda;
 import utils.DrawableUtils;
 import app.coroutines.BuildersKt;

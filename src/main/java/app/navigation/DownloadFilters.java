@@ -1,6 +1,6 @@
 package app.navigation;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import Bb.Lambda;
 import kotlin.jvm.functions.Function1;
 import android.content.Intent;

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import kotlin.jvm.functions.Function0;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import Bb.Lambda;
 import android.content.Context;
 import android.content.res.AssetManager;

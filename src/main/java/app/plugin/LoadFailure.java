@@ -1,6 +1,6 @@
 package app.plugin;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import result.BaseResult;
 import kotlin.ExceptionsKt;
 
@@ -24,7 +24,7 @@ public final class LoadFailure extends BaseResult {
         }
 
         LoadFailure failure = (LoadFailure)object;
-        if (!l_2.b(this.exception, failure.exception)) {
+        if (!Intrinsics.areEqual(this.exception, failure.exception)) {
             return false;
         }
 

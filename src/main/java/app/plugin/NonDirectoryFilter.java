@@ -1,6 +1,6 @@
 package app.plugin;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.zip.ZipEntry;
 
@@ -17,7 +17,7 @@ public final class NonDirectoryFilter extends Bb.n_2 implements Ab.k {
     @Override
     public final Object m(Object arg) {
         ZipEntry it = (ZipEntry) arg;
-        l_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         // True keeps file entries and false drops directory entries.
         return !it.isDirectory();

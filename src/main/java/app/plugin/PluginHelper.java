@@ -1,6 +1,6 @@
 package app.plugin;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.agenda.GroupBy;
 

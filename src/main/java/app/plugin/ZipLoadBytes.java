@@ -1,6 +1,6 @@
 package app.plugin;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load outcome that carries the loaded bytes; the array is kept as passed.
@@ -9,7 +9,7 @@ public final class ZipLoadBytes implements ZipLoadResult {
     public final byte[] bytes;
 
     public ZipLoadBytes(byte[] bytes) {
-        l_2.g(bytes, "bytes");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         this.bytes = bytes;
     }
 }

@@ -1,6 +1,6 @@
 package app.plugin;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import result.ErrorValue;
 
 /**
@@ -10,7 +10,7 @@ public final class ZipLoadError implements ZipLoadResult {
     public final ErrorValue error;
 
     public ZipLoadError(ErrorValue error) {
-        l_2.g(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
     }
 }

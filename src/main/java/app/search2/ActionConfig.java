@@ -43,7 +43,7 @@ public abstract class ActionConfig {
                 this.data = map;
                 return;
             default:
-                Bb.l_2.g(map, "data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "data");
                 this.data = map;
                 String id = (String)JsonMaps.valueAtPath("id", this.data, true).getAs(String.class, true);
                 return;

@@ -8,8 +8,8 @@ public final class AdNode extends ChildContext {
     public AdNode(AdItem ad, ChildContext parent) {
         // Java runs super first, so ChildContext gets the parent before it is checked.
         super(parent);
-        Bb.l_2.g(ad, "ad");
-        Bb.l_2.g(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad, "ad");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         this.ad = ad;
     }
 }

@@ -9,7 +9,7 @@ import lorvato.BoxSocialCell;
 import lorvato.SocialPostCell;
 import com.renmetix.androidcore.engine.timeline.ArticleDetail;
 import kotlin.jvm.functions.Function2;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 

@@ -8,7 +8,7 @@ import com.renmetix.androidcore.engine.database.entity.Profile;
 import com.renmetix.androidcore.engine.timeline.ArticleDetail;
 import kotlin.jvm.functions.Function2;
 import i18n.StringKey;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 

@@ -23,7 +23,7 @@ import app.transaction.SqliteDatabase;
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import com.renmetix.androidcore.engine.database.entity.Profile;
 import kotlin.jvm.functions.Function0;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import statements.RoomStatementFactory;
 

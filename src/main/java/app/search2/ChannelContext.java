@@ -22,7 +22,7 @@ import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
 import com.renmetix.androidcore.engine.database.entity.Channel;
 import content.ContentType;
 import lazy.LazyValue;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lookup.ItemTypeLookup;
 import app.view.EventCardView;
 

@@ -19,7 +19,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import factory.ItemFactory;
 import kotlin.jvm.functions.Function0;
 import statements.RoomStatementFactory;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 import java.util.Map;

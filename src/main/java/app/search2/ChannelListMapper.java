@@ -4,7 +4,7 @@ import app.network.FlowBuildersKt;
 import collections.CollectionUtils2;
 import com.renmetix.androidcore.engine.database.entity.Channel;
 import functions.ActionCallback;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 import java.util.ArrayList;

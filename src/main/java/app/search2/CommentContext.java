@@ -11,7 +11,7 @@ import com.renmetix.androidcore.engine.database.entity.Comment;
 import com.renmetix.androidcore.engine.database.entity.Profile;
 import lazy.LazyValue;
 import app.mentions.MetaEntity;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;

@@ -41,7 +41,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
                 app.network.O_2 liveData;
                 // The draft_conversation id never reaches the database; its conversation is
                 // wrapped in an app.network.V_2 directly.
-                if (Bb.l_2.b(conversation.getId(), "draft_conversation")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(conversation.getId(), "draft_conversation")) {
                     liveData = new app.network.V_2(conversation);
                 } else {
                     ConversationDao conversationDao = viewModel.getDatabase().conversationDao();
@@ -59,7 +59,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
             }
             case 1: {
                 Iterable members = (List)object1;
-                Bb.l_2.g(members, "members");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(members, "members");
                 Iterator iterator = members.iterator();
                 Object next;
                 Profile profile;
@@ -75,7 +75,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
                     // The current user is fetched again for each member; when it is null, the
                     // first member is taken.
                     userProfile = viewModel.getAccountManager().getCurrentUser();
-                } while (userProfile != null && Bb.l_2.b(profile.getUid(), userProfile.getUid()));
+                } while (userProfile != null && kotlin.jvm.internal.Intrinsics.areEqual(profile.getUid(), userProfile.getUid()));
                 // Null when the list is empty or every member is the current user.
                 Profile other = (Profile)next;
                 return other != null ? other.getPicture() : result;
@@ -86,7 +86,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
             }
             case 3: {
                 Iterable members = (List)object1;
-                Bb.l_2.g(members, "members");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(members, "members");
                 Iterator iterator = members.iterator();
                 Object next;
                 Profile profile;
@@ -100,7 +100,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
                     next = iterator.next();
                     profile = (Profile)next;
                     userProfile = viewModel.getAccountManager().getCurrentUser();
-                } while (userProfile != null && Bb.l_2.b(profile.getUid(), userProfile.getUid()));
+                } while (userProfile != null && kotlin.jvm.internal.Intrinsics.areEqual(profile.getUid(), userProfile.getUid()));
                 Profile other = (Profile)next;
                 // As in kind 1, returns null when the list is empty or holds only the current
                 // user.
@@ -124,12 +124,12 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
             }
             case 6: {
                 List members = (List)object1;
-                Bb.l_2.g(members, "members");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(members, "members");
                 return w2.g0_2.k(null, new AvailabilityChecker(viewModel, members, null), 3);
             }
             case 7: {
                 Iterable members = (List)object1;
-                Bb.l_2.g(members, "members");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(members, "members");
                 ArrayList arrayList = new ArrayList();
                 for (Object next : members) {
                     Profile profile = (Profile)next;
@@ -138,7 +138,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
                     if (profile.getAvailabilityStatus() != AvailabilityStatus.AVAILABLE) {
                         String uid = profile.getUid();
                         UserProfile userProfile = viewModel.getCurrentUser();
-                        if (!Bb.l_2.b(uid, userProfile != null ? userProfile.getUid() : null)) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(uid, userProfile != null ? userProfile.getUid() : null)) {
                             arrayList.add(next);
                         }
                     }
@@ -147,7 +147,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
             }
             case 8: {
                 View view = (View)object1;
-                Bb.l_2.g(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 Bundle bundle = new Bundle();
                 // Only the conversation id is passed; the second field stays null.
                 bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(viewModel.getParcelable(), null));
@@ -156,7 +156,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
             }
             default: {
                 View view = (View)object1;
-                Bb.l_2.g(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
                 // The label comes from isArchived() when the menu is built, not when the item is
                 // clicked.

@@ -5,7 +5,7 @@ import app.network.ObservableValue;
 import app.work.CursorColumns;
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
 import i18n.StringKey;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lazy.LazyValue;
 
 /**

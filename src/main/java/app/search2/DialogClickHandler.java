@@ -45,7 +45,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         switch (kind) {
             case 0: {
                 LorvaTo cell = (LorvaTo)target;
-                Bb.l_2.g(cell, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cell, "this$0");
                 Boolean b = Boolean.TRUE;
                 // The flag is set before the delete coroutine is launched.
                 cell.deleting.j(b);
@@ -61,7 +61,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             case 2: {
                 WizardHost host = (WizardHost)target;
-                Bb.l_2.g(host, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "this$0");
                 MainViewModel viewModel2 = host.context.getMainViewModel();
                 // The PIN is forgotten before the app lock restarts, so the lock screen asks for a
                 // new one.
@@ -79,7 +79,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             case 4: {
                 ChannelListViewModel listViewModel = (ChannelListViewModel)target;
-                Bb.l_2.g(listViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listViewModel, "this$0");
                 // False is posted to showConfirmation before the save coroutine is launched.
                 DrawableUtils.setValue(listViewModel.showConfirmation, Boolean.FALSE);
                 z2.a_2 scopeH_ = w2.g0_2.j(listViewModel);
@@ -90,7 +90,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             case 5: {
                 ConversationListViewModel channelListViewModel = (ConversationListViewModel)target;
-                Bb.l_2.g(channelListViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelListViewModel, "this$0");
                 ChannelSourceDao store = channelListViewModel.host.getNetworkClient();
                 PermissionRequester requester = new PermissionRequester(0);
                 DrawableUtils.setValue((app.network.V_2)store.events, requester);
@@ -98,7 +98,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             case 6: {
                 DismissableForm form = (DismissableForm)target;
-                Bb.l_2.g(form, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(form, "this$0");
                 Rc.D_2.x(Rc.Z_2.i, null, new DismissFormCoroutine(form, null), 3);
                 return;
             }
@@ -109,17 +109,17 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 8: {
                 LocalAuthenticationFragment fragment =
                         (LocalAuthenticationFragment)target;
-                Bb.l_2.g(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent;
                 // The biometric enrollment action exists from API 30; older versions open the
                 // security settings instead.
                 if (Build.VERSION.SDK_INT >= 30) {
                     intent = new Intent("android.settings.BIOMETRIC_ENROLL");
                     LocalAuthViewModel localAuthViewModel = fragment.viewModel;
-                    // A null viewModel never reaches startForResult: either Bb.l_2.o throws, or
+                    // A null viewModel never reaches startForResult: either Intrinsics.throwUninitializedPropertyAccessException throws, or
                     // throw null raises NullPointerException.
                     if (localAuthViewModel == null) {
-                        Bb.l_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Enrollment is limited to the view model's allowedAuthenticators.
@@ -134,7 +134,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 9: {
                 LocalAuthViewModel viewModel8 =
                         (LocalAuthViewModel)target;
-                Bb.l_2.g(viewModel8, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel8, "this$0");
                 // The first scope comes from the host's MainViewModel and the second from this
                 // view model.
                 CoroutineScope scopeH_4 = ViewModelKt.getViewModelScope(viewModel8.repository.getRouter());
@@ -145,7 +145,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             default: {
                 AgendaViewModel optionsViewModel = (AgendaViewModel)target;
-                Bb.l_2.g(optionsViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optionsViewModel, "this$0");
                 // Only 0 and 1 start work, the first and second option respectively; any other
                 // value, including the negative button codes, does nothing.
                 if (whichButton != 0) {

@@ -30,12 +30,12 @@ public final class DialogClickHandlerLibraryParts implements DialogInterface.OnC
         switch (kind) {
             case 7: {
                 MainViewModel table = (MainViewModel)target;
-                Bb.l_2.g(table, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(table, "this$0");
                 // -1 is DialogInterface.BUTTON_POSITIVE; negative, neutral and any other value
                 // take the preferences branch.
                 if (whichButton == -1) {
                     Context context = table.getApplicationContext();
-                    Bb.l_2.f(context, "<get-applicationContext>(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "<get-applicationContext>(...)");
                     AppComponent component = AppHelpersKt.getAppComponent(context);
                     ResultCallback callback = new ResultCallback(table);
                     // The callback is posted before the permission request, each on its own events
@@ -43,7 +43,7 @@ public final class DialogClickHandlerLibraryParts implements DialogInterface.OnC
                     DrawableUtils.setValue((app.network.V_2)component.events.callbacks, callback);
 
                     Context context2 = table.getApplicationContext();
-                    Bb.l_2.f(context2, "<get-applicationContext>(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "<get-applicationContext>(...)");
                     AppComponent component2 = AppHelpersKt.getAppComponent(context2);
                     PermissionRequester requester = new PermissionRequester(5);
                     DrawableUtils.setValue((app.network.V_2)component2.events.requests, requester);

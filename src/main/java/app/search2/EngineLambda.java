@@ -3,7 +3,7 @@ package app.search2;
 import app.article.metadata.SearchContent;
 import app.json3.JsonMaps;
 import kotlin.jvm.functions.Function0;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 import java.util.Map;

@@ -4,7 +4,7 @@ import descriptors.EnumDescriptor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import runtime.EnumIterator;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import runtime.LambdaBase;
 import sequences.IteratorWrapper;
 import sequences.LazySequence;
@@ -37,7 +37,7 @@ public final class IterableWrapper implements Iterable, KMappedMarker {
                 return new EnumIterator((EnumDescriptor) this.source);
             case 3:
                 // Kind 3 iterates the array in index order.
-                return Intrinsics.arrayIterator((Object[]) this.source);
+                return ArrayIteratorKt.iterator((Object[]) this.source);
             default:
                 // Kind 4 calls the factory on every iterator() call, so each pass gets its own
                 // iterator.

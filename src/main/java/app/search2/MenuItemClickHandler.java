@@ -25,14 +25,14 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
         boolean b = false;
         switch (this.kind) {
             case 0:
-                Bb.l_2.g(view_, "$view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view_, "$view");
                 // Other orders return false, leaving the click unhandled by this listener.
                 if (!(menuItem.getOrder() == 0)) return b;
                 ActionRouter.openFlagContent(node.createRouter(), view_, node);
                 return true;
             default:
-                Bb.l_2.g(node, "this$0");
-                Bb.l_2.g(view_, "$view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(node, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view_, "$view");
                 // Order 0 opens the editor and order 1 asks for delete confirmation; any other
                 // order returns false.
                 switch (menuItem.getOrder()) {

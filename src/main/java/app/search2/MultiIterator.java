@@ -31,7 +31,7 @@ public final class MultiIterator implements Iterator, kotlin.jvm.internal.marker
 		// The source moves to the parent before the node is returned, so iteration stops
 		// after a node whose parent is null.
 		this.source = node != null ? node.parent : null;
-		Bb.l_2.d(node);
+		kotlin.jvm.internal.Intrinsics.checkNotNull(node);
 		return node;
 	}
 

@@ -44,7 +44,7 @@ public final class MultiIteratorLibraryParts implements Iterator, kotlin.jvm.int
 				// The source moves to the parent before the node is returned, so iteration stops
 				// after a node whose parent is null.
 				this.source = node != null ? node.parent : null;
-				Bb.l_2.d(node);
+				kotlin.jvm.internal.Intrinsics.checkNotNull(node);
 				return node;
 			case 1:
 				return ((Bb.b_2) this.source).next();
@@ -73,8 +73,8 @@ public final class MultiIteratorLibraryParts implements Iterator, kotlin.jvm.int
 
 	public MultiIteratorLibraryParts(Object[] array) {
 		this.kind = 1;
-		Bb.l_2.g(array, "array");
-		this.source = Bb.l_2.k(array);
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(array, "array");
+		this.source = kotlin.jvm.internal.ArrayIteratorKt.iterator(array);
 	}
 
 	public MultiIteratorLibraryParts(androidx.compose.runtime.internal.PersistentCompositionLocalHashMap.Builder builder) {

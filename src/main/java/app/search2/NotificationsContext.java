@@ -8,7 +8,7 @@ import app.network.ObservableValue;
 import app.transaction.SqlQuery;
 import app.transaction.SqliteDatabase;
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import statements.RoomStatementFactory;
 
 /**

@@ -6,7 +6,7 @@ import app.network.ObservableValue;
 import app.work.CursorColumns;
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection;
 import lazy.LazyValue;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile collection context whose contents are built lazily.

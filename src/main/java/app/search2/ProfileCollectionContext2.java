@@ -5,7 +5,7 @@ import com.renmetix.androidcore.engine.database.entity.Channel;
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection;
 import content.ContentType;
 import i18n.StringKey;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Context for a profile collection; it is titled after the people-finder channel that contains it.

@@ -2,7 +2,7 @@ package app.search2;
 
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
 import com.renmetix.androidcore.engine.database.models.BasicProfile;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Context wrapping a BasicProfile.

@@ -22,7 +22,7 @@ import lazy.LazyValue;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import statements.RoomStatementFactory;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;

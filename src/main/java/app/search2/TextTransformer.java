@@ -3,7 +3,7 @@ package app.search2;
 import collections.CollectionUtils;
 import com.renmetix.androidcore.engine.database.entity.Profile;
 import functions.ActionCallback;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import kotlin.text.StringsKt;
 

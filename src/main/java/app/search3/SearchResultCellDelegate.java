@@ -1,6 +1,6 @@
 package app.search3;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.json3.JsonMaps;
 import app.search2.ChildContext;
@@ -28,7 +28,7 @@ public final class SearchResultCellDelegate extends StyleResolver {
 
     public SearchResultCellDelegate(ChildContext childContext) {
         super(childContext, null, null);
-        Intrinsics.g(childContext, "context");
+        Intrinsics.checkNotNullParameter(childContext, "context");
         // Read once here, so a later change to this setting is not seen by an existing delegate.
         this.openDescription = childContext.getSettingsManager().translateKey(StringKey.CONTENT_DESCRIPTION_OPEN);
     }

@@ -1,6 +1,6 @@
 package app.search3;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import Pc.j;
 
@@ -29,7 +29,7 @@ public final class SearchResultItem extends ContentItem {
 
     public SearchResultItem(SearchResult searchResult, SearchEngineContext context) {
         super(context, null, 4);
-        Intrinsics.g(searchResult, "searchResult");
+        Intrinsics.checkNotNullParameter(searchResult, "searchResult");
         this.searchResult = searchResult;
         this.context = context;
     }
@@ -46,17 +46,17 @@ public final class SearchResultItem extends ContentItem {
 
     @Override
     public final boolean isSameItem(ContentItem other) {
-        Intrinsics.g(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Identity compares the whole result object, while isContentSame compares only the URL.
         // Two different results with the same URL are therefore separate items with the same
         // content.
-        return other instanceof SearchResultItem && Intrinsics.b(((SearchResultItem) other).searchResult, this.searchResult);
+        return other instanceof SearchResultItem && Intrinsics.areEqual(((SearchResultItem) other).searchResult, this.searchResult);
     }
 
     @Override
     public final boolean isContentSame(ContentItem other) {
-        Intrinsics.g(other, "other");
-        return other instanceof SearchResultItem && Intrinsics.b(((SearchResultItem) other).searchResult.getUrl(), this.searchResult.getUrl());
+        Intrinsics.checkNotNullParameter(other, "other");
+        return other instanceof SearchResultItem && Intrinsics.areEqual(((SearchResultItem) other).searchResult.getUrl(), this.searchResult.getUrl());
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class SearchResultItem extends ContentItem {
 
     @Override
     public final void bind(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Binding is handed to SearchResultBindJob together with this item and the view.
         D_2.x(Z_2.i, null, new SearchResultBindJob(this, view, null), 3);
     }

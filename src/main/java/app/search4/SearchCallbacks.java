@@ -2,7 +2,7 @@ package app.search4;
 
 import Ab.k;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import Bb.n_2;
 
 import android.view.View;
@@ -37,7 +37,7 @@ public final class SearchCallbacks extends n_2 implements k {
         switch (this.kind) {
             case 0: {
                 Map map = (Map) value;
-                l_2.d(map);
+                Intrinsics.checkNotNull(map);
                 // The result is an empty list for an empty map, a one-element list for a single
                 // entry, and otherwise an ArrayList in the map's iteration order.
                 int size = map.size();
@@ -68,7 +68,7 @@ public final class SearchCallbacks extends n_2 implements k {
             }
             default: {
                 View view = (View) value;
-                l_2.g(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 androidx.navigation.Navigation.findNavController(view).popBackStack();
                 return A_2.a;
             }

@@ -2,7 +2,7 @@ package app.search4;
 
 import Ab.n_2;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Rc.C_2;
 import Rc.D_2;
@@ -61,7 +61,7 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
         s_2.K(result);
         SearchViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {
-            l_2.o("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         } else if (!viewModel.started) {
             viewModel.started = true;
@@ -81,7 +81,7 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
         }
         SearchViewModel viewModel2 = this.fragment.viewModel;
         if (viewModel2 == null) {
-            l_2.o("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         LifecycleOwner owner = this.fragment.getViewLifecycleOwner();
@@ -100,13 +100,13 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
         viewPager2.setOffscreenPageLimit(2);
         TabPagerAdapter pageAdapter = this.fragment.adapterRef;
         if (pageAdapter == null) {
-            l_2.o("pageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pageAdapter");
             throw null;
         }
         viewPager2.setAdapter(pageAdapter);
         MediaCallbackDispatcher pageListener = this.fragment.onPageChangedListener;
         if (pageListener == null) {
-            l_2.o("onPageChangedListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onPageChangedListener");
             throw null;
         }
         viewPager2.registerOnPageChangeCallback(pageListener);
@@ -116,7 +116,7 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
         new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager2, tabConfiguration).attach();
         SearchViewModel viewModel3 = this.fragment.viewModel;
         if (viewModel3 == null) {
-            l_2.o("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         O_2 selection = g0_2.e(viewModel3.selectionLive);

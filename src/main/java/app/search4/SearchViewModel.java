@@ -1,6 +1,6 @@
 package app.search4;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.DrawableUtils;
 

@@ -2,7 +2,7 @@ package app.search4;
 
 import Ab.k;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import Bb.n_2;
 
 import Rc.D_2;
@@ -195,7 +195,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                 Integer count = (Integer) value;
                 SearchViewModel viewModel = this.viewModel;
                 ChannelContext channelContext = (ChannelContext) viewModel.selectedChannel.d();
-                l_2.d(count);
+                Intrinsics.checkNotNull(count);
                 SearchViewModel.updateStatusText(viewModel, channelContext, count);
                 return A_2.a;
             }
@@ -249,7 +249,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
             // TEXT_BACKGROUND_COLOR for the same input.
             case 9: {
                 Boolean selected = (Boolean) value;
-                l_2.d(selected);
+                Intrinsics.checkNotNull(selected);
                 boolean booleanValue = selected;
                 SearchViewModel viewModel = this.viewModel;
                 StyleResolver styleController = viewModel.styleController;
@@ -263,7 +263,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
             }
             case 10: {
                 Boolean selected = (Boolean) value;
-                l_2.d(selected);
+                Intrinsics.checkNotNull(selected);
                 boolean booleanValue = selected;
                 SearchViewModel viewModel = this.viewModel;
                 StyleResolver styleController = viewModel.styleController;
@@ -277,10 +277,10 @@ public final class SearchViewModelHandler extends n_2 implements k {
             }
             default: {
                 View view = (View) value;
-                l_2.g(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 SearchViewModel viewModel = this.viewModel;
                 ChildContext context = viewModel.context;
-                l_2.g(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 Map params = viewModel.params;
                 new Bundle().putParcelable("navDestinationVariables", new NavDestinationVariables(context.getParcelable(), params != null ? MapConverter.convert(params) : null));
                 // Any exception from the navigation call is swallowed, so the click then simply

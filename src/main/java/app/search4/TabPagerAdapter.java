@@ -1,6 +1,6 @@
 package app.search4;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import agenda.AgendaItemsFragment;
 import agenda.AgendaViewModel;
@@ -63,7 +63,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                     resultsFragment.setArguments(arguments);
                     return resultsFragment;
                 }
-                l_2.o("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             default:
                 AgendaViewModel agendaViewModel = ((AgendaFragment) this.fragment).viewModel;
@@ -76,20 +76,20 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                         // A missing currentChannel is fatal for positions after 0; it never falls
                         // back to channel.
                         if (context == null) {
-                            l_2.o("bookmarksChannelContext");
+                            Intrinsics.throwUninitializedPropertyAccessException("bookmarksChannelContext");
                             throw null;
                         }
                     }
                     // Only position 0 shows AgendaItemsFragment. Every other position gets a
                     // RefreshFragment for the same currentChannel.
                     Fragment agendaFragment = i == 0 ? new AgendaItemsFragment() : new RefreshFragment();
-                    l_2.g(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getParcelable(), null));
                     agendaFragment.setArguments(bundle);
                     return agendaFragment;
                 }
-                l_2.o("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
         }
     }
@@ -105,14 +105,14 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                 if (viewModel != null) {
                     return viewModel.engines.size();
                 }
-                l_2.o("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             default:
                 AgendaViewModel agendaViewModel = ((AgendaFragment) this.fragment).viewModel;
                 if (agendaViewModel != null) {
                     return agendaViewModel.columnCount;
                 }
-                l_2.o("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
         }
     }

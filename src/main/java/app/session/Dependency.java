@@ -1,6 +1,6 @@
 package app.session;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Zc.d_2;
 
@@ -29,7 +29,7 @@ public final class Dependency {
             return false;
         }
         Dependency dependency = (Dependency) obj;
-        return this.mutex.equals(dependency.mutex) && l_2.b(this.subscriber, dependency.subscriber);
+        return this.mutex.equals(dependency.mutex) && Intrinsics.areEqual(this.subscriber, dependency.subscriber);
     }
 
     @Override

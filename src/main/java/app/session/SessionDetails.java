@@ -1,6 +1,6 @@
 package app.session;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.transaction.DataClassSupport;
 
@@ -22,7 +22,7 @@ public final class SessionDetails {
         if (!(obj instanceof SessionDetails)) {
             return false;
         }
-        return l_2.b(this.sessionId, ((SessionDetails) obj).sessionId);
+        return Intrinsics.areEqual(this.sessionId, ((SessionDetails) obj).sessionId);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.storage;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lambda.StringFormatter;
 
@@ -30,7 +30,7 @@ public final class NullabilityQualifierWithMigrationStatus {
             qualifier = status.qualifier;
         }
         boolean warningOnly = (mask & 2) != 0 ? status.isForWarningOnly : isForWarningOnly;
-        Intrinsics.g(qualifier, "qualifier");
+        Intrinsics.checkNotNullParameter(qualifier, "qualifier");
         return new NullabilityQualifierWithMigrationStatus(qualifier, warningOnly);
     }
 

@@ -1,6 +1,6 @@
 package app.storage;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import Ec.C_2;
 import Ec.J_2;
@@ -18,7 +18,7 @@ public final class f_2 extends Ec.o_2 implements Ec.l_2 {
     public final C_2 delegate;
 
     public f_2(C_2 delegate) {
-        Intrinsics.g(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 
@@ -40,7 +40,7 @@ public final class f_2 extends Ec.o_2 implements Ec.l_2 {
     @Override
     public final d0_2 S(y_2 replacement) {
         C_2 upperResult;
-        Intrinsics.g(replacement, "replacement");
+        Intrinsics.checkNotNullParameter(replacement, "replacement");
         d0_2 type = replacement.K0();
         // A type matching neither b0_2.f nor b0_2.e is returned as is.
         if (!b0_2.f(type) && !b0_2.e(type)) {
@@ -77,7 +77,7 @@ public final class f_2 extends Ec.o_2 implements Ec.l_2 {
 
     @Override
     public final C_2 P0_3(J_2 newAttributes) {
-        Intrinsics.g(newAttributes, "newAttributes");
+        Intrinsics.checkNotNullParameter(newAttributes, "newAttributes");
         return new f_2(this.delegate.P0_3(newAttributes));
     }
 
@@ -88,7 +88,7 @@ public final class f_2 extends Ec.o_2 implements Ec.l_2 {
 
     @Override
     public final d0_2 N0(J_2 newAttributes) {
-        Intrinsics.g(newAttributes, "newAttributes");
+        Intrinsics.checkNotNullParameter(newAttributes, "newAttributes");
         return new f_2(this.delegate.P0_3(newAttributes));
     }
 

@@ -1,6 +1,6 @@
 package app.storage;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ public final class i_2 extends Bb.Lambda implements kotlin.jvm.functions.Functio
         switch (this.i) {
             case 0: {
                 m_2 builder = (m_2) obj;
-                Intrinsics.g(builder, "$this$function");
+                Intrinsics.checkNotNullParameter(builder, "$this$function");
                 // Calls to builder.a append in order, so their sequence fixes the entry order.
                 // builder.b replaces the single pair kept in c, so only the last b call counts.
                 builder.a(this.j_2, j.b);
@@ -36,7 +36,7 @@ public final class i_2 extends Bb.Lambda implements kotlin.jvm.functions.Functio
             }
             case 1: {
                 m_2 builder = (m_2) obj;
-                Intrinsics.g(builder, "$this$function");
+                Intrinsics.checkNotNullParameter(builder, "$this$function");
                 builder.a(this.j_2, j.b);
                 builder.a(this.k, j.b, j.b, j.b);
                 builder.b(this.j_2, j.b);
@@ -44,7 +44,7 @@ public final class i_2 extends Bb.Lambda implements kotlin.jvm.functions.Functio
             }
             case 2: {
                 m_2 builder = (m_2) obj;
-                Intrinsics.g(builder, "$this$function");
+                Intrinsics.checkNotNullParameter(builder, "$this$function");
                 builder.a(this.j_2, j.b);
                 builder.a(this.k, j.b, j.b, j.c, j.a);
                 builder.b(this.j_2, j.a);
@@ -52,7 +52,7 @@ public final class i_2 extends Bb.Lambda implements kotlin.jvm.functions.Functio
             }
             case 3: {
                 m_2 builder = (m_2) obj;
-                Intrinsics.g(builder, "$this$function");
+                Intrinsics.checkNotNullParameter(builder, "$this$function");
                 // Case 3 adds j_2 twice, as two separate entries with different qualifiers.
                 builder.a(this.j_2, j.b);
                 builder.a(this.j_2, j.c);
@@ -62,7 +62,7 @@ public final class i_2 extends Bb.Lambda implements kotlin.jvm.functions.Functio
             }
             case 4: {
                 m_2 builder = (m_2) obj;
-                Intrinsics.g(builder, "$this$function");
+                Intrinsics.checkNotNullParameter(builder, "$this$function");
                 builder.a(this.j_2, j.c);
                 builder.b(this.k, j.b, j.c);
                 return Unit.INSTANCE;
@@ -70,7 +70,7 @@ public final class i_2 extends Bb.Lambda implements kotlin.jvm.functions.Functio
             // Covers every i outside 0–4.
             default: {
                 m_2 builder = (m_2) obj;
-                Intrinsics.g(builder, "$this$function");
+                Intrinsics.checkNotNullParameter(builder, "$this$function");
                 builder.a(this.j_2, j.a);
                 builder.b(this.k, j.b, j.c);
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.storage;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import Ec.d0_2;
 import Ec.y_2;
@@ -40,36 +40,36 @@ public final class l_2 extends Bb.Lambda implements kotlin.jvm.functions.Functio
 
                 nc.c_2 classId = Ob.d_2.f;
                 // True only when both the name and the computed class id match Ob.d_2.f.
-                Boolean res = (Intrinsics.b(descriptor.getName(), classId.f()) && Intrinsics.b(uc.d_2.c(descriptor), classId));
+                Boolean res = (Intrinsics.areEqual(descriptor.getName(), classId.f()) && Intrinsics.areEqual(uc.d_2.c(descriptor), classId));
                 return res;
             }
 
             case 1: {
                 Pb.b_2 descriptor = (Pb.c_2) obj;
-                Intrinsics.g(descriptor, "it");
+                Intrinsics.checkNotNullParameter(descriptor, "it");
                 v_2 parameter = descriptor.P();
-                Intrinsics.d(parameter);
+                Intrinsics.checkNotNull(parameter);
                 return parameter.getType();
             }
 
             case 2: {
                 Pb.b_2 descriptor = (Pb.c_2) obj;
-                Intrinsics.g(descriptor, "it");
+                Intrinsics.checkNotNullParameter(descriptor, "it");
                 y_2 returnType = descriptor.i();
-                Intrinsics.d(returnType);
+                Intrinsics.checkNotNull(returnType);
                 return returnType;
             }
 
             case 3: {
                 d0_2 it = (d0_2) obj;
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Returns a boxed Boolean from an instanceof test.
                 return it instanceof dc.f_2;
             }
 
             default: {
                 m_2 builder = (m_2) obj;
-                Intrinsics.g(builder, "$this$function");
+                Intrinsics.checkNotNullParameter(builder, "$this$function");
                 // Yields "java/util/Spliterator" with two j.b qualifiers.
                 builder.b("java/util/".concat("Spliterator"), j.b, j.b);
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.storage;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import E8.X_2;
 
@@ -35,7 +35,7 @@ public final class m_2 {
     }
 
     public final void a(String type, d_2... qualifiers) {
-        Intrinsics.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         ArrayList list = this.b;
         o_2 params = null;
 
@@ -69,7 +69,7 @@ public final class m_2 {
      * null.
      */
     public final void b(String type, d_2... qualifiers) {
-        Intrinsics.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         X_2 indexed = new X_2(new DispatchingInvoker(qualifiers, 15));
         int capacity = MapsKt.K(CollectionsKt.f0(indexed, 10));
         if (capacity < 16) {
@@ -92,9 +92,9 @@ public final class m_2 {
     }
 
     public final void c(c_2 type) {
-        Intrinsics.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         String desc = type.c();
-        Intrinsics.f(desc, "type.desc");
+        Intrinsics.checkNotNullExpressionValue(desc, "type.desc");
         // Setting c from a type object clears its qualifiers to null.
         this.c = new Pair(desc, null);
     }

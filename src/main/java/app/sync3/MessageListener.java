@@ -2,7 +2,7 @@ package app.sync3;
 
 import io.socket.emitter.Emitter;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import Rc.D_2;
 import Rc.L_2;
 import Rc.g0_2;
@@ -29,14 +29,14 @@ public final class MessageListener implements Emitter.Listener {
         switch (this.kind) {
             case 0:
                 ConversationRepository conversationRepository = (ConversationRepository) this.target;
-                l_2.g(conversationRepository, "this$0");
+                Intrinsics.checkNotNullParameter(conversationRepository, "this$0");
                 conversationRepository.connecting.set(false);
                 conversationRepository.fetchConversations();
                 break;
             case 1:
                 ConversationRepository conversationRepository2 = (ConversationRepository) this.target;
-                l_2.g(conversationRepository2, "this$0");
-                l_2.d(args);
+                Intrinsics.checkNotNullParameter(conversationRepository2, "this$0");
+                Intrinsics.checkNotNull(args);
                 Object first = ob.m_2.o0(args);
                 JSONObject jsonObject = first instanceof JSONObject ? (JSONObject) first : null;
                 // A missing "data" or "message" key throws, and the error is swallowed, so that
@@ -58,7 +58,7 @@ public final class MessageListener implements Emitter.Listener {
                 break;
             default:
                 ChatState chatState = (ChatState) this.target;
-                l_2.g(chatState, "this$0");
+                Intrinsics.checkNotNullParameter(chatState, "this$0");
                 // Setting this back to true lets the next invalid-token error start recovery
                 // again.
                 chatState.connected.set(true);

@@ -2,7 +2,7 @@ package app.sync3;
 
 import io.socket.emitter.Emitter;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import Rc.D_2;
 import Rc.L_2;
 import Rc.g0_2;
@@ -25,11 +25,11 @@ public final class TokenErrorListener implements Emitter.Listener {
     @Override
     public final void call(Object... args) {
         ConversationRepository conversationRepository = this.repository;
-        l_2.g(conversationRepository, "this$0");
+        Intrinsics.checkNotNullParameter(conversationRepository, "this$0");
         ChatState chatState = this.chatState;
-        l_2.g(chatState, "this$1");
+        Intrinsics.checkNotNullParameter(chatState, "this$1");
         conversationRepository.connecting.set(false);
-        l_2.d(args);
+        Intrinsics.checkNotNull(args);
         Object first = ob.m_2.o0(args);
         // A payload that is not a JSONObject ends the handler here, with connecting already
         // cleared.
@@ -38,7 +38,7 @@ public final class TokenErrorListener implements Emitter.Listener {
             // A payload without a "message" string throws here, and the error is swallowed, so
             // nothing is launched.
             try {
-                boolean isInvalidToken = l_2.b(jsonObject.getString("message"), "Invalid connection token");
+                boolean isInvalidToken = Intrinsics.areEqual(jsonObject.getString("message"), "Invalid connection token");
                 jsonObject.toString();
                 // A rejected token starts the recovery job only once until the state is reset
                 if (isInvalidToken && chatState.connected.compareAndSet(true, false)) {

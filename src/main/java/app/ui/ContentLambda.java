@@ -219,12 +219,12 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                     composer11.startReplaceableGroup(-438678252);
                     // R/p(false) bracket each equality check. Alpha is 1 when the state equals
                     // third and 0 otherwise.
-                    float initial = Bb.l_2.b(currentState, third) ? 1.0F : 0.0F;
+                    float initial = kotlin.jvm.internal.Intrinsics.areEqual(currentState, third) ? 1.0F : 0.0F;
                     composer11.endReplaceGroup();
                     Float initialValue = initial;
                     Object targetState = transition.d.getValue();
                     composer11.startReplaceableGroup(-438678252);
-                    float target = Bb.l_2.b(targetState, third) ? 1.0F : 0.0F;
+                    float target = kotlin.jvm.internal.Intrinsics.areEqual(targetState, third) ? 1.0F : 0.0F;
                     composer11.endReplaceGroup();
                     // Animates between the two values above. For example, a current state other
                     // than third and a target of third gives 0 → 1.
@@ -255,7 +255,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                     kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written on the O branch or when the stored value differs
                     // from compositeKeyHash.
-                    if (composer11.getInserting() || !Bb.l_2.b(composer11.rememberedValue(), compositeKeyHash)) {
+                    if (composer11.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer11.rememberedValue(), compositeKeyHash)) {
                         app.lambdas.ComposerKt.setKeyHash(compositeKeyHash, composer11, compositeKeyHash, setKeyHash);
                     }
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer11, materialized);

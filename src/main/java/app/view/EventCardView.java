@@ -3,7 +3,7 @@ package app.view;
 import app.lambda.DecoratedLambda;
 import app.lambda.ViewClickLambda;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;

@@ -1,6 +1,6 @@
 package auth.login;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Rc.C_2;
 import Rc.D_2;
@@ -26,7 +26,7 @@ public final class FlagScope implements C_2 {
 
     public FlagScope(Callback block) {
         Yc.c_2 dispatcher = L_2.c;
-        l_2.g(dispatcher, "coroutineContext");
+        Intrinsics.checkNotNullParameter(dispatcher, "coroutineContext");
         this.block = block;
         this.coroutineContext = dispatcher;
         // Set before the launch, so no reader can see false before the block has returned.

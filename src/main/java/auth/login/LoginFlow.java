@@ -1,6 +1,6 @@
 package auth.login;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import client.LoginClient;
 
@@ -12,7 +12,7 @@ public final class LoginFlow {
     public final FlagScope scope;
 
     public LoginFlow(LoginClient loginClient, boolean enabled) {
-        l_2.g(loginClient, "loginClient");
+        Intrinsics.checkNotNullParameter(loginClient, "loginClient");
         this.client = loginClient;
         this.enabled = enabled;
         // The scope is created last because perform starts at once, and it must find client and

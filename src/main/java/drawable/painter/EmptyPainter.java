@@ -1,6 +1,6 @@
 package drawable.painter;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 

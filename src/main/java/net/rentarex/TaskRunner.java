@@ -1,6 +1,6 @@
 package net.rentarex;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -141,7 +141,7 @@ public final class TaskRunner implements Runnable {
                         return;
                     }
                     nd.c_2 taskInfo = task.c;
-                    l_2.d(taskInfo);
+                    Intrinsics.checkNotNull(taskInfo);
                     nd.d_2 runner = (nd.d_2) this.target;
                     boolean loggable = nd.d_2.i.isLoggable(Level.FINE);
                     long nanoTime;
@@ -216,7 +216,7 @@ public final class TaskRunner implements Runnable {
                     // A null RecyclerView is an error. throw null raises a NullPointerException if
                     // n returns.
                     if (recyclerView == null) {
-                        l_2.n();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     if (recyclerView.isAttachedToWindow() && recyclerView.getAdapter() != null) {

@@ -1,6 +1,6 @@
 package ui.comments;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.channelfilter.LatestCommentItem;
 import app.gallery.ContentItem;
@@ -26,7 +26,7 @@ public final class CommentCell extends ContentItem {
 
     public CommentCell(LorvaTo theme, LatestCommentItem latestCommentProfile, Map styles) {
         super(theme, styles, 4);
-        l_2.g(latestCommentProfile, "latestCommentProfile");
+        Intrinsics.checkNotNullParameter(latestCommentProfile, "latestCommentProfile");
         this.theme = theme;
         this.comment = latestCommentProfile.getLatestComment();
         this.profile = latestCommentProfile.getProfile();
@@ -37,17 +37,17 @@ public final class CommentCell extends ContentItem {
 
     @Override
     public final boolean isSameItem(ContentItem other) {
-        l_2.g(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Same item when the other cell's footer (its theme tag) equals this theme's tag and both
         // show the same quoted comment text.
         return other instanceof CommentCell
-                && l_2.b(this.theme.getTag(), other.getFooter())
-                && l_2.b(this.getTitle2(), other.getTitle2());
+                && Intrinsics.areEqual(this.theme.getTag(), other.getFooter())
+                && Intrinsics.areEqual(this.getTitle2(), other.getTitle2());
     }
 
     @Override
     public final boolean isContentSame(ContentItem other) {
-        l_2.g(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Content counts as the same when both cells wrap comments with equal ids. No other field
         // is compared.
         return other instanceof CommentCell && this.comment.getId() == ((CommentCell) other).comment.getId();
@@ -57,7 +57,7 @@ public final class CommentCell extends ContentItem {
     public final StyleResolver createViewState() {
         Map styles = this.getStyle();
         LorvaTo context = this.theme;
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new CommentCellTheme(context, styles, null);
     }
 

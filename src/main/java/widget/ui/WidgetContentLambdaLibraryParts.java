@@ -1,6 +1,6 @@
 package widget.ui;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import kotlin.jvm.functions.Function2;
 import app.search2.RootContext;

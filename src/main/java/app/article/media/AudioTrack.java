@@ -1,6 +1,6 @@
 package app.article.media;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.transaction.DataClassSupport;
 

@@ -34,7 +34,7 @@ import kotlin.Pair;
 
 import parts.ImageParts;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A gallery of image items. The URL and both dimensions always come from the first item, so that
@@ -153,7 +153,7 @@ public final class GalleryItem extends DimensionedMediaItem {
                 ImageItem imageItem = (ImageItem) subList.get(offset);
                 WebResourceScheme itemFactory = WebResourceScheme.IMAGE;
                 String encode = Uri.encode(imageItem.url);
-                Checks.checkNotNullExpression(encode, "encode(...)");
+                Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
                 itemFactory.getClass();
                 // Each image is scaled to its own dimensions. This differs from the preview in
                 // resolveUrlAsync.
@@ -212,7 +212,7 @@ public final class GalleryItem extends DimensionedMediaItem {
                 ElementType elementType2 = ElementType.DIV;
                 WebResourceScheme itemFactory = WebResourceScheme.IMAGE;
                 String encode = Uri.encode(imageItem.url);
-                Checks.checkNotNullExpression(encode, "encode(...)");
+                Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
                 // Every preview is scaled with the gallery's dimensions, which are those of the
                 // first image, not the image's own.
                 int width = getWidth();

@@ -31,7 +31,7 @@ import kotlin.Pair;
 import parts.ImageParts;
 
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single image with its own URL and pixel size. Alt text, caption and the link flag are read
@@ -44,8 +44,8 @@ public final class ImageItem extends DimensionedMediaItem {
 
     public ImageItem(String url, int width, int height, Map data, MediaItemType type) {
         super(data, type);
-        Checks.checkNotNullParameter(data, "data");
-        Checks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.url = url;
         this.width = width;
         this.height = height;
@@ -158,13 +158,13 @@ public final class ImageItem extends DimensionedMediaItem {
         if (local) {
             WebResourceScheme itemFactory = WebResourceScheme.IMAGE;
             String encode = Uri.encode(str2);
-            Checks.checkNotNullExpression(encode, "encode(...)");
+            Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
             itemFactory.getClass();
             str = "o4c-local-content-uri://?uri=".concat(encode);
         } else {
             WebResourceScheme itemFactory2 = WebResourceScheme.IMAGE;
             String encode2 = Uri.encode(str2);
-            Checks.checkNotNullExpression(encode2, "encode(...)");
+            Intrinsics.checkNotNullExpressionValue(encode2, "encode(...)");
             itemFactory2.getClass();
             str = WebResourceScheme.imageUrl(encode2, imageWidth, imageHeight);
         }
@@ -180,13 +180,13 @@ public final class ImageItem extends DimensionedMediaItem {
         // priority.
         if (getId() != null) {
             Integer mediaItemId = getId();
-            Checks.checkNotNull(mediaItemId);
+            Intrinsics.checkNotNull(mediaItemId);
             // setAttribute takes the value first, then the attribute name.
             markupElement.setAttribute(mediaItemId, "data-mediaitem");
         } else {
             WebResourceScheme itemFactory3 = WebResourceScheme.IMAGE;
             String encode3 = Uri.encode(str2);
-            Checks.checkNotNullExpression(encode3, "encode(...)");
+            Intrinsics.checkNotNullExpressionValue(encode3, "encode(...)");
             itemFactory3.getClass();
             markupElement.setAttribute("o4c-show-image://?url=".concat(encode3), "data-link");
         }

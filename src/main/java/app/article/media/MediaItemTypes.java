@@ -4,7 +4,7 @@ import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType;
 
 import java.util.Iterator;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lookups from type names to MediaItemType.
@@ -20,7 +20,7 @@ public final class MediaItemTypes {
         while (true) {
             if (it.hasNext()) {
                 next = it.next();
-                if (Checks.areEqual(((MediaItemType) next).getTypeName(), str)) {
+                if (Intrinsics.areEqual(((MediaItemType) next).getTypeName(), str)) {
                     break;
                 }
             } else {

@@ -18,7 +18,7 @@ import markup.MarkupElement;
 
 import kotlin.Pair;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A video shown as a play icon over an aspect-ratio spacer, wrapped in a link to the video URL.
@@ -35,7 +35,7 @@ public final class VideoItem extends VideoMediaItem {
 
     @Override
     public final MarkupElement buildElement(LorvaTo articleContext) {
-        Checks.checkNotNullParameter(articleContext, "articleContext");
+        Intrinsics.checkNotNullParameter(articleContext, "articleContext");
         ElementType elementType = ElementType.DIV;
         LinkedHashMap linkedHash = MapUtils.linkedMapOf(new Pair("class", "mediaItem video mss"));
         MarkupElement markupElement = new MarkupElement(elementType, linkedHash, null, 4);

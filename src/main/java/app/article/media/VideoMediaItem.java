@@ -2,7 +2,7 @@ package app.article.media;
 
 import app.numbers.NumberUtils;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ob.w_2;
 
@@ -60,7 +60,7 @@ public final class ChannelConfig extends ActionConfig {
      * The entry is keyed by the id as a string. Only an explicit false returns false.
      */
     public final boolean isUserConfigurable(Channel channel) {
-        l_2.g(channel, "channel");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         boolean z = true;
         Map channelsMap = getChannelsMap();
         if (channelsMap != null) {

@@ -1,6 +1,6 @@
 package app.article.metadata;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.channel.AppConfig;
 
@@ -13,7 +13,7 @@ public final class CommentsContent extends RemoteContentBase {
         // The content kind is fixed to COMMENTS. The checks below run only after the superclass is
         // built.
         super(appConfig, lorvaTo, ContentKind.COMMENTS);
-        l_2.g(appConfig, "remoteConfig");
-        l_2.g(lorvaTo, "context");
+        Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(lorvaTo, "context");
     }
 }

@@ -1,6 +1,6 @@
 package app.article.metadata;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Color;
 
@@ -21,8 +21,8 @@ public final class MentionsContent extends SharedStatementPool {
 
     public MentionsContent(AppConfig appConfig, ChildContext childContext) {
         super(appConfig, childContext, ContentKind.MENTIONS);
-        l_2.g(appConfig, "remoteConfig");
-        l_2.g(childContext, "context");
+        Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(childContext, "context");
         // limit is 2 for every instance, and no config value is consulted.
         this.limit = 2;
     }

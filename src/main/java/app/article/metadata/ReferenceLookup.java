@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.json3.JsonMaps;
 
@@ -33,7 +33,7 @@ public final class ReferenceLookup {
                     break;
                 }
                 Object next = it2.next();
-                if (l_2.b(JsonMaps.valueAtPath("reference", (Map) next, true).castTo(String.class, false), str)) {
+                if (Intrinsics.areEqual(JsonMaps.valueAtPath("reference", (Map) next, true).castTo(String.class, false), str)) {
                     map2 = (Map) next;
                     break;
                 }

@@ -1,6 +1,6 @@
 package app.article.metadata;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.channel.AppConfig;
 
@@ -23,7 +23,7 @@ public final class RemoteConfigReader {
     public final p_2 config;
 
     public RemoteConfigReader(AppConfig appConfig) {
-        l_2.g(appConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
         this.config = CursorColumns.lazy(new ConfigValueSupplier(appConfig, 16));
     }
 

@@ -1,6 +1,6 @@
 package app.article.metadata;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.content.SharedStatementPool;
 
@@ -15,7 +15,7 @@ public abstract class RemoteContentBase extends SharedStatementPool {
         super(appConfig, lorvaTo, contentKind);
         // These checks run after super, so the superclass constructor receives the arguments
         // before any check can fail.
-        l_2.g(appConfig, "remoteConfig");
-        l_2.g(lorvaTo, "articleContext");
+        Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(lorvaTo, "articleContext");
     }
 }

@@ -16,7 +16,7 @@ import com.renmetix.androidcore.engine.feature.SearchEnginesConfiguration;
 
 import java.util.Map;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchContent extends SharedStatementPool {
     public static SearchEnginesConfiguration configuration;
@@ -30,8 +30,8 @@ public final class SearchContent extends SharedStatementPool {
     public SearchContent(AppConfig appConfig, ChildContext childContext) {
         super(appConfig, childContext, ContentKind.SEARCH);
         CardBindingBase2 cardBindingBase2 = null;
-        l_2.g(appConfig, "remoteConfig");
-        l_2.g(childContext, "context");
+        Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(childContext, "context");
         Map f = getFeatureConfig();
         // filter is null when config is missing or filter is not a string.
         this.filter = f != null ? (String) JsonMaps.valueAtPath("filter", f, true).castTo(String.class, true) : null;

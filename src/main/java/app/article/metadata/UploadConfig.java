@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network.ConstantState;
 
@@ -33,7 +33,7 @@ public final class UploadConfig {
     public final int maxImages;
 
     public UploadConfig(ChildContext childContext) {
-        l_2.g(childContext, "context");
+        Intrinsics.checkNotNullParameter(childContext, "context");
         // context is set first so it is in place if the supplier, which receives this, reads it
         // during getConfig below.
         this.context = childContext;
@@ -47,7 +47,7 @@ public final class UploadConfig {
 
     // True when the source is listed in the defaults with write access turned off.
     public static boolean canWriteSource(Source source) {
-        l_2.g(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         Map map = (Map) defaults.getValue();
         Map sources;
         Collection collection;
@@ -59,7 +59,7 @@ public final class UploadConfig {
                 Map map2 = value2 instanceof Map ? (Map) value2 : null;
                 // Only an explicit write of false selects the key. A missing flag or a non-map
                 // entry is skipped.
-                String str = map2 != null && l_2.b(JsonMaps.valueAtPath("write", map2, true).asBoolean(), Boolean.FALSE) ? (String) entry.getKey() : null;
+                String str = map2 != null && Intrinsics.areEqual(JsonMaps.valueAtPath("write", map2, true).asBoolean(), Boolean.FALSE) ? (String) entry.getKey() : null;
                 if (str != null) {
                     arrayList.add(str);
                 }

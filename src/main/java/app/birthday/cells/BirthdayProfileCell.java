@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.gallery.ContentItem;
 import app.grid.cell.ProfileCell;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.profiles.ProfileListCell;
 import app.search2.ProfileContext2;
 

@@ -1,6 +1,6 @@
 package app.channel.card;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.style.StyleResolver;
 import app.style.StyleKey;

@@ -1,7 +1,7 @@
 package app.channel.card;
 
 import app.style.TypeScale;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.style.StyleKey;
 import app.style.SectionType;

@@ -1,6 +1,6 @@
 package app.channel.model;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lambda.StringFormatter;
 
@@ -24,8 +24,8 @@ public final class ChannelLink {
     public final String parentChannelCategory;
 
     public ChannelLink(long parentId, String parentChannelCategory, long childId, String childChannelCategory, Integer childSort) {
-        l_2.g(parentChannelCategory, "parentChannelCategory");
-        l_2.g(childChannelCategory, "childChannelCategory");
+        Intrinsics.checkNotNullParameter(parentChannelCategory, "parentChannelCategory");
+        Intrinsics.checkNotNullParameter(childChannelCategory, "childChannelCategory");
         this.parentId = parentId;
         this.parentChannelCategory = parentChannelCategory;
         this.childId = childId;
@@ -45,10 +45,10 @@ public final class ChannelLink {
         if (this.parentId != channelLink.parentId) {
             return false;
         }
-        if (!l_2.b(this.parentChannelCategory, channelLink.parentChannelCategory)) {
+        if (!Intrinsics.areEqual(this.parentChannelCategory, channelLink.parentChannelCategory)) {
             return false;
         }
-        return this.childId == channelLink.childId && l_2.b(this.childChannelCategory, channelLink.childChannelCategory) && l_2.b(this.childSort, channelLink.childSort);
+        return this.childId == channelLink.childId && Intrinsics.areEqual(this.childChannelCategory, channelLink.childChannelCategory) && Intrinsics.areEqual(this.childSort, channelLink.childSort);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.channel.model;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import transaction.StringUtils;
 
@@ -17,7 +17,7 @@ public final class ChannelProfileCollection {
     public final long profileCollectionId;
 
     public ChannelProfileCollection(long channelId, long profileCollectionId, String channelCategory) {
-        l_2.g(channelCategory, "channelCategory");
+        Intrinsics.checkNotNullParameter(channelCategory, "channelCategory");
         this.channelId = channelId;
         this.channelCategory = channelCategory;
         this.profileCollectionId = profileCollectionId;
@@ -35,7 +35,7 @@ public final class ChannelProfileCollection {
         if (this.channelId != channelProfileCollection.channelId) {
             return false;
         }
-        return l_2.b(this.channelCategory, channelProfileCollection.channelCategory) && this.profileCollectionId == channelProfileCollection.profileCollectionId;
+        return Intrinsics.areEqual(this.channelCategory, channelProfileCollection.channelCategory) && this.profileCollectionId == channelProfileCollection.profileCollectionId;
     }
 
     @Override

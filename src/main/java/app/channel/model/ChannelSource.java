@@ -1,6 +1,6 @@
 package app.channel.model;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lambda.StringFormatter;
 
@@ -23,7 +23,7 @@ public final class ChannelSource {
     public final int sort;
 
     public ChannelSource(long channelId, long sourceId, int sort, String channelCategory) {
-        l_2.g(channelCategory, "channelCategory");
+        Intrinsics.checkNotNullParameter(channelCategory, "channelCategory");
         this.channelId = channelId;
         this.sourceId = sourceId;
         this.sort = sort;
@@ -42,7 +42,7 @@ public final class ChannelSource {
         if (this.channelId != channelSource.channelId) {
             return false;
         }
-        return this.sourceId == channelSource.sourceId && this.sort == channelSource.sort && l_2.b(this.channelCategory, channelSource.channelCategory);
+        return this.sourceId == channelSource.sourceId && this.sort == channelSource.sort && Intrinsics.areEqual(this.channelCategory, channelSource.channelCategory);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.channel.model;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import transaction.StringUtils;
 
@@ -14,7 +14,7 @@ public final class CollectionProfiles {
     public final String profileId;
 
     public CollectionProfiles(String profileId, long collectionId) {
-        l_2.g(profileId, "profileId");
+        Intrinsics.checkNotNullParameter(profileId, "profileId");
         this.collectionId = collectionId;
         this.profileId = profileId;
     }
@@ -31,7 +31,7 @@ public final class CollectionProfiles {
         if (this.collectionId != collectionProfiles.collectionId) {
             return false;
         }
-        return l_2.b(this.profileId, collectionProfiles.profileId);
+        return Intrinsics.areEqual(this.profileId, collectionProfiles.profileId);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.channels.search;
 
 import kotlin.jvm.functions.Function1;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import Bb.Lambda;
 import Hb.H_2;
 import app.search.SearchFilterValue;

@@ -1,6 +1,6 @@
 package app.channels.search;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import app.network.ConstantState;
 import app.search.SearchFilterValue;

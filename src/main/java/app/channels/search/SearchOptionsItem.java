@@ -1,6 +1,6 @@
 package app.channels.search;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 import androidx.lifecycle.MutableLiveData;

@@ -218,7 +218,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
         if (entries == null || !entries.isEmpty()) {
           Iterator it = entries.iterator();
           while (it.hasNext()) {
-            if (Bb.l_2.b(((nb.k) it.next()).i, fragment.G)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((nb.k) it.next()).i, fragment.G)) {
               found = true;
               break;
             }
@@ -241,7 +241,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
         ((androidx.compose.runtime.MutableState) second).setValue(value);
         // This must be computed before third is overwritten on the next lines. The callback then
         // fires only when the text actually differs from the stored one.
-        boolean unchanged = Bb.l_2.b((String) ((androidx.compose.runtime.MutableState) third).getValue(), value.getText());
+        boolean unchanged = kotlin.jvm.internal.Intrinsics.areEqual((String) ((androidx.compose.runtime.MutableState) third).getValue(), value.getText());
         String str = value.getText();
         ((androidx.compose.runtime.MutableState) third).setValue(str);
         if (!unchanged) {
@@ -434,8 +434,8 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
         q0.r_2 node = (q0.r_2) argument;
         // The starting node itself yields false without calling the callback. Reaching the root
         // node throws IllegalStateException.
-        if (!Bb.l_2.b(node, (q0.r_2) first)) {
-          if (Bb.l_2.b(node, ((androidx.compose.ui.focus.b_2) second).f)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(node, (q0.r_2) first)) {
+          if (kotlin.jvm.internal.Intrinsics.areEqual(node, ((androidx.compose.ui.focus.b_2) second).f)) {
             throw new IllegalStateException("Focus search landed at the root.");
           }
           result = ((Boolean) ((Ab.k) third).m(node)).booleanValue();
@@ -579,7 +579,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
           if (currentDraft == null) {
             currentDraft = viewModel.initialDraft;
           }
-          Bb.l_2.d(currentDraft);
+          kotlin.jvm.internal.Intrinsics.checkNotNull(currentDraft);
           Hb.H_2.d(draftState, ReporterLocalDraft.copy$default(currentDraft, null, null, updatedMedia, null, null, 239));
           break;
         }

@@ -43,8 +43,8 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) object;
                 QuizPage item = (QuizPage) object2;
                 QuizPage previousItem = (QuizPage) object3;
-                Bb.l_2.g(binding, "binding");
-                Bb.l_2.g(item, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
                 QuizFragment quizFragment = (QuizFragment) this.captured;
                 // Binding slots 1, 6 and 2 take the item, the view model's itemVariable and the
                 // view model itself. The same layout is used for the media viewer in kind 9.
@@ -59,31 +59,31 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                         binding.setVariable(2, quizViewModel2);
                         return nb.A_2.a;
                     }
-                    Bb.l_2.o("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                Bb.l_2.o("viewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             case 9: {
                 androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) object;
                 MediaPageItem item = (MediaPageItem) object2;
                 MediaPageItem previousItem = (MediaPageItem) object3;
-                Bb.l_2.g(binding, "binding");
-                Bb.l_2.g(item, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
                 MediaViewerFragment mediaViewerFragment = (MediaViewerFragment) this.captured;
                 binding.setVariable(1, item);
                 // As with the quiz binding, a null viewModel at bind time ends in an exception
                 // rather than leaving the slots unset.
                 MediaViewerViewModel mediaViewerViewModel = mediaViewerFragment.viewModel;
                 if (mediaViewerViewModel == null) {
-                    Bb.l_2.o("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 binding.setVariable(6, mediaViewerViewModel.itemVariable);
                 MediaViewerViewModel mediaViewerViewModel2 = mediaViewerFragment.viewModel;
                 if (mediaViewerViewModel2 == null) {
-                    Bb.l_2.o("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 binding.setVariable(2, mediaViewerViewModel2);
@@ -93,8 +93,8 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) object;
                 ContentItem item = (ContentItem) object2;
                 ContentItem previousItem = (ContentItem) object3;
-                Bb.l_2.g(binding, "binding");
-                Bb.l_2.g(item, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
                 ((PagedGridView) this.captured).bindItem(binding, item);
                 return nb.A_2.a;
             }
@@ -102,8 +102,8 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) object;
                 ContentItem item = (ContentItem) object2;
                 ContentItem previousItem = (ContentItem) object3;
-                Bb.l_2.g(binding, "binding");
-                Bb.l_2.g(item, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
                 int spanCount = StyledRecyclerView.DEFAULT_COLUMNS;
                 ((StandardGridView) this.captured).bindItem(binding, item);
                 return nb.A_2.a;

@@ -166,8 +166,8 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 K.y0_2 sizeCache = (K.y0_2) rememberedCache;
                 Object typeface = typefaceState.getValue();
                 // Recompute the minimum size whenever one of its inputs changed
-                if (layoutDirection != sizeCache.a || !Bb.l_2.b(density, sizeCache.b) || !Bb.l_2.b(fontFamilyResolver, sizeCache.c)
-                        || !Bb.l_2.b(resolvedStyle, sizeCache.d) || !Bb.l_2.b(typeface, sizeCache.e)) {
+                if (layoutDirection != sizeCache.a || !kotlin.jvm.internal.Intrinsics.areEqual(density, sizeCache.b) || !kotlin.jvm.internal.Intrinsics.areEqual(fontFamilyResolver, sizeCache.c)
+                        || !kotlin.jvm.internal.Intrinsics.areEqual(resolvedStyle, sizeCache.d) || !kotlin.jvm.internal.Intrinsics.areEqual(typeface, sizeCache.e)) {
                     sizeCache.a = layoutDirection;
                     sizeCache.b = density;
                     sizeCache.c = fontFamilyResolver;
@@ -266,7 +266,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
-                Bb.l_2.g(rowScope, "$this$TopAppBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$TopAppBar");
                 // Content is skipped only when the flag pattern matches 16 and getSkipping() also agrees.
                 // Otherwise the action is emitted again.
                 if ((changedFlags & 0x51) == 16 && composer.getSkipping()) {
@@ -276,7 +276,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                     // A null viewModel ends composition of the bar with an exception.
                     FlagContentViewModel flagContentViewModel = flagUserGeneratedContentFragment.viewModel;
                     if (flagContentViewModel == null) {
-                        Bb.l_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The action is only enabled once some text has been entered
@@ -337,7 +337,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only for a new node or when the stored value differs
                 // from compoundKeyHash.
-                if (composer.getInserting() || !Bb.l_2.b(composer.rememberedValue(), compoundKeyHash)) {
+                if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                     app.lambdas.ComposerKt.setKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
                 }
                 app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
@@ -355,7 +355,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 E.x_2 columnScope = (E.x_2) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
-                Bb.l_2.g(columnScope, "$this$ExposedDropdownMenu");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$ExposedDropdownMenu");
                 // When the low three bits are clear, the column scope's own change state is folded
                 // in as 4 or 2 before the skip test.
                 if ((((changedFlags & 0xe) == 0 ? changedFlags | (composer.changed(columnScope) ? 4 : 2) : changedFlags) & 0x5b) == 18
@@ -407,7 +407,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
-                Bb.l_2.g(rowScope, "$this$SwipeToDismiss");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$SwipeToDismiss");
                 if ((changedFlags & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -452,7 +452,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                     kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer.getInserting() || !Bb.l_2.b(composer.rememberedValue(), compoundKeyHash)) {
+                    if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                         app.lambdas.ComposerKt.setKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
                     }
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
@@ -470,7 +470,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
-                Bb.l_2.g(rowScope, "$this$SwipeToDismiss");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$SwipeToDismiss");
                 // Only when the caller left the low three bits clear is rowScope's own change
                 // state added, as 4 or 2.
                 if ((changedFlags & 0xe) == 0) {
@@ -490,17 +490,17 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 p2.h_2 columnScope = (p2.h_2) object;
                 Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
-                Bb.l_2.g(columnScope, "$this$Column");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
                 Locale locale = Locale.getDefault();
                 DateFormat format = new SimpleDateFormat("MMM", locale);
                 Date date = (Date) this.captured;
                 String month = format.format(date);
-                Bb.l_2.f(month, "format(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(month, "format(...)");
                 // The month is abbreviated in the default locale, but it is upper-cased with
                 // Locale.ROOT so the case mapping does not depend on that locale. For example,
                 // "Mar" becomes "MAR".
                 String monthUpper = month.toUpperCase(Locale.ROOT);
-                Bb.l_2.f(monthUpper, "toUpperCase(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(monthUpper, "toUpperCase(...)");
                 // The month is set at 13 and the day at 21, so the day is the larger figure.
                 long monthSize = sd.d_2.v(13);
                 androidx.compose.runtime.CompositionLocal localColors = g2.i_2.e;
@@ -512,7 +512,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 Locale locale1 = Locale.getDefault();
                 // "d" gives the day without a leading zero, for example 5 rather than 05.
                 String day = new SimpleDateFormat("d", locale1).format(date);
-                Bb.l_2.f(day, "format(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(day, "format(...)");
                 long daySize = sd.d_2.v(21);
                 u2.j dayColor = ((o2.a_2) composer.consume(localColors)).r;
                 Object dayFontSize = g1.m_2.box(daySize);
@@ -525,14 +525,14 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
-                Bb.l_2.g(rowScope, "$this$MediumTopAppBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$MediumTopAppBar");
                 if ((changedFlags & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     EditGroupConversationPropertiesFragment editGroupFragment = (EditGroupConversationPropertiesFragment) this.captured;
                     EditGroupConversationViewModel editGroupViewModel = editGroupFragment.viewModel;
                     if (editGroupViewModel == null) {
-                        Bb.l_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The action is emitted only while showAction is set. Otherwise the bar's
@@ -584,7 +584,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
-                Bb.l_2.g(rowScope, "$this$DropdownMenuItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$DropdownMenuItem");
                 if ((changedFlags & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

@@ -21,7 +21,7 @@ import app.grid.cell.GridCell;
 import app.sorting.SortComparator;
 import click.ClickHandler;
 import app.profile.search.PeopleFinderViewModel;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.search2.ConversationDetail;
 import app.search2.ConversationKindMap;
 import app.search2.LorvaTo;

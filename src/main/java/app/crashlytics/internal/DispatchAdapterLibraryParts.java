@@ -74,7 +74,7 @@ import app.prefs.TokenPreference;
 import app.profile.search.PeopleFinderViewModel;
 import app.remoteconfig.RemoteConfigProxy;
 import app.result.ResultListener;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import app.scheduler.IoScheduler;
 import app.scope.CloseableScope;

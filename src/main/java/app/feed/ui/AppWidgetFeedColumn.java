@@ -10,7 +10,7 @@ import app.feedeffects.FeedEffect;
 
 import kotlin.jvm.functions.Function3;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 import android.content.Context;

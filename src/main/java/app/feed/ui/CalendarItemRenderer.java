@@ -4,7 +4,7 @@ import app.widgetui.GlanceValues;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;

@@ -7,7 +7,7 @@ import lorvato.FlexLorvaTo;
 
 import kotlin.jvm.functions.Function3;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 import androidx.glance.layout.ColumnScope;

@@ -2,7 +2,7 @@ package app.message.compose;
 
 import kotlin.jvm.functions.Function1;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import Bb.Lambda;
 
 import app.converter.ConversationType;

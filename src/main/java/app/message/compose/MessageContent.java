@@ -2,7 +2,7 @@ package app.message.compose;
 
 import kotlin.jvm.functions.Function2;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import Bb.Lambda;
 
 import androidx.compose.runtime.Composer;

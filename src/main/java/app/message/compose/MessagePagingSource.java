@@ -1,6 +1,6 @@
 package app.message.compose;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import Hb.H_2;
 

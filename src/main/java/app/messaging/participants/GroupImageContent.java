@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.functions.Callback2;
 import app.icons.ParcelHelper;
 import app.ui.DpUtils;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import androidx.compose.runtime.Composer;
 import app.lambdas.ComposerKt;

@@ -13,7 +13,7 @@ import app.composables.TextInputs;
 import app.conversation.DispatchLambda;
 import androidx.compose.ui.Modifier;
 import app.functions.Callback2;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import androidx.compose.runtime.Composer;
 import app.lambdas.ComposerKt;

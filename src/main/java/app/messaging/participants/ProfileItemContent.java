@@ -2,7 +2,7 @@ package app.messaging.participants;
 
 import kotlin.Unit;
 import app.functions.Callback4;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import androidx.compose.runtime.Composer;
 

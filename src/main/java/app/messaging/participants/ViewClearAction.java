@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.Unit;
 import app.functions.Callback0;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment;

@@ -1,7 +1,7 @@
 package app.messenger.sync;
 
 import app.payload.ActionPayload;
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import Rc.D_2;
 import android.content.res.AssetManager;
 import androidx.databinding.ObservableBoolean;
@@ -30,7 +30,7 @@ public final class ThemeViewModel extends BaseAnalyticsViewModel {
 
     public ThemeViewModel(ChannelChannelRepository channelChannelRepository, LoginClient store, SessionState dialogHelper, ActionPayload actionPayload, AssetManager assetManager, LoginStyle loginStyle) {
         super(null);
-        l_2.g(dialogHelper, "callback");
+        Intrinsics.checkNotNullParameter(dialogHelper, "callback");
         this.repository = channelChannelRepository;
         this.store = store;
         this.callback = dialogHelper;

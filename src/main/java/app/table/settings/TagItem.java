@@ -1,6 +1,6 @@
 package app.table.settings;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.gallery.ContentItem;
 
@@ -71,13 +71,13 @@ public final class TagItem extends ContentItem {
   public final boolean isSameItem(ContentItem other) {
     // Identity rests on the tag alone. An item of another type is compared as a null tag.
     TagItem tagItem = other instanceof TagItem ? (TagItem) other : null;
-    boolean sameTag = l_2.b(this.tag, tagItem != null ? tagItem.tag : null);
+    boolean sameTag = Intrinsics.areEqual(this.tag, tagItem != null ? tagItem.tag : null);
     return sameTag;
   }
 
   @Override
   public final boolean isContentSame(ContentItem other) {
-    return (other instanceof TagItem) && l_2.b(this.tag, ((TagItem) other).tag);
+    return (other instanceof TagItem) && Intrinsics.areEqual(this.tag, ((TagItem) other).tag);
   }
 
   @Override

@@ -155,7 +155,7 @@ public final class AppBarTableBinding extends S1.q_2 {
                     if (engineContext == null) {
                         engineContext = (SearchEngineContext) ob.o_2.y0(currentViewModel.engines);
                     }
-                    Bb.l_2.d(engineContext);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(engineContext);
                     app.network.ConstantState engineFilterArgs = currentViewModel.filterArgs;
                     String tagName = currentViewModel.currentTag;
                     // Null when no tag is set. Otherwise it holds one entry under "filterKey".

@@ -88,7 +88,7 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
             if ((dirty & 0x30L) != 0L) {
                 if (currentStep != null) {
                     WizardController wizard = currentStep.flow;
-                    Bb.l_2.d(wizard);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(wizard);
                     style = wizard.stepRouter;
                 } else {
                     style = null;

@@ -590,8 +590,8 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
             ((LinearLayout) this.divider).setBackground(new ColorDrawable(textBackgroundColor));
             ViewUtils.setPadding((LinearLayout) this.divider, paddingLeft, paddingTop, paddingRight, paddingBottom);
             LinearLayout orderedLayout = (LinearLayout) this.mByLine;
-            Bb.l_2.g(orderedLayout, "layout");
-            Bb.l_2.g(componentsOrder, "componentsOrder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderedLayout, "layout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(componentsOrder, "componentsOrder");
             // Rearranges the child views to follow the configured component order.
             if ((sectionOrder == null || !componentsOrder.equals(sectionOrder)) && !componentsOrder.isEmpty()) {
                 ArrayList orderedViews = new ArrayList<>();
@@ -606,7 +606,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                     }
                     String code = (String) item;
                     ComponentType.Companion.getClass();
-                    Bb.l_2.g(code, "code");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "code");
                     ComponentType[] componentTypes = ComponentType.values();
                     int length = componentTypes.length;
                     int typeIndex = 0;

@@ -288,7 +288,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
       if((0x18L & dirtyFlags) != 0L) {
          this.recyclerView.setStyle(style);
          PagedRowsView view = this.recyclerView;
-         Bb.l_2.g(view, "recyclerView");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "recyclerView");
          if(this.swipeHelper != null) {
             this.swipeHelper.attachToRecyclerView(null);
             this.swipeHelper = null;

@@ -104,7 +104,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 app.network.V_2 sendEnabled = commentsViewModel.sendEnabled;
                 // Sends only while sendEnabled holds TRUE. Setting it FALSE below makes a second
                 // tap do nothing until it is TRUE again.
-                if (Bb.l_2.b(sendEnabled.d(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(sendEnabled.d(), Boolean.TRUE)) {
                     CharSequence commentText = commentsViewModel.commentText;
                     if (commentText != null && !Pc.j.V0(commentText)) {
                         LiveDataUpdatesKt.update(sendEnabled, Boolean.FALSE);
@@ -124,7 +124,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             }
             case 4: {
                 PostTagsViewModel tagEditor = (PostTagsViewModel) impl;
-                if (Bb.l_2.b(tagEditor.addEnabled.d(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(tagEditor.addEnabled.d(), Boolean.TRUE)) {
                     CharSequence input = tagEditor.tagInput;
                     addIfNew: {
                         if (input != null) {
@@ -143,7 +143,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                                                 if (!iterator.hasNext()) {
                                                     break searchDuplicate;
                                                 }
-                                            } while (!Bb.l_2.b(((TagItem) iterator.next()).name, tag));
+                                            } while (!kotlin.jvm.internal.Intrinsics.areEqual(((TagItem) iterator.next()).name, tag));
                                             // the tag is already in the list
                                             break addIfNew;
                                         }

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.renmetix.tzorg.R;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.ViewDataBinding;
 import app.includes.PropertyMapping;
 import androidx.lifecycle.LifecycleOwner;

@@ -376,7 +376,7 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
       ViewUtils.setBorder(divider, borderWidth, borderColor, borderStyle);
       ViewUtils.applyImageStyle(thumbnailView, imageStyle);
       View view = thumbnailView;
-      Bb.l_2.g(view, "imageView");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "imageView");
       // cornerImageSize is in dp; it is converted before being written as the layout width.
       view.getLayoutParams().width = DpUtils.dpToPx(view, cornerImageSize);
       badgeContainer.setBackground(new ColorDrawable(textBackgroundColor));

@@ -111,7 +111,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
           // Falls back to the bundled string resource when no translation exists for the key.
           if (contentDescription == null) {
             contentDescription = ((AppComponent) host.getRootContext().root.component).context.getString(R.string.new_conversation);
-            Bb.l_2.f(contentDescription, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentDescription, "getString(...)");
           }
           // The FAB click handler is created once and reused; each pass only rebinds its target to
           // the current view model.
@@ -123,7 +123,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
           fabClick.impl = viewModel;
           ChatPermissions permissions = viewModel.host.getAppConfig().getPermissions();
           ConditionEvaluator conditions = viewModel.host.getConditionEvaluator();
-          Bb.l_2.g(conditions, "conditions");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(conditions, "conditions");
           Boolean allowed = conditions.evaluate(JsonMaps.valueAtPath("canCreateConversation", permissions.values, true));
           // A null result from the condition allows creation; with no view model the FAB stays
           // hidden.
@@ -228,7 +228,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
     if ((0xcL & l) != 0L) {
       this.mGrid.setStyle(style);
       PagedRowsView view = this.mGrid;
-      Bb.l_2.g(view, "recyclerView");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "recyclerView");
       if (swipeCallback != null) {
         new androidx.recyclerview.widget.ItemTouchHelper(swipeCallback).attachToRecyclerView(view);
       }

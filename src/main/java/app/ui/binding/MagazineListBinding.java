@@ -150,7 +150,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
                     viewModelNewArticleDescription = translator.lookup("contentDescriptions.newArticle");
                     if (viewModelNewArticleDescription == null) {
                         viewModelNewArticleDescription = appComponent.context.getString(R.string.new_article);
-                        Bb.l_2.f(viewModelNewArticleDescription, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelNewArticleDescription, "getString(...)");
                     }
                     // mEmptyState is created once and reused afterwards. Only its target moves to
                     // the current view model.

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.renmetix.tzorg.R;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.BindingBase;
 import app.search4.SearchViewModel;
 import app.decoration.ThemeConfig;

@@ -15,7 +15,7 @@ import app.databinding.BindingComponent;
 import app.forms.InsertForm;
 import app.forms.ResultTheme;
 import app.json3.JsonMaps;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.ObservableValue;
 import androidx.lifecycle.LiveData;
 import app.quiz.QuizResultsPage;
@@ -150,7 +150,7 @@ public final class QuizResultsBindingImpl extends ResultsBindingBase {
                         // allowMultipleSubmissions equal to Boolean.TRUE. A null form, null
                         // properties or any other value give the done label.
                         if (properties != null
-                                ? Checks.areEqual(JsonMaps.valueAtPath("allowMultipleSubmissions", properties, true).getAs(Boolean.class, false),
+                                ? Intrinsics.areEqual(JsonMaps.valueAtPath("allowMultipleSubmissions", properties, true).getAs(Boolean.class, false),
                                 Boolean.TRUE) : false) {
                             buttonKey = StringKey.QUIZ_RESTART_BUTTON;
                         } else {
@@ -448,7 +448,7 @@ public final class QuizResultsBindingImpl extends ResultsBindingBase {
         if ((dirtyFlags & 0x50L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText((Button) footerButton, buttonText);
             View view = rootView;
-            Checks.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             view.setZ(correctElevation);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(correctCountView, correctCountText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(incorrectCountView, correctAnswersLabel);
@@ -457,7 +457,7 @@ public final class QuizResultsBindingImpl extends ResultsBindingBase {
             ViewUtils.setVisible((ConstraintLayout) answersLayout, hasAnswers);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(passedView, passedText);
             View wrongView = (ConstraintLayout) wrongLayout;
-            Checks.checkNotNullParameter(wrongView, "view");
+            Intrinsics.checkNotNullParameter(wrongView, "view");
             wrongView.setZ(wrongElevation);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(resultText, incorrectCountText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) answersText2, wrongAnswersLabel);

@@ -1,5 +1,0 @@
-package Bb;
-
-/** The shrunk name of {@link Intrinsics}. */
-public class l_2 extends Intrinsics {
-}
