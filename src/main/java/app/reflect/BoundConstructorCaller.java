@@ -1,6 +1,6 @@
 package app.reflect;
 
-import Bb.C_2;
+import Bb.SpreadBuilder;
 
 import app.parcel.ParcelHelper;
 
@@ -29,20 +29,20 @@ public final class BoundConstructorCaller extends MemberCaller implements Invoca
                 // that order.
                 ParcelHelper.checkArgs(this, args);
                 Constructor constructor = (Constructor) this.member;
-                C_2 tagger = new C_2(3);
-                tagger.a(this.receiver);
-                tagger.b(args);
-                tagger.a(null);
-                ArrayList arrayList = tagger.i;
+                SpreadBuilder tagger = new SpreadBuilder(3);
+                tagger.add(this.receiver);
+                tagger.addSpread(args);
+                tagger.add(null);
+                ArrayList arrayList = tagger.list;
                 return constructor.newInstance(arrayList.toArray(new Object[arrayList.size()]));
             // Other kinds pass the receiver followed by args, with no trailing null.
             default:
                 ParcelHelper.checkArgs(this, args);
                 Constructor constructor2 = (Constructor) this.member;
-                C_2 tagger2 = new C_2(2);
-                tagger2.a(this.receiver);
-                tagger2.b(args);
-                ArrayList arrayList2 = tagger2.i;
+                SpreadBuilder tagger2 = new SpreadBuilder(2);
+                tagger2.add(this.receiver);
+                tagger2.addSpread(args);
+                ArrayList arrayList2 = tagger2.list;
                 return constructor2.newInstance(arrayList2.toArray(new Object[arrayList2.size()]));
         }
     }

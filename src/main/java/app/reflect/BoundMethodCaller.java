@@ -1,6 +1,6 @@
 package app.reflect;
 
-import Bb.C_2;
+import Bb.SpreadBuilder;
 
 import app.parcel.ParcelHelper;
 
@@ -22,10 +22,10 @@ public final class BoundMethodCaller extends AccessorCaller implements Invocable
     @Override
     public final Object call(Object[] args) throws IllegalAccessException, InvocationTargetException {
         ParcelHelper.checkArgs(this, args);
-        C_2 tagger = new C_2(2);
-        tagger.a(this.receiver);
-        tagger.b(args);
-        ArrayList arrayList = tagger.i;
+        SpreadBuilder tagger = new SpreadBuilder(2);
+        tagger.add(this.receiver);
+        tagger.addSpread(args);
+        ArrayList arrayList = tagger.list;
         // Invoked with a null target and the receiver placed before args, as a static method
         // taking it first.
         return invokeMethod(null, arrayList.toArray(new Object[arrayList.size()]));

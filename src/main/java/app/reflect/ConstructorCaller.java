@@ -1,6 +1,6 @@
 package app.reflect;
 
-import Bb.C_2;
+import Bb.SpreadBuilder;
 
 import app.parcel.ParcelHelper;
 
@@ -28,10 +28,10 @@ import java.util.Arrays;
                 case 0:
                     ParcelHelper.checkArgs(this, args);
                     Constructor constructor = (Constructor) this.member;
-                    C_2 tagger = new C_2(2);
-                    tagger.b(args);
-                    tagger.a(null);
-                    ArrayList arrayList = tagger.i;
+                    SpreadBuilder tagger = new SpreadBuilder(2);
+                    tagger.addSpread(args);
+                    tagger.add(null);
+                    ArrayList arrayList = tagger.list;
                     return constructor.newInstance(arrayList.toArray(new Object[arrayList.size()]));
                 default:
                     ParcelHelper.checkArgs(this, args);
