@@ -1,11 +1,11 @@
 package app.flow;
 
 public final class DataStoreProperties {
-    public static final Hb.x_2[] delegatedProperties;
+    public static final kotlin.reflect.KProperty1[] delegatedProperties;
 
     static {
-        Bb.s_2 dataStoreReference = new Bb.s_2("dataStore", DataStoreProperties.class, "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;");
+        Bb.DelegatedPropertyReference dataStoreReference = new Bb.DelegatedPropertyReference("dataStore", DataStoreProperties.class, "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;");
         // The single entry is the property reference behind the dataStore extension on Context.
-        delegatedProperties = new Hb.x_2[]{Bb.z_2.a.h(dataStoreReference)};
+        delegatedProperties = new kotlin.reflect.KProperty1[]{kotlin.jvm.internal.Reflection.property1(dataStoreReference)};
     }
 }
