@@ -11,7 +11,7 @@ import kotlin.ranges.RangesKt;
 
 /**
  * Top-level library functions that the shrinker merged into one class: Result's failure checks,
- * Room's query, and the range coercions and bounds.
+ * Room's query, and the range coercions.
  */
 public class s_2 {
     /** Throws the exception that a failed Result holds (kotlin.ResultKt.throwOnFailure). */
@@ -39,12 +39,6 @@ public class s_2 {
 
     public static float h(float value, float minimum) {
         return RangesKt.coerceAtLeast(value, minimum);
-    }
-
-    /** The range from a value up to, not including, another (kotlin.ranges.RangesKt.until). */
-    public static Gb.b_2 N(int from, int to) {
-        kotlin.ranges.IntRange range = RangesKt.until(from, to);
-        return new Gb.b_2(range.getFirst(), range.getLast());
     }
 
     /** Equality of two values of an int-backed value class. */

@@ -328,15 +328,15 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             // drop mentions whose text no longer matches
                             ArrayList remaining = new ArrayList<>();
                             for (Mention mention : (ArrayList<Mention>) searcher.mentions) {
-                                Gb.b_2 range = f3.s_2.N(((Number) ob.o_2.y0(mention.getEntity().getIndices())).intValue(),
+                                kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(((Number) ob.o_2.y0(mention.getEntity().getIndices())).intValue(),
                                         ((Number) ob.o_2.H0(mention.getEntity().getIndices())).intValue());
-                                int last = range.j;
+                                int last = range.getLast();
                                 // A mention whose last index equals the caret is kept without
                                 // checking its text.
                                 if (cursor != last) {
                                     String current = text.getText();
                                     if (last < current.length()) {
-                                        String part = current.substring(range.i, range.j + 1);
+                                        String part = current.substring(range.getFirst(), range.getLast() + 1);
                                         if (!part.equals(mention.getText())) {
                                             mention = null;
                                         }
@@ -402,7 +402,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                 Mention candidate = (Mention) found;
                                 first = ((Number) ob.o_2.y0(candidate.getEntity().getIndices())).intValue() + 1;
                                 last = ((Number) ob.o_2.H0(candidate.getEntity().getIndices())).intValue();
-                            } while (!new Gb.d_2(first, last, 1).f(end));
+                            } while (!new kotlin.ranges.IntRange(first, last).contains(end));
                             Mention mention = (Mention) found;
                             if (mention != null) {
                                 int mentionEnd = ((Number) ob.o_2.H0(mention.getEntity().getIndices())).intValue();
@@ -425,8 +425,8 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                 }
                                 found = iterator.next();
                                 candidate = (Mention) found;
-                            } while (!f3.s_2.N(((Number) ob.o_2.y0(candidate.getEntity().getIndices())).intValue() + 1,
-                                    ((Number) ob.o_2.H0(candidate.getEntity().getIndices())).intValue()).f(start));
+                            } while (!kotlin.ranges.RangesKt.until(((Number) ob.o_2.y0(candidate.getEntity().getIndices())).intValue() + 1,
+                                    ((Number) ob.o_2.H0(candidate.getEntity().getIndices())).intValue()).contains(start));
                             Mention startMention = (Mention) found;
                             if (startMention != null) {
                                 List indices = startMention.getEntity().getIndices();
@@ -447,7 +447,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                 Mention endCandidate = (Mention) endFound;
                                 first = ((Number) ob.o_2.y0(endCandidate.getEntity().getIndices())).intValue();
                                 last = ((Number) ob.o_2.H0(endCandidate.getEntity().getIndices())).intValue();
-                            } while (!new Gb.d_2(first, last, 1).f(end));
+                            } while (!new kotlin.ranges.IntRange(first, last).contains(end));
                             Mention endMention = (Mention) endFound;
                             if (endMention != null) {
                                 List indices = endMention.getEntity().getIndices();

@@ -180,7 +180,7 @@ class CaptureDispatcherLibraryParts(
                 (input as Number).toFloat()
                 P.o0_2.a(captured as P.o0_2).x(P.n0_2.a)
             }
-            22 -> Pc.j.j1(captured as CharSequence, input as Gb.d_2)
+            22 -> Pc.j.j1(captured as CharSequence, input as IntRange)
             24 -> {
                 val module = input as Pb.x_2
                 module.p().h((captured as Mb.i_2).u())
