@@ -128,9 +128,9 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
         // appended to a copy of the lazy state, so repeated calls never stack more than one delete
         // button.
         if (selectedCount == 0) {
-            Hb.H_2.d(topBar, (NavigationBarConfig) topBarState.getValue());
+            utils.DrawableUtils.setValue(topBar, (NavigationBarConfig) topBarState.getValue());
         } else {
-            Hb.H_2.d(topBar,
+            utils.DrawableUtils.setValue(topBar,
                     NavigationBarConfig.copy((NavigationBarConfig) topBarState.getValue(), null, null,
                     ob.o_2.Q0(((NavigationBarConfig) topBarState.getValue()).buttons, Collections.singletonList((IconButton) deleteButton.getValue())), false, 2031));
         }

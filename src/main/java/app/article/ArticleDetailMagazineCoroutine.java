@@ -8,7 +8,7 @@ import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import app.search2.LorvaTo;
 
-import Hb.H_2;
+import utils.DrawableUtils;
 
 import app.wizard.TopBarPage;
 
@@ -119,14 +119,14 @@ public final class ArticleDetailMagazineCoroutine extends i_2 implements n_2 {
                 new ObjectRef(fragment.viewModel, 4),
                 122);
         // Appends the bookmarks button after the config's existing buttons.
-        H_2.d(fragment.viewModel.navBarConfig, NavigationBarConfig.copy(config, null, null,
+        DrawableUtils.setValue(fragment.viewModel.navBarConfig, NavigationBarConfig.copy(config, null, null,
                 o_2.R0(config.buttons, bookmarksButton)
                 , false, 2031));
       } else {
-        H_2.d(fragment.viewModel.navBarConfig, config);
+        DrawableUtils.setValue(fragment.viewModel.navBarConfig, config);
       }
     } else {
-      H_2.d(fragment.viewModel.navBarConfig, config);
+      DrawableUtils.setValue(fragment.viewModel.navBarConfig, config);
     }
     // The tab bar is shown (the router's update) before the observer is registered.
     article.getRouter().update();

@@ -2,7 +2,7 @@ package app.birthdays;
 
 import androidx.paging.PagedList;
 
-import Hb.H_2;
+import utils.DrawableUtils;
 
 import Rc.D_2;
 import Rc.L_2;
@@ -66,7 +66,7 @@ public final class BirthdaysViewModel extends PeopleFinderViewModel {
         }
 
         NavigationBarConfig navigationBar = TopBarPage.buildConfig(renderContext, title, true, null, false, 28);
-        H_2.d(this.pageState, navigationBar);
+        DrawableUtils.setValue(this.pageState, navigationBar);
         if (context.initialized) {
             context.getRouter().resume();
         }

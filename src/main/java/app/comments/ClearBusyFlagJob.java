@@ -26,7 +26,7 @@ public final class ClearBusyFlagJob extends tb.i_2 implements Ab.n_2 {
       CommentsViewModel viewModel = this.viewModel;
       // Replies never emit; only top-level posts on a comment view push TRUE to commentsEvents.
       if (viewModel.isComment && !this.isReply) {
-         Hb.H_2.d(viewModel.commentsEvents, Boolean.TRUE);
+         utils.DrawableUtils.setValue(viewModel.commentsEvents, Boolean.TRUE);
       }
 
       return nb.A_2.a;

@@ -131,7 +131,7 @@ public final class CommentsMapper implements androidx.arch.core.util.Function {
                // larger lists do not.
                if (list != null && list.size() == 1) {
                   Boolean flag = Boolean.TRUE;
-                  Hb.H_2.d(viewModel.pagingEvents, flag);
+                  utils.DrawableUtils.setValue(viewModel.pagingEvents, flag);
                }
             }
 

@@ -1,6 +1,6 @@
 package app.conversation2
 
-import Hb.H_2
+import utils.DrawableUtils
 import app.article2.getProfilesInCollection
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,8 +12,8 @@ class ProfileCollectionLoader(val collection: AddParticipantsViewModel) : suspen
         // The field is assigned before publishing, so readers of the field and of members see
         // the same list.
         collection.items = profileDao.getProfilesInCollection(profileCollectionId)
-        H_2.d(collection.members, collection.items)
+        DrawableUtils.setValue(collection.members, collection.items)
         // The selection starts as the members, so refreshData's diff keeps those left selected.
-        H_2.d(collection.selectedProfiles, collection.items)
+        DrawableUtils.setValue(collection.selectedProfiles, collection.items)
     }
 }

@@ -1,6 +1,6 @@
 package app.conversation2
 
-import Hb.H_2
+import utils.DrawableUtils
 import V.K0_2
 import V1.F_2
 import Y.K_2
@@ -268,7 +268,7 @@ class SwitchLambdaLibraryParts(val captured: Any?, val index: Int) : Lambda<Any?
             6 -> {
                 val section = captured as ItemsSection
                 val u = g0_2.l(section.source, DispatchLambda(section, 17))
-                H_2.d(u, emptyList<Any>())
+                DrawableUtils.setValue(u, emptyList<Any>())
                 u
             }
             13 -> {

@@ -2,7 +2,7 @@ package app.mediaviewer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Hb.H_2;
+import utils.DrawableUtils;
 
 import Rc.D_2;
 
@@ -71,7 +71,7 @@ public final class MediaCallbackDispatcher extends i_2 {
                 // so page 0 of 3 shows "1/3".
                 if (viewModel.getItems().size() > 1) {
                     viewModel.state = NavigationBarConfig.copy(viewModel.state, null, (i + 1) + "/" + viewModel.getItems().size(), null, false, 2045);
-                    H_2.d(viewModel.pageState, viewModel.state);
+                    DrawableUtils.setValue(viewModel.pageState, viewModel.state);
                 }
                 return;
             case 2:
@@ -117,7 +117,7 @@ public final class MediaCallbackDispatcher extends i_2 {
                 } catch (Throwable e) {
                 }
                 if (section != null) {
-                    H_2.d(searchViewModel.firstEngineLive, section);
+                    DrawableUtils.setValue(searchViewModel.firstEngineLive, section);
                 }
                 return;
             }

@@ -2,7 +2,7 @@ package app.mediaviewer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Hb.H_2;
+import utils.DrawableUtils;
 
 import Pc.q_2;
 
@@ -64,7 +64,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
         this.itemVariable = this.helper;
         NavigationBarConfig initialState = new NavigationBarConfig(null, null, null, false, w_2.i, contentHeader, null, null, false, 1991);
         this.state = initialState;
-        H_2.d(this.pageState, initialState);
+        DrawableUtils.setValue(this.pageState, initialState);
         // The mode 0 dispatcher is bound to this view model and is registered on the pager by the
         // fragment setup.
         this.pageCallback = new MediaCallbackDispatcher(this, 0);
@@ -90,7 +90,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
                 sb.append(getItems().size());
                 NavigationBarConfig updatedState = NavigationBarConfig.copy(this.state, null, sb.toString(), null, false, 2045);
                 this.state = updatedState;
-                H_2.d(this.pageState, updatedState);
+                DrawableUtils.setValue(this.pageState, updatedState);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.profile;
 
-import Hb.H_2;
+import utils.DrawableUtils;
 
 import Rc.D_2;
 import Rc.L_2;
@@ -64,19 +64,19 @@ public final class FileChooserChromeClient extends WebChromeClient {
             AppComponent component = AppHelpersKt.getComponents(context);
             V_2 results = (V_2) component.services.fileChooserResults;
             FileChooserResultListener fileChooserResultListener = new FileChooserResultListener(this, 2, callback);
-            H_2.d(results, fileChooserResultListener);
+            DrawableUtils.setValue(results, fileChooserResultListener);
         }
         // checkSelfPermission returns 0 (PERMISSION_GRANTED) when the permission is held.
         if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
             AppComponent component = AppHelpersKt.getComponents(context);
             V_2 requests = (V_2) component.services.permissionRequests;
             ActionRunner actionRunner = new ActionRunner(this, 7, fileChooserParams);
-            H_2.d(requests, actionRunner);
+            DrawableUtils.setValue(requests, actionRunner);
         } else {
             AppComponent component = AppHelpersKt.getComponents(context);
             V_2 requests = (V_2) component.services.permissionRequests;
             ActionRunner actionRunner = new ActionRunner(fileChooserParams, 8, callback);
-            H_2.d(requests, actionRunner);
+            DrawableUtils.setValue(requests, actionRunner);
         }
     }
 
@@ -120,11 +120,11 @@ public final class FileChooserChromeClient extends WebChromeClient {
                 AppComponent component = AppHelpersKt.getComponents(context);
                 V_2 permissionResults = (V_2) component.services.permissionResults;
                 PermissionResultListener permissionResultListener = new PermissionResultListener(callback, 2, origin);
-                H_2.d(permissionResults, permissionResultListener);
+                DrawableUtils.setValue(permissionResults, permissionResultListener);
                 AppComponent component2 = AppHelpersKt.getComponents(context);
                 V_2 requests = (V_2) component2.services.permissionRequests;
                 PermissionRequester permissionRequester = new PermissionRequester(9);
-                H_2.d(requests, permissionRequester);
+                DrawableUtils.setValue(requests, permissionRequester);
             } else if (callback != null) {
                 callback.invoke(origin, true, false);
             }
@@ -153,11 +153,11 @@ public final class FileChooserChromeClient extends WebChromeClient {
                     AppComponent component = AppHelpersKt.getComponents(applicationContext);
                     V_2 permissionResults = (V_2) component.services.permissionResults;
                     PermissionResultListener permissionResultListener = new PermissionResultListener(dispatchingInvoker, applicationContext);
-                    H_2.d(permissionResults, permissionResultListener);
+                    DrawableUtils.setValue(permissionResults, permissionResultListener);
                     AppComponent component2 = AppHelpersKt.getComponents(applicationContext);
                     V_2 requests = (V_2) component2.services.permissionRequests;
                     PermissionRequester permissionRequester = new PermissionRequester(2);
-                    H_2.d(requests, permissionRequester);
+                    DrawableUtils.setValue(requests, permissionRequester);
                 }
             } else {
                 permissionRequest.deny();
@@ -193,11 +193,11 @@ public final class FileChooserChromeClient extends WebChromeClient {
                 AppComponent component = AppHelpersKt.getComponents(context);
                 V_2 permissionResults = (V_2) component.services.permissionResults;
                 FileChooserCallback fileChooserCallback = new FileChooserCallback(this, callback, fileChooserParams);
-                H_2.d(permissionResults, fileChooserCallback);
+                DrawableUtils.setValue(permissionResults, fileChooserCallback);
                 AppComponent component2 = AppHelpersKt.getComponents(context);
                 V_2 requests = (V_2) component2.services.permissionRequests;
                 PermissionRequester permissionRequester = new PermissionRequester(10);
-                H_2.d(requests, permissionRequester);
+                DrawableUtils.setValue(requests, permissionRequester);
             } else {
                 launchFileChooser(callback, fileChooserParams);
             }

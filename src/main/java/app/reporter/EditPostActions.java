@@ -1,6 +1,6 @@
 package app.reporter;
 
-import Hb.H_2;
+import utils.DrawableUtils;
 
 import Rc.D_2;
 import Rc.L_2;
@@ -87,7 +87,7 @@ public final class EditPostActions extends Lambda implements Function0 {
                 }
                 ChildContext host = reporterEditViewModel2.host;
                 // This runs before the draft is read, so it also runs when there is no draft.
-                H_2.d((V_2) host.getNetworkClient().handle, new PermissionRequester(7));
+                DrawableUtils.setValue((V_2) host.getNetworkClient().handle, new PermissionRequester(7));
                 ReporterLocalDraft draftValue = (ReporterLocalDraft) reporterEditViewModel2.draft.getValue();
                 // A null draft posts nothing, but the root view call below still runs.
                 if (draftValue != null) {

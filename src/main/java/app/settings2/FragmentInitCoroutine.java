@@ -57,7 +57,7 @@ public final class FragmentInitCoroutine extends SuspendLambda implements Functi
             str = dataRequest.getTitle();
         }
         NavigationBarConfig navBarConfig = TopBarPage.buildNavBarConfig(syncController.topBar, str, true, null, false, 28);
-        Hb.H_2.d(syncController.navBarConfigState, navBarConfig);
+        utils.DrawableUtils.setValue(syncController.navBarConfigState, navBarConfig);
         ChildContext childContext = syncController.childContext;
         // An initialized child context and a fresh one take different router calls.
         if (childContext.initialized) {

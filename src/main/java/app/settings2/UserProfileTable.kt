@@ -1,6 +1,5 @@
 package app.settings2
 
-import Hb.H_2
 import app.alerts.AlertParams
 import androidx.databinding.BaseObservable
 import androidx.lifecycle.LiveData
@@ -66,7 +65,7 @@ open class UserProfileTable(
           val valueLookup = if (settingsValue != null && itemConfig.isGroup) {
             context.settingsManager.findLabel("group.$settingsValue")
               ?: context.loadManifest()?.findNameByKey(settingsValue)
-              ?: H_2.e(settingsValue)
+              ?: settingsValue.capitalize()
           }
           else {
           settingsValue

@@ -131,7 +131,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                 }
 
                 // The loading flag is set before the preferences and profile are saved.
-                Hb.H_2.d(__this.busy, Boolean.TRUE);
+                utils.DrawableUtils.setValue(__this.busy, Boolean.TRUE);
                 final RootContext context = __this.context;
                 final AppPreferencesRepository notification = ((AppComponent) context.root.component).notificationHelper;
                 // The preferences are saved on every click, even when there is no current profile.

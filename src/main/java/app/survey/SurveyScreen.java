@@ -15,7 +15,7 @@ import app.settings2.PreferenceOption;
 import app.table.items.ButtonRowItem;
 import app.table.items.CheckBoxItem;
 
-import Hb.H_2;
+import utils.DrawableUtils;
 
 import Rc.D_2;
 import Rc.L_2;
@@ -158,7 +158,7 @@ public final class SurveyScreen extends SettingsTable {
             TableItem submitButton = new ButtonRowItem(ButtonAction.SUBMIT, this, new ActionDispatcher(1, this, SurveyScreen.class, "handleTap", "handleTap(Landroid/view/View;)V", 0, 7));
             submitButton.warnings.set(rootContext.getSettingsManager().translateKey(StringKey.SURVEY_SUBMIT_BUTTON));
             rows.add(new TableSection(Collections.singletonList(submitButton), null, null, null, this, 110));
-            H_2.d(sectionsSource, o_2.e1(rows));
+            DrawableUtils.setValue(sectionsSource, o_2.e1(rows));
         }
         CloseableScope scopeHolder = this.scope;
         // The coroutine starts whether or not any rows were built.

@@ -3,7 +3,7 @@ package app.channels.search;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import Bb.Lambda;
-import Hb.H_2;
+import kotlin.text.StringsKt;
 import app.search.SearchFilterValue;
 import app.search2.ChannelContext;
 import i18n.StringKey;
@@ -46,7 +46,7 @@ public final class FilterLabelMapper extends Lambda implements Function1 {
                   .translateKey(StringKey.SEARCH_CHANNEL_FILTER_ALL);
           Locale locale = Locale.US;
           Intrinsics.checkNotNullExpressionValue(locale, "US");
-          return H_2.f(translateKey, locale);
+          return StringsKt.capitalize(translateKey, locale);
         }
         return label;
     }

@@ -3,7 +3,7 @@ package app.channels.search;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import Bb.Lambda;
-import Hb.H_2;
+import kotlin.text.StringsKt;
 import app.article.ui.BookmarkTextCallback;
 import app.lambda3.SwitchLambda;
 import app.network.FlowBuildersKt;
@@ -42,7 +42,7 @@ public final class SearchFiltersProvider extends Lambda implements Function0 {
                 .translateKey(StringKey.SEARCH_CHANNEL_FILTER_ALL);
         Locale locale = Locale.US;
         Intrinsics.checkNotNullExpressionValue(locale, "US");
-        PreferenceOption option = new PreferenceOption("any", H_2.f(translateKey, locale), "any");
+        PreferenceOption option = new PreferenceOption("any", StringsKt.capitalize(translateKey, locale), "any");
         // The "any" option starts checked only while initContext holds no channel.
         boolean checked = searchFilterList.initContext.getValue() == null;
         List list = Collections.singletonList(new CheckBoxItem(null, option, checked, searchFilterList));

@@ -80,7 +80,7 @@ public final class SearchOptionsItem extends SettingsTable {
     }
     MutableLiveData sectionsSource = this.sectionsSource;
     String translateKey = context.getSettingsManager().translateKey(StringKey.APP_LANGUAGE_INTRO);
-    Hb.H_2.d(
+    utils.DrawableUtils.setValue(
         sectionsSource, Collections.singletonList(new TableSection(arrayList, null, translateKey, null, this, 106)));
   }
 
@@ -159,7 +159,7 @@ public final class SearchOptionsItem extends SettingsTable {
     MutableLiveData sectionsSource = this.sectionsSource;
     // The date section is listed first; searchSection is null when the engine gives no filter
     // rows.
-    Hb.H_2.d(sectionsSource, ob.m_2.m0(new TableSection[] {dateSection, searchSection}));
+    utils.DrawableUtils.setValue(sectionsSource, ob.m_2.m0(new TableSection[] {dateSection, searchSection}));
   }
 
   @Override

@@ -580,7 +580,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
             currentDraft = viewModel.initialDraft;
           }
           kotlin.jvm.internal.Intrinsics.checkNotNull(currentDraft);
-          Hb.H_2.d(draftState, ReporterLocalDraft.copy$default(currentDraft, null, null, updatedMedia, null, null, 239));
+          utils.DrawableUtils.setValue(draftState, ReporterLocalDraft.copy$default(currentDraft, null, null, updatedMedia, null, null, 239));
           break;
         }
         break;

@@ -2,7 +2,7 @@ package app.message.compose;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Hb.H_2;
+import utils.DrawableUtils;
 
 import androidx.paging.PagedList;
 
@@ -45,7 +45,7 @@ public final class MessagePagingSource extends PagedList.BoundaryCallback {
         ContentItem itemAtEnd = (ContentItem) obj;
         Intrinsics.checkNotNullParameter(itemAtEnd, "itemAtEnd");
         // appendingState turns true before the end-of-list load is launched.
-        H_2.d(this.appendingState, Boolean.TRUE);
+        DrawableUtils.setValue(this.appendingState, Boolean.TRUE);
         // Unlike onZeroItemsLoaded, there is no active-job check here, so each end callback
         // launches another load.
         BuildersKt.launch(this.scope, this.scope.i.plus(Dispatchers.IO), new OldestMessageDateLoader(this, itemAtEnd, null), 2);
@@ -56,7 +56,7 @@ public final class MessagePagingSource extends PagedList.BoundaryCallback {
         Job job = this.refreshJob;
         // Only one initial load may run at a time
         if (job == null || !job.isActive()) {
-            H_2.d(this.loadingState, Boolean.TRUE);
+            DrawableUtils.setValue(this.loadingState, Boolean.TRUE);
             // The job is kept so that later calls are ignored while it is active. loadingState
             // turns true only when a load actually starts.
             this.refreshJob = BuildersKt.launch(this.scope, this.scope.i.plus(Dispatchers.IO), new SafeRunCoroutine(this, null), 2);

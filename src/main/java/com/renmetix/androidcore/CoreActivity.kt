@@ -4,7 +4,7 @@ import app.style.StyleKey
 import app.style.StyleResolver
 import app.style.TabBarStyle
 import app.search2.RootContext
-import Hb.H_2
+import utils.DrawableUtils
 import storage.ConversationDaoHolder
 import Rc.D_2
 import android.content.Intent
@@ -182,12 +182,12 @@ class CoreActivity : AppCompatActivity() {
         if (!viewModel.isClosing) {
             val taskBackPressListener: UriCallback? = pendingUriHandler
             // The handler is cleared before use, so it receives at most one intent; with no
-            // handler, or when the handler does not take it, the intent goes to H_2.d with incomingIntent.
+            // handler, or when the handler does not take it, the intent goes to DrawableUtils.setValue with incomingIntent.
             pendingUriHandler = null
             if (taskBackPressListener == null) {
-                H_2.d(viewModel.deepLinkState, intent)
+                DrawableUtils.setValue(viewModel.deepLinkState, intent)
             } else if (!consumeViewIntent(intent, taskBackPressListener)) {
-                H_2.d(viewModel.deepLinkState, intent)
+                DrawableUtils.setValue(viewModel.deepLinkState, intent)
             }
         }
     }
@@ -283,7 +283,7 @@ class CoreActivity : AppCompatActivity() {
             // The activity is recreated only once login is done and it is not closing.
             if (destId != StartDestination.WAITING_FOR_LOGIN) {
                 if (!viewModel.isClosing) {
-                    H_2.d(components.channelSourceDao.actions, ResultCallback { activity -> activity.recreate() })
+                    DrawableUtils.setValue(components.channelSourceDao.actions, ResultCallback { activity -> activity.recreate() })
                 }
             }
         }
