@@ -92,7 +92,7 @@ class RenderNodeLayer(
      */
     override fun A(value: Int) {
         strategy = value
-        if (!f3.s_2.u(value, 1) && s0.o_2.q(defaultStrategy, 3)) {
+        if (value != 1 && s0.o_2.q(defaultStrategy, 3)) {
             applyLayerType(strategy)
         } else {
             applyLayerType(1)
@@ -228,13 +228,13 @@ class RenderNodeLayer(
      */
     fun applyLayerType(strategy: Int) {
         when {
-            f3.s_2.u(strategy, 1) -> {
+            strategy == 1 -> {
                 renderNode.setLayerType(View.LAYER_TYPE_HARDWARE)
                 renderNode.setLayerPaint(null)
                 renderNode.setHasOverlappingRendering(true)
             }
 
-            f3.s_2.u(strategy, 2) -> {
+            strategy == 2 -> {
                 renderNode.setLayerType(View.LAYER_TYPE_NONE)
                 renderNode.setLayerPaint(null)
                 renderNode.setHasOverlappingRendering(false)

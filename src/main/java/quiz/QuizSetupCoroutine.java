@@ -23,7 +23,7 @@ import app.ui.binding.PagerLayoutBinding;
 
 import com.renmetix.androidcore.content.forms.quiz.QuizFragment;
 
-import app.work.DbUtil;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -58,7 +58,7 @@ public final class QuizSetupCoroutine extends ContinuationWithScope implements F
         PagerLayoutBinding binding = this.binding;
         QuizFragment fragment = this.fragment;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             QuizViewModel quizViewModel = fragment.quizViewModel;
             if (quizViewModel != null) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.view.View;
 
-import app.work.DbUtil;
+import kotlin.ResultKt;
 
 import androidx.navigation.Navigation;
 
@@ -38,7 +38,7 @@ public final class ViewUpdateCoroutine extends ContinuationWithScope implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Navigation.findNavController(this.view).getCurrentDestination();
     }
 

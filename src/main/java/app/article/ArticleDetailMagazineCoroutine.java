@@ -63,7 +63,7 @@ public final class ArticleDetailMagazineCoroutine extends i_2 implements n_2 {
   @Override
   public final Object j(Object result) {
     sb.a_2 coroutine_suspended = sb.a_2.COROUTINE_SUSPENDED;
-    f3.s_2.K(result);//throw on fail
+    kotlin.ResultKt.throwOnFailure(result);//throw on fail
     A_2 unit = null;
     LorvaTo article = fragment.viewModel.article;
     Map<String, ?> params = fragment.viewModel.params;

@@ -35,7 +35,7 @@ public final class ChannelQueryTask implements Callable<Object> {
             case 0: {
                 coreDatabase_Impl = (CoreDatabase_Impl) this.store.database;
                 sqlQuery = this.query;
-                query = f3.s_2.G(coreDatabase_Impl, sqlQuery, false);
+                query = androidx.room.util.DBUtil.query(coreDatabase_Impl, sqlQuery, false);
                 try {
                     // Each value is computed once from a column name before the loop and reused as
                     // the column position for every row. Kind 6 and the default use literal
@@ -105,7 +105,7 @@ public final class ChannelQueryTask implements Callable<Object> {
                 final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
                 database.c();
                 try {
-                    query = f3.s_2.G(database, roomQuery, false);
+                    query = androidx.room.util.DBUtil.query(database, roomQuery, false);
                     try {
                         final int idIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "id");
                         final int categoryIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "category");
@@ -189,7 +189,7 @@ public final class ChannelQueryTask implements Callable<Object> {
             case 2: {
                 coreDatabase_Impl = (CoreDatabase_Impl) this.store.database;
                 sqlQuery = this.query;
-                query = f3.s_2.G(coreDatabase_Impl, sqlQuery, false);
+                query = androidx.room.util.DBUtil.query(coreDatabase_Impl, sqlQuery, false);
                 try {
                     int idIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "id");
                     int categoryIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "category");
@@ -266,7 +266,7 @@ public final class ChannelQueryTask implements Callable<Object> {
             case 3: {
                 final CoreDatabase_Impl database = (CoreDatabase_Impl) this.store.database;
                 final app.transaction.SqlQuery roomQuery = this.query;
-                query = f3.s_2.G(database, roomQuery, false);
+                query = androidx.room.util.DBUtil.query(database, roomQuery, false);
                 try {
                     final int idIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "id");
                     final int categoryIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "category");
@@ -347,7 +347,7 @@ public final class ChannelQueryTask implements Callable<Object> {
             case 4: {
                 final CoreDatabase_Impl database = (CoreDatabase_Impl) this.store.database;
                 final app.transaction.SqlQuery roomQuery = this.query;
-                query = f3.s_2.G(database, roomQuery, false);
+                query = androidx.room.util.DBUtil.query(database, roomQuery, false);
                 try {
                     final int idIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "id");
                     final int categoryIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "category");
@@ -428,7 +428,7 @@ public final class ChannelQueryTask implements Callable<Object> {
             case 5: {
                 coreDatabase_Impl = (CoreDatabase_Impl) this.store.database;
                 sqlQuery = this.query;
-                query = f3.s_2.G(coreDatabase_Impl, sqlQuery, false);
+                query = androidx.room.util.DBUtil.query(coreDatabase_Impl, sqlQuery, false);
                 try {
                     final int idIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "id");
                     final int categoryIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "category");
@@ -508,7 +508,7 @@ public final class ChannelQueryTask implements Callable<Object> {
                 final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
                 database.c();
                 try {
-                    query = f3.s_2.G(database, roomQuery, false);
+                    query = androidx.room.util.DBUtil.query(database, roomQuery, false);
                     try {
                         final ArrayList list = new ArrayList(query.getCount());
                         while (query.moveToNext()) {
@@ -581,7 +581,7 @@ public final class ChannelQueryTask implements Callable<Object> {
                 final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
                 database.c();
                 try {
-                    query = f3.s_2.G(database, roomQuery, false);
+                    query = androidx.room.util.DBUtil.query(database, roomQuery, false);
                     try {
                         Integer value;
                         // An empty result returns 0, the same as a row holding 0. The return value
@@ -610,7 +610,7 @@ public final class ChannelQueryTask implements Callable<Object> {
 
         database.c();
         try {
-            query = f3.s_2.G(database, this.query, false);
+            query = androidx.room.util.DBUtil.query(database, this.query, false);
             try {
                 final ArrayList list = new ArrayList(query.getCount());
                 while (query.moveToNext()) {

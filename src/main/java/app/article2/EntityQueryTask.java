@@ -28,7 +28,7 @@ public final class EntityQueryTask implements Callable<Object> {
             case 0: {
                 final CoreDatabase_Impl database = (CoreDatabase_Impl) this.store.database;
                 // Opened before the try, so if this call throws there is no cursor to close.
-                final Cursor query = f3.s_2.G(database, this.query, false);
+                final Cursor query = androidx.room.util.DBUtil.query(database, this.query, false);
                 final ArrayList list;
 
                 try {
@@ -48,7 +48,7 @@ public final class EntityQueryTask implements Callable<Object> {
             }
         }
         final CoreDatabase_Impl database2 = (CoreDatabase_Impl) this.store.database;
-        final Cursor cursor = f3.s_2.G(database2, this.query, false);
+        final Cursor cursor = androidx.room.util.DBUtil.query(database2, this.query, false);
         final ArrayList entities;
 
         try {

@@ -32,7 +32,7 @@ public final class ArticleWebViewSetupCoroutine extends tb.i_2 implements Ab.n_2
 	@Override
 	public final Object j(final Object $result) {
 		final sb.a_2 suspended = sb.a_2.COROUTINE_SUSPENDED;
-		f3.s_2.K($result);
+		kotlin.ResultKt.throwOnFailure($result);
 		final ChildContext context = this.context;
 		context.prepare();
 		final Map options = params;

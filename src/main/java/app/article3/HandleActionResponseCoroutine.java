@@ -22,7 +22,7 @@ public final class HandleActionResponseCoroutine extends tb.i_2 implements Ab.n_
 	@Override
 	public final Object j(Object $result) {
 		final sb.a_2 suspended = sb.a_2.COROUTINE_SUSPENDED;
-		f3.s_2.K($result);
+		kotlin.ResultKt.throwOnFailure($result);
 		// actionName goes inside double quotes unescaped and actionArgs as a raw expression, so it
 		// must be valid JavaScript, e.g. "share" and {"ok":true} give
 		// handleActionResponse("share", {"ok":true}).

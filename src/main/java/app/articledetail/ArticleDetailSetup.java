@@ -24,7 +24,7 @@ import app.wizard.TopBarPage;
 import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment;
 import com.renmetix.androidcore.engine.database.entity.Channel;
 
-import f3.s_2;
+import kotlin.ResultKt;
 
 import java.util.Date;
 import java.util.Map;
@@ -67,7 +67,7 @@ public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
     @Override
     public final Object j(Object obj) {
         sb.a_2 coroutineSingletons = sb.a_2.COROUTINE_SUSPENDED;
-        s_2.K(obj);
+        ResultKt.throwOnFailure(obj);
         ArticleDetailFragment articleDetailFragment = this.fragment;
         ArticleDetailViewModel articleDetailViewModel = articleDetailFragment.viewModel;
         if (articleDetailViewModel == null) {

@@ -35,7 +35,7 @@ public final class DeleteUriContinuation extends SuspendLambda implements Functi
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        f3.s_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             ContentResolver contentResolver = this.context.getContentResolver();
             Uri uri = this.uri;

@@ -274,7 +274,7 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
                         MutableFloatState distance = pullState.f;
                         // dragConsumed is the part of delta actually applied after the lower bound
                         // of 0. This is what the caller is told was consumed.
-                        float newDistance = f3.s_2.h(distance.e() + delta, 0.0F);
+                        float newDistance = kotlin.ranges.RangesKt.coerceAtLeast(distance.e() + delta, 0.0F);
                         float dragConsumed = newDistance - distance.e();
                         distance.h(newDistance);
                         float adjusted = pullState.a();

@@ -338,12 +338,12 @@ public final class AppConfig {
         kotlin.jvm.internal.Intrinsics.checkNotNull(forLanguageTag);
         Locale locale = new Locale(forLanguageTag, country);
         // This also replaces the process-wide default locale. A Throwable from setDefault is
-        // caught and passed to f3.s_2.p, so the lookup still returns.
+        // caught and passed to ResultKt.createFailure, so the lookup still returns.
         if (!locale.equals(Locale.getDefault())) {
             try {
                 Locale.setDefault(locale);
             } catch (Throwable throwable) {
-                f3.s_2.p(throwable);
+                kotlin.ResultKt.createFailure(throwable);
             }
         }
         return locale;

@@ -21,7 +21,7 @@ public final class LoadConfigJob extends tb.i_2 implements Ab.n_2 {
    @Override
    public final Object j(Object result) {
       sb.a_2 suspended = sb.a_2.COROUTINE_SUSPENDED;
-      f3.s_2.K(result);
+      kotlin.ResultKt.throwOnFailure(result);
       AssetLoader holder = this.holder;
       // Arguments follow the constructor order, remote and selectors before the two i18n maps.
       return new RemoteConfigData(holder.readJsonAsset("core_remote.json"), holder.readJsonAsset("core_selectors.json"), holder.readJsonAsset("core_i18n.json"), holder.readJsonAsset("project_i18n.json"));

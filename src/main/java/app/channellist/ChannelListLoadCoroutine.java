@@ -2,7 +2,7 @@ package app.channellist;
 
 import app.article.ui.ForwardingAdapter;
 import app.ui.binding.GridScreenBinding;
-import app.work.DbUtil;
+import kotlin.ResultKt;
 
 import com.renmetix.androidcore.content.index.channellist.ChannelListFragment;
 
@@ -47,7 +47,7 @@ public final class ChannelListLoadCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ChannelListFragment channelListFragment = this.fragment;
         ChannelListViewModel channelListViewModel = channelListFragment.viewModel;
         // viewModel is a late-initialised property, so reading it before it is set throws.

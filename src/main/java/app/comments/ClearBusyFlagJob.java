@@ -22,7 +22,7 @@ public final class ClearBusyFlagJob extends tb.i_2 implements Ab.n_2 {
    @Override
    public final Object j(Object result) {
       sb.a_2 suspended = sb.a_2.COROUTINE_SUSPENDED;
-      f3.s_2.K(result);
+      kotlin.ResultKt.throwOnFailure(result);
       CommentsViewModel viewModel = this.viewModel;
       // Replies never emit; only top-level posts on a comment view push TRUE to commentsEvents.
       if (viewModel.isComment && !this.isReply) {

@@ -198,7 +198,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                                                 // Keeps the mapped offset within 0..text length, so
                                                 // a stale offset past the end still resolves to the
                                                 // last line.
-                                                int clampedOffset = f3.s_2.m(selectionManager.b.b(textOffset), 0, annotated.i.length());
+                                                int clampedOffset = kotlin.ranges.RangesKt.coerceIn(selectionManager.b.b(textOffset), 0, annotated.i.length());
                                                 float x = r0.c_2.d(layoutResult.d(dragPosition.a));
                                                 T0.D_2 layout = layoutResult.a;
                                                 int line = layout.g(clampedOffset);
@@ -207,7 +207,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                                                 // Left and right are ordered before clamping, so
                                                 // right-to-left lines, where left > right, still
                                                 // give a valid range.
-                                                float clampedX = f3.s_2.l(x, Math.min(left, right), Math.max(left, right));
+                                                float clampedX = kotlin.ranges.RangesKt.coerceIn(x, Math.min(left, right), Math.max(left, right));
                                                 // keep the handle on the line unless the drag is more than half the width away
                                                 if (g1.j.a(size, 0L) || !(Math.abs(x - clampedX) > ((int) (size >> 32)) / 2)) {
                                                     T0.l_2 paragraphs = layout.b;

@@ -9,7 +9,7 @@ import app.lambda.FragmentLambda;
 import app.ui.binding.PagedGridBinding;
 import com.renmetix.androidcore.content.magazine.MagazineFragment;
 import androidx.lifecycle.LifecycleOwner;
-import f3.DbUtil;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -35,7 +35,7 @@ public final class MagazineObserverCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         Object integer;
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             ArticleListViewModel articleListViewModel = this.fragment.viewModel;
             // A missing view model ends in an exception, which the catch below logs like any other

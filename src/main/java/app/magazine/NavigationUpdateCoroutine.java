@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.config.AppUtils;
 import app.search2.ChildContext;
-import f3.DbUtil;
+import kotlin.ResultKt;
 import androidx.paging.DataSource;
 import androidx.paging.PagedList;
 import insert.InsertBase;
@@ -35,7 +35,7 @@ public final class NavigationUpdateCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ArticleListViewModel articleListViewModel = this.owner;
         ChildContext childContext = articleListViewModel.context;
         synchronized (articleListViewModel) {

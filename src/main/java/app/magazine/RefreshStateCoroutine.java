@@ -3,7 +3,7 @@ package app.magazine;
 import kotlin.jvm.functions.Function2;
 import utils.DrawableUtils;
 import kotlinx.coroutines.CoroutineScope;
-import f3.DbUtil;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -26,7 +26,7 @@ public final class RefreshStateCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         // Does not suspend. It copies getProfileState() into profileState once per launch.
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ArticleListViewModel articleListViewModel = this.owner;
         DrawableUtils.setValue(articleListViewModel.profileState, articleListViewModel.getProfileState());
         return Unit.INSTANCE;

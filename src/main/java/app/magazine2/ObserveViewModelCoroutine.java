@@ -12,7 +12,7 @@ import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import f3.s_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -52,7 +52,7 @@ public final class ObserveViewModelCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         final MasterDetailFragment fragment = this.fragment;
-        s_2.K(value);
+        ResultKt.throwOnFailure(value);
         try {
             // viewModel is a late-initialized property. Reading it before it is set throws
             // UninitializedPropertyAccessException, which the catch below logs.

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.work.DbUtil;
+import kotlin.ResultKt;
 import app.feed.ui.ReadMoreWidget;
 
 /**
@@ -41,7 +41,7 @@ public final class InitChannelContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
         androidx.datastore.preferences.core.Preferences.Key stateKey = ReadMoreWidget.errorCodeKey;
         preferences.set(ReadMoreWidget.errorCodeKey, new Integer(0));

@@ -13,7 +13,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import graphics.DrawableUtils;
 import app.style.LocalImageResource;
-import app.work.DbUtil;
+import kotlin.ResultKt;
 import com.renmetix.androidcore.android.CircularImageView;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -51,7 +51,7 @@ public final class CircularBitmapLoader extends SuspendLambda implements Functio
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LocalImageResource localImageResource = this.item;
         Context context = this.imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

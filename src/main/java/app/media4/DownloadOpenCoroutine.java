@@ -11,7 +11,7 @@ import java.io.IOException;
 import app.alerts.AlertParams;
 import app.suspending.ContinuationWithScope;
 import kotlinx.coroutines.CoroutineScope;
-import app.work.DbUtil;
+import kotlin.ResultKt;
 import app.main.AppComponent;
 import app.main.AppHelpersKt;
 import app.media3.MediaHelpers;
@@ -56,7 +56,7 @@ public final class DownloadOpenCoroutine extends ContinuationWithScope implement
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String extension = this.$url.getQueryParameter("extension");
         StringBuilder fileNameBuilder = new StringBuilder();
         // An empty title counts as missing, so no lone "_" prefix is written.

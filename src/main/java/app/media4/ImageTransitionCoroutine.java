@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import app.style.LocalImageResource;
-import app.work.DbUtil;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -39,7 +39,7 @@ public final class ImageTransitionCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result, before the view is touched.
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.imageView.setImageDrawable(this.drawable);
         this.imageView.setTransitionName(this.item.filename);
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider;
 import kotlin.coroutines.Continuation;
 import app.suspending.ContinuationWithScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.work.DbUtil;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import app.items.ItemFactory;
 import kotlin.Unit;
@@ -68,7 +68,7 @@ public final class MediaCopyCoroutine extends ContinuationWithScope implements F
     public final Object invokeSuspend(Object value) {
         Uri uriForFile = null;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         Context context = this.context;
         Uri uri = this.uri;
         int width = this.width;

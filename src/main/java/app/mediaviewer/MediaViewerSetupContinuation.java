@@ -14,7 +14,7 @@ import com.renmetix.androidcore.content.mediaviewer.MediaViewerFragment;
 
 import app.ui.binding.MediaViewerFragmentBinding;
 
-import f3.s_2;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -50,7 +50,7 @@ public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
         MediaViewerFragment mediaViewerFragment = this.fragment;
         kotlin.Lazy adapterHolder = mediaViewerFragment.deferredStore;
         sb.a_2 suspended = sb.a_2.COROUTINE_SUSPENDED;
-        s_2.K(obj);
+        ResultKt.throwOnFailure(obj);
         Object outcome;
         try {
             MediaViewerViewModel viewModel = mediaViewerFragment.viewModel;

@@ -36,7 +36,7 @@ public final class ShowPopupMenuCoroutine extends tb.i_2 implements Ab.n_2 {
     @Override
     public final Object j(Object obj) {
         sb.a_2 coroutineSuspended = sb.a_2.COROUTINE_SUSPENDED;
-        f3.s_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ChannelContext channelContext = this.channelContext;
         View view = this.anchor;
         MenuItemClickListener menuItemClickListener = new MenuItemClickListener(this.items, this.context, channelContext, view);

@@ -7,7 +7,7 @@ import app.search2.ChannelContext;
 import app.shared.util.MapConverter;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.tzorg.R;
-import f3.DbUtil;
+import kotlin.ResultKt;
 import M5.NavigationHelper;
 import kotlin.Unit;
 import androidx.navigation.NavController;
@@ -52,7 +52,7 @@ public final class AgendaNavCopyCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ChannelContext channelContext = this.navState;
         // Set before navigating, so the context is already marked when the destination opens.
         channelContext.initialized = true;

@@ -7,7 +7,7 @@ import app.search2.ChannelContext;
 import app.shared.util.MapConverter;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.tzorg.R;
-import f3.DbUtil;
+import kotlin.ResultKt;
 import M5.NavigationHelper;
 import kotlin.Unit;
 import androidx.navigation.NavController;
@@ -47,7 +47,7 @@ public final class IndexNavCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Unlike the other routes, this one never sets initialized on the context.
         ChannelContext channelContext = this.navState;
         // The variables are whatever resourceParams holds when the body runs. A null value sends

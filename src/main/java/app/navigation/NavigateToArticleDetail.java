@@ -45,7 +45,7 @@ public final class NavigateToArticleDetail extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        f3.s_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LorvaTo subject = this.context;
         // A null cell throws here, before any bundle is built. The bundle carries the cell's
         // parcelable and no extra map.

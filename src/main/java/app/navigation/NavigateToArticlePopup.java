@@ -42,7 +42,7 @@ public final class NavigateToArticlePopup extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        f3.s_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LorvaTo subject = this.context;
         // A null cell throws here, before the bundle is built. The bundle holds only the cell's
         // parcelable under navDestinationVariables, with no extra map.

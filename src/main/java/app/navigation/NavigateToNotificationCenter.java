@@ -37,7 +37,7 @@ public final class NavigateToNotificationCenter extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        f3.s_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         NavigationHelper.navigate(Navigation.findNavController(this.view), R.id.to_notificationCenterFragment, this.args);
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ public final class NavigateToPeopleFinder extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        f3.s_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         NavigationHelper.navigate(Navigation.findNavController(this.view), R.id.to_peopleFinderFragment, this.args);
         return Unit.INSTANCE;
     }

@@ -55,7 +55,7 @@ public final class NavigateToPluginFragment extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        f3.s_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ComponentContext componentContext = new ComponentContext(this.owner.app);
         // initialized is set before getParcelable is called below, so the variables are read from an
         // enabled context.

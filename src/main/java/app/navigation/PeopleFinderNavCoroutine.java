@@ -7,7 +7,7 @@ import android.view.View;
 import app.search2.ProfileCollectionContext2;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.tzorg.R;
-import f3.DbUtil;
+import kotlin.ResultKt;
 import M5.NavigationHelper;
 import app.ui.DpUtils;
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class PeopleFinderNavCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ProfileCollectionContext2 channelContext = this.navState;
         // Set before navigating, so the context is already marked when the destination opens.
         channelContext.initialized = true;

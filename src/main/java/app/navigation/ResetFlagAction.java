@@ -33,7 +33,7 @@ public final class ResetFlagAction extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        f3.s_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.owner.app.getRouter().isLoadingFlow.set(false);
         return Unit.INSTANCE;
     }

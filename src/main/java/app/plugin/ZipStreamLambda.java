@@ -2,7 +2,7 @@ package app.plugin;
 
 import stream.LimitedInputStream;
 import app.shared.util.MapConverter;
-import f3.DbUtil;
+import kotlin.ResultKt;
 
 import java.util.zip.ZipInputStream;
 
@@ -31,14 +31,14 @@ public final class ZipStreamLambda extends tb.i_2 implements Ab.k {
                 sb.a_2 singles = sb.a_2.COROUTINE_SUSPENDED;
 
                 // arg0 is checked before the entry stream is touched.
-                DbUtil.throwOnFailure(arg0);
+                ResultKt.throwOnFailure(arg0);
 
                 // 1048576 = 1024 × 1024 bytes.
                 return MapConverter.convert(new LimitedInputStream(stream, 1048576L));
             default: {
                 sb.a_2 singles1 = sb.a_2.COROUTINE_SUSPENDED;
 
-                DbUtil.throwOnFailure(arg0);
+                ResultKt.throwOnFailure(arg0);
 
                 return MapConverter.convert(new LimitedInputStream(stream, 512L));
             }

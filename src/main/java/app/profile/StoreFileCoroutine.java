@@ -8,7 +8,7 @@ import app.main.AppComponent;
 import app.media4.MediaUtilsKt;
 import app.network.ConstantState;
 import utils.DrawableUtils;
-import app.work.DbUtil;
+import kotlin.ResultKt;
 
 import java.util.regex.Pattern;
 
@@ -51,7 +51,7 @@ public final class StoreFileCoroutine extends SuspendLambda implements Function2
         PluginBridge pluginBridge = this.bridge;
         ConstantState liveData = pluginBridge.downloadProgress;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.throwOnFailure(body);
+        ResultKt.throwOnFailure(body);
         try {
             String str3 = this.base64;
             // Strips the data URL prefix so only the Base64 payload is decoded.

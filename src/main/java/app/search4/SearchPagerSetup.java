@@ -24,7 +24,7 @@ import com.renmetix.androidcore.content.search.SearchFragment;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import f3.s_2;
+import kotlin.ResultKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
     @Override
     public final Object j(Object result) {
         sb.a_2 coroutineSuspended = sb.a_2.COROUTINE_SUSPENDED;
-        s_2.K(result);
+        ResultKt.throwOnFailure(result);
         SearchViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

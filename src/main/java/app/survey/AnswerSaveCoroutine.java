@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.alerts.AlertParams;
-import app.work.DbUtil;
+import kotlin.ResultKt;
 import app.settings.SettingsTable;
 import app.version2.DialogHelper;
 
@@ -37,7 +37,7 @@ public final class AnswerSaveCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from the previous step before any dialog is shown.
-        DbUtil.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         final SettingsTable table = this.state;
         final DialogHelper dialogHelper = table.context.getScheduler();
         // Argument order maps question to owner, language to extra and the screen to item, as kind

@@ -12,7 +12,7 @@ import android.view.View;
 
 import app.alerts.AlertParams;
 import app.alerts.AlertParamsFactory;
-import app.work.DbUtil;
+import kotlin.ResultKt;
 import app.search2.DialogClickHandler;
 import app.settings.SettingsTable;
 import app.version2.DialogHelper;
@@ -36,7 +36,7 @@ public final class ThankYouCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         final CoroutineSingletons intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from the previous step before any dialog is shown.
-        DbUtil.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         final SettingsTable state = this.state;
 
         final DialogHelper dialogHelper = state.context.getScheduler();

@@ -14,15 +14,15 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import com.renmetix.androidcore.engine.workers.ExternalDownloadFileWorker;
 
 /**
- * Helpers that the shrinker gathered in one class: the Result and Room helpers of {@link f3.s_2},
+ * Helpers that the shrinker gathered in one class: Room's query (androidx.room.util.DBUtil),
  * a file download, and the report of a failure that the caller carries on from.
  */
-public final class DbUtil extends f3.DbUtil {
+public final class DbUtil {
     private DbUtil() {
     }
 
     public static Cursor query(RoomDatabase database, SupportSQLiteQuery query, boolean maybeCopy) {
-        return G(database, query, maybeCopy);
+        return androidx.room.util.DBUtil.query(database, query, maybeCopy);
     }
 
     /** The same query under the other name that the generated queries call. */

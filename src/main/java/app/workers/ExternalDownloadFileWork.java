@@ -68,7 +68,7 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
     @Override
     public final Object j(Object $result) {
         sb.a_2 coroutineSingletons = sb.a_2.COROUTINE_SUSPENDED;
-        f3.s_2.K($result);
+        kotlin.ResultKt.throwOnFailure($result);
         ExternalDownloadFileWorker externalDownloadFileWorker = this.this$0;
         String sourceUri = externalDownloadFileWorker.workerParams.getInputData().getString("SOURCE_URI");
         WorkerParameters workerParameters = externalDownloadFileWorker.workerParams;

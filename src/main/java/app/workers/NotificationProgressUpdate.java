@@ -27,7 +27,7 @@ public final class NotificationProgressUpdate extends tb.i_2 implements Ab.n_2 {
     @Override
     public final Object j(Object $result) {
         sb.a_2 coroutineSingletons = sb.a_2.COROUTINE_SUSPENDED;
-        f3.s_2.K($result);
+        kotlin.ResultKt.throwOnFailure($result);
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.p$0;
         androidx.datastore.preferences.core.Preferences.Key preferenceKey = ReadMoreWidget.errorCodeKey;
         preferences.set(ReadMoreWidget.errorCodeKey, new Integer(this.$errorCode));

@@ -4,7 +4,7 @@ import Ab.n_2;
 
 import Rc.C_2;
 
-import f3.s_2;
+import kotlin.ResultKt;
 
 import functions.Callback;
 
@@ -44,7 +44,7 @@ public final class FlagResetBlock extends i_2 implements n_2 {
     @Override
     public final Object j(Object value) {
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        s_2.K(value);
+        ResultKt.throwOnFailure(value);
         // Runs the block once, then clears the owner's running flag.
         Object result = this.block.invoke();
         // This line is reached only when invoke returns normally. If the block throws, running

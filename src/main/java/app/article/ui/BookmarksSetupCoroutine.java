@@ -3,7 +3,7 @@ package app.article.ui;
 import android.util.Log;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.work.DbUtil;
+import kotlin.ResultKt;
 import app.lambda.FragmentLambda;
 import app.chat.ui.SwitchLambda;
 import androidx.lifecycle.LifecycleOwner;
@@ -61,7 +61,7 @@ public final class BookmarksSetupCoroutine extends SuspendLambda implements Func
         PagedRowsBinding pagedRowsBinding = this.binding;
         BookmarksFragment bookmarksFragment = this.fragment;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         Object result;
         // Any throwable here is caught and logged rather than reaching the caller. This includes

@@ -110,8 +110,8 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 // of the constraints and the lower 32 bits with the height bounds. For example,
                 // (120L << 32) | 48 gives 120 and 48.
                 androidx.compose.ui.layout.Placeable placeable = measurable.b(g1.a_2.a(constraints,
-                        f3.s_2.m((int) (minSize >> 32), g1.a_2.j(constraints), g1.a_2.h(constraints)), 0,
-                        f3.s_2.m((int) (0xffffffffL & minSize), g1.a_2.i(constraints), g1.a_2.g(constraints)), 0, 10));
+                        kotlin.ranges.RangesKt.coerceIn((int) (minSize >> 32), g1.a_2.j(constraints), g1.a_2.h(constraints)), 0,
+                        kotlin.ranges.RangesKt.coerceIn((int) (0xffffffffL & minSize), g1.a_2.i(constraints), g1.a_2.g(constraints)), 0, 10));
                 return measureScope.layout(placeable.getWidth(), placeable.getHeight(), ob.x_2.i, new E.j(placeable, 7));
             }
             case 6: {

@@ -21,7 +21,7 @@ class RepositoryRefreshAction(
         // means resume came before invoke.
         when (label) {
             0 -> {
-                f3.s_2.K(result)
+                result.throwOnFailure()
                 // Set before the call so a resume after suspension lands in branch 1 instead of
                 // rerunning the block.
                 label = 1
@@ -31,7 +31,7 @@ class RepositoryRefreshAction(
                     return suspended
                 }
             }
-            1 -> f3.s_2.K(result)
+            1 -> result.throwOnFailure()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return unit

@@ -28,7 +28,7 @@ class StateCollectorJob(
         val state = this.fieldState
         when (label) {
             0 -> {
-                f3.s_2.K(result)
+                result.throwOnFailure()
                 try {
                     val flow: W1 = androidx.compose.runtime.snapshotFlow(F.k(observedState, 2))
                     val collector = A.I_2(state, service, manager, options, 1)
@@ -47,7 +47,7 @@ class StateCollectorJob(
             }
             1 -> {
                 try {
-                    f3.s_2.K(result)
+                    result.throwOnFailure()
                 } catch (e: Throwable) {
                     V_2.h(state)
                     throw e

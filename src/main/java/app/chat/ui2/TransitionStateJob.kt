@@ -24,7 +24,7 @@ class TransitionStateJob(
         val state = this.interactionState
         when (label) {
             0 -> {
-                f3.s_2.K(result)
+                result.throwOnFailure()
                 // With no current interaction, nothing is ended and a new one starts right away.
                 val current = state.value as D.m_2?
                 if (current != null) {
@@ -45,14 +45,14 @@ class TransitionStateJob(
             }
             1 -> {
                 val saved = pending as androidx.compose.runtime.MutableState<Any?>
-                f3.s_2.K(result)
+                result.throwOnFailure()
                 // Falls through after clearing to start the new interaction, as the non-suspended
                 // path does.
                 saved.value = null
             }
             2 -> {
                 val started = pending as D.m_2
-                f3.s_2.K(result)
+                result.throwOnFailure()
                 state.value = started
                 // Returning here keeps a resume from creating a second interaction.
                 return nb.A_2.a

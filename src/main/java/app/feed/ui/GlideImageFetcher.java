@@ -8,7 +8,7 @@ import app.suspending.ContinuationWithScope;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import f3.DbUtil;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -40,7 +40,7 @@ public final class GlideImageFetcher extends ContinuationWithScope implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in is rethrown before any loading starts.
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Loads the image at the given URL scaled to 80x80 and blocks until it is ready.
         try {
             return com.bumptech.glide.Glide.with(this.context).asBitmap().load(this.url).override(80, 80).submit().get();

@@ -8,7 +8,7 @@ import app.feed.ui.ReadMoreWidget;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import f3.DbUtil;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -51,7 +51,7 @@ public final class ChannelAnalyticsLambda extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences preferences = (MutablePreferences) this.collectorScope;
         ChannelContext channelState = this.channelState;
         long id = channelState.channel.getId();
