@@ -13,11 +13,11 @@ import app.main.AppComponent;
 import app.main.MainViewModel;
 import app.navbar.NavBarStyle;
 import app.network.FlowBuildersKt;
-import app.network.ObservableList;
+import androidx.lifecycle.LiveData;
 import app.search2.RootContext;
 import androidx.work.WorkInfo;
 import com.renmetix.tzorg.R;
-import f3.WorkManagerUtil;
+import androidx.work.WorkManager;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -137,7 +137,7 @@ public final class ContentStateMapper extends Lambda implements Function1 {
                     // Keyed by work id, so each running download is observed once even when the
                     // same list arrives again.
                     if (!viewModel.expandedTabs.containsKey(workId)) {
-                        ObservableList observableList = WorkManagerUtil.getInstance(viewModel.appComponents.context).observeWork(workId);
+                        LiveData observableList = WorkManager.getInstance(viewModel.appComponents.context).getWorkInfoByIdLiveData(workId);
                         viewModel.expandedTabs.put(workId, observableList);
                         viewModel.tabsFlow.addSource(observableList, new ObserverWrapper(new MultiCaseLambda(viewModel, 27, workId), 6));
                     }
