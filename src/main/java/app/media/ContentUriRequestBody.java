@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import ld.Util;
+import okhttp3.internal.Util;
 import types.MediaTypes;
 import okio.BufferedSink;
 import okio.Okio;
