@@ -6,7 +6,7 @@ public final class VersionStringFormatter {
     }
 
     /** Appends the value and the closing text, and gives the whole string. */
-    public static String j(StringBuilder builder, String value, String closing) {
+    public static String appendAndBuild(StringBuilder builder, String value, String closing) {
         builder.append(value);
         builder.append(closing);
         return builder.toString();

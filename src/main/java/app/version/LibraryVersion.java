@@ -42,6 +42,6 @@ public final class LibraryVersion {
         sb.append("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return VersionStringFormatter.j(sb, this.version, "}");
+        return VersionStringFormatter.appendAndBuild(sb, this.version, "}");
     }
 }
