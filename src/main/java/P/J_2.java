@@ -146,7 +146,7 @@ public final class J_2 extends Lambda<Object> implements Function2<Object, Objec
 						composer.skipToGroupEnd();
 					}
 					else {
-						Bb.l_2.d( null );
+						kotlin.jvm.internal.Intrinsics.checkNotNull( null );
 						M_2.a.h( null, composer, 0 );
 					}
 

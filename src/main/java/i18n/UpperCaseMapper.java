@@ -2,7 +2,7 @@ package i18n;
 
 import kotlin.jvm.functions.Function1;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.util.DrawableUtils;
@@ -18,10 +18,10 @@ public final class UpperCaseMapper extends Lambda<Object> implements Function1<O
     @Override
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        l_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Locale.US keeps upper-casing independent of the device locale.
         Locale locale = Locale.US;
-        l_2.f(locale, "US");
+        Intrinsics.checkNotNullExpressionValue(locale, "US");
         return DrawableUtils.toUpperCase(it, locale);
     }
 

@@ -2,7 +2,7 @@ package query;
 
 import kotlin.jvm.functions.Function1;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class PlaceholderTransform extends Lambda<Object> implements Function1<Object, Object> {
@@ -26,7 +26,7 @@ public final class PlaceholderTransform extends Lambda<Object> implements Functi
         switch (this.variant) {
             case 0:
             default:
-                l_2.g(p1, "it");
+                Intrinsics.checkNotNullParameter(p1, "it");
                 return "?";
         }
     }

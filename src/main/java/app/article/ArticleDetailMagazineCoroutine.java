@@ -9,7 +9,7 @@ import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import app.search2.LorvaTo;
 
-import Hb.H_2;
+import utils.DrawableUtils;
 
 import app.wizard.TopBarPage;
 
@@ -64,7 +64,7 @@ public final class ArticleDetailMagazineCoroutine extends SuspendLambda implemen
   @Override
   public final Object invokeSuspend(Object result) {
     Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-    f3.s_2.K(result);//throw on fail
+    kotlin.ResultKt.throwOnFailure(result);//throw on fail
     Unit unit = null;
     LorvaTo article = fragment.viewModel.article;
     Map<String, ?> params = fragment.viewModel.params;
@@ -120,14 +120,14 @@ public final class ArticleDetailMagazineCoroutine extends SuspendLambda implemen
                 new ObjectRef(fragment.viewModel, 4),
                 122);
         // Appends the bookmarks button after the config's existing buttons.
-        H_2.d(fragment.viewModel.navBarConfig, NavigationBarConfig.copy(config, null, null,
+        DrawableUtils.setValue(fragment.viewModel.navBarConfig, NavigationBarConfig.copy(config, null, null,
                 CollectionsKt.plus(config.buttons, bookmarksButton)
                 , false, 2031));
       } else {
-        H_2.d(fragment.viewModel.navBarConfig, config);
+        DrawableUtils.setValue(fragment.viewModel.navBarConfig, config);
       }
     } else {
-      H_2.d(fragment.viewModel.navBarConfig, config);
+      DrawableUtils.setValue(fragment.viewModel.navBarConfig, config);
     }
     // The tab bar is shown (the router's update) before the observer is registered.
     article.getRouter().update();

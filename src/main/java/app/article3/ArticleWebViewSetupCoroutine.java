@@ -37,7 +37,7 @@ public final class ArticleWebViewSetupCoroutine extends SuspendLambda implements
 	@Override
 	public final Object invokeSuspend(final Object $result) {
 		final Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-		f3.s_2.K($result);
+		kotlin.ResultKt.throwOnFailure($result);
 		final ChildContext context = this.context;
 		context.prepare();
 		final Map options = params;

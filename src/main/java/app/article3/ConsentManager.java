@@ -1,6 +1,6 @@
 package app.article3;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import app.actions.UserProfile;
@@ -25,7 +25,7 @@ public abstract class ConsentManager {
 	public final V_2 consentLiveData;
 
 	public ConsentManager(ChildContext context, Article article) {
-		l_2.g(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		this.context = context;
 		this.article = article;
 		consentState = new V_2();

@@ -27,7 +27,7 @@ public final class HandleActionResponseCoroutine extends SuspendLambda implement
 	@Override
 	public final Object invokeSuspend(Object $result) {
 		final Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-		f3.s_2.K($result);
+		kotlin.ResultKt.throwOnFailure($result);
 		// actionName goes inside double quotes unescaped and actionArgs as a raw expression, so it
 		// must be valid JavaScript, e.g. "share" and {"ok":true} give
 		// handleActionResponse("share", {"ok":true}).

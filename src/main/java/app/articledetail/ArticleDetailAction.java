@@ -2,7 +2,7 @@ package app.articledetail;
 
 import kotlin.jvm.functions.Function1;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 
@@ -45,7 +45,7 @@ public final class ArticleDetailAction extends Lambda<Object> implements Functio
                 return Unit.INSTANCE;
             case 2:
                 View view = (View) obj;
-                l_2.g(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 articleDetailViewModel.content.createRouter().openBookmarks(view, articleDetailViewModel.content);
                 return Unit.INSTANCE;
             default:

@@ -4,9 +4,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import Bb.l_2;
-
-
 import app.article.ObserverWrapper;
 import app.channelfilter.ChannelType;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -24,8 +21,6 @@ import app.wizard.TopBarPage;
 import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment;
 import com.renmetix.androidcore.engine.database.entity.Channel;
 
-import f3.s_2;
-
 import java.util.Date;
 import java.util.Map;
 
@@ -41,6 +36,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Suspend body that sets up the article detail screen. It publishes the navigation bar built from
@@ -71,18 +68,18 @@ public final class ArticleDetailSetup extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        s_2.K(obj);
+        ResultKt.throwOnFailure(obj);
         ArticleDetailFragment articleDetailFragment = this.fragment;
         ArticleDetailViewModel articleDetailViewModel = articleDetailFragment.viewModel;
         if (articleDetailViewModel == null) {
-            l_2.o("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         boolean showBookmarksButton = true;
         boolean z = false;
         Map map = articleDetailViewModel.options;
         // Only an explicit true hides the bar. A missing key, or no options, leaves it shown.
-        boolean hideNavBar = map != null ? l_2.b(JsonMaps.valueAtPath("hideNavBar", map, true).asBoolean(), Boolean.TRUE) : false;
+        boolean hideNavBar = map != null ? Intrinsics.areEqual(JsonMaps.valueAtPath("hideNavBar", map, true).asBoolean(), Boolean.TRUE) : false;
         LorvaTo lorvaTo = articleDetailViewModel.content;
         if (!hideNavBar) {
             String str;
@@ -117,7 +114,7 @@ public final class ArticleDetailSetup extends SuspendLambda implements Function2
             Channel channel;
             String category = (channelContext2 != null && (channel = channelContext2.channel) != null) ? channel.getCategory() : null;
             ChannelType channelType = ChannelType.BOOKMARKS;
-            boolean b = l_2.b(category, "bookmarks_channel");
+            boolean b = Intrinsics.areEqual(category, "bookmarks_channel");
             V_2 pageState = articleDetailViewModel.pageState;
             // In the bookmarks channel, or when comments are disabled, the plain bar is published
             // without a bookmarks button.
@@ -161,7 +158,7 @@ public final class ArticleDetailSetup extends SuspendLambda implements Function2
             articleDetailViewModel2.content.trackedLive.g(articleDetailFragment.getViewLifecycleOwner(), new ObserverWrapper(new CallbackAdapter(articleDetailFragment, 20), 9));
             return Unit.INSTANCE;
         }
-        l_2.o("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -333,15 +333,15 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             // drop mentions whose text no longer matches
                             ArrayList remaining = new ArrayList<>();
                             for (Mention mention : (ArrayList<Mention>) searcher.mentions) {
-                                Gb.b_2 range = f3.s_2.N(((Number) kotlin.collections.CollectionsKt.first(mention.getEntity().getIndices())).intValue(),
+                                kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(((Number) kotlin.collections.CollectionsKt.first(mention.getEntity().getIndices())).intValue(),
                                         ((Number) kotlin.collections.CollectionsKt.last(mention.getEntity().getIndices())).intValue());
-                                int last = range.j;
+                                int last = range.getLast();
                                 // A mention whose last index equals the caret is kept without
                                 // checking its text.
                                 if (cursor != last) {
                                     String current = text.getText();
                                     if (last < current.length()) {
-                                        String part = current.substring(range.i, range.j + 1);
+                                        String part = current.substring(range.getFirst(), range.getLast() + 1);
                                         if (!part.equals(mention.getText())) {
                                             mention = null;
                                         }
@@ -407,7 +407,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                 Mention candidate = (Mention) found;
                                 first = ((Number) kotlin.collections.CollectionsKt.first(candidate.getEntity().getIndices())).intValue() + 1;
                                 last = ((Number) kotlin.collections.CollectionsKt.last(candidate.getEntity().getIndices())).intValue();
-                            } while (!new Gb.d_2(first, last, 1).f(end));
+                            } while (!new kotlin.ranges.IntRange(first, last).contains(end));
                             Mention mention = (Mention) found;
                             if (mention != null) {
                                 int mentionEnd = ((Number) kotlin.collections.CollectionsKt.last(mention.getEntity().getIndices())).intValue();
@@ -430,8 +430,8 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                 }
                                 found = iterator.next();
                                 candidate = (Mention) found;
-                            } while (!f3.s_2.N(((Number) kotlin.collections.CollectionsKt.first(candidate.getEntity().getIndices())).intValue() + 1,
-                                    ((Number) kotlin.collections.CollectionsKt.last(candidate.getEntity().getIndices())).intValue()).f(start));
+                            } while (!kotlin.ranges.RangesKt.until(((Number) kotlin.collections.CollectionsKt.first(candidate.getEntity().getIndices())).intValue() + 1,
+                                    ((Number) kotlin.collections.CollectionsKt.last(candidate.getEntity().getIndices())).intValue()).contains(start));
                             Mention startMention = (Mention) found;
                             if (startMention != null) {
                                 List indices = startMention.getEntity().getIndices();
@@ -452,7 +452,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                 Mention endCandidate = (Mention) endFound;
                                 first = ((Number) kotlin.collections.CollectionsKt.first(endCandidate.getEntity().getIndices())).intValue();
                                 last = ((Number) kotlin.collections.CollectionsKt.last(endCandidate.getEntity().getIndices())).intValue();
-                            } while (!new Gb.d_2(first, last, 1).f(end));
+                            } while (!new kotlin.ranges.IntRange(first, last).contains(end));
                             Mention endMention = (Mention) endFound;
                             if (endMention != null) {
                                 List indices = endMention.getEntity().getIndices();
@@ -513,7 +513,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             app.network.V_2 draftLiveData = viewModel.draftLiveData;
                             EditPostViewModel.ReporterLocalDraft current = (EditPostViewModel.ReporterLocalDraft) draftLiveData.d();
                             EditPostViewModel.ReporterLocalDraft base = current == null ? viewModel.initialDraft : current;
-                            Bb.l_2.d(base);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(base);
                             LiveDataUpdatesKt.update(draftLiveData, EditPostViewModel.ReporterLocalDraft.copy(base, null, null, remaining, null, null, 239));
                         }
                     }

@@ -98,7 +98,7 @@ public final class ConfigValueSupplier extends Lambda<Object> implements Functio
                     ArrayList arrayList4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
                     for (Map map4 : (ArrayList<Map>) arrayList3) {
                         Object castTo = JsonMaps.valueAtPath("id", map4, true).castTo(String.class, true);
-                        Bb.l_2.d(castTo);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(castTo);
                         arrayList4.add(new kotlin.Pair(castTo, map4));
                     }
                     // Keys each condition by its id. The result stays null when "conditions" is

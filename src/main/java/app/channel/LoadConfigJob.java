@@ -26,7 +26,7 @@ public final class LoadConfigJob extends SuspendLambda implements Function2<Obje
    @Override
    public final Object invokeSuspend(Object result) {
       Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      f3.s_2.K(result);
+      kotlin.ResultKt.throwOnFailure(result);
       AssetLoader holder = this.holder;
       // Arguments follow the constructor order, remote and selectors before the two i18n maps.
       return new RemoteConfigData(holder.readJsonAsset("core_remote.json"), holder.readJsonAsset("core_selectors.json"), holder.readJsonAsset("core_i18n.json"), holder.readJsonAsset("project_i18n.json"));

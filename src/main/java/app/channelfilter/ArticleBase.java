@@ -1,7 +1,7 @@
 package app.channelfilter;
 
 import app.converter.Tag;
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renmetix.androidcore.engine.database.entity.Article;
 import com.renmetix.androidcore.engine.database.entity.Source;
@@ -28,7 +28,7 @@ public class ArticleBase {
         if (article != null) {
             return article;
         }
-        l_2.o("article");
+        Intrinsics.throwUninitializedPropertyAccessException("article");
         throw null;
     }
 
@@ -37,7 +37,7 @@ public class ArticleBase {
         if (list != null) {
             return list;
         }
-        l_2.o("sources");
+        Intrinsics.throwUninitializedPropertyAccessException("sources");
         throw null;
     }
 
@@ -51,7 +51,7 @@ public class ArticleBase {
         if (list != null) {
             return list;
         }
-        l_2.o("tagEntities");
+        Intrinsics.throwUninitializedPropertyAccessException("tagEntities");
         throw null;
     }
 
@@ -71,17 +71,17 @@ public class ArticleBase {
     }
 
     public final void setArticle(Article article) {
-        l_2.g(article, "<set-?>");
+        Intrinsics.checkNotNullParameter(article, "<set-?>");
         this.article = article;
     }
 
     public final void setSources(List<Source> list) {
-        l_2.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.sources = list;
     }
 
     public final void setTagEntities(List<Tag> list) {
-        l_2.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.tagEntities = list;
     }
 }

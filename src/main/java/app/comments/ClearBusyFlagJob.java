@@ -28,11 +28,11 @@ public final class ClearBusyFlagJob extends SuspendLambda implements Function2<O
    @Override
    public final Object invokeSuspend(Object result) {
       Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-      f3.s_2.K(result);
+      kotlin.ResultKt.throwOnFailure(result);
       CommentsViewModel viewModel = this.viewModel;
       // Replies never emit; only top-level posts on a comment view push TRUE to commentsEvents.
       if (viewModel.isComment && !this.isReply) {
-         Hb.H_2.d(viewModel.commentsEvents, Boolean.TRUE);
+         utils.DrawableUtils.setValue(viewModel.commentsEvents, Boolean.TRUE);
       }
 
       return kotlin.Unit.INSTANCE;

@@ -36,7 +36,7 @@ public final class PostCommentLabelProvider extends Lambda<Object> implements Fu
             // post_comment string is used instead.
             if (label == null) {
                label = ((AppComponent) viewModel.context.getRootContext().root.component).context.getString(R.string.post_comment);
-               Bb.l_2.f(label, "getString(...)");
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
             }
 
             return label;

@@ -1,7 +1,7 @@
 package app.magazine;
 
 import kotlin.jvm.functions.Function2;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import android.util.Log;
 import app.article.ui.ForwardingAdapter;
@@ -9,7 +9,7 @@ import app.lambda.FragmentLambda;
 import app.ui.binding.PagedGridBinding;
 import com.renmetix.androidcore.content.magazine.MagazineFragment;
 import androidx.lifecycle.LifecycleOwner;
-import f3.DbUtil;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -35,13 +35,13 @@ public final class MagazineObserverCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         Object integer;
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             ArticleListViewModel articleListViewModel = this.fragment.viewModel;
             // A missing view model ends in an exception, which the catch below logs like any other
             // failure.
             if (articleListViewModel == null) {
-                Intrinsics.o("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             articleListViewModel.refresh();

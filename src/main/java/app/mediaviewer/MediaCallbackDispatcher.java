@@ -1,8 +1,8 @@
 package app.mediaviewer;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import Hb.H_2;
+import utils.DrawableUtils;
 
 
 import agenda.ChannelAgendaLoader;
@@ -75,7 +75,7 @@ public final class MediaCallbackDispatcher extends i_2 {
                 // so page 0 of 3 shows "1/3".
                 if (viewModel.getItems().size() > 1) {
                     viewModel.state = NavigationBarConfig.copy(viewModel.state, null, (i + 1) + "/" + viewModel.getItems().size(), null, false, 2045);
-                    H_2.d(viewModel.pageState, viewModel.state);
+                    DrawableUtils.setValue(viewModel.pageState, viewModel.state);
                 }
                 return;
             case 2:
@@ -111,7 +111,7 @@ public final class MediaCallbackDispatcher extends i_2 {
                 SearchViewModel searchViewModel = ((SearchFragment) this.target).viewModel;
                 SearchEngineContext section = null;
                 if (searchViewModel == null) {
-                    l_2.o("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // A page without a matching engine is ignored; the page's engine becomes the
@@ -121,14 +121,14 @@ public final class MediaCallbackDispatcher extends i_2 {
                 } catch (Throwable e) {
                 }
                 if (section != null) {
-                    H_2.d(searchViewModel.firstEngineLive, section);
+                    DrawableUtils.setValue(searchViewModel.firstEngineLive, section);
                 }
                 return;
             }
             case 4: {
                 AgendaViewModel agendaViewModel = ((AgendaFragment) this.target).viewModel;
                 if (agendaViewModel == null) {
-                    l_2.o("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // The page is stored before updateTopBar so the rebuilt bar reflects it.

@@ -2,7 +2,7 @@ package app.mediaviewer;
 
 import kotlin.jvm.functions.Function1;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -14,7 +14,7 @@ public final class MediaPageLayoutGetter extends Lambda<Object> implements Funct
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         MediaPageItem item = (MediaPageItem) obj;
-        l_2.d(item);
+        Intrinsics.checkNotNull(item);
         return Integer.valueOf(item.layoutId);
     }
 

@@ -3,8 +3,6 @@ package app.mediaviewer;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import Bb.l_2;
-
 import android.util.Log;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -12,8 +10,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.renmetix.androidcore.content.mediaviewer.MediaViewerFragment;
 
 import app.ui.binding.MediaViewerFragmentBinding;
-
-import f3.s_2;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -26,6 +22,8 @@ import app.media4.DiffListAdapter;
 import kotlin.Unit;
 import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that fills the pager adapter, registers the page callback and moves to the target
@@ -51,13 +49,13 @@ public final class MediaViewerSetupContinuation extends SuspendLambda implements
         MediaViewerFragment mediaViewerFragment = this.fragment;
         kotlin.Lazy adapterHolder = mediaViewerFragment.deferredStore;
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        s_2.K(obj);
+        ResultKt.throwOnFailure(obj);
         Object outcome;
         try {
             MediaViewerViewModel viewModel = mediaViewerFragment.viewModel;
             outcome = null;
             if (viewModel == null) {
-                l_2.o("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             // updateCounter runs first. It refreshes the source controller and may set the
@@ -66,7 +64,7 @@ public final class MediaViewerSetupContinuation extends SuspendLambda implements
             DiffListAdapter adapter = (DiffListAdapter) adapterHolder.getValue();
             MediaViewerViewModel viewModel2 = mediaViewerFragment.viewModel;
             if (viewModel2 == null) {
-                l_2.o("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             adapter.submitList(viewModel2.getItems());
@@ -81,7 +79,7 @@ public final class MediaViewerSetupContinuation extends SuspendLambda implements
             if (viewPager22 != null) {
                 MediaViewerViewModel viewModel3 = mediaViewerFragment.viewModel;
                 if (viewModel3 == null) {
-                    l_2.o("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Registers the view model's mode 0 dispatcher, which rewrites the "position/size"
@@ -93,7 +91,7 @@ public final class MediaViewerSetupContinuation extends SuspendLambda implements
             if (viewPager23 != null) {
                 MediaViewerViewModel viewModel4 = mediaViewerFragment.viewModel;
                 if (viewModel4 == null) {
-                    l_2.o("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 Map map = viewModel4.arguments;

@@ -67,7 +67,7 @@ public final class CallbackAdapter extends Lambda<Object> implements Function1<O
                 }
                 return kotlin.Unit.INSTANCE;
             case 12:
-                Bb.l_2.g((View) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
                 AgendaViewModel agendaViewModel = (AgendaViewModel) this.target;
                 DialogHelper a = agendaViewModel.channel.getScheduler();
                 Translator strings = agendaViewModel.channel.getSettingsManager();
@@ -95,7 +95,7 @@ public final class CallbackAdapter extends Lambda<Object> implements Function1<O
                 ((ObservableList) this.target).setValue(obj);
                 return kotlin.Unit.INSTANCE;
             default:
-                Bb.l_2.g(obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
                 // Reached by kind 20 (the article screen) and every kind not listed above.
                 androidx.navigation.fragment.NavHostFragment.findNavController((ArticleDetailFragment) this.target).navigateUp();
                 return kotlin.Unit.INSTANCE;

@@ -54,7 +54,7 @@ public final class MenuActionHandler extends Lambda<Object> implements Function1
         switch (this.kind) {
             case 0:
                 View it = (View) arg;
-                Bb.l_2.g(it, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "view");
                 PopupMenu popup = new PopupMenu(it.getContext(), it);
                 ChildContext childContext = this.context;
                 // The popup opens only for channel contexts. With any other context the click has
@@ -67,34 +67,34 @@ public final class MenuActionHandler extends Lambda<Object> implements Function1
                 break;
             case 1:
                 View view = (View) arg;
-                Bb.l_2.g(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewTransitionLauncher(this.context, view, null));
                 break;
             case 2:
                 View it2 = (View) arg;
-                Bb.l_2.g(it2, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "view");
                 this.context.createRouter().openDebugFragment(it2, this.context);
                 // The only kind that returns Boolean.TRUE instead of Unit.
                 return Boolean.TRUE;
             case 3:
-                Bb.l_2.g((View) arg, "<anonymous parameter 0>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) arg, "<anonymous parameter 0>");
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // Unlike the other launches, this one passes Dispatchers.getMain() as its context.
                 BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HostStepRunner(this.context, null));
                 break;
             case 4:
                 View it3 = (View) arg;
-                Bb.l_2.g(it3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
                 this.context.createRouter().openProfileCard(it3, this.context);
                 break;
             case 5:
                 View view2 = (View) arg;
-                Bb.l_2.g(view2, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "view");
                 ActionRouter router = this.context.createRouter();
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateToDestination(router, this.context, view2, null));
                 break;
             case 6:
-                Bb.l_2.g((View) arg, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) arg, "view");
                 ChildContext childContext2 = this.context;
                 // Only profile contexts get the add-contact dialog. Any other context does
                 // nothing.
@@ -119,18 +119,18 @@ public final class MenuActionHandler extends Lambda<Object> implements Function1
                 break;
             case 7:
                 View it4 = (View) arg;
-                Bb.l_2.g(it4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it4, "it");
                 this.context.createRouter();
                 this.context.createRouter().openSearch(this.context, it4, null);
                 break;
             case 8:
                 View it5 = (View) arg;
-                Bb.l_2.g(it5, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it5, "it");
                 this.context.createRouter().openProfileWall(it5, this.context);
                 break;
             case 9:
                 View it6 = (View) arg;
-                Bb.l_2.g(it6, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it6, "it");
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewRenderLauncher(this.context, it6, null));
                 break;
             default:

@@ -41,7 +41,7 @@ public final class ShowPopupMenuCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        f3.s_2.K(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ChannelContext channelContext = this.channelContext;
         View view = this.anchor;
         MenuItemClickListener menuItemClickListener = new MenuItemClickListener(this.items, this.context, channelContext, view);

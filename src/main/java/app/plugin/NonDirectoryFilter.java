@@ -1,6 +1,6 @@
 package app.plugin;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.zip.ZipEntry;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ public final class NonDirectoryFilter extends Lambda<Object> implements Function
     @Override
     public final Object invoke(Object arg) {
         ZipEntry it = (ZipEntry) arg;
-        l_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         // True keeps file entries and false drops directory entries.
         return !it.isDirectory();

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import stream.LimitedInputStream;
 import app.shared.util.MapConverter;
-import f3.DbUtil;
+import kotlin.ResultKt;
 
 import java.util.zip.ZipInputStream;
 
@@ -35,14 +35,14 @@ public final class ZipStreamLambda extends SuspendLambda implements Function1<Ob
                 Object singles = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
                 // arg0 is checked before the entry stream is touched.
-                DbUtil.throwOnFailure(arg0);
+                ResultKt.throwOnFailure(arg0);
 
                 // 1048576 = 1024 × 1024 bytes.
                 return MapConverter.convert(new LimitedInputStream(stream, 1048576L));
             default: {
                 Object singles1 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
-                DbUtil.throwOnFailure(arg0);
+                ResultKt.throwOnFailure(arg0);
 
                 return MapConverter.convert(new LimitedInputStream(stream, 512L));
             }

@@ -1,6 +1,6 @@
 package app.search3;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -31,7 +31,7 @@ public final class SearchResultItem extends ContentItem {
 
     public SearchResultItem(SearchResult searchResult, SearchEngineContext context) {
         super(context, null, 4);
-        Intrinsics.g(searchResult, "searchResult");
+        Intrinsics.checkNotNullParameter(searchResult, "searchResult");
         this.searchResult = searchResult;
         this.context = context;
     }
@@ -48,17 +48,17 @@ public final class SearchResultItem extends ContentItem {
 
     @Override
     public final boolean isSameItem(ContentItem other) {
-        Intrinsics.g(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Identity compares the whole result object, while isContentSame compares only the URL.
         // Two different results with the same URL are therefore separate items with the same
         // content.
-        return other instanceof SearchResultItem && Intrinsics.b(((SearchResultItem) other).searchResult, this.searchResult);
+        return other instanceof SearchResultItem && Intrinsics.areEqual(((SearchResultItem) other).searchResult, this.searchResult);
     }
 
     @Override
     public final boolean isContentSame(ContentItem other) {
-        Intrinsics.g(other, "other");
-        return other instanceof SearchResultItem && Intrinsics.b(((SearchResultItem) other).searchResult.getUrl(), this.searchResult.getUrl());
+        Intrinsics.checkNotNullParameter(other, "other");
+        return other instanceof SearchResultItem && Intrinsics.areEqual(((SearchResultItem) other).searchResult.getUrl(), this.searchResult.getUrl());
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class SearchResultItem extends ContentItem {
 
     @Override
     public final void bind(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Binding is handed to SearchResultBindJob together with this item and the view.
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchResultBindJob(this, view, null));
     }

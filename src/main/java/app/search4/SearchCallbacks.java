@@ -2,7 +2,7 @@ package app.search4;
 
 import kotlin.jvm.functions.Function1;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
@@ -36,7 +36,7 @@ public final class SearchCallbacks extends Lambda<Object> implements Function1<O
         switch (this.kind) {
             case 0: {
                 Map map = (Map) value;
-                l_2.d(map);
+                Intrinsics.checkNotNull(map);
                 // The result is an empty list for an empty map, a one-element list for a single
                 // entry, and otherwise an ArrayList in the map's iteration order.
                 int size = map.size();
@@ -67,7 +67,7 @@ public final class SearchCallbacks extends Lambda<Object> implements Function1<O
             }
             default: {
                 View view = (View) value;
-                l_2.g(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 androidx.navigation.Navigation.findNavController(view).popBackStack();
                 return Unit.INSTANCE;
             }

@@ -4,9 +4,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import Bb.l_2;
-
-
 import app.article.ui.ForwardingAdapter;
 import app.crashlytics.internal.DispatchAdapter;
 import app.lambdas.MultiCaseLambda;
@@ -25,8 +22,6 @@ import com.renmetix.androidcore.content.search.SearchFragment;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import f3.s_2;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -39,6 +34,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Runs on each view creation. It starts the view model only the first time, then wires the pager,
@@ -64,10 +61,10 @@ public final class SearchPagerSetup extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object result) {
         Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        s_2.K(result);
+        ResultKt.throwOnFailure(result);
         SearchViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {
-            l_2.o("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         } else if (!viewModel.started) {
             viewModel.started = true;
@@ -87,7 +84,7 @@ public final class SearchPagerSetup extends SuspendLambda implements Function2<O
         }
         SearchViewModel viewModel2 = this.fragment.viewModel;
         if (viewModel2 == null) {
-            l_2.o("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         LifecycleOwner owner = this.fragment.getViewLifecycleOwner();
@@ -106,13 +103,13 @@ public final class SearchPagerSetup extends SuspendLambda implements Function2<O
         viewPager2.setOffscreenPageLimit(2);
         TabPagerAdapter pageAdapter = this.fragment.adapterRef;
         if (pageAdapter == null) {
-            l_2.o("pageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pageAdapter");
             throw null;
         }
         viewPager2.setAdapter(pageAdapter);
         MediaCallbackDispatcher pageListener = this.fragment.onPageChangedListener;
         if (pageListener == null) {
-            l_2.o("onPageChangedListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onPageChangedListener");
             throw null;
         }
         viewPager2.registerOnPageChangeCallback(pageListener);
@@ -122,7 +119,7 @@ public final class SearchPagerSetup extends SuspendLambda implements Function2<O
         new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager2, tabConfiguration).attach();
         SearchViewModel viewModel3 = this.fragment.viewModel;
         if (viewModel3 == null) {
-            l_2.o("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         O_2 selection = g0_2.e(viewModel3.selectionLive);

@@ -2,7 +2,7 @@ package app.search4;
 
 import kotlin.jvm.functions.Function1;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 
@@ -197,7 +197,7 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
                 Integer count = (Integer) value;
                 SearchViewModel viewModel = this.viewModel;
                 ChannelContext channelContext = (ChannelContext) viewModel.selectedChannel.d();
-                l_2.d(count);
+                Intrinsics.checkNotNull(count);
                 SearchViewModel.updateStatusText(viewModel, channelContext, count);
                 return Unit.INSTANCE;
             }
@@ -251,7 +251,7 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
             // TEXT_BACKGROUND_COLOR for the same input.
             case 9: {
                 Boolean selected = (Boolean) value;
-                l_2.d(selected);
+                Intrinsics.checkNotNull(selected);
                 boolean booleanValue = selected;
                 SearchViewModel viewModel = this.viewModel;
                 StyleResolver styleController = viewModel.styleController;
@@ -265,7 +265,7 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
             }
             case 10: {
                 Boolean selected = (Boolean) value;
-                l_2.d(selected);
+                Intrinsics.checkNotNull(selected);
                 boolean booleanValue = selected;
                 SearchViewModel viewModel = this.viewModel;
                 StyleResolver styleController = viewModel.styleController;
@@ -279,10 +279,10 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
             }
             default: {
                 View view = (View) value;
-                l_2.g(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 SearchViewModel viewModel = this.viewModel;
                 ChildContext context = viewModel.context;
-                l_2.g(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 Map params = viewModel.params;
                 new Bundle().putParcelable("navDestinationVariables", new NavDestinationVariables(context.getParcelable(), params != null ? MapConverter.convert(params) : null));
                 // Any exception from the navigation call is swallowed, so the click then simply

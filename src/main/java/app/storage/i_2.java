@@ -1,6 +1,6 @@
 package app.storage;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +26,7 @@ public final class i_2 extends Lambda implements kotlin.jvm.functions.Function1 
         switch (this.i) {
             case 0: {
                 m_2 builder = (m_2) obj;
-                Intrinsics.g(builder, "$this$function");
+                Intrinsics.checkNotNullParameter(builder, "$this$function");
                 // Calls to builder.a append in order, so their sequence fixes the entry order.
                 // builder.b replaces the single pair kept in c, so only the last b call counts.
                 builder.a(this.j_2, j.b);
@@ -37,7 +37,7 @@ public final class i_2 extends Lambda implements kotlin.jvm.functions.Function1 
             }
             case 1: {
                 m_2 builder = (m_2) obj;
-                Intrinsics.g(builder, "$this$function");
+                Intrinsics.checkNotNullParameter(builder, "$this$function");
                 builder.a(this.j_2, j.b);
                 builder.a(this.k, j.b, j.b, j.b);
                 builder.b(this.j_2, j.b);
@@ -45,7 +45,7 @@ public final class i_2 extends Lambda implements kotlin.jvm.functions.Function1 
             }
             case 2: {
                 m_2 builder = (m_2) obj;
-                Intrinsics.g(builder, "$this$function");
+                Intrinsics.checkNotNullParameter(builder, "$this$function");
                 builder.a(this.j_2, j.b);
                 builder.a(this.k, j.b, j.b, j.c, j.a);
                 builder.b(this.j_2, j.a);
@@ -53,7 +53,7 @@ public final class i_2 extends Lambda implements kotlin.jvm.functions.Function1 
             }
             case 3: {
                 m_2 builder = (m_2) obj;
-                Intrinsics.g(builder, "$this$function");
+                Intrinsics.checkNotNullParameter(builder, "$this$function");
                 // Case 3 adds j_2 twice, as two separate entries with different qualifiers.
                 builder.a(this.j_2, j.b);
                 builder.a(this.j_2, j.c);
@@ -63,7 +63,7 @@ public final class i_2 extends Lambda implements kotlin.jvm.functions.Function1 
             }
             case 4: {
                 m_2 builder = (m_2) obj;
-                Intrinsics.g(builder, "$this$function");
+                Intrinsics.checkNotNullParameter(builder, "$this$function");
                 builder.a(this.j_2, j.c);
                 builder.b(this.k, j.b, j.c);
                 return Unit.INSTANCE;
@@ -71,7 +71,7 @@ public final class i_2 extends Lambda implements kotlin.jvm.functions.Function1 
             // Covers every i outside 0–4.
             default: {
                 m_2 builder = (m_2) obj;
-                Intrinsics.g(builder, "$this$function");
+                Intrinsics.checkNotNullParameter(builder, "$this$function");
                 builder.a(this.j_2, j.a);
                 builder.b(this.k, j.b, j.c);
                 return Unit.INSTANCE;

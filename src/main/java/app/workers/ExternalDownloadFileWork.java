@@ -73,7 +73,7 @@ public final class ExternalDownloadFileWork extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object $result) {
         Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        f3.s_2.K($result);
+        kotlin.ResultKt.throwOnFailure($result);
         ExternalDownloadFileWorker externalDownloadFileWorker = this.this$0;
         String sourceUri = externalDownloadFileWorker.workerParams.getInputData().getString("SOURCE_URI");
         WorkerParameters workerParameters = externalDownloadFileWorker.workerParams;

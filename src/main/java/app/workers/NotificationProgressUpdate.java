@@ -31,7 +31,7 @@ public final class NotificationProgressUpdate extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object $result) {
         Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        f3.s_2.K($result);
+        kotlin.ResultKt.throwOnFailure($result);
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.p$0;
         androidx.datastore.preferences.core.Preferences.Key preferenceKey = ReadMoreWidget.errorCodeKey;
         preferences.set(ReadMoreWidget.errorCodeKey, new Integer(this.$errorCode));

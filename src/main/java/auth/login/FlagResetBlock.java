@@ -3,7 +3,7 @@ package auth.login;
 import kotlin.jvm.functions.Function2;
 
 
-import f3.s_2;
+import kotlin.ResultKt;
 
 import functions.Callback;
 
@@ -44,7 +44,7 @@ public final class FlagResetBlock extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object value) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        s_2.K(value);
+        ResultKt.throwOnFailure(value);
         // Runs the block once, then clears the owner's running flag.
         Object result = this.block.invoke();
         // This line is reached only when invoke returns normally. If the block throws, running

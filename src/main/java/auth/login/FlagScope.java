@@ -1,6 +1,6 @@
 package auth.login;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Callback;
 
@@ -27,7 +27,7 @@ public final class FlagScope implements CoroutineScope {
 
     public FlagScope(Callback block) {
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        l_2.g(dispatcher, "coroutineContext");
+        Intrinsics.checkNotNullParameter(dispatcher, "coroutineContext");
         this.block = block;
         this.coroutineContext = dispatcher;
         // Set before the launch, so no reader can see false before the block has returned.

@@ -224,7 +224,7 @@ public final class SwitchLambdaLibraryParts extends Lambda<Object> implements Fu
         if (entries == null || !entries.isEmpty()) {
           Iterator it = entries.iterator();
           while (it.hasNext()) {
-            if (Bb.l_2.b(((kotlin.Pair) it.next()).getFirst(), fragment.G)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((kotlin.Pair) it.next()).getFirst(), fragment.G)) {
               found = true;
               break;
             }
@@ -247,7 +247,7 @@ public final class SwitchLambdaLibraryParts extends Lambda<Object> implements Fu
         ((androidx.compose.runtime.MutableState) second).setValue(value);
         // This must be computed before third is overwritten on the next lines. The callback then
         // fires only when the text actually differs from the stored one.
-        boolean unchanged = Bb.l_2.b((String) ((androidx.compose.runtime.MutableState) third).getValue(), value.getText());
+        boolean unchanged = kotlin.jvm.internal.Intrinsics.areEqual((String) ((androidx.compose.runtime.MutableState) third).getValue(), value.getText());
         String str = value.getText();
         ((androidx.compose.runtime.MutableState) third).setValue(str);
         if (!unchanged) {
@@ -440,8 +440,8 @@ public final class SwitchLambdaLibraryParts extends Lambda<Object> implements Fu
         q0.r_2 node = (q0.r_2) argument;
         // The starting node itself yields false without calling the callback. Reaching the root
         // node throws IllegalStateException.
-        if (!Bb.l_2.b(node, (q0.r_2) first)) {
-          if (Bb.l_2.b(node, ((androidx.compose.ui.focus.b_2) second).f)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(node, (q0.r_2) first)) {
+          if (kotlin.jvm.internal.Intrinsics.areEqual(node, ((androidx.compose.ui.focus.b_2) second).f)) {
             throw new IllegalStateException("Focus search landed at the root.");
           }
           result = ((Boolean) ((Function1) third).invoke(node)).booleanValue();
@@ -585,8 +585,8 @@ public final class SwitchLambdaLibraryParts extends Lambda<Object> implements Fu
           if (currentDraft == null) {
             currentDraft = viewModel.initialDraft;
           }
-          Bb.l_2.d(currentDraft);
-          Hb.H_2.d(draftState, ReporterLocalDraft.copy$default(currentDraft, null, null, updatedMedia, null, null, 239));
+          kotlin.jvm.internal.Intrinsics.checkNotNull(currentDraft);
+          utils.DrawableUtils.setValue(draftState, ReporterLocalDraft.copy$default(currentDraft, null, null, updatedMedia, null, null, 239));
           break;
         }
         break;

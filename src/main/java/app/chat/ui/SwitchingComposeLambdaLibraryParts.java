@@ -115,8 +115,8 @@ public final class SwitchingComposeLambdaLibraryParts extends Lambda<Object> imp
                 // of the constraints and the lower 32 bits with the height bounds. For example,
                 // (120L << 32) | 48 gives 120 and 48.
                 androidx.compose.ui.layout.Placeable placeable = measurable.b(g1.a_2.a(constraints,
-                        f3.s_2.m((int) (minSize >> 32), g1.a_2.j(constraints), g1.a_2.h(constraints)), 0,
-                        f3.s_2.m((int) (0xffffffffL & minSize), g1.a_2.i(constraints), g1.a_2.g(constraints)), 0, 10));
+                        kotlin.ranges.RangesKt.coerceIn((int) (minSize >> 32), g1.a_2.j(constraints), g1.a_2.h(constraints)), 0,
+                        kotlin.ranges.RangesKt.coerceIn((int) (0xffffffffL & minSize), g1.a_2.i(constraints), g1.a_2.g(constraints)), 0, 10));
                 return measureScope.layout(placeable.getWidth(), placeable.getHeight(), ob.x_2.i, new E.j(placeable, 7));
             }
             case 6: {
@@ -171,8 +171,8 @@ public final class SwitchingComposeLambdaLibraryParts extends Lambda<Object> imp
                 K.y0_2 sizeCache = (K.y0_2) rememberedCache;
                 Object typeface = typefaceState.getValue();
                 // Recompute the minimum size whenever one of its inputs changed
-                if (layoutDirection != sizeCache.a || !Bb.l_2.b(density, sizeCache.b) || !Bb.l_2.b(fontFamilyResolver, sizeCache.c)
-                        || !Bb.l_2.b(resolvedStyle, sizeCache.d) || !Bb.l_2.b(typeface, sizeCache.e)) {
+                if (layoutDirection != sizeCache.a || !kotlin.jvm.internal.Intrinsics.areEqual(density, sizeCache.b) || !kotlin.jvm.internal.Intrinsics.areEqual(fontFamilyResolver, sizeCache.c)
+                        || !kotlin.jvm.internal.Intrinsics.areEqual(resolvedStyle, sizeCache.d) || !kotlin.jvm.internal.Intrinsics.areEqual(typeface, sizeCache.e)) {
                     sizeCache.a = layoutDirection;
                     sizeCache.b = density;
                     sizeCache.c = fontFamilyResolver;
@@ -271,7 +271,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Lambda<Object> imp
                 androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
-                Bb.l_2.g(rowScope, "$this$TopAppBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$TopAppBar");
                 // Content is skipped only when the flag pattern matches 16 and getSkipping() also agrees.
                 // Otherwise the action is emitted again.
                 if ((changedFlags & 0x51) == 16 && composer.getSkipping()) {
@@ -281,7 +281,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Lambda<Object> imp
                     // A null viewModel ends composition of the bar with an exception.
                     FlagContentViewModel flagContentViewModel = flagUserGeneratedContentFragment.viewModel;
                     if (flagContentViewModel == null) {
-                        Bb.l_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The action is only enabled once some text has been entered
@@ -342,7 +342,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Lambda<Object> imp
                 kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only for a new node or when the stored value differs
                 // from compoundKeyHash.
-                if (composer.getInserting() || !Bb.l_2.b(composer.rememberedValue(), compoundKeyHash)) {
+                if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                     app.lambdas.ComposerKt.setKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
                 }
                 app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
@@ -360,7 +360,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Lambda<Object> imp
                 E.x_2 columnScope = (E.x_2) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
-                Bb.l_2.g(columnScope, "$this$ExposedDropdownMenu");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$ExposedDropdownMenu");
                 // When the low three bits are clear, the column scope's own change state is folded
                 // in as 4 or 2 before the skip test.
                 if ((((changedFlags & 0xe) == 0 ? changedFlags | (composer.changed(columnScope) ? 4 : 2) : changedFlags) & 0x5b) == 18
@@ -412,7 +412,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Lambda<Object> imp
                 androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
-                Bb.l_2.g(rowScope, "$this$SwipeToDismiss");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$SwipeToDismiss");
                 if ((changedFlags & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -457,7 +457,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Lambda<Object> imp
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                     kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer.getInserting() || !Bb.l_2.b(composer.rememberedValue(), compoundKeyHash)) {
+                    if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                         app.lambdas.ComposerKt.setKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
                     }
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
@@ -475,7 +475,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Lambda<Object> imp
                 androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
-                Bb.l_2.g(rowScope, "$this$SwipeToDismiss");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$SwipeToDismiss");
                 // Only when the caller left the low three bits clear is rowScope's own change
                 // state added, as 4 or 2.
                 if ((changedFlags & 0xe) == 0) {
@@ -495,17 +495,17 @@ public final class SwitchingComposeLambdaLibraryParts extends Lambda<Object> imp
                 p2.h_2 columnScope = (p2.h_2) object;
                 Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
-                Bb.l_2.g(columnScope, "$this$Column");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
                 Locale locale = Locale.getDefault();
                 DateFormat format = new SimpleDateFormat("MMM", locale);
                 Date date = (Date) this.captured;
                 String month = format.format(date);
-                Bb.l_2.f(month, "format(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(month, "format(...)");
                 // The month is abbreviated in the default locale, but it is upper-cased with
                 // Locale.ROOT so the case mapping does not depend on that locale. For example,
                 // "Mar" becomes "MAR".
                 String monthUpper = month.toUpperCase(Locale.ROOT);
-                Bb.l_2.f(monthUpper, "toUpperCase(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(monthUpper, "toUpperCase(...)");
                 // The month is set at 13 and the day at 21, so the day is the larger figure.
                 long monthSize = sd.d_2.v(13);
                 androidx.compose.runtime.CompositionLocal localColors = g2.i_2.e;
@@ -517,7 +517,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Lambda<Object> imp
                 Locale locale1 = Locale.getDefault();
                 // "d" gives the day without a leading zero, for example 5 rather than 05.
                 String day = new SimpleDateFormat("d", locale1).format(date);
-                Bb.l_2.f(day, "format(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(day, "format(...)");
                 long daySize = sd.d_2.v(21);
                 u2.j dayColor = ((o2.a_2) composer.consume(localColors)).r;
                 Object dayFontSize = g1.m_2.box(daySize);
@@ -530,14 +530,14 @@ public final class SwitchingComposeLambdaLibraryParts extends Lambda<Object> imp
                 androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
-                Bb.l_2.g(rowScope, "$this$MediumTopAppBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$MediumTopAppBar");
                 if ((changedFlags & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     EditGroupConversationPropertiesFragment editGroupFragment = (EditGroupConversationPropertiesFragment) this.captured;
                     EditGroupConversationViewModel editGroupViewModel = editGroupFragment.viewModel;
                     if (editGroupViewModel == null) {
-                        Bb.l_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The action is emitted only while showAction is set. Otherwise the bar's
@@ -589,7 +589,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Lambda<Object> imp
                 androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
-                Bb.l_2.g(rowScope, "$this$DropdownMenuItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$DropdownMenuItem");
                 if ((changedFlags & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
