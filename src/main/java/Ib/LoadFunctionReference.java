@@ -14,10 +14,10 @@ import kotlin.reflect.KDeclarationContainer;
  * A reference to loadFunction on t_2. Its name and signature strings must match that function for
  * reflection to resolve it, and INSTANCE is shared.
  */
-public final class a_2 extends FunctionReference implements Function2 {
-    public static final a_2 INSTANCE = new a_2(2);
+public final class LoadFunctionReference extends FunctionReference implements Function2 {
+    public static final LoadFunctionReference INSTANCE = new LoadFunctionReference(2);
 
-    public a_2(int arity) {
+    public LoadFunctionReference(int arity) {
         super(arity);
     }
 

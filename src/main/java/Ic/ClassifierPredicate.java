@@ -13,22 +13,23 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * j and k are two predicates on the classifier of a d0_2. A null classifier gives false in both
- * modes.
+ * TYPE_ALIAS_PARAMETER and TYPE_ALIAS_OR_TYPE_PARAMETER are two predicates on the classifier of a
+ * d0_2 (kotlin-reflect's type checks: O_2 is a type parameter, v_2 a type alias). A null classifier
+ * gives false in both modes.
  */
-public final class a_2 extends Lambda implements Function1 {
-    public static final a_2 j = new a_2(1, 0);
-    public static final a_2 k = new a_2(1, 1);
-    public final int i;
+public final class ClassifierPredicate extends Lambda implements Function1 {
+    public static final ClassifierPredicate TYPE_ALIAS_PARAMETER = new ClassifierPredicate(1, 0);
+    public static final ClassifierPredicate TYPE_ALIAS_OR_TYPE_PARAMETER = new ClassifierPredicate(1, 1);
+    public final int kind;
 
-    public a_2(int arity, int mode) {
+    public ClassifierPredicate(int arity, int mode) {
         super(arity);
-        this.i = mode;
+        this.kind = mode;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        switch (i) {
+        switch (kind) {
             case 0: {
                 // Anything other than a d0_2 throws ClassCastException.
                 y_2 it = (d0_2) obj;
