@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import java.util.Set;
 
-public abstract class K1_2
+public abstract class SwipeToDismiss
 {
 
 	public static final int a;
@@ -14,7 +14,7 @@ public abstract class K1_2
 		a = 0;
 	}
 
-	public static final void a( i0_2 exposedDropdownState, androidx.compose.ui.Modifier.Companion modifier, Set dismissStates, Ab.k swipeState, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda extra, Composer composerResult, int changed )
+	public static final void swipeToDismiss( i0_2 exposedDropdownState, androidx.compose.ui.Modifier.Companion modifier, Set dismissStates, Ab.k swipeState, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda extra, Composer composerResult, int changed )
 	{
 		composerResult.startRestartGroup( 634380143 );
 		androidx.compose.ui.Modifier.Companion resolvedModifier;
@@ -26,8 +26,8 @@ public abstract class K1_2
 		}
 		else {
 			resolvedModifier = androidx.compose.ui.Modifier.Companion;
-			// Always builds the case-0 layout of J1_2.
-			J1_2 collapsableToolbarScaffoldLambda = new J1_2( dismissStates, swipeState, exposedDropdownState, content, extra );
+			// Always builds the case-0 layout of SwitchedFunction3.
+			SwitchedFunction3 collapsableToolbarScaffoldLambda = new SwitchedFunction3( dismissStates, swipeState, exposedDropdownState, content, extra );
 			E.b_2.a( resolvedModifier, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(338007641, true, collapsableToolbarScaffoldLambda, composerResult, 54), composerResult, 3078 );
 		}
 

@@ -6,38 +6,38 @@ import androidx.compose.runtime.Composer;
  * Two-argument lambdas. Each static instance fixes one case index, so reuse these rather than
  * constructing new ones.
  */
-public final class J_2 extends Bb.n_2 implements Ab.n_2
+public final class SwitchedFunction2 extends Bb.n_2 implements Ab.n_2
 {
 
-	public static final J_2 j = new J_2( 2, 0 );
-	public static final J_2 k = new J_2( 2, 1 );
-	public static final J_2 l = new J_2( 2, 2 );
-	public static final J_2 m = new J_2( 2, 3 );
-	public static final J_2 n = new J_2( 2, 4 );
-	public static final J_2 o = new J_2( 2, 5 );
-	public static final J_2 p = new J_2( 2, 6 );
-	public static final J_2 q = new J_2( 2, 7 );
-	public static final J_2 r = new J_2( 2, 8 );
-	public static final J_2 s = new J_2( 2, 9 );
-	public static final J_2 t = new J_2( 2, 10 );
-	public static final J_2 u = new J_2( 2, 11 );
-	public static final J_2 v = new J_2( 2, 12 );
-	public static final J_2 w = new J_2( 2, 13 );
-	public static final J_2 x = new J_2( 2, 14 );
-	public static final J_2 y = new J_2( 2, 15 );
-	public static final J_2 z = new J_2( 2, 16 );
-	public final int i;
+	public static final SwitchedFunction2 j = new SwitchedFunction2( 2, 0 );
+	public static final SwitchedFunction2 k = new SwitchedFunction2( 2, 1 );
+	public static final SwitchedFunction2 l = new SwitchedFunction2( 2, 2 );
+	public static final SwitchedFunction2 m = new SwitchedFunction2( 2, 3 );
+	public static final SwitchedFunction2 n = new SwitchedFunction2( 2, 4 );
+	public static final SwitchedFunction2 o = new SwitchedFunction2( 2, 5 );
+	public static final SwitchedFunction2 p = new SwitchedFunction2( 2, 6 );
+	public static final SwitchedFunction2 q = new SwitchedFunction2( 2, 7 );
+	public static final SwitchedFunction2 r = new SwitchedFunction2( 2, 8 );
+	public static final SwitchedFunction2 s = new SwitchedFunction2( 2, 9 );
+	public static final SwitchedFunction2 t = new SwitchedFunction2( 2, 10 );
+	public static final SwitchedFunction2 u = new SwitchedFunction2( 2, 11 );
+	public static final SwitchedFunction2 v = new SwitchedFunction2( 2, 12 );
+	public static final SwitchedFunction2 w = new SwitchedFunction2( 2, 13 );
+	public static final SwitchedFunction2 x = new SwitchedFunction2( 2, 14 );
+	public static final SwitchedFunction2 y = new SwitchedFunction2( 2, 15 );
+	public static final SwitchedFunction2 z = new SwitchedFunction2( 2, 16 );
+	public final int kind;
 
-	public J_2( int arity, int caseIndex )
+	public SwitchedFunction2( int arity, int caseIndex )
 	{
 		super( arity );
-		this.i = caseIndex;
+		this.kind = caseIndex;
 	}
 
 	@Override
 	public final Object l( Object p1, Object p2 )
 	{
-		switch( i ) {
+		switch( kind ) {
 			// Cases 0 to 5 draw nothing. They only skip when the masked bits equal 2 and
 			// composer.getSkipping() holds.
 			case 0:

@@ -27,13 +27,13 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 
 /**
- * Three-argument composable body. Field i picks which of three layouts h draws, and each case
+ * Three-argument composable body. Field kind picks which of three layouts h draws, and each case
  * reads the five Object fields as different types.
  */
-public final class J1_2 extends Bb.n_2 implements Ab.o_2
+public final class SwitchedFunction3 extends Bb.n_2 implements Ab.o_2
 {
 
-public final int i;
+public final int kind;
 public final Object j_2;
 public final Object k_2;
 public final Object l;
@@ -46,10 +46,10 @@ public final Object n;
  * and a title. Any other index takes a nullable Source, a dialog-visibility state, a selection
  * state, a Context and EditPostCallbacks.
  */
-public J1_2( Object dismissStates, Object swipeState, Object target, Object content, Serializable extra, int caseIndex )
+public SwitchedFunction3( Object dismissStates, Object swipeState, Object target, Object content, Serializable extra, int caseIndex )
 {
 	super( 3 );
-	this.i = caseIndex;
+	this.kind = caseIndex;
 	this.j_2 = dismissStates;
 	this.k_2 = swipeState;
 	this.l = target;
@@ -72,7 +72,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 	Object dismissStates = this.j_2;
 	androidx.compose.ui.Modifier.Companion modifierBase = androidx.compose.ui.Modifier.Companion;
 	Object target = this.l;
-	switch( i ) {
+	switch( kind ) {
 	case 0:
 			{
 				E.t_2 scope = (E.t_2) p1;
@@ -491,10 +491,10 @@ public final Object h( Object p1, Object p2, Object p3 )
  * This constructor always selects case 0. swipeState must be a Bb.n_2, or the cast throws
  * ClassCastException.
  */
-public J1_2( Set dismissStates, Ab.k swipeState, i0_2 target, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda extra )
+public SwitchedFunction3( Set dismissStates, Ab.k swipeState, i0_2 target, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda extra )
 {
 	super( 3 );
-	this.i = 0;
+	this.kind = 0;
 	this.j_2 = dismissStates;
 	this.k_2 = (Bb.n_2) swipeState;
 	this.l = target;
