@@ -5,9 +5,9 @@ import Wc.g_2
 
 /**
  * Handler whose r() either stores the cause into a dispatched slot or clears that slot, then calls
- * m.q(cause).
+ * child.q(cause).
  */
-class n_2(@JvmField val m: l_2<*>) : f0_2() {
+class ChildContinuation(@JvmField val child: l_2<*>) : f0_2() {
     override fun m(o: Any?): Any? {
         r(o as Throwable?)
         return Unit
@@ -15,7 +15,7 @@ class n_2(@JvmField val m: l_2<*>) : f0_2() {
 
     override fun r(e: Throwable?) {
         val job = q()
-        val m = this.m
+        val m = this.child
         val cause = m.p(job)
         if (m.x()) {
             val dispatched = m.l as g_2<*>
