@@ -13,11 +13,11 @@ import Ec.y_2;
  * Wraps delegate. O0_3(false) returns this wrapper, while O0_3(true) unwraps to the delegate's own
  * result. P0_3, N0 and S0 rewrap, so the wrapper survives attribute changes.
  */
-public final class f_2 extends Ec.o_2 implements Ec.l_2 {
+public final class NotNullTypeParameter extends Ec.o_2 implements Ec.l_2 {
 
     public final C_2 delegate;
 
-    public f_2(C_2 delegate) {
+    public NotNullTypeParameter(C_2 delegate) {
         Intrinsics.g(delegate, "delegate");
         this.delegate = delegate;
     }
@@ -46,12 +46,12 @@ public final class f_2 extends Ec.o_2 implements Ec.l_2 {
         if (!b0_2.f(type) && !b0_2.e(type)) {
             return type;
         }
-        // notNullType is wrapped in f_2 only when b0_2.f holds. Under b0_2.e alone it is returned
-        // bare.
+        // notNullType is wrapped in NotNullTypeParameter only when b0_2.f holds. Under b0_2.e
+        // alone it is returned bare.
         if (type instanceof C_2) {
             C_2 notNullType = ((C_2) type).O0_3(false);
             if (b0_2.f(type)) {
-                return new f_2(notNullType);
+                return new NotNullTypeParameter(notNullType);
             }
             return notNullType;
         } else if (type instanceof r_2) {
@@ -59,12 +59,12 @@ public final class f_2 extends Ec.o_2 implements Ec.l_2 {
             C_2 lower = flexibleType.j_2;
             C_2 lowerResult = lower.O0_3(false);
             if (b0_2.f(lower)) {
-                lowerResult = new f_2(lowerResult);
+                lowerResult = new NotNullTypeParameter(lowerResult);
             }
             C_2 upper = flexibleType.k_2;
             C_2 upperNotNull = upper.O0_3(false);
             if (b0_2.f(upper)) {
-                upperResult = new f_2(upperNotNull);
+                upperResult = new NotNullTypeParameter(upperNotNull);
             } else {
                 upperResult = upperNotNull;
             }
@@ -78,18 +78,18 @@ public final class f_2 extends Ec.o_2 implements Ec.l_2 {
     @Override
     public final C_2 P0_3(J_2 newAttributes) {
         Intrinsics.g(newAttributes, "newAttributes");
-        return new f_2(this.delegate.P0_3(newAttributes));
+        return new NotNullTypeParameter(this.delegate.P0_3(newAttributes));
     }
 
     @Override
     public final Ec.o_2 S0(C_2 delegate) {
-        return new f_2(delegate);
+        return new NotNullTypeParameter(delegate);
     }
 
     @Override
     public final d0_2 N0(J_2 newAttributes) {
         Intrinsics.g(newAttributes, "newAttributes");
-        return new f_2(this.delegate.P0_3(newAttributes));
+        return new NotNullTypeParameter(this.delegate.P0_3(newAttributes));
     }
 
     @Override

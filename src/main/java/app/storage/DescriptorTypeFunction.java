@@ -9,27 +9,27 @@ import Sb.v_2;
 
 import kotlin.Unit;
 
-public final class l_2 extends Bb.Lambda implements kotlin.jvm.functions.Function1 {
+public final class DescriptorTypeFunction extends Bb.Lambda implements kotlin.jvm.functions.Function1 {
 
     /**
      * Shared instances for variants 0–3. The default branch is reached only through the
      * constructor with another i.
      */
-    public static final l_2 j_2 = new l_2(1, 0);
-    public static final l_2 k = new l_2(1, 1);
-    public static final l_2 l = new l_2(1, 2);
-    public static final l_2 m = new l_2(1, 3);
+    public static final DescriptorTypeFunction j_2 = new DescriptorTypeFunction(1, 0);
+    public static final DescriptorTypeFunction RECEIVER_TYPE = new DescriptorTypeFunction(1, 1);
+    public static final DescriptorTypeFunction RETURN_TYPE = new DescriptorTypeFunction(1, 2);
+    public static final DescriptorTypeFunction m = new DescriptorTypeFunction(1, 3);
 
-    public final int i;
+    public final int kind;
 
-    public l_2(int arity, int i) {
+    public DescriptorTypeFunction(int arity, int i) {
         super(arity);
-        this.i = i;
+        this.kind = i;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        switch (i) {
+        switch (kind) {
             case 0: {
                 Pb.g_2 descriptor = ((d0_2) obj).H0().s();
 
@@ -68,10 +68,10 @@ public final class l_2 extends Bb.Lambda implements kotlin.jvm.functions.Functio
             }
 
             default: {
-                m_2 builder = (m_2) obj;
+                FunctionEnhancementBuilder builder = (FunctionEnhancementBuilder) obj;
                 Intrinsics.g(builder, "$this$function");
                 // Yields "java/util/Spliterator" with two j.b qualifiers.
-                builder.b("java/util/".concat("Spliterator"), j.b, j.b);
+                builder.returns("java/util/".concat("Spliterator"), j.b, j.b);
                 return Unit.INSTANCE;
             }
         }

@@ -19,24 +19,24 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 /**
- * Builds one signature. b lists (type, qualifier map) pairs in call order, and c holds one pair
- * that starts as ("V", null) until b or c replaces it. owner is not stored.
+ * Builds one signature. parameters lists (type, qualifier map) pairs in call order, and returnType
+ * holds one pair that starts as ("V", null) until returns replaces it. owner is not stored.
  */
-public final class m_2 {
+public final class FunctionEnhancementBuilder {
 
-    public final String a;
-    public final ArrayList b;
-    public Pair c;
+    public final String functionName;
+    public final ArrayList parameters;
+    public Pair returnType;
 
-    public m_2(n3.b_2 owner, String a) {
-        this.a = a;
-        this.b = new ArrayList();
-        this.c = new Pair("V", null);
+    public FunctionEnhancementBuilder(n3.b_2 owner, String functionName) {
+        this.functionName = functionName;
+        this.parameters = new ArrayList();
+        this.returnType = new Pair("V", null);
     }
 
-    public final void a(String type, d_2... qualifiers) {
+    public final void parameter(String type, d_2... qualifiers) {
         Intrinsics.g(type, "type");
-        ArrayList list = this.b;
+        ArrayList list = this.parameters;
         o_2 params = null;
 
         // With no qualifiers, the entry gets null rather than an empty map, so the two cases stay
@@ -65,10 +65,10 @@ public final class m_2 {
     }
 
     /**
-     * Unlike a, this always builds a map. b(type) with no qualifiers stores an empty map, not
-     * null.
+     * Unlike parameter, this always builds a map. returns(type) with no qualifiers stores an empty
+     * map, not null.
      */
-    public final void b(String type, d_2... qualifiers) {
+    public final void returns(String type, d_2... qualifiers) {
         Intrinsics.g(type, "type");
         X_2 indexed = new X_2(new DispatchingInvoker(qualifiers, 15));
         int capacity = MapsKt.K(CollectionsKt.f0(indexed, 10));
@@ -87,15 +87,15 @@ public final class m_2 {
             byPosition.put(value.a, value.b);
         }
         o_2 params = new o_2(byPosition);
-        // Overwrites any earlier value of c.
-        this.c = new Pair(type, params);
+        // Overwrites any earlier value of returnType.
+        this.returnType = new Pair(type, params);
     }
 
-    public final void c(c_2 type) {
+    public final void returns(c_2 type) {
         Intrinsics.g(type, "type");
         String desc = type.c();
         Intrinsics.f(desc, "type.desc");
-        // Setting c from a type object clears its qualifiers to null.
-        this.c = new Pair(desc, null);
+        // Setting returnType from a type object clears its qualifiers to null.
+        this.returnType = new Pair(desc, null);
     }
 }
