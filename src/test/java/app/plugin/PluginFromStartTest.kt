@@ -40,7 +40,7 @@ class PluginFromStartTest {
 
     private fun FromStart.webView() = shown().filterIsInstance<PluginWebView>().single()
 
-    /** A tap on a settings row; the first screen that it opens may be closed by the tabs' refresh that follows (issue 28). */
+    /** A tap on a settings row; the tabs' refresh that follows may close the first screen that it opens, so a second tap opens it again. */
     private fun FromStart.tapRow(title: String) {
         settle(sees(title))
         tap(title)
