@@ -26,7 +26,7 @@ import scopes.ClassLikeDescriptor;
 import scopes.ResultCollector;
 
 import collections.CollectionUtils;
-import collections.CollectionUtils3;
+import kotlin.collections.CollectionsKt;
 import app.collections.DefaultValues;
 
 import compaction.ListCompaction;
@@ -93,7 +93,7 @@ public final class ResultProviderLibraryParts extends LambdaBase implements Func
                 while (it.hasNext()) {
                     // Every supertype's scope contents go into one list. Entries repeated across
                     // supertypes are kept for the override step.
-                    CollectionUtils3.addAll(arrayList2, (Iterable) DpUtils.flatten(((KotlinType) it.next()).getMemberScope(), null, 3));
+                    CollectionsKt.addAll(arrayList2, (Iterable) DpUtils.flatten(((KotlinType) it.next()).getMemberScope(), null, 3));
                 }
                 ArrayList arrayList3 = new ArrayList();
                 Iterator it2 = arrayList2.iterator();

@@ -24,7 +24,7 @@ import java.util.TreeMap;
 
 import kotlin.Unit;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import collections.MapsKt;
 
 /**
@@ -59,7 +59,7 @@ public final class IndexSectionsRefresher extends SuspendBlock implements Functi
 		IndexViewModel indexViewModel = this.viewModel;
 		synchronized (indexViewModel) {
 		ArrayList analytics = indexViewModel.session.getInsertProvider().getInserts(indexViewModel.session);
-		ArrayList collection = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(analytics, 10));
+		ArrayList collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(analytics, 10));
 		for (InsertBase wVar : (ArrayList<InsertBase>) analytics) {
 			Map map2;
 			TreeMap map;

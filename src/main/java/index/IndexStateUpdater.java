@@ -19,8 +19,6 @@ import kotlin.Pair;
 import kotlin.Unit;
 
 import collections.CollectionUtils;
-import collections.CollectionUtils2;
-import collections.CollectionUtils3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +45,7 @@ public final class IndexStateUpdater extends LambdaBase implements ActionCallbac
             Iterable pairs = (List)value;
             Intrinsics.checkNotNullParameter(pairs, "it");
             // Sized to the pair count; 10 applies only when the size is not known.
-            ArrayList channels = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(pairs, 10));
+            ArrayList channels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pairs, 10));
 
             for(Pair pair : (Iterable<Pair>) pairs) {
                channels.add((ChannelContext) pair.getFirst());
@@ -58,7 +56,7 @@ public final class IndexStateUpdater extends LambdaBase implements ActionCallbac
             // each section channel followed by its child channels
             ArrayList flattened = new ArrayList<>();
             for(Pair pair : (Iterable<Pair>) pairs) {
-               CollectionUtils3.addAll(flattened, CollectionUtils.plus(CollectionsKt.listOf(pair.getFirst()), (Iterable) pair.getSecond()));
+               CollectionsKt.addAll(flattened, CollectionUtils.plus(CollectionsKt.listOf(pair.getFirst()), (Iterable) pair.getSecond()));
             }
             // Example: pairs (A,[a1,a2]) and (B,[]) give [A, a1, a2, B].
             return flattened;

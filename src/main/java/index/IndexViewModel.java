@@ -44,7 +44,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import collections.CollectionUtils;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.collections.MapUtils;
 import collections.MapsKt;
 
@@ -79,7 +79,7 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 		// Hashing matches IndexSectionsRefresher: each insert's data is sorted by key, with null
 		// for missing data. Both must stay in step, or the first schedule change rebuilds an
 		// unchanged list.
-		ArrayList collection = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(temp, 10));
+		ArrayList collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(temp, 10));
 		for (InsertBase wVar : (ArrayList<InsertBase>) temp) {
 			Map map2;
 			TreeMap sortedMap;
@@ -191,7 +191,7 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 		}
 		// Sorted before placement, because each insertion shifts every later position.
 		Map map = MapUtils.toMap(CollectionUtils.sortedWith((Iterable) destination, new SortComparator(4)));
-		Collection collection2 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(contexts, 10));
+		Collection collection2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(contexts, 10));
 		for (Object next : contexts) {
 			ChannelContext channelContext = (ChannelContext) next;
 			boolean isSection = false;

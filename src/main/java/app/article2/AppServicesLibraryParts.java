@@ -23,7 +23,7 @@ import calls.Call;
 import calls.CallAdapter;
 import calls.ExecutorCallbackCall;
 import charsets.CharsetConstants;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.collections.DefaultValues;
 import crashreport.CrashlyticsController;
 import decoder.HeaderListener;
@@ -175,7 +175,7 @@ public final class AppServicesLibraryParts implements AnnotationLoader, LogListS
         ((ExtensionProtocol) this.source).getClass();
 
         Iterable iterable = DefaultValues.INSTANCE;
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (AnnotationProto annotation : (Iterable<AnnotationProto>) iterable) {
             ChannelSourceRepository channelSourceRepository = (ChannelSourceRepository) this.helper;
             arrayList.add(channelSourceRepository.deserializeAnnotation(annotation, (FlagTable) container.nameResolver));
@@ -216,7 +216,7 @@ public final class AppServicesLibraryParts implements AnnotationLoader, LogListS
         if (iterable == null) {
             iterable = DefaultValues.INSTANCE;
         }
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (AnnotationProto annotation : (Iterable<AnnotationProto>) iterable) {
             ChannelSourceRepository channelSourceRepository = (ChannelSourceRepository) this.helper;
             arrayList.add(channelSourceRepository.deserializeAnnotation(annotation, flagTable));
@@ -271,7 +271,7 @@ public final class AppServicesLibraryParts implements AnnotationLoader, LogListS
         }
 
         Iterable iterable = DefaultValues.INSTANCE;
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (AnnotationProto annotation : (Iterable<AnnotationProto>) iterable) {
             ChannelSourceRepository channelSourceRepository = (ChannelSourceRepository) this.helper;
             arrayList.add(channelSourceRepository.deserializeAnnotation(annotation, (FlagTable) container.nameResolver));
@@ -306,7 +306,7 @@ public final class AppServicesLibraryParts implements AnnotationLoader, LogListS
         if (iterable == null) {
             iterable = DefaultValues.INSTANCE;
         }
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (AnnotationProto annotation : (Iterable<AnnotationProto>) iterable) {
             ChannelSourceRepository channelSourceRepository = (ChannelSourceRepository) this.helper;
             arrayList.add(channelSourceRepository.deserializeAnnotation(annotation, (FlagTable) container.nameResolver));
@@ -329,7 +329,7 @@ public final class AppServicesLibraryParts implements AnnotationLoader, LogListS
         if (iterable == null) {
             iterable = DefaultValues.INSTANCE;
         }
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (AnnotationProto annotation : (Iterable<AnnotationProto>) iterable) {
             ChannelSourceRepository channelSourceRepository = (ChannelSourceRepository) this.helper;
             arrayList.add(channelSourceRepository.deserializeAnnotation(annotation, (FlagTable) container.nameResolver));
@@ -349,7 +349,7 @@ public final class AppServicesLibraryParts implements AnnotationLoader, LogListS
         if (iterable == null) {
             iterable = DefaultValues.INSTANCE;
         }
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (AnnotationProto annotation : (Iterable<AnnotationProto>) iterable) {
             ChannelSourceRepository channelSourceRepository = (ChannelSourceRepository) this.helper;
             arrayList.add(channelSourceRepository.deserializeAnnotation(annotation, flagTable));
@@ -404,7 +404,7 @@ public final class AppServicesLibraryParts implements AnnotationLoader, LogListS
         if (iterable == null) {
             iterable = DefaultValues.INSTANCE;
         }
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (AnnotationProto annotation : (Iterable<AnnotationProto>) iterable) {
             ChannelSourceRepository channelSourceRepository = (ChannelSourceRepository) this.helper;
             arrayList.add(channelSourceRepository.deserializeAnnotation(annotation, (FlagTable) container.nameResolver));
@@ -448,7 +448,7 @@ public final class AppServicesLibraryParts implements AnnotationLoader, LogListS
         if (iterable == null) {
             iterable = DefaultValues.INSTANCE;
         }
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (AnnotationProto annotation : (Iterable<AnnotationProto>) iterable) {
             ChannelSourceRepository channelSourceRepository = (ChannelSourceRepository) this.helper;
             arrayList.add(channelSourceRepository.deserializeAnnotation(annotation, (FlagTable) container.nameResolver));
@@ -487,7 +487,7 @@ public final class AppServicesLibraryParts implements AnnotationLoader, LogListS
         ((ExtensionProtocol) this.source).getClass();
 
         Iterable iterable = DefaultValues.INSTANCE;
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (AnnotationProto annotation : (Iterable<AnnotationProto>) iterable) {
             ChannelSourceRepository channelSourceRepository = (ChannelSourceRepository) this.helper;
             arrayList.add(channelSourceRepository.deserializeAnnotation(annotation, (FlagTable) container.nameResolver));
@@ -572,7 +572,7 @@ public final class AppServicesLibraryParts implements AnnotationLoader, LogListS
                     return result;
                 }
                 Iterable<Operator> operators = logListV3.getOperators();
-                ArrayList list = new ArrayList(CollectionUtils2.collectionSizeOrDefault(operators, 10));
+                ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(operators, 10));
                 for (Operator operator : operators) {
                     Iterable<Log> logs = operator.getLogs();
                     List<Log> arrayList = new ArrayList();
@@ -586,7 +586,7 @@ public final class AppServicesLibraryParts implements AnnotationLoader, LogListS
                             }
                         }
                     }
-                    ArrayList servers = new ArrayList(CollectionUtils2.collectionSizeOrDefault(arrayList, 10));
+                    ArrayList servers = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     for (Log log2 : arrayList) {
                         // Decode the public key bytes
                         byte[] byteArray = Base64Decoder.decode(log2.getKey());
@@ -628,7 +628,7 @@ public final class AppServicesLibraryParts implements AnnotationLoader, LogListS
                         // A log with no previous-operator list gets DefaultValues.INSTANCE rather
                         // than null.
                         if (precedingOperator != null) {
-                            ArrayList previousOperator = new ArrayList(CollectionUtils2.collectionSizeOrDefault(precedingOperator, 10));
+                            ArrayList previousOperator = new ArrayList(CollectionsKt.collectionSizeOrDefault(precedingOperator, 10));
                             previousOperators = previousOperator;
                             for (PreviousOperator component1 : precedingOperator) {
                                 String previousName = component1.getName();
@@ -645,7 +645,7 @@ public final class AppServicesLibraryParts implements AnnotationLoader, LogListS
                 }
                 // Per-operator lists are flattened in order: operators as listed, then the logs of
                 // each operator in list order.
-                ArrayList allServers = CollectionUtils2.flatten(list);
+                List allServers = CollectionsKt.flatten(list);
                 Instant instant = logListV3.getLogListTimestamp();
                 result = new LogListValid(instant, allServers);
             } else {

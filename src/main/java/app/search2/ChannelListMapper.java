@@ -1,7 +1,7 @@
 package app.search2;
 
 import app.network.FlowBuildersKt;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import com.renmetix.androidcore.engine.database.entity.Channel;
 import functions.ActionCallback;
 import Bb.Intrinsics;
@@ -28,7 +28,7 @@ public final class ChannelListMapper extends LambdaBase implements ActionCallbac
             case 0:
                 List<Channel> it = (List) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                ArrayList arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(it, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
                 for (Channel channel : it) {
                     // New contexts hang off the owner's parent, making them siblings of the owner.
                     // Each one launches its own unread-count job.

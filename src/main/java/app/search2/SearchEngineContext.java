@@ -11,7 +11,6 @@ import app.media3.MediaHelpers;
 import app.shared.util.MapConverter;
 import app.transaction.SqlQuery;
 import app.work.CursorColumns;
-import collections.CollectionUtils2;
 import kotlin.collections.CollectionsKt;
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
@@ -107,7 +106,7 @@ public class SearchEngineContext extends ChildContext implements SearchEngineRes
             return unit;
         }
         // The capacity comes from the list size, with 10 as the fallback when no size is known.
-        ArrayList arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         int i2 = 0;
         for (SearchResult searchResult : list) {
             int i3 = i2 + 1;

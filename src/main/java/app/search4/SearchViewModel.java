@@ -42,7 +42,6 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.Pair;
 
-import collections.CollectionUtils2;
 import app.collections.MapUtils;
 import collections.MapsKt;
 
@@ -196,7 +195,7 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
             Object engineSource = (configuration != null) ? configuration.getEngines() : kotlin.collections.CollectionsKt.listOf(SearchContent.relevanceEngine);
 
             // Transform engines into SearchEngineContext or SearchResultSaver
-            List engineList = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault((Iterable<?>) engineSource, 10));
+            List engineList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable<?>) engineSource, 10));
             for (Object engineObj : (Iterable<?>) engineSource) {
                 SearchEngine engine = (SearchEngine) engineObj;
                 ChildContext ctx = this.context;
