@@ -27,7 +27,6 @@ public final class ActivityObserver implements Observer {
         switch (kind) {
             case 0: {
                 AppConfig appConfig = (AppConfig) obj;
-                int defaultValue = CoreActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(coreActivity, "this$0");
                 // Every emission reapplies the system bar colors, whatever the config holds.
                 coreActivity.applySystemBarColors();
@@ -35,7 +34,6 @@ public final class ActivityObserver implements Observer {
             }
             default: {
                 String inviteCode = (String) obj;
-                int defaultValue = CoreActivity.DEFAULT_VALUE;
                 MainViewModel mainViewModel = coreActivity.viewModel;
                 // The activity's viewModel must be set before this observer fires, or
                 // UninitializedPropertyAccessException is thrown.

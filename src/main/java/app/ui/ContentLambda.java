@@ -259,8 +259,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                         app.lambdas.ComposerKt.setKeyHash(compositeKeyHash, composer11, compositeKeyHash, setKeyHash);
                     }
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer11, materialized);
-                    Integer zero = 0;
-                    ((androidx.compose.runtime.internal.ComposableLambda) fourth).invoke(third, composer11, zero);
+                    ((androidx.compose.runtime.internal.ComposableLambda) fourth).invoke(third, composer11, 0);
                     // This call must stay paired with composer11.startReusableNode() above.
                     composer11.endNode();
                 }
