@@ -18,13 +18,12 @@ public final class ReferenceCounter {
     public ReferenceCounter(Object obj, G.A_2 owner) {
         this.key = obj;
         this.owner = owner;
-        Integer valueOf = -1;
         // A slot of -1 means none has been assigned yet.
-        this.slot = (MutableIntState) androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(valueOf.intValue());
-        this.refCount = (MutableIntState) androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
+        this.slot = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(-1);
+        this.refCount = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
         androidx.compose.runtime.SnapshotMutationPolicy<Object> policy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
-        this.parentHolder = (MutableState) androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, policy);
-        this.nextHolder = (MutableState) androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, policy);
+        this.parentHolder = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, policy);
+        this.nextHolder = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, policy);
     }
 
     public final ReferenceCounter acquire() {
