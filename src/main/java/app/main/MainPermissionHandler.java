@@ -1,5 +1,7 @@
 package app.main;
 
+import android.content.pm.PackageManager;
+
 import com.renmetix.androidcore.engine.preferences.AppPreferences;
 
 import app.analytics.AppPreferencesRepository;
@@ -18,10 +20,9 @@ public final class MainPermissionHandler implements PermissionResultHandler {
         MainViewModel mainViewModel = this.viewModel;
         // Request 7 granted: retry the token registration.
         if (requestCode == 7) {
-            // An empty result array gives null, so nothing is retried. The value 0 is
-            // PERMISSION_GRANTED.
+            // An empty result array gives null, so nothing is retried.
             firstOrNull = grantResults.length == 0 ? null : Integer.valueOf(grantResults[0]);
-            if (firstOrNull != null && firstOrNull.intValue() == 0) {
+            if (firstOrNull != null && firstOrNull.intValue() == PackageManager.PERMISSION_GRANTED) {
                 mainViewModel.registerFcmToken();
             }
         }
