@@ -1654,12 +1654,12 @@ abstract class ViewUtils {
             resize: Boolean = true,
             full: Boolean = false
         ) {
-            // A null url shows the placeholder when one is given, or else a fixed drawable
-            // resource. No request is made.
+            // A null url shows the placeholder when one is given, or else the image placeholder.
+            // No request is made.
             if (url == null) {
                 Glide.with(view.context).clear(view)
                 if (placeholder == null) {
-                    view.setImageResource(2131230928)
+                    view.setImageResource(R.drawable.image_placeholder)
                 } else {
                     loadImageDrawable(view, placeholder, overrideColor)
                 }
@@ -1704,7 +1704,7 @@ abstract class ViewUtils {
                 }
 
                 request.transition(DrawableTransitionOptions().transition(ViewEffect()))
-                request.placeholder(2131230928)
+                request.placeholder(R.drawable.image_placeholder)
                 request.into(view)
             } else {
                 if (resize) {
