@@ -61,7 +61,7 @@ class ActionClickListener(val kind: Int) : View.OnClickListener {
                 popup.setOnMenuItemClickListener(MenuClickListener(1, view, pres))
                 // setForceShowIcon exists only from API 29; older devices show the popup without
                 // forcing icons.
-                if (Build.VERSION.SDK_INT >= 29){popup.setForceShowIcon(true)}
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){popup.setForceShowIcon(true)}
                 popup.show()
             }
             else -> { // everything else

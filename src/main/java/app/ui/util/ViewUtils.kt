@@ -423,7 +423,7 @@ abstract class ViewUtils {
         fun readText(reader: InputStreamReader): String {
             // Reads in 8192-character chunks until read returns -1. The reader is not closed here.
             val writer = StringWriter()
-            val buffer = CharArray(8192)
+            val buffer = CharArray(DEFAULT_BUFFER_SIZE)
             var read = reader.read(buffer)
             while (read >= 0) {
                 writer.write(buffer, 0, read)
@@ -686,7 +686,7 @@ abstract class ViewUtils {
         @JvmStatic
         fun setTooltip(view: View, text: CharSequence?) {
             // From API 26 the platform tooltip is used. Below that, the handler is managed here.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 TooltipApi26.setTooltipText(view, text)
             } else {
                 // A tooltip still pending for this view is dropped before the new text applies.
