@@ -2,7 +2,6 @@ package app.main;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -39,11 +38,9 @@ public final class InitChannelContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
         DbUtil.throwOnFailure(obj);
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
-        androidx.datastore.preferences.core.Preferences.Key stateKey = ReadMoreWidget.errorCodeKey;
         preferences.set(ReadMoreWidget.errorCodeKey, new Integer(0));
         return Unit.INSTANCE;
     }

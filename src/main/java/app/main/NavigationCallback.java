@@ -70,8 +70,7 @@ public final class NavigationCallback implements ResultCallback {
                 // tab is selected.
                 Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 ((BottomNavigationView) findViewById).setSelectedItemId(R.id.content_navigation_0);
-                Unit unit = Unit.INSTANCE;
-                this.navController.resumeWith(unit);
+                this.navController.resumeWith(Unit.INSTANCE);
                 return;
             }
         }
