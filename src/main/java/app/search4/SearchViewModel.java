@@ -5,7 +5,7 @@ import Bb.Intrinsics;
 import utils.DrawableUtils;
 
 import app.analytics.PageInfo;
-import app.article.metadata.CardBindingBase2;
+import app.article.metadata.SearchScreenMode;
 import app.article.metadata.SearchContent;
 import app.article.ui.ForwardingAdapter;
 import app.coroutines.BuildersKt;
@@ -217,7 +217,7 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
                     ? LiveDataHelpers.map(this.selectionLive, SearchCallbacks.mapFirstValue)
                     : null;
 
-            this.isAdvanced = (this.settings.mode == CardBindingBase2.ADVANCED);
+            this.isAdvanced = (this.settings.mode == SearchScreenMode.ADVANCED);
             DrawableUtils.setValue(this.queryText, null);
             this.tag = null;
         } else {

@@ -25,11 +25,11 @@ public final class SearchContent extends SharedStatementPool {
      */
     public static final SearchEngine relevanceEngine = new SearchEngine("relevance", "Relevance", SearchEngineResultsType.platformArticles, null);
     public final String filter;
-    public final CardBindingBase2 mode;
+    public final SearchScreenMode mode;
 
     public SearchContent(AppConfig appConfig, ChildContext childContext) {
         super(appConfig, childContext, ContentKind.SEARCH);
-        CardBindingBase2 cardBindingBase2 = null;
+        SearchScreenMode screenMode = null;
         l_2.g(appConfig, "remoteConfig");
         l_2.g(childContext, "context");
         Map f = getFeatureConfig();
@@ -38,16 +38,16 @@ public final class SearchContent extends SharedStatementPool {
         Map f2 = getFeatureConfig();
         String str = f2 != null ? (String) JsonMaps.valueAtPath("mode", f2, true).castTo(String.class, true) : null;
         // The match is exact on the key. A missing or unknown mode falls back to SIMPLE.
-        for (CardBindingBase2 candidate : CardBindingBase2.values()) {
+        for (SearchScreenMode candidate : SearchScreenMode.values()) {
             if (candidate.key.equals(str)) {
-                cardBindingBase2 = candidate;
+                screenMode = candidate;
                 break;
             }
         }
-        if (cardBindingBase2 == null) {
-            cardBindingBase2 = CardBindingBase2.SIMPLE;
+        if (screenMode == null) {
+            screenMode = SearchScreenMode.SIMPLE;
         }
-        this.mode = cardBindingBase2;
+        this.mode = screenMode;
     }
 
     /**

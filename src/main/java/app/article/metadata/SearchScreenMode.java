@@ -4,13 +4,13 @@ package app.article.metadata;
  * The search screen's mode, read from the search feature config's "mode" (SearchContent): simple,
  * or advanced, which gives the search screen its filter options.
  */
-public enum CardBindingBase2 {
+public enum SearchScreenMode {
     SIMPLE("simple"),
     ADVANCED("advanced");
 
     public final String key;
 
-    CardBindingBase2(String key) {
+    SearchScreenMode(String key) {
         this.key = key;
     }
 }
