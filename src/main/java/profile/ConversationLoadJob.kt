@@ -21,7 +21,7 @@ internal class ConversationLoadJob(private val viewModel: ProfileViewModel, priv
             // Marked loaded before the UI work is handed over on the main thread.
             conversationDetail.initialized = true
             withContext(Dispatchers.Main) {
-                AgendaFragment2(conversationDetail, view).run()
+                OpenConversationAction(conversationDetail, view).run()
             }
         }
     }

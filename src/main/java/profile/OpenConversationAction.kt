@@ -11,7 +11,7 @@ import com.renmetix.tzorg.R
  * Opens the conversation screen on [conversation] from [view], as ConversationLoadJob does once the
  * profile's draft conversation is found or made.
  */
-class AgendaFragment2(private val conversation: ConversationDetail, private val view: View) {
+class OpenConversationAction(private val conversation: ConversationDetail, private val view: View) {
     fun run() {
         val arguments = Bundle()
         arguments.putParcelable("navDestinationVariables", NavDestinationVariables(conversation.parcelable, null))

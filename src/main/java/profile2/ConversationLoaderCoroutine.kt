@@ -6,7 +6,7 @@ import app.search2.ConversationDetail
 import app.search2.ProfileCollectionContext2
 import app.search2.ProfileContext2 as ProfileContext
 import app.sync3.FindOrCreateDraftJob
-import profile.AgendaFragment2
+import profile.OpenConversationAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,7 +24,7 @@ suspend fun ProfileCollectionContext2.conversationLoaderCoroutine(
     detail.initialized = true
     // Binding touches the view, so it runs on the main thread.
     withContext(Dispatchers.Main) {
-        AgendaFragment2(detail, template).run()
+        OpenConversationAction(detail, template).run()
     }
 }
 

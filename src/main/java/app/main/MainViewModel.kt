@@ -72,7 +72,7 @@ import app.schedule.ScheduleRepository
 import app.schedule.ScheduleFileSync
 import app.search2.RootContext
 import app.search2.ConversationDetail
-import profile.AgendaFragment2
+import profile.OpenConversationAction
 import app.channel.AppConfig
 import app.channel.SectionKey
 import app.payload.ActionPayload
@@ -670,7 +670,7 @@ class MainViewModel(
         val conversation = database.conversationDao().getById(id) ?: return
         suspendCoroutine<Any?> { navigator.navigate(NavigationCallback(it, 2)) }
         navigator.runWithRouter { view ->
-            withContext(Dispatchers.Main) { AgendaFragment2(ConversationDetail(conversation, app), view).run() }
+            withContext(Dispatchers.Main) { OpenConversationAction(ConversationDetail(conversation, app), view).run() }
         }
     }
 

@@ -42,7 +42,7 @@ import ob.m_2;
 public final class AppWebViewClient extends WebViewClient {
     public final AppComponent appComponent;
     public final ArticleDataHost pageStartListener;
-    public final AgendaFragment2 errorListener;
+    public final PageErrorListener errorListener;
     public final ArticleDataHost httpErrorListener;
     public String webViewId;
     /**
@@ -50,7 +50,7 @@ public final class AppWebViewClient extends WebViewClient {
      */
     public String lastResourceUrl;
 
-    public AppWebViewClient(AppComponent appComponent, ArticleDataHost pageStartListener, AgendaFragment2 errorListener, ArticleDataHost httpErrorListener) {
+    public AppWebViewClient(AppComponent appComponent, ArticleDataHost pageStartListener, PageErrorListener errorListener, ArticleDataHost httpErrorListener) {
         this.appComponent = appComponent;
         this.pageStartListener = pageStartListener;
         this.errorListener = errorListener;

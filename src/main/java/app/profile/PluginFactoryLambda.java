@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * kind 0 builds the chrome client and kind 2 the web view client, both used lazily by the bridge.
  * kind 1 marks loading.
  */
-public final class PluginFactoryLambda extends Lambda implements AgendaFragment2 {
+public final class PluginFactoryLambda extends Lambda implements PageErrorListener {
     public final int kind;
     public final PluginBridge bridge;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import profile.AgendaFragment2
+import profile.OpenConversationAction
 
 /**
  * A person's card as a table: a row for each of the person's details (ProfileCardHeaderItem), then
@@ -46,7 +46,7 @@ class ProfileTable(@JvmField val profile: Profile, context: RootContext) : Setti
             }
             val detail = ConversationDetail(conversation, context)
             detail.initialized = true
-            AgendaFragment2(detail, view).run()
+            OpenConversationAction(detail, view).run()
         }
     }
 
