@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
-import app.functions.Callback2;
 import app.icons.ParcelHelper;
 import app.ui.DpUtils;
 import Bb.Intrinsics;
@@ -21,7 +20,7 @@ import app.style.IconSource;
 
 import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment;
 
-public final class GroupImageContent extends LambdaBase implements Callback2 {
+public final class GroupImageContent extends LambdaBase implements kotlin.jvm.functions.Function2 {
     public final int caseId;
 
     public final NewGroupConversationPropertiesFragment fragment;

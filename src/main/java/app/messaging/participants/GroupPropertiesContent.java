@@ -12,7 +12,6 @@ import app.composables.TextFieldStyle;
 import app.composables.TextInputs;
 import app.conversation.DispatchLambda;
 import androidx.compose.ui.Modifier;
-import app.functions.Callback2;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
 import androidx.compose.runtime.Composer;
@@ -23,7 +22,7 @@ import androidx.compose.runtime.State;
 
 import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment;
 
-public final class GroupPropertiesContent extends LambdaBase implements Callback2 {
+public final class GroupPropertiesContent extends LambdaBase implements kotlin.jvm.functions.Function2 {
     public final int caseId;
 
     public final NewGroupConversationPropertiesFragment fragment;

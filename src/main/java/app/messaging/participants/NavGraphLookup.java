@@ -4,10 +4,10 @@ import com.renmetix.tzorg.R;
 
 import androidx.fragment.app.Fragment;
 
-import app.functions.Callback0;
+import kotlin.jvm.functions.Function0;
 import runtime.LambdaBase;
 
-public final class NavGraphLookup extends LambdaBase implements Callback0 {
+public final class NavGraphLookup extends LambdaBase implements Function0 {
     public final int caseId;
 
     public final Fragment fragment;

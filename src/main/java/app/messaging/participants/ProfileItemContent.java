@@ -1,7 +1,7 @@
 package app.messaging.participants;
 
 import kotlin.Unit;
-import app.functions.Callback4;
+import kotlin.jvm.functions.Function4;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
 import androidx.compose.runtime.Composer;
@@ -11,7 +11,7 @@ import com.renmetix.androidcore.engine.database.entity.Profile;
 
 import java.util.List;
 
-public final class ProfileItemContent extends LambdaBase implements Callback4 {
+public final class ProfileItemContent extends LambdaBase implements Function4 {
     public final List profiles;
 
     public final NewGroupConversationPropertiesFragment fragment;

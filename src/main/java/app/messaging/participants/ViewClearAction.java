@@ -3,13 +3,13 @@ package app.messaging.participants;
 import android.view.View;
 
 import kotlin.Unit;
-import app.functions.Callback0;
+import kotlin.jvm.functions.Function0;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
 
 import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment;
 
-public final class ViewClearAction extends LambdaBase implements Callback0 {
+public final class ViewClearAction extends LambdaBase implements Function0 {
     public final int caseId;
 
     public final NewGroupConversationPropertiesFragment fragment;
