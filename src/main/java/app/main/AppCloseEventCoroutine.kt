@@ -12,7 +12,6 @@ internal suspend fun MainViewModel.appCloseEvent(lastStartDate: Date) {
        "msg": ${(System.currentTimeMillis() - lastStartDate.time)}
     """.trimIndent(), "event")
 
-    val event2 = event
-    analyticsEventRepository.saveEvent(event2, false)
+    analyticsEventRepository.saveEvent(event, false)
     resumedAt = null
 }
