@@ -32,13 +32,13 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Three-argument composable body. Field i picks which of three layouts h draws, and each case
+ * Three-argument composable body. Field kind picks which of three layouts h draws, and each case
  * reads the five Object fields as different types.
  */
-public final class J1_2 extends Lambda<Object> implements Function3<Object, Object, Object, Object>
+public final class SwitchedFunction3 extends Lambda<Object> implements Function3<Object, Object, Object, Object>
 {
 
-public final int i;
+public final int kind;
 public final Object j_2;
 public final Object k_2;
 public final Object l;
@@ -51,10 +51,10 @@ public final Object n;
  * and a title. Any other index takes a nullable Source, a dialog-visibility state, a selection
  * state, a Context and EditPostCallbacks.
  */
-public J1_2( Object dismissStates, Object swipeState, Object target, Object content, Serializable extra, int caseIndex )
+public SwitchedFunction3( Object dismissStates, Object swipeState, Object target, Object content, Serializable extra, int caseIndex )
 {
 	super( 3 );
-	this.i = caseIndex;
+	this.kind = caseIndex;
 	this.j_2 = dismissStates;
 	this.k_2 = swipeState;
 	this.l = target;
@@ -77,7 +77,7 @@ public final Object invoke( Object p1, Object p2, Object p3 )
 	Object dismissStates = this.j_2;
 	androidx.compose.ui.Modifier.Companion modifierBase = androidx.compose.ui.Modifier.Companion;
 	Object target = this.l;
-	switch( i ) {
+	switch( kind ) {
 	case 0:
 			{
 				E.t_2 scope = (E.t_2) p1;
@@ -496,10 +496,10 @@ public final Object invoke( Object p1, Object p2, Object p3 )
  * This constructor always selects case 0. swipeState must be a Lambda, or the cast throws
  * ClassCastException.
  */
-public J1_2( Set dismissStates, Function1 swipeState, i0_2 target, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda extra )
+public SwitchedFunction3( Set dismissStates, Function1 swipeState, i0_2 target, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda extra )
 {
 	super( 3 );
-	this.i = 0;
+	this.kind = 0;
 	this.j_2 = dismissStates;
 	this.k_2 = (Lambda) swipeState;
 	this.l = target;
