@@ -30,7 +30,7 @@ public final class ArticlesCarouselBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId == 1) {
             this.item = (ArticlesCarouselInsert) value;
             synchronized (this) {
@@ -44,27 +44,27 @@ public final class ArticlesCarouselBinding extends S1.q_2 {
         } else {
             return false;
         }
-        s();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0) {
             return false;
         }
@@ -75,13 +75,13 @@ public final class ArticlesCarouselBinding extends S1.q_2 {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         ArticlesCarouselInsert insert = this.item;
         LiveData cells = insert != null ? insert.loadJob : null;
-        z(0, cells);
+        updateLiveDataRegistration(0, cells);
         List articles = cells != null ? (List) cells.getValue() : null;
         this.carouselView.setStyle(this.style);
         this.carouselView.setArticles(articles != null ? articles : java.util.Collections.emptyList());

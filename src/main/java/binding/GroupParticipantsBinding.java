@@ -17,7 +17,7 @@ public final class GroupParticipantsBinding extends FragmentGroupConversationPar
     public long mDirtyFlags = -1L;
 
     public GroupParticipantsBinding(View root) {
-        this(root, S1.q_2.p(root, 5, null, null));
+        this(root, S1.q_2.mapBindings(root, 5, null, null));
     }
 
     private GroupParticipantsBinding(View root, Object[] bindings) {
@@ -27,39 +27,39 @@ public final class GroupParticipantsBinding extends FragmentGroupConversationPar
         toolbar.setTag(null);
         participantsList.setTag(null);
         appBar.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 }

@@ -20,7 +20,7 @@ public class IconButtonBinding extends S1.q_2 implements View.OnClickListener {
     public long mDirtyFlags = -1L;
 
     public IconButtonBinding(View root) {
-        this(root, p(root, 3, null, null));
+        this(root, mapBindings(root, 3, null, null));
     }
 
     private IconButtonBinding(View root, Object[] views) {
@@ -30,8 +30,8 @@ public class IconButtonBinding extends S1.q_2 implements View.OnClickListener {
         this.iconView.setTag(null);
         this.titleView.setTag(null);
         ((View) views[0]).setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public final void setItem(IconButton item) {
@@ -39,8 +39,8 @@ public class IconButtonBinding extends S1.q_2 implements View.OnClickListener {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        i(0);
-        s();
+        notifyPropertyChanged(0);
+        requestRebind();
     }
 
     public final void setStyle(NavBarStyle style) {
@@ -48,8 +48,8 @@ public class IconButtonBinding extends S1.q_2 implements View.OnClickListener {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        i(0);
-        s();
+        notifyPropertyChanged(0);
+        requestRebind();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class IconButtonBinding extends S1.q_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -69,7 +69,7 @@ public class IconButtonBinding extends S1.q_2 implements View.OnClickListener {
         if (item == null) {
             return;
         }
-        A(0, item.enabled);
+        updateRegistration(0, item.enabled);
         boolean hasIcon = item.icon != null || item.image != null;
         iconView.setVisibility(hasIcon ? View.VISIBLE : View.GONE);
         titleView.setVisibility(hasIcon ? View.GONE : View.VISIBLE);
@@ -88,22 +88,22 @@ public class IconButtonBinding extends S1.q_2 implements View.OnClickListener {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // The button's enabled flag changed.
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -112,7 +112,7 @@ public class IconButtonBinding extends S1.q_2 implements View.OnClickListener {
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (value instanceof IconButton) {
             setItem((IconButton) value);
             return true;

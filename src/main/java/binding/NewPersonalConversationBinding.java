@@ -24,7 +24,7 @@ public final class NewPersonalConversationBinding extends FragmentNewPersonalCon
     public ClickHandler mViewModelListener;
 
     public NewPersonalConversationBinding(View root) {
-        this(root, S1.q_2.p(root, 5, null, null));
+        this(root, S1.q_2.mapBindings(root, 5, null, null));
     }
 
     private NewPersonalConversationBinding(View root, Object[] bindings) {
@@ -35,8 +35,8 @@ public final class NewPersonalConversationBinding extends FragmentNewPersonalCon
         profilesList.setTag(null);
         fastscroller.setTag(null);
         fastScrollerThumb.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -51,34 +51,34 @@ public final class NewPersonalConversationBinding extends FragmentNewPersonalCon
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // 2 is the viewModel variable, as in the other bindings.
         if (2 == variableId) {
             setViewModel((NewPersonalConversationViewModel) value);

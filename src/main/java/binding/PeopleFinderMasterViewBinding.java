@@ -36,7 +36,7 @@ public final class PeopleFinderMasterViewBinding extends PeopleFinderListView {
     }
 
     public PeopleFinderMasterViewBinding(View root) {
-        this(root, S1.q_2.p(root, 6, INCLUDES, null));
+        this(root, S1.q_2.mapBindings(root, 6, INCLUDES, null));
     }
 
     private PeopleFinderMasterViewBinding(View root, Object[] bindings) {
@@ -52,8 +52,8 @@ public final class PeopleFinderMasterViewBinding extends PeopleFinderListView {
         ((View) bindings[0]).setTag(null);
         searchView.setTag(null);
         profilesList.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class PeopleFinderMasterViewBinding extends PeopleFinderListView {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -71,19 +71,19 @@ public final class PeopleFinderMasterViewBinding extends PeopleFinderListView {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L || navbarBinding.hasPendingBindings();
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
         navbarBinding.invalidateAll();
-        s();
+        requestRebind();
     }
 
     @Override
@@ -93,12 +93,12 @@ public final class PeopleFinderMasterViewBinding extends PeopleFinderListView {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // 2 is the viewModel variable, as in the other bindings.
         if (2 == variableId) {
             setViewModel((PeopleFinderViewModel) value);

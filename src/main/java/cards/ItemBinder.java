@@ -18,8 +18,8 @@ public final class ItemBinder extends Bb.n_2 implements Ab.o_2 {
         Bb.l_2.g(dataBinding, "binding");
         Bb.l_2.g(contentItem, "item");
         // The item goes under id 1 and its view state under id 6; existingItem is not used.
-        dataBinding.y(1, contentItem);
-        dataBinding.y(6, contentItem.getViewState());
+        dataBinding.setVariable(1, contentItem);
+        dataBinding.setVariable(6, contentItem.getViewState());
         return A_2.a;
     }
 

@@ -20,7 +20,7 @@ public abstract class ViewDataBinding extends S1.q_2 {
     }
 
     public static Object[] mapBindings(View root, int count, IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return S1.q_2.p(root, count, includes, viewsWithIds);
+        return S1.q_2.mapBindings(root, count, includes, viewsWithIds);
     }
 
     /** Inflates a binding layout through the app's binder mapper. */

@@ -21,15 +21,14 @@ import android.os.Looper
 @Config(application = android.app.Application::class)
 class BindingBaseTest {
     @Test
-    fun theRealBindingRunsTheShrunkBindingMembers() {
+    fun theRealBindingRunsTheBindingsOwnMembers() {
         val root = View(RuntimeEnvironment.getApplication())
         val binding = TextPairBinding(0, root, null)
-        assertSame(root, binding.n)
         assertSame(root, binding.root)
-        binding.n()
+        binding.invalidateAll()
         assertEquals(1L, binding.dirtyFlags)
         assertTrue(binding.hasPendingBindings())
-        // executePendingBindings reaches j() through the real executeBindings
+        // executePendingBindings reaches the binding's executeBindings
         binding.executePendingBindings()
         assertEquals(0L, binding.dirtyFlags)
         assertFalse(binding.hasPendingBindings())
@@ -45,10 +44,10 @@ class BindingBaseTest {
         activity.setContentView(outerRoot)
         val outer = TextPairBinding(0, outerRoot, null)
         val inner = TextPairBinding(0, innerRoot, null)
-        inner.t = outer
+        inner.containingBinding = outer
         outer.dirtyFlags = 1L
         inner.dirtyFlags = 1L
-        inner.s()
+        inner.requestRebind()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0L, outer.dirtyFlags)
         assertEquals(1L, inner.dirtyFlags)

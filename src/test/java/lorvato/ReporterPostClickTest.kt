@@ -44,9 +44,9 @@ class ReporterPostClickTest {
         val author = Profile("u1", "u1", "Ada Berg", "Ada", null, "Berg", null, null, null, "Newsroom", null, null, null, null, null, null, null)
         val cell = ReporterPostCell(ArticleDetailContext2(post.articleDetail.copy(authorsProfile = author), post), emptyMap())
         val binding = ArticleCardBinding2(LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.cell_flex_reporterpost, null))
-        binding.y(1, cell)
-        binding.y(6, cell.getViewState())
-        binding.j()
+        binding.setVariable(1, cell)
+        binding.setVariable(6, cell.getViewState())
+        binding.executeBindings()
         return binding
     }
 

@@ -33,7 +33,7 @@ public abstract class BindingBase extends ViewDataBinding {
         if (containingBinding instanceof BindingBase) {
             ((BindingBase) containingBinding).requestRebind();
         } else if (containingBinding instanceof S1.q_2) {
-            ((S1.q_2) containingBinding).s();
+            ((S1.q_2) containingBinding).requestRebind();
         } else {
             super.requestRebind();
         }

@@ -62,7 +62,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         RootContext rootContext = (RootContext) second;
         S1.q_2 binding = (PagedRowsBinding) first;
         BookmarksFragment bookmarksFragment = (BookmarksFragment) third;
-        D5.k snackbar = D5.k.f(binding.n, rootContext.getSettingsManager().translate(StringKey.BOOKMARK_DELETED));
+        D5.k snackbar = D5.k.f(binding.getRoot(), rootContext.getSettingsManager().translate(StringKey.BOOKMARK_DELETED));
         SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) snackbar.i.getChildAt(0);
         // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
         snackbarContentLayout.getActionView().setTextColor(-1);
@@ -74,7 +74,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         RootContext rootContext2 = (RootContext) second;
         S1.q_2 binding2 = (ViewModelBinding) first;
         MessengerFragment messengerFragment = (MessengerFragment) third;
-        D5.k snackbar2 = D5.k.f(binding2.n, rootContext2.getSettingsManager().translate(StringKey.MESSAGING_NOT_PART_OF_CONVERSATION_MESSAGE));
+        D5.k snackbar2 = D5.k.f(binding2.getRoot(), rootContext2.getSettingsManager().translate(StringKey.MESSAGING_NOT_PART_OF_CONVERSATION_MESSAGE));
         SnackbarContentLayout snackbarContentLayout2 = (SnackbarContentLayout) snackbar2.i.getChildAt(0);
         snackbarContentLayout2.getActionView().setTextColor(-1);
         snackbar2.g(rootContext2.getSettingsManager().translate(StringKey.UNDO), new ClickHandler(messengerFragment, 4));

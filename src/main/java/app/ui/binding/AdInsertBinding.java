@@ -23,7 +23,7 @@ public final class AdInsertBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public AdInsertBinding(View root) {
-        this(root, S1.q_2.p(root, 3, null, null));
+        this(root, S1.q_2.mapBindings(root, 3, null, null));
     }
 
     private AdInsertBinding(View root, Object[] bindings) {
@@ -33,12 +33,12 @@ public final class AdInsertBinding extends S1.q_2 {
         this.titleView.setTag(null);
         this.iconView = (ImageView) bindings[2];
         this.iconView.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -59,22 +59,22 @@ public final class AdInsertBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId == 1) {
             this.item = (AdInsertCell) value;
             synchronized (this) {
@@ -88,8 +88,8 @@ public final class AdInsertBinding extends S1.q_2 {
         } else {
             return false;
         }
-        i(variableId);
-        s();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 }

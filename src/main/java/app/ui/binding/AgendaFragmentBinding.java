@@ -37,12 +37,12 @@ public class AgendaFragmentBinding extends BaseButtonBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        i(2);
-        s();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -52,30 +52,30 @@ public class AgendaFragmentBinding extends BaseButtonBinding {
         if ((dirtyFlags & 6L) != 0L) {
             mContainer.bindPage(mPresenter);
         }
-        mContainer.k();
+        mContainer.executeBindingsInternal();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        return mContainer.m();
+        return mContainer.hasPendingBindings();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        mContainer.n();
-        s();
+        mContainer.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0 || fieldId != 0) {
             return false;
         }
@@ -86,7 +86,7 @@ public class AgendaFragmentBinding extends BaseButtonBinding {
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId != 2) {
             return false;
         }
@@ -95,8 +95,8 @@ public class AgendaFragmentBinding extends BaseButtonBinding {
     }
 
     @Override
-    public final void w(LifecycleOwner owner) {
-        super.w(owner);
-        mContainer.w(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        mContainer.setLifecycleOwner(owner);
     }
 }

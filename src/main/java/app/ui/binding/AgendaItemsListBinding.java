@@ -31,7 +31,7 @@ public final class AgendaItemsListBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public AgendaItemsListBinding(View root) {
-        this(root, S1.q_2.p(root, 3, sIncludes, null));
+        this(root, S1.q_2.mapBindings(root, 3, sIncludes, null));
     }
 
     private AgendaItemsListBinding(View root, Object[] bindings) {
@@ -41,8 +41,8 @@ public final class AgendaItemsListBinding extends S1.q_2 {
         this.gridView.setTag(null);
         this.emptyViewBinding = (InnerLayoutBinding2) bindings[2];
         setContainedBinding(this.emptyViewBinding);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public static AgendaItemsListBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
@@ -54,12 +54,12 @@ public final class AgendaItemsListBinding extends S1.q_2 {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        i(2);
-        s();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -68,7 +68,7 @@ public final class AgendaItemsListBinding extends S1.q_2 {
         AgendaChannelViewModel presenter = this.presenter;
         if ((flags & 0x7L) != 0L) {
             app.network.O_2 cells = presenter != null ? presenter.pagingFlow : null;
-            z(0, cells);
+            updateLiveDataRegistration(0, cells);
             PagedList list = cells != null ? (PagedList) cells.d() : null;
             // The grid keeps its cells until the first page of the presenter's list arrives.
             if (list != null) {
@@ -78,11 +78,11 @@ public final class AgendaItemsListBinding extends S1.q_2 {
         if ((flags & 0x6L) != 0L) {
             this.emptyViewBinding.setCardModel(presenter);
         }
-        this.emptyViewBinding.k();
+        this.emptyViewBinding.executeBindingsInternal();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -92,16 +92,16 @@ public final class AgendaItemsListBinding extends S1.q_2 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
         this.emptyViewBinding.invalidateAll();
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId == 0 && fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -112,7 +112,7 @@ public final class AgendaItemsListBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId == 2) {
             setPresenter((AgendaChannelViewModel) value);
             return true;

@@ -36,7 +36,7 @@ public final class AppBarBinding extends S1.q_2 {
 
    public AppBarBinding(View view) {
       // Five view slots with no included layouts and no id map.
-      this(view, S1.q_2.p(view, 5, null, null));
+      this(view, S1.q_2.mapBindings(view, 5, null, null));
    }
 
    private AppBarBinding(View view, Object[] bindings) {
@@ -45,7 +45,7 @@ public final class AppBarBinding extends S1.q_2 {
       this.separator = (View) bindings[3];
       this.toolbar = (Toolbar) bindings[2];
       this.tableView = (TableView) bindings[4];
-      // Replaced by bit 32 through n() at the end of the constructor.
+      // Replaced by bit 32 through invalidateAll() at the end of the constructor.
       this.mDirtyFlags = -1L;
       this.appBar.setTag(null);
       this.separator.setTag(null);
@@ -53,25 +53,25 @@ public final class AppBarBinding extends S1.q_2 {
       this.mboundView0.setTag(null);
       this.toolbar.setTag(null);
       this.tableView.setTag(null);
-      this.x(view);
-      this.n();
+      this.setRootTag(view);
+      this.invalidateAll();
    }
 
    public final void setViewModel(SearchViewModel viewModel) {
       this.mViewModel = viewModel;
       synchronized(this) {
-         // Bit 16 lies in every mask of j() except the single-input ones, so all derived values
+         // Bit 16 lies in every mask of executeBindings() except the single-input ones, so all derived values
          // are recomputed.
          this.mDirtyFlags |= 0x10L;
       }
-      this.i(2);
-      this.s();
+      this.notifyPropertyChanged(2);
+      this.requestRebind();
    }
 
    // Dirty bits: 1 nav bar config, 2 start action, 4 end action, 8 sections, 16 view model, 32 invalidate all.
    @Override
-   public final void j() {
-      // Flags are taken and cleared under the lock, so bits raised by q() during the pass survive
+   public final void executeBindings() {
+      // Flags are taken and cleared under the lock, so bits raised by onFieldChange() during the pass survive
       // for the next one.
       long dirtyFlags;
       synchronized(this) {
@@ -121,7 +121,7 @@ public final class AppBarBinding extends S1.q_2 {
             }
             // Slot 3 follows the sections of whichever model is current, so a new view model moves
             // the observer to the new list.
-            this.z(3, sectionsData);
+            this.updateLiveDataRegistration(3, sectionsData);
             if(sectionsData != null) {
                sections = (List) sectionsData.d();
             } else {
@@ -140,7 +140,7 @@ public final class AppBarBinding extends S1.q_2 {
             }
             // The nav bar config itself is observed in slot 0. Its start and end flags are
             // observed in slots 1 and 2.
-            this.z(0, navBarData);
+            this.updateLiveDataRegistration(0, navBarData);
             if(navBarData != null) {
                navBarConfig = (WizardNavBarConfig) navBarData.d();
             } else {
@@ -157,12 +157,12 @@ public final class AppBarBinding extends S1.q_2 {
             }
             // These observers are re-pointed each time the config changes, so flags of a replaced
             // config stop triggering passes.
-            this.z(1, startActionData);
-            this.z(2, endActionData);
+            this.updateLiveDataRegistration(1, startActionData);
+            this.updateLiveDataRegistration(2, endActionData);
             Boolean startActionValue = startActionData != null ? (Boolean) startActionData.d() : null;
             Boolean endActionValue = endActionData != null ? (Boolean) endActionData.d() : null;
-            startActionVisible = S1.q_2.v(startActionValue);
-            endActionVisible = S1.q_2.v(endActionValue);
+            startActionVisible = S1.q_2.safeUnbox(startActionValue);
+            endActionVisible = S1.q_2.safeUnbox(endActionValue);
             // Separator values depend only on the config and view model, not on the start or end
             // flags.
             if((dirtyFlags & 0x31L) != 0L) {
@@ -219,7 +219,7 @@ public final class AppBarBinding extends S1.q_2 {
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags == 0L) {
             return false;
@@ -229,15 +229,15 @@ public final class AppBarBinding extends S1.q_2 {
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 32L;
       }
-      this.s();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       boolean changed = false;
       if(localFieldId != 0) {
          if(localFieldId != 1) {
@@ -283,7 +283,7 @@ public final class AppBarBinding extends S1.q_2 {
    }
 
    @Override
-   public final boolean y(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       boolean handled;
       if(2 == variableId) {
          this.setViewModel((SearchViewModel) value);

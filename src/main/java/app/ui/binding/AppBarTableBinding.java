@@ -44,11 +44,11 @@ public final class AppBarTableBinding extends S1.q_2 {
     }
 
     public AppBarTableBinding(View root) {
-        // The 4 passed up equals the number of localFieldIds, 0 to 3, that q handles.
+        // The 4 passed up equals the number of localFieldIds, 0 to 3, that onFieldChange handles.
         super(4, root, null);
         // Positions: 0 root, 1 app bar, 2 toolbar, 3 separator, 4 table. The size 5 covers index
         // 4.
-        Object[] bindings = S1.q_2.p(root, 5, null, null);
+        Object[] bindings = S1.q_2.mapBindings(root, 5, null, null);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
         View separatorView = (View) bindings[3];
         Toolbar toolbarView = (Toolbar) bindings[2];
@@ -64,12 +64,12 @@ public final class AppBarTableBinding extends S1.q_2 {
         this.rootLayout.setTag(null);
         this.toolbar.setTag(null);
         this.table.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         WizardNavBarConfig wizardNavBarConfig;
         boolean shouldShowForward;
         boolean separatorVisible;
@@ -96,7 +96,7 @@ public final class AppBarTableBinding extends S1.q_2 {
                 }
                 // Keep in step with q: localFieldId 1 sets bit 2 here, not bit 1 as in
                 // SearchTableBinding.
-                z(1, resultState);
+                updateLiveDataRegistration(1, resultState);
                 wizardNavBarConfig = null;
                 if (resultState != null) {
                     wizardNavBarConfig = (WizardNavBarConfig) resultState.d();
@@ -107,8 +107,8 @@ public final class AppBarTableBinding extends S1.q_2 {
                     showBackState = wizardNavBarConfig.showForwardNavigation;
                     showForwardState = wizardNavBarConfig.forwardNavigationIsFinal;
                 }
-                z(2, showBackState);
-                z(3, showForwardState);
+                updateLiveDataRegistration(2, showBackState);
+                updateLiveDataRegistration(3, showForwardState);
                 Boolean showBackValue = null;
                 Boolean showForwardValue = null;
                 if (showBackState != null) {
@@ -117,8 +117,8 @@ public final class AppBarTableBinding extends S1.q_2 {
                 if (showForwardState != null) {
                     showForwardValue = (Boolean) showForwardState.d();
                 }
-                shouldShowBack = S1.q_2.v(showBackValue);
-                shouldShowForward = S1.q_2.v(showForwardValue);
+                shouldShowBack = S1.q_2.safeUnbox(showBackValue);
+                shouldShowForward = S1.q_2.safeUnbox(showForwardValue);
                 // Separator values are applied only under 50, so back or forward changes alone
                 // leave them unread.
                 if ((flags & 50) != 0) {
@@ -172,7 +172,7 @@ public final class AppBarTableBinding extends S1.q_2 {
                     engineListState = null;
                 }
                 // localFieldId 0 sets bit 1, which is part of mask 49.
-                z(0, engineListState);
+                updateLiveDataRegistration(0, engineListState);
                 engineList = engineListState != null ? (List) engineListState.d() : null;
                 // The background depends only on the list style, so it is read only on a refresh
                 // or a new view model. With no list or no style it stays 0.
@@ -213,7 +213,7 @@ public final class AppBarTableBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -226,16 +226,16 @@ public final class AppBarTableBinding extends S1.q_2 {
      * Resets pending bits to the full refresh alone, which every mask includes.
      */
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32;
         }
-        s();
+        requestRebind();
     }
 
     // Only a change of the whole observed value (field id 0) marks the binding dirty.
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean dirty = false;
         if (localFieldId == 0) {
             app.network.O_2 engineListState = (app.network.O_2) object;
@@ -284,7 +284,7 @@ public final class AppBarTableBinding extends S1.q_2 {
      * Only variable id 2 is accepted. Other ids return false.
      */
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean dirty = true;
         if (2 == variableId) {
             setViewModel((SearchViewModel) value);
@@ -303,7 +303,7 @@ public final class AppBarTableBinding extends S1.q_2 {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        i(2);
-        s();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

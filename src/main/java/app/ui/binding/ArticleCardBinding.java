@@ -36,7 +36,7 @@ public final class ArticleCardBinding extends ArticleCardBaseBinding implements 
    public long dirtyFlags;
 
    public ArticleCardBinding(View view) {
-      this(view, p(view, 7, null, sViewsWithIds));
+      this(view, mapBindings(view, 7, null, sViewsWithIds));
    }
 
    private ArticleCardBinding(View view, Object[] objArr) {
@@ -51,9 +51,9 @@ public final class ArticleCardBinding extends ArticleCardBaseBinding implements 
       this.titleView = title;
       ((ImageView)this.imageView).setTag((Object)null);
       ((ImageView)this.mediaView).setTag((Object)null);
-      this.x(view);
+      this.setRootTag(view);
       this.clickListener = new PositionClickHandler(this, 1);
-      this.n();
+      this.invalidateAll();
    }
 
    @Override
@@ -67,7 +67,7 @@ public final class ArticleCardBinding extends ArticleCardBaseBinding implements 
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
@@ -78,7 +78,7 @@ public final class ArticleCardBinding extends ArticleCardBaseBinding implements 
    }
 
    @Override
-   public final void j() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -224,16 +224,16 @@ public final class ArticleCardBinding extends ArticleCardBaseBinding implements 
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 4L;
       }
 
-      this.s();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean y(int variableId, Object var) {
+   public final boolean setVariable(int variableId, Object var) {
       boolean handled = true;
       switch(variableId) {
       case 1:
@@ -242,8 +242,8 @@ public final class ArticleCardBinding extends ArticleCardBaseBinding implements 
             this.dirtyFlags |= 1L;
          }
 
-         this.i(1);
-         this.s();
+         this.notifyPropertyChanged(1);
+         this.requestRebind();
          return handled;
       case 6:
          this.viewModel = (ArticleCard)var;
@@ -251,8 +251,8 @@ public final class ArticleCardBinding extends ArticleCardBaseBinding implements 
             this.dirtyFlags |= 2L;
          }
 
-         this.i(6);
-         this.s();
+         this.notifyPropertyChanged(6);
+         this.requestRebind();
          return handled;
       default:
          handled = false;
@@ -261,7 +261,7 @@ public final class ArticleCardBinding extends ArticleCardBaseBinding implements 
    }
 
    @Override
-   public final boolean q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       boolean changed = false;
       return changed;
    }

@@ -69,7 +69,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
   public ArticleCardBinding2(View root) {
     // The bindings array has 22 slots, enough for indices 0 to 17 used below and the four VIEW_IDS
     // slots.
-    this(root, S1.q_2.p(root, 22, null, VIEW_IDS));
+    this(root, S1.q_2.mapBindings(root, 22, null, VIEW_IDS));
   }
 
   private ArticleCardBinding2(View root, Object[] bindings) {
@@ -110,14 +110,14 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
     this.bookmarkIcon.setTag(null);
     this.footerText.setTag(null);
     this.menuIcon.setTag(null);
-    x(root);
+    setRootTag(root);
     // Runs last, after every view field is assigned, and marks everything dirty so the first pass
     // binds all views.
-    n();
+    invalidateAll();
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     long dirtyFlags;
     // Takes the flags and clears them under the lock. A change that arrives while binding sets
     // fresh bits for the next pass and is not lost.
@@ -294,9 +294,9 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
           } else {
             bookmarkedData = null;
           }
-          // Index 4 matches case 4 in q(), which sets 0x10. That bit is part of the 0x290 mask
+          // Index 4 matches case 4 in onFieldChange(), which sets 0x10. That bit is part of the 0x290 mask
           // that reloads the bookmark state.
-          z(4, bookmarkedData);
+          updateLiveDataRegistration(4, bookmarkedData);
           if (bookmarkedData != null) {
             bookmarked = (Boolean) bookmarkedData.d();
           } else {
@@ -312,9 +312,9 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
           } else {
             likedData = null;
           }
-          // Index 2 matches case 2 in q() (0x4), which is part of mask 0x284.
-          z(2, likedData);
-          liked = S1.q_2.v(likedData != null ? (Boolean) likedData.d() : null);
+          // Index 2 matches case 2 in onFieldChange() (0x4), which is part of mask 0x284.
+          updateLiveDataRegistration(2, likedData);
+          liked = S1.q_2.safeUnbox(likedData != null ? (Boolean) likedData.d() : null);
         } else {
           liked = false;
         }
@@ -325,9 +325,9 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
           } else {
             commentCountData = null;
           }
-          // Index 3 matches case 3 in q() (0x8), which is part of mask 0x288.
-          z(3, commentCountData);
-          commentCount = S1.q_2.u(commentCountData != null ? (Integer) commentCountData.d() : null);
+          // Index 3 matches case 3 in onFieldChange() (0x8), which is part of mask 0x288.
+          updateLiveDataRegistration(3, commentCountData);
+          commentCount = S1.q_2.safeUnbox(commentCountData != null ? (Integer) commentCountData.d() : null);
         } else {
           commentCount = 0;
         }
@@ -338,9 +338,9 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
           } else {
             likeCountData = null;
           }
-          // Index 5 matches case 5 in q() (0x20), which is part of mask 0x2a0.
-          z(5, likeCountData);
-          likeCount = S1.q_2.u(likeCountData != null ? (Integer) likeCountData.d() : null);
+          // Index 5 matches case 5 in onFieldChange() (0x20), which is part of mask 0x2a0.
+          updateLiveDataRegistration(5, likeCountData);
+          likeCount = S1.q_2.safeUnbox(likeCountData != null ? (Integer) likeCountData.d() : null);
         } else {
           likeCount = 0;
         }
@@ -360,10 +360,10 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
         } else {
           dimmed = null;
         }
-        // Index 1 matches case 1 in q() (0x2), which is part of mask 0x282.
-        A(1, dimmed);
+        // Index 1 matches case 1 in onFieldChange() (0x2), which is part of mask 0x282.
+        updateRegistration(1, dimmed);
         int dimmedValue;
-        if (S1.q_2.v(dimmed != null ? (Boolean) dimmed.j : null)) {
+        if (S1.q_2.safeUnbox(dimmed != null ? (Boolean) dimmed.j : null)) {
           dimmedValue = 1;
         } else {
           dimmedValue = 0;
@@ -384,9 +384,9 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
         } else {
           thumbnailData = null;
         }
-        // Index 6 matches case 6 in q() (0x40), which is part of mask 0x2c0.
-        z(6, thumbnailData);
-        thumbnailVisible = S1.q_2.v(thumbnailData != null ? (Boolean) thumbnailData.d() : null);
+        // Index 6 matches case 6 in onFieldChange() (0x40), which is part of mask 0x2c0.
+        updateLiveDataRegistration(6, thumbnailData);
+        thumbnailVisible = S1.q_2.safeUnbox(thumbnailData != null ? (Boolean) thumbnailData.d() : null);
       } else {
         thumbnailVisible = false;
       }
@@ -587,8 +587,8 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
         hiddenData = null;
       }
       footerDividerVisible = false;
-      z(0, hiddenData);
-      dividerVisible = !S1.q_2.v(hiddenData != null ? (Boolean) hiddenData.d() : null);
+      updateLiveDataRegistration(0, hiddenData);
+      dividerVisible = !S1.q_2.safeUnbox(hiddenData != null ? (Boolean) hiddenData.d() : null);
     } else {
       footerDividerVisible = false;
       dividerVisible = false;
@@ -624,7 +624,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
       ViewUtils.setVisible(menuIcon, isVideo);
       // setContentDescription exists on View from API level 4, the number this guard compares
       // with.
-      if (S1.q_2.x >= 4) {
+      if (S1.q_2.SDK_INT >= 4) {
         thumbnailView.setContentDescription(thumbnailDescription);
         bookmarkIcon.setContentDescription(bookmarkDescription);
       }
@@ -650,7 +650,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
       ViewUtils.setIcon(menuIcon, menuIconSource, null, null);
       // setBackgroundTintList and setElevation exist on View only from API level 21, the number
       // this guard compares with.
-      if (S1.q_2.x >= 21) {
+      if (S1.q_2.SDK_INT >= 21) {
         dividerView.setBackgroundTintList(ColorStateList.valueOf(themeColor));
         footerLayout.setElevation(elevation);
       }
@@ -684,13 +684,13 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
       ViewUtils.setVisible(dividerView, dividerVisible);
     }
     // setAlpha exists on View from API level 11, the number this guard compares with.
-    if ((dirtyFlags & 0x282L) != 0L && S1.q_2.x >= 11) {
+    if ((dirtyFlags & 0x282L) != 0L && S1.q_2.SDK_INT >= 11) {
       footerLayout.setAlpha(alpha);
     }
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -700,17 +700,17 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // Assigns instead of OR-ing. Every mask in j() contains 0x200, so a pending set of partial
+        // Assigns instead of OR-ing. Every mask in executeBindings() contains 0x200, so a pending set of partial
         // bits adds nothing.
         mDirtyFlags = 512L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     boolean handled = true;
     switch (localFieldId) {
       case 0: {
@@ -789,22 +789,22 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
   }
 
   @Override
-  public final boolean y(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (1 == variableId) {
       toolbarModel = (ReporterPostCell) variable;
       synchronized(this) {
         mDirtyFlags |= 0x80L;
       }
-      i(1);
-      s();
+      notifyPropertyChanged(1);
+      requestRebind();
     } else if (6 == variableId) {
       scrollModel = (EditableItem) variable;
       synchronized(this) {
         mDirtyFlags |= 0x100L;
       }
-      i(6);
-      s();
+      notifyPropertyChanged(6);
+      requestRebind();
     } else {
       variableSet = false;
     }

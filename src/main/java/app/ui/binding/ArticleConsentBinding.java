@@ -32,27 +32,27 @@ public final class ArticleConsentBinding extends ArticleWebBinding2 {
     public ArticleConsentBinding(final View view) {
         // The 5 here and in INCLUDES covers indices 0 to 4, which the constructor reads from
         // bindings.
-        this(view, S1.q_2.p(view, 5, INCLUDES, null));
+        this(view, S1.q_2.mapBindings(view, 5, INCLUDES, null));
     }
 
     private ArticleConsentBinding(final View view, final Object[] bindings) {
         super(null, view, (ArticleWebView) bindings[2], (SwitchRowBinding) bindings[4], (ConstraintLayout) bindings[0], (CoordinatorLayout) bindings[1]);
         webView.setTag(null);
         if (consentItem != null) {
-            consentItem.t = this;
+            consentItem.containingBinding = this;
         }
         bottomBar.setTag(null);
         coordinator.setTag(null);
         navbar = (ArticleMagazinePagerView) bindings[3];
         if (navbar != null) {
-            navbar.t = this;
+            navbar.containingBinding = this;
         }
-        x(view);
-        n();
+        setRootTag(view);
+        invalidateAll();
     }
     
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -105,8 +105,8 @@ public final class ArticleConsentBinding extends ArticleWebBinding2 {
             } else {
                 htmlData = null;
             }
-            // Index 1 matches case 1 in q(), which sets the html bit 0x2.
-            z(1, htmlData);
+            // Index 1 matches case 1 in onFieldChange(), which sets the html bit 0x2.
+            updateLiveDataRegistration(1, htmlData);
             if (htmlData != null) {
                 html = (String) htmlData.d();
             } else {
@@ -122,7 +122,7 @@ public final class ArticleConsentBinding extends ArticleWebBinding2 {
         if ((dirtyFlags & 0xCL) != 0L) {
             webView.setArticleContext(article);
             consentItem.setItem(consentOption);
-            ViewUtils.setVisible(consentItem.n, hasConsentOption);
+            ViewUtils.setVisible(consentItem.getRoot(), hasConsentOption);
             consentItem.setViewModel(style);
             Bits.setBackgroundColor(backgroundColor, bottomBar);
             navbar.setViewModel(viewModel);
@@ -131,32 +131,32 @@ public final class ArticleConsentBinding extends ArticleWebBinding2 {
             webView.setHtml(html);
         }
         // Runs on every pass, even when none of this binding's own bits were set.
-        navbar.k();
-        consentItem.k();
+        navbar.executeBindingsInternal();
+        consentItem.executeBindingsInternal();
     }
     
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return navbar.m() || consentItem.m();
+        return navbar.hasPendingBindings() || consentItem.hasPendingBindings();
     }
     
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        navbar.n();
-        consentItem.n();
-        s();
+        navbar.invalidateAll();
+        consentItem.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -185,10 +185,10 @@ public final class ArticleConsentBinding extends ArticleWebBinding2 {
     }
     
     @Override
-    public final void w(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.w(lifecycleOwner);
-        navbar.w(lifecycleOwner);
-        consentItem.w(lifecycleOwner);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        navbar.setLifecycleOwner(lifecycleOwner);
+        consentItem.setLifecycleOwner(lifecycleOwner);
     }
     
     @Override
@@ -197,12 +197,12 @@ public final class ArticleConsentBinding extends ArticleWebBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        i(2);
-        s();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
     
     @Override
-    public final boolean y(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         if (2 == variableId) {
             setViewModel((WebViewModel) value);
             return true;

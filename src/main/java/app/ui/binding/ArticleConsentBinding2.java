@@ -23,7 +23,7 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
      */
     public static final J8.C_2 INCLUDES;
     /**
-     * Every bit is set until the constructor's n() call replaces it with 0x20. Bits: 1 consent
+     * Every bit is set until the constructor's invalidateAll() call replaces it with 0x20. Bits: 1 consent
      * row, 2 opinion, 4 state, 8 visibility, 0x10 step, 0x20 full rebind.
      */
     public long dirtyFlags = -1L;
@@ -41,7 +41,7 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
     /** @param root the inflated root view for the layout */
     public ArticleConsentBinding2(View root) {
         // The count 4 covers the slots the private constructor reads, indices 0 through 3.
-        this(root, S1.q_2.p(root, 4, INCLUDES, null));
+        this(root, S1.q_2.mapBindings(root, 4, INCLUDES, null));
     }
 
     private ArticleConsentBinding2(View root, Object[] bindings) {
@@ -49,20 +49,20 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
         ((ArticleWebView) webView).setTag(null);
         S1.q_2 consent = (SwitchRowBinding) consentBinding;
         if (consent != null) {
-            consent.t = this;
+            consent.containingBinding = this;
         }
         consentLayout = (ConstraintLayout) bindings[0];
         consentLayout.setTag(null);
         progressBar = (ProgressBar) bindings[2];
         progressBar.setTag(null);
-        // n() runs last so every field above is set before the first rebind is flagged.
-        x(root);
-        n();
+        // invalidateAll() runs last so every field above is set before the first rebind is flagged.
+        setRootTag(root);
+        invalidateAll();
     }
 
     /** Updates the view tree to reflect the latest observable bound values. */
     @Override
-    public final void j() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, so a change flagged during this pass
         // survives for the next one.
         long dirty;
@@ -70,7 +70,7 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-        // Null until y() assigns variable 5; every value below then falls back to null, 0 or
+        // Null until setVariable() assigns variable 5; every value below then falls back to null, 0 or
         // false.
         ArticleStep currentStep = (ArticleStep) step;
         int themeColor;
@@ -81,7 +81,7 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
         int textBackgroundColor;
         boolean consentVisible;
         // 0x3E leaves out bit 1, so a change reported only by the consent row recomputes nothing
-        // here. The row's own k() at the end still runs.
+        // here. The row's own executeBindingsInternal() at the end still runs.
         if ((dirty & 0x3EL) != 0L) {
             // 0x30 means a new step (0x10) or a full rebind (0x20). Style is not refreshed on
             // opinion, state or visibility changes alone.
@@ -109,8 +109,8 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
             if ((dirty & 0x32L) != 0L) {
                 app.network.O_2 opinion = currentStep == null ? null : currentStep.mutableState;
                 consentVisible = true;
-                // Id 1 must match the case in q() that routes to onChangeStepOpinion.
-                z(1, opinion);
+                // Id 1 must match the case in onFieldChange() that routes to onChangeStepOpinion.
+                updateLiveDataRegistration(1, opinion);
                 if (opinion != null) {
                     consentManager = (ConsentManager) opinion.d();
                 } else {
@@ -130,8 +130,8 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
 
             if ((dirty & 0x34L) != 0L) {
                 app.network.O_2 state = currentStep == null ? null : currentStep.state;
-                // Id 2 pairs with case 2 in q().
-                z(2, state);
+                // Id 2 pairs with case 2 in onFieldChange().
+                updateLiveDataRegistration(2, state);
                 if (state != null) {
                     html = (String) state.d();
                 } else {
@@ -143,9 +143,9 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
 
             if ((dirty & 0x38L) != 0L) {
                 app.network.O_2 visibility = currentStep == null ? null : currentStep.loading;
-                // Id 3 pairs with case 3 in q().
-                z(3, visibility);
-                progressVisible = S1.q_2.v(visibility != null ? (Boolean) visibility.d() : null);
+                // Id 3 pairs with case 3 in onFieldChange().
+                updateLiveDataRegistration(3, visibility);
+                progressVisible = S1.q_2.safeUnbox(visibility != null ? (Boolean) visibility.d() : null);
             } else {
                 progressVisible = false;
             }
@@ -180,12 +180,12 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
             ViewUtils.setVisible(progressBar, progressVisible);
         }
 
-        ((SwitchRowBinding) consentBinding).k();
+        ((SwitchRowBinding) consentBinding).executeBindingsInternal();
     }
 
     /** Returns true when this binding or the consent row still has pending changes. */
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -193,7 +193,7 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
         }
 
         // Pending changes in the included consent row count as pending here too.
-        if (((SwitchRowBinding) consentBinding).m()) {
+        if (((SwitchRowBinding) consentBinding).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -201,21 +201,21 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
 
     /** Marks the binding as stale and requests a rebind pass. */
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so other pending bits are dropped. 0x20 falls in every
-            // mask j() tests, so nothing is lost.
+            // mask executeBindings() tests, so nothing is lost.
             dirtyFlags = 0x20L;
         }
 
-        ((SwitchRowBinding) consentBinding).n();
-        s();
+        ((SwitchRowBinding) consentBinding).invalidateAll();
+        requestRebind();
     }
 
     /** Tracks observable field changes so the binding knows when to rebind. */
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
-        // Ids 1 to 3 match the registrations in j(). Each handler reacts only to field id 0.
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        // Ids 1 to 3 match the registrations in executeBindings(). Each handler reacts only to field id 0.
         switch (localFieldId) {
             case 0: {
                 return this.onChangeConsentBinding(((SwitchRowBinding) object), fieldId);
@@ -279,17 +279,17 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
     }
 
     @Override
-    public final void w(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is forwarded to the included consent row as well.
-        super.w(lifecycleOwner);
-        ((SwitchRowBinding) consentBinding).w(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        ((SwitchRowBinding) consentBinding).setLifecycleOwner(lifecycleOwner);
     }
 
     /** Assigns a binding variable and schedules a rebind. */
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean status;
-        // Only variable id 5 is accepted. 0x10 falls in every mask in j(), so a new step refreshes
+        // Only variable id 5 is accepted. 0x10 falls in every mask in executeBindings(), so a new step refreshes
         // style, consent, HTML and progress.
         if (5 == variableId) {
             status = true;
@@ -298,8 +298,8 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
                 dirtyFlags |= 0x10L;
             }
 
-            i(5);
-            s();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             status = false;

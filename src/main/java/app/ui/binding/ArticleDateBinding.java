@@ -30,7 +30,7 @@ public final class ArticleDateBinding extends S1.q_2 {
    public long dirtyFlags;
 
    public ArticleDateBinding(View view) {
-      this(view, p(view, 4, null, null));
+      this(view, mapBindings(view, 4, null, null));
    }
 
    private ArticleDateBinding(View view, Object[] objArr) {
@@ -41,14 +41,14 @@ public final class ArticleDateBinding extends S1.q_2 {
       this.dateView = dateText;
       this.leftDivider = left;
       this.rightDivider = right;
-      // This -1 is replaced by 4 when n() runs at the end of the constructor.
+      // This -1 is replaced by 4 when invalidateAll() runs at the end of the constructor.
       this.dirtyFlags = -1L;
       this.dateView.setTag((Object)null);
       this.leftDivider.setTag((Object)null);
       ((ConstraintLayout)objArr[0]).setTag((Object)null);
       this.rightDivider.setTag((Object)null);
-      this.x(view);
-      this.n();
+      this.setRootTag(view);
+      this.invalidateAll();
    }
 
    public void setItem(MessageRow item) {
@@ -57,8 +57,8 @@ public final class ArticleDateBinding extends S1.q_2 {
          this.dirtyFlags |= 1L;
       }
 
-      this.i(1);
-      this.s();
+      this.notifyPropertyChanged(1);
+      this.requestRebind();
    }
 
    public void setViewModel(MessageRowStyle viewModel) {
@@ -67,12 +67,12 @@ public final class ArticleDateBinding extends S1.q_2 {
          this.dirtyFlags |= 2L;
       }
 
-      this.i(6);
-      this.s();
+      this.notifyPropertyChanged(6);
+      this.requestRebind();
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
@@ -83,7 +83,7 @@ public final class ArticleDateBinding extends S1.q_2 {
    }
 
    @Override
-   public final void j() {
+   public final void executeBindings() {
       long flags;
       String date = null;
       int separatorColor = 0;
@@ -127,16 +127,16 @@ public final class ArticleDateBinding extends S1.q_2 {
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 4L;
       }
 
-      this.s();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean y(int variableId, Object var) {
+   public final boolean setVariable(int variableId, Object var) {
       boolean handled = true;
       switch(variableId) {
       case 1:
@@ -152,7 +152,7 @@ public final class ArticleDateBinding extends S1.q_2 {
    }
 
    @Override
-   public final boolean q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       boolean changed = false;
       return changed;
    }

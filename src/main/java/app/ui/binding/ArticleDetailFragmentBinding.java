@@ -37,7 +37,7 @@ public final class ArticleDetailFragmentBinding extends ArticleWebBinding implem
     }
 
     public ArticleDetailFragmentBinding(final View view) {
-        this(view, S1.q_2.p(view, 9, INCLUDES, null));
+        this(view, S1.q_2.mapBindings(view, 9, INCLUDES, null));
     }
 
     private ArticleDetailFragmentBinding(final View view, final Object[] bindings) {
@@ -49,15 +49,15 @@ public final class ArticleDetailFragmentBinding extends ArticleWebBinding implem
             }
         }
         if (webHandler != null) {
-            webHandler.t = this;
+            webHandler.containingBinding = this;
         }
         refresher.setOnRefreshListener(new RefreshListener(this, 9));
-        x(view);
-        n();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -67,7 +67,7 @@ public final class ArticleDetailFragmentBinding extends ArticleWebBinding implem
         boolean loading = false;
         if ((dirtyFlags & 0xDL) != 0L) {
             final ObservableBoolean loadingState = viewModel != null ? viewModel.loading : null;
-            A(0, loadingState);
+            updateRegistration(0, loadingState);
             loading = loadingState != null && loadingState.get();
         }
         if ((dirtyFlags & 0xCL) != 0L && viewModel != null) {
@@ -80,38 +80,38 @@ public final class ArticleDetailFragmentBinding extends ArticleWebBinding implem
             Bits.setBackgroundColor(style.getColorProperty(StyleKey.BACKGROUND_COLOR), articleHeader);
             // No consent option is built for the article page, so its item stays hidden.
             webHandler.setViewModel(style);
-            ViewUtils.setVisible(webHandler.n, false);
+            ViewUtils.setVisible(webHandler.getRoot(), false);
         }
         if ((dirtyFlags & 0xDL) != 0L) {
             refresher.setRefreshing(loading);
         }
         if ((dirtyFlags & 0x1CL) != 0L) {
             final androidx.lifecycle.LiveData page = viewModel != null ? viewModel.derived : null;
-            z(2, page);
+            updateLiveDataRegistration(2, page);
             webView.setHtml(page != null ? (String) page.getValue() : null);
         }
         if ((dirtyFlags & 0x2CL) != 0L) {
             final app.network.O_2 bookmarked = viewModel != null ? viewModel.content.bookmarkFeature().getBookmarkedState() : null;
-            z(3, bookmarked);
+            updateLiveDataRegistration(3, bookmarked);
             toolBar.setBookmarked(bookmarked != null ? (Boolean) bookmarked.d() : null);
         }
         // The counters and the liked state go to the bar's buttons, after any rebuild of them above.
         if ((dirtyFlags & 0x4CL) != 0L) {
             final app.network.O_2 liked = viewModel != null ? viewModel.content.likedLiveData() : null;
-            z(4, liked);
-            toolBar.setLiked(S1.q_2.v(liked != null ? (Boolean) liked.d() : null));
+            updateLiveDataRegistration(4, liked);
+            toolBar.setLiked(S1.q_2.safeUnbox(liked != null ? (Boolean) liked.d() : null));
         }
         if ((dirtyFlags & 0x8CL) != 0L) {
             final app.network.O_2 likes = viewModel != null ? viewModel.content.likeCountLiveData() : null;
-            z(5, likes);
-            toolBar.setNumberOfLikes(S1.q_2.u(likes != null ? (Integer) likes.d() : null));
+            updateLiveDataRegistration(5, likes);
+            toolBar.setNumberOfLikes(S1.q_2.safeUnbox(likes != null ? (Integer) likes.d() : null));
         }
         if ((dirtyFlags & 0x10CL) != 0L) {
             final app.network.O_2 comments = viewModel != null ? viewModel.content.commentCountState : null;
-            z(6, comments);
-            toolBar.setNumberOfComments(S1.q_2.u(comments != null ? (Integer) comments.d() : null));
+            updateLiveDataRegistration(6, comments);
+            toolBar.setNumberOfComments(S1.q_2.safeUnbox(comments != null ? (Integer) comments.d() : null));
         }
-        webHandler.k();
+        webHandler.executeBindingsInternal();
     }
 
     /** A pull on the refresher: the article is refreshed in the view model's scope, and the spinner stops when it is done. */
@@ -124,26 +124,26 @@ public final class ArticleDetailFragmentBinding extends ArticleWebBinding implem
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return webHandler.m();
+        return webHandler.hasPendingBindings();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        webHandler.n();
-        s();
+        webHandler.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
         if (localFieldId < 0 || localFieldId > 6) {
             return false;
         }
@@ -154,9 +154,9 @@ public final class ArticleDetailFragmentBinding extends ArticleWebBinding implem
     }
 
     @Override
-    public final void w(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.w(lifecycleOwner);
-        webHandler.w(lifecycleOwner);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        webHandler.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -165,12 +165,12 @@ public final class ArticleDetailFragmentBinding extends ArticleWebBinding implem
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        i(2);
-        s();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final boolean y(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         if (2 == variableId) {
             setViewModel((ArticleDetailViewModel) value);
             return true;

@@ -23,24 +23,24 @@ public final class ArticleHeaderBinding extends ArticleMagazinePagerView {
 
     /**
      * Bits: 1 = page state value changed, 2 = expanded image value changed, 4 = view model
-     * replaced, 8 = full rebind set by n().
+     * replaced, 8 = full rebind set by invalidateAll().
      */
     public long DirtyFlags;
 
     @Override
     public final void setViewModel(BaseAnalyticsViewModel viewModel) {
         this.mViewModel = viewModel;
-        // The flag is set under the lock so that a concurrent j() either takes this bit now or
+        // The flag is set under the lock so that a concurrent executeBindings() either takes this bit now or
         // leaves it for its next pass.
         synchronized (this) {
             this.DirtyFlags |= 4L;
         }
-        i(2);
-        s();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         final long dirtyFlags;
         // The flags are read and cleared in one locked step. Bits set after this point stay
         // pending for the next pass.
@@ -64,7 +64,7 @@ public final class ArticleHeaderBinding extends ArticleMagazinePagerView {
             } else {
                 state = null;
             }
-            this.z(0, state);
+            this.updateLiveDataRegistration(0, state);
             if (state != null) {
                 config = (NavigationBarConfig) state.d();
             } else {
@@ -84,7 +84,7 @@ public final class ArticleHeaderBinding extends ArticleMagazinePagerView {
             } else {
                 imageURL = null;
             }
-            this.z(1, imageURL);
+            this.updateLiveDataRegistration(1, imageURL);
             if (imageURL != null) {
                 expandedImage = (String) imageURL.d();
             }
@@ -109,24 +109,24 @@ public final class ArticleHeaderBinding extends ArticleMagazinePagerView {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.DirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // This assigns instead of ORing. Bit 8 is enough because both masks used in j()
+            // This assigns instead of ORing. Bit 8 is enough because both masks used in executeBindings()
             // include it.
             this.DirtyFlags = 8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final int n2, final Object o) {
         switch (n) {
             default: {
                 return false;
@@ -156,7 +156,7 @@ public final class ArticleHeaderBinding extends ArticleMagazinePagerView {
     }
 
     @Override
-    public final boolean y(final int n, final Object viewModel) {
+    public final boolean setVariable(final int n, final Object viewModel) {
         // Only variable id 2 (the view model) is accepted. Any other id returns false.
         if (2 != n) {
             return false;

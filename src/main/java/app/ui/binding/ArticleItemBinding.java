@@ -125,7 +125,7 @@ public final class ArticleItemBinding extends ResultItemBinding {
                 } else {
                     unreadData = null;
                 }
-                // Slot 1 routes to q case 1, which sets dirty bit 0x2. Slots 0, 2 and 3 map the
+                // Slot 1 routes to onFieldChange case 1, which sets dirty bit 0x2. Slots 0, 2 and 3 map the
                 // same way to 0x1, 0x4 and 0x8.
                 this.updateLiveDataRegistration(1, unreadData);
                 if(unreadData != null) {

@@ -42,7 +42,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
     /**
      * Bit layout: 0x1 source value, 0x2 liked, 0x4 comment count, 0x8 bookmarked, 0x10 like count,
      * 0x20 presenter, 0x40 bylineItem, 0x80 full rebind. Bits 0x100 and up are only set on the
-     * local copy inside j() and never stored here.
+     * local copy inside executeBindings() and never stored here.
      */
     public long mDirtyFlags;
     public final TextView mDayText;
@@ -65,7 +65,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
      * writers use.
      */
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
      * Routes a change from observable slot 0 to 4 to its handler. Unknown slots report no change.
      */
     @Override
-    public final boolean q(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, int i, Object object) {
         switch (localFieldId) {
             case 0:
                 return onChangeSourceValue((app.network.O_2) object, i);
@@ -97,14 +97,14 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
     }
 
     /**
-     * Overwrites, rather than ORs, the flags with the full-rebind bit before s().
+     * Overwrites, rather than ORs, the flags with the full-rebind bit before requestRebind().
      */
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x80L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     /**
@@ -112,7 +112,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
      * sViewsWithIds.
      */
     public ArticleItemBinding3(View v) {
-        this(v, S1.q_2.p(v, 18, null, sViewsWithIds));
+        this(v, S1.q_2.mapBindings(v, 18, null, sViewsWithIds));
     }
 
     private ArticleItemBinding3(View v, Object[] objects) {
@@ -132,7 +132,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
         this.mMediaItemContainer = (LinearLayout) this.content;
         this.mDateContent = (View) this.page;
         this.superTitle = this.toolbar;
-        // This all-ones value does not last: n() at the end of the constructor replaces it with
+        // This all-ones value does not last: invalidateAll() at the end of the constructor replaces it with
         // 0x80, so the first pass runs every block gated on the full-rebind bit.
         this.mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
 
@@ -154,8 +154,8 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
         ((View) this.mTitleContainer).setTag(null);
         this.subtitle.setTag(null);
         this.superTitle.setTag(null);
-        x(v);
-        this.n();
+        setRootTag(v);
+        this.invalidateAll();
     }
 
     /**
@@ -163,7 +163,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
      * while binding sets bits for the next pass instead of being lost.
      */
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -277,9 +277,9 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                     bookmarkedValue = null;
                 }
 
-                // Slot ids passed to z() (0 to 4) must match the localFieldId cases in q(), or
+                // Slot ids passed to updateLiveDataRegistration() (0 to 4) must match the localFieldId cases in onFieldChange(), or
                 // change callbacks are routed to the wrong handler.
-                this.z(3, bookmarkedValue);
+                this.updateLiveDataRegistration(3, bookmarkedValue);
                 if (bookmarkedValue != null) {
                     bookmarked = (Boolean) bookmarkedValue.d();
                 } else {
@@ -297,8 +297,8 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                     likedValue = null;
                 }
 
-                this.z(1, likedValue);
-                liked = S1.q_2.v(likedValue != null ? (Boolean) likedValue.d() : null);
+                this.updateLiveDataRegistration(1, likedValue);
+                liked = S1.q_2.safeUnbox(likedValue != null ? (Boolean) likedValue.d() : null);
             } else {
                 liked = false;
             }
@@ -311,8 +311,8 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                     commentCountValue = null;
                 }
 
-                this.z(2, commentCountValue);
-                commentCount = S1.q_2.u(commentCountValue != null ? (Integer) commentCountValue.d() : null);
+                this.updateLiveDataRegistration(2, commentCountValue);
+                commentCount = S1.q_2.safeUnbox(commentCountValue != null ? (Integer) commentCountValue.d() : null);
             } else {
                 commentCount = 0;
             }
@@ -325,8 +325,8 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                     likeCountValue = null;
                 }
 
-                this.z(4, likeCountValue);
-                likeCount = S1.q_2.u(likeCountValue != null ? (Integer) likeCountValue.d() : null);
+                this.updateLiveDataRegistration(4, likeCountValue);
+                likeCount = S1.q_2.safeUnbox(likeCountValue != null ? (Integer) likeCountValue.d() : null);
             } else {
                 likeCount = 0;
             }
@@ -554,10 +554,10 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                     loadingState = null;
                 }
 
-                this.z(0, loadingState);
+                this.updateLiveDataRegistration(0, loadingState);
                 // The title container is driven by the negation of the source value. Its
                 // visibility is recomputed whenever 0x1, 0x20, 0x40 or 0x80 is dirty.
-                notLoaded = !S1.q_2.v(loadingState != null ? (Boolean) loadingState.d() : null);
+                notLoaded = !S1.q_2.safeUnbox(loadingState != null ? (Boolean) loadingState.d() : null);
             } else {
                 notLoaded = false;
             }
@@ -686,7 +686,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
             ViewUtils.applyTextStyle(this.subtitle, subtitleStyle);
             ViewUtils.setIconImage(this.superTitle, iconSource, null, null);
             // View.setElevation and setBackgroundTintList exist only from API level 21.
-            if (S1.q_2.x >= 21) {
+            if (S1.q_2.SDK_INT >= 21) {
                 ((LinearLayout) this.divider).setElevation(elevation);
                 ((View) this.mTitleContainer).setBackgroundTintList(ColorStateList.valueOf(themeColor));
             }
@@ -739,7 +739,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
     }
 
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts variable id 1 (presenter, bit 0x20) and 6 (bylineItem, bit 0x40). Any other id
         // returns false and changes nothing.
         boolean set = true;
@@ -750,8 +750,8 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                 this.mDirtyFlags |= 0x20L;
             }
 
-            this.i(1);
-            this.s();
+            this.notifyPropertyChanged(1);
+            this.requestRebind();
         } else if (6 == variableId) {
             this.bylineItem = (BylineItem) variable;
 
@@ -759,8 +759,8 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                 this.mDirtyFlags |= 0x40;
             }
 
-            this.i(6);
-            this.s();
+            this.notifyPropertyChanged(6);
+            this.requestRebind();
         } else {
             set = false;
         }

@@ -66,7 +66,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock, so changes made during the bind are
         // kept for the next pass.
@@ -233,7 +233,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                 }
                 // Slots 0 to 3 (liked, comments, bookmarked, like count) must match the cases in
                 // onFieldChange.
-                z(2, bookmarkedState);
+                updateLiveDataRegistration(2, bookmarkedState);
                 if (bookmarkedState != null) {
                     bookmarked = (Boolean) bookmarkedState.getValue();
                 } else {
@@ -251,8 +251,8 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                 } else {
                     likedState = null;
                 }
-                z(0, likedState);
-                liked = S1.q_2.v(likedState != null ? (Boolean) likedState.getValue() : null);
+                updateLiveDataRegistration(0, likedState);
+                liked = S1.q_2.safeUnbox(likedState != null ? (Boolean) likedState.getValue() : null);
             } else {
                 liked = false;
             }
@@ -263,8 +263,8 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                 } else {
                     commentCountState = null;
                 }
-                z(1, commentCountState);
-                commentCount = S1.q_2.u(commentCountState != null ? (Integer) commentCountState.getValue() : null);
+                updateLiveDataRegistration(1, commentCountState);
+                commentCount = S1.q_2.safeUnbox(commentCountState != null ? (Integer) commentCountState.getValue() : null);
             } else {
                 commentCount = 0;
             }
@@ -275,8 +275,8 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                 } else {
                     likeCountState = null;
                 }
-                z(3, likeCountState);
-                likeCount = S1.q_2.u(likeCountState != null ? (Integer) likeCountState.getValue() : null);
+                updateLiveDataRegistration(3, likeCountState);
+                likeCount = S1.q_2.safeUnbox(likeCountState != null ? (Integer) likeCountState.getValue() : null);
             } else {
                 likeCount = 0;
             }
@@ -416,7 +416,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
             ViewUtils.setClickListenerIfNotNull((LinearLayout) this.footerLayout, linkHolder);
             ViewUtils.setVisible((ImageView) this.dividerView, isVideo);
             // View.setContentDescription needs API 4.
-            if (S1.q_2.x >= 4) {
+            if (S1.q_2.SDK_INT >= 4) {
                 this.avatarView.setContentDescription(contentDescription);
             }
         }
@@ -428,7 +428,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
             ViewUtils.setPaddingDp((LinearLayout) this.footerLayout, paddingLeft, paddingTop, paddingRight, paddingBottom);
             ViewUtils.setIconImage((ImageView) this.dividerView, videoIcon, null, null);
             // View.setElevation needs API 21.
-            if (S1.q_2.x >= 21) {
+            if (S1.q_2.SDK_INT >= 21) {
                 View view = this.authorView;
                 float elevationValue = elevation;
                 view.setElevation(elevationValue);
@@ -458,23 +458,23 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 64 is part of every mask, so this forces a full rebind.
             this.mDirtyFlags = 64;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int n, int n2, Object obj) {
+    public final boolean onFieldChange(int n, int n2, Object obj) {
         switch (n) {
             case 0: {
                 ObservableValue likedState = (ObservableValue) obj;
@@ -524,14 +524,14 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
     }
 
     @Override
-    public final boolean y(int n, Object obj) {
+    public final boolean setVariable(int n, Object obj) {
         if (1 == n) {
             this.contentItem = (SocialPostCell) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
-            i(1);
-            s();
+            notifyPropertyChanged(1);
+            requestRebind();
             return true;
         }
         // Any variable id other than 1 and 6 is refused with false.
@@ -542,8 +542,8 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        i(6);
-        s();
+        notifyPropertyChanged(6);
+        requestRebind();
         return true;
     }
 }

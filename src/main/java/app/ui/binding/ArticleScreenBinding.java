@@ -24,7 +24,7 @@ import app.ui.util.ViewUtils;
 
 /**
  * Binds a ConversationViewModel onto a paged list, a progress bar and two included bindings. Masks
- * used in j(): 0x31 is bits 1, 16 and 32; 0x32 is 2, 16 and 32; 0x38 is 8, 16 and 32; 0x30 is 16
+ * used in executeBindings(): 0x31 is bits 1, 16 and 32; 0x32 is 2, 16 and 32; 0x38 is 8, 16 and 32; 0x30 is 16
  * and 32. So a change in one observed value redoes only its own views, and a new model or a full
  * rebind redoes all of them.
  */
@@ -96,7 +96,7 @@ public final class ArticleScreenBinding
 
     public ArticleScreenBinding (View view)
             {
-        this (view, S1.q_2.p (view, 7, includedLayouts, viewIdMap));
+        this (view, S1.q_2.mapBindings (view, 7, includedLayouts, viewIdMap));
     }
 
     private ArticleScreenBinding (View view, Object[] bindings)
@@ -124,7 +124,7 @@ public final class ArticleScreenBinding
 
         if (defaultNavbar != null)
         {
-            defaultNavbar.t = this;
+            defaultNavbar.containingBinding = this;
         }
 
         pagedRowsView.setTag (
@@ -133,14 +133,14 @@ public final class ArticleScreenBinding
         progressBar.setTag (
                 null);
 
-        x (view);
+        setRootTag (view);
 
-        // n() also resets both included bindings, so the first pass covers them too.
-        n ();
+        // invalidateAll() also resets both included bindings, so the first pass covers them too.
+        invalidateAll ();
     }
 
     /**
-     * Reached through y() with variable id 2. It sets bit 16, which the masks in j() treat as a
+     * Reached through setVariable() with variable id 2. It sets bit 16, which the masks in executeBindings() treat as a
      * change to every observed value and to the style.
      */
     @Override
@@ -156,9 +156,9 @@ public final class ArticleScreenBinding
                     0x10L;
         }
 
-        i (2);
+        notifyPropertyChanged (2);
 
-        s ();
+        requestRebind ();
     }
 
     /**
@@ -166,7 +166,7 @@ public final class ArticleScreenBinding
      * during the pass survive.
      */
     @Override
-    public final void j ()
+    public final void executeBindings ()
             {
         long cells ;
 
@@ -194,7 +194,7 @@ public final class ArticleScreenBinding
         int themeColor ;
 
         // 0x3b leaves out bit 4. A change that only marks the blocked-content slot skips all reads
-        // here; that binding has its k() called at the end of every pass.
+        // here; that binding has its executeBindingsInternal() called at the end of every pass.
         if ((cells & 0x3bL) != 0L)
         {
             if ((cells & 0x31L) != 0L)
@@ -212,13 +212,13 @@ public final class ArticleScreenBinding
                     keepScrollingLive = null;
                 }
 
-                // Slot 0 matches case 0 in q(), which sets bit 1. Loading uses slot 1 and bit 2,
+                // Slot 0 matches case 0 in onFieldChange(), which sets bit 1. Loading uses slot 1 and bit 2,
                 // and cells use slot 3 and bit 8.
-                z (
+                updateLiveDataRegistration (
                         0, keepScrollingLive);
 
                 keepScrollingToTop =
-                        S1.q_2.v (keepScrollingLive != null ? (Boolean) keepScrollingLive.d () : null);
+                        S1.q_2.safeUnbox (keepScrollingLive != null ? (Boolean) keepScrollingLive.d () : null);
             }
 
             else
@@ -244,10 +244,10 @@ public final class ArticleScreenBinding
                 // Starts true and is cleared unless the live value yields true.
                 isLoading = true;
 
-                z (
+                updateLiveDataRegistration (
                         1, loadingLive);
 
-                if (!S1.q_2.v (loadingLive != null ? (Boolean) loadingLive.d () : null))
+                if (!S1.q_2.safeUnbox (loadingLive != null ? (Boolean) loadingLive.d () : null))
                 {
                     isLoading = false;
                 }
@@ -328,7 +328,7 @@ public final class ArticleScreenBinding
                     cellsLive = null;
                 }
 
-                z (
+                updateLiveDataRegistration (
                         3, cellsLive);
 
                 // cellData stays null when there is no model or no live value, and setCells then
@@ -388,7 +388,7 @@ public final class ArticleScreenBinding
             ViewUtils.tintProgress (
                     progressBar, themeColor);
 
-            if (S1.q_2.x >= 4)
+            if (S1.q_2.SDK_INT >= 4)
             {
                 progressBar
                         .setContentDescription (
@@ -415,7 +415,7 @@ public final class ArticleScreenBinding
         }
 
         // Both included bindings run on every pass, whatever the flags say.
-        defaultNavbar.k ();
+        defaultNavbar.executeBindingsInternal ();
 
         executeBindingsOn (
                 blockedContentView);
@@ -425,7 +425,7 @@ public final class ArticleScreenBinding
      * Pending work in either included binding counts as pending work here.
      */
     @Override
-    public final boolean m ()
+    public final boolean hasPendingBindings ()
             {
         synchronized (this)
                 {
@@ -436,7 +436,7 @@ public final class ArticleScreenBinding
         }
 
         if (defaultNavbar
-                .m ())
+                .hasPendingBindings ())
         {
             return true;
         }
@@ -451,21 +451,21 @@ public final class ArticleScreenBinding
     }
 
     /**
-     * Sets the flags to exactly bit 32, then cascades to both included bindings before s().
+     * Sets the flags to exactly bit 32, then cascades to both included bindings before requestRebind().
      */
     @Override
-    public final void n ()
+    public final void invalidateAll ()
             {
         synchronized (this)
                 {
             dirtyFlags = 32L;
         }
 
-        defaultNavbar.n ();
+        defaultNavbar.invalidateAll ();
 
         blockedContentView.invalidateAll ();
 
-        s ();
+        requestRebind ();
     }
 
     /**
@@ -473,7 +473,7 @@ public final class ArticleScreenBinding
      * id or slot leaves the flags alone and returns false.
      */
     @Override
-    public final boolean q (
+    public final boolean onFieldChange (
             int localFieldId, int fieldId, Object object)
             {
         boolean changed = false;
@@ -561,14 +561,14 @@ public final class ArticleScreenBinding
      * The lifecycle owner is forwarded to both included bindings as well as the base.
      */
     @Override
-    public final void w (
+    public final void setLifecycleOwner (
             androidx.lifecycle.LifecycleOwner lifecycleOwner)
             {
         super
-                .w (
+                .setLifecycleOwner (
                         lifecycleOwner);
 
-        defaultNavbar.w (
+        defaultNavbar.setLifecycleOwner (
                 lifecycleOwner);
 
         blockedContentView
@@ -580,7 +580,7 @@ public final class ArticleScreenBinding
      * Only variable id 2 is handled; any other id returns false without changing anything.
      */
     @Override
-    public final boolean y (
+    public final boolean setVariable (
             int variableId, Object localValue)
             {
         boolean localSlice ;

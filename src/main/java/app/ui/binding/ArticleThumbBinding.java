@@ -25,7 +25,7 @@ public final class ArticleThumbBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public ArticleThumbBinding(View root) {
-        this(root, S1.q_2.p(root, 4, null, null));
+        this(root, S1.q_2.mapBindings(root, 4, null, null));
     }
 
     private ArticleThumbBinding(View root, Object[] bindings) {
@@ -38,12 +38,12 @@ public final class ArticleThumbBinding extends S1.q_2 {
         this.shroudView.setTag(null);
         this.titleView = (TextView) bindings[3];
         this.titleView.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -67,22 +67,22 @@ public final class ArticleThumbBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId == 1) {
             this.item = (ThumbLorvaTo) value;
             synchronized (this) {
@@ -96,8 +96,8 @@ public final class ArticleThumbBinding extends S1.q_2 {
         } else {
             return false;
         }
-        i(variableId);
-        s();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 }

@@ -34,11 +34,11 @@ public final class AvatarBinding extends S1.q_2 {
     public PersonalBarStyle statusModel;
 
     public AvatarBinding(View root) {
-        // The 3 passed up equals the number of localFieldIds, 0 to 2, that q handles.
+        // The 3 passed up equals the number of localFieldIds, 0 to 2, that onFieldChange handles.
         super(3, root, null);
         // Positions: 0 root, 1 avatar, 2 left badge, 3 right badge, 4 name. The size 5 covers
         // index 4.
-        Object[] bindings = S1.q_2.p(root, 5, null, null);
+        Object[] bindings = S1.q_2.mapBindings(root, 5, null, null);
         CircularImageView avatarView = (CircularImageView) bindings[1];
         TextView nameView = (TextView) bindings[4];
         View leftView = (View) bindings[2];
@@ -54,12 +54,12 @@ public final class AvatarBinding extends S1.q_2 {
         this.nameLabel.setTag(null);
         this.badgeLeft.setTag(null);
         this.badgeRight.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         boolean badgesVisible;
         String nameText;
@@ -79,7 +79,7 @@ public final class AvatarBinding extends S1.q_2 {
                 } else {
                     avatarState = null;
                 }
-                z(0, avatarState);
+                updateLiveDataRegistration(0, avatarState);
                 if (avatarState != null) {
                     avatarUrl = (String) avatarState.d();
                 } else {
@@ -90,14 +90,14 @@ public final class AvatarBinding extends S1.q_2 {
             }
             if ((flags & 42) != 0) {
                 app.network.O_2 badgesState = model != null ? model.badgesVisible : null;
-                z(1, badgesState);
-                badgesVisible = S1.q_2.v(badgesState != null ? (Boolean) badgesState.d() : null);
+                updateLiveDataRegistration(1, badgesState);
+                badgesVisible = S1.q_2.safeUnbox(badgesState != null ? (Boolean) badgesState.d() : null);
             } else {
                 badgesVisible = false;
             }
             if ((flags & 44) != 0) {
                 app.network.O_2 nameState = model != null ? model.name : null;
-                z(2, nameState);
+                updateLiveDataRegistration(2, nameState);
                 if (nameState != null) {
                     nameText = (String) nameState.d();
                 } else {
@@ -184,7 +184,7 @@ public final class AvatarBinding extends S1.q_2 {
             ViewUtils.setTextStyle(this.nameLabel, textStyle);
             // Badge tints are set only when this check passes; otherwise they are left unchanged.
             // The left badge takes the text background color, the right badge the error color.
-            if (S1.q_2.x >= 21) {
+            if (S1.q_2.SDK_INT >= 21) {
                 this.badgeLeft.setBackgroundTintList(ColorStateList.valueOf(textBackground));
                 this.badgeRight.setBackgroundTintList(ColorStateList.valueOf(errorColor));
             }
@@ -207,7 +207,7 @@ public final class AvatarBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -217,16 +217,16 @@ public final class AvatarBinding extends S1.q_2 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32;
         }
-        s();
+        requestRebind();
     }
 
     // Only a change of the whole observed value (field id 0) marks the binding dirty.
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean dirty = false;
         if (localFieldId == 0) {
             app.network.O_2 avatarState = (app.network.O_2) object;
@@ -265,7 +265,7 @@ public final class AvatarBinding extends S1.q_2 {
      * Variable 1 sets the content model and 6 the style model. Other ids return false.
      */
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean dirty = true;
         if (1 == variableId) {
             setContentModel((ConversationBar) value);
@@ -285,8 +285,8 @@ public final class AvatarBinding extends S1.q_2 {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        i(1);
-        s();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     /**
@@ -297,7 +297,7 @@ public final class AvatarBinding extends S1.q_2 {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        i(6);
-        s();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 }

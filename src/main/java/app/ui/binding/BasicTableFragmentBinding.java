@@ -25,7 +25,7 @@ public final class BasicTableFragmentBinding extends TableBinding {
     public long dirtyFlags;
 
     public BasicTableFragmentBinding(View view) {
-        this(view, S1.q_2.p(view, 3, null, null));
+        this(view, S1.q_2.mapBindings(view, 3, null, null));
     }
 
     private BasicTableFragmentBinding(View view, Object[] bindings) {
@@ -35,7 +35,7 @@ public final class BasicTableFragmentBinding extends TableBinding {
         this.progressBar.setTag(null);
         this.tableView.setTag(null);
         setRootTag(view);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -44,11 +44,11 @@ public final class BasicTableFragmentBinding extends TableBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (value instanceof ProfileTableViewModel || value == null) {
             setTableModel((ProfileTableViewModel) value);
             return true;
@@ -57,22 +57,22 @@ public final class BasicTableFragmentBinding extends TableBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0 && localFieldId != 1) {
             return false;
         }
@@ -83,7 +83,7 @@ public final class BasicTableFragmentBinding extends TableBinding {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -91,10 +91,10 @@ public final class BasicTableFragmentBinding extends TableBinding {
         }
         ProfileTableViewModel model = this.tableModel;
         LiveData<SettingsTable> tableData = model != null ? model.table : null;
-        z(0, tableData);
+        updateLiveDataRegistration(0, tableData);
         SettingsTable table = tableData != null ? tableData.getValue() : null;
         LiveData sectionData = table != null ? table.getSectionLiveData() : null;
-        z(1, sectionData);
+        updateLiveDataRegistration(1, sectionData);
         List sections = sectionData != null ? (List) sectionData.getValue() : null;
         // With no table or no style the background is 0, fully transparent.
         StyleResolver style = table != null ? table.getSections() : null;

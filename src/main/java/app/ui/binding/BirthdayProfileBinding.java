@@ -20,7 +20,7 @@ public final class BirthdayProfileBinding extends ProfileCellBinding {
     public final TextView headerView;
 
     public BirthdayProfileBinding(View root) {
-        this(root, S1.q_2.p(root, 8, null, null));
+        this(root, S1.q_2.mapBindings(root, 8, null, null));
     }
 
     private BirthdayProfileBinding(View root, Object[] bindings) {
@@ -35,14 +35,14 @@ public final class BirthdayProfileBinding extends ProfileCellBinding {
         this.footerView.setTag(null);
         this.headerView = (TextView) bindings[7];
         this.headerView.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         ProfileCell item = this.item;
-        super.j();
+        super.executeBindings();
         boolean header = item != null && Boolean.TRUE.equals(item.headerState.getValue());
         this.headerView.setText(header ? item.profile.getFormattedBirthday() : null);
         ViewUtils.setVisible(this.headerView, header);

@@ -22,7 +22,7 @@ public final class BirthdaysFragmentBinding extends BirthdaysBindingBody {
     }
 
     public BirthdaysFragmentBinding(View root) {
-        this(root, S1.q_2.p(root, 2, sIncludes, sViewsWithIds));
+        this(root, S1.q_2.mapBindings(root, 2, sIncludes, sViewsWithIds));
     }
 
     private BirthdaysFragmentBinding(View root, Object[] bindings) {

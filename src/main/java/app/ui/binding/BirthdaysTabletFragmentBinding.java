@@ -23,7 +23,7 @@ public final class BirthdaysTabletFragmentBinding extends BirthdaysBindingBody {
     }
 
     public BirthdaysTabletFragmentBinding(View root) {
-        this(root, S1.q_2.p(root, 4, sIncludes, sViewsWithIds));
+        this(root, S1.q_2.mapBindings(root, 4, sIncludes, sViewsWithIds));
     }
 
     private BirthdaysTabletFragmentBinding(View root, Object[] bindings) {

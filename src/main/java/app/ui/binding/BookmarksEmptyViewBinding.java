@@ -21,7 +21,7 @@ public final class BookmarksEmptyViewBinding extends HeaderBinding3 {
     public long dirtyFlags = -1L;
 
     public BookmarksEmptyViewBinding(View view) {
-        this(view, S1.q_2.p(view, 4, null, null));
+        this(view, S1.q_2.mapBindings(view, 4, null, null));
     }
 
     private BookmarksEmptyViewBinding(View view, Object[] bindings) {
@@ -31,8 +31,8 @@ public final class BookmarksEmptyViewBinding extends HeaderBinding3 {
         icon.setTag(null);
         title.setTag(null);
         subtitle.setTag(null);
-        this.x(view);
-        n();
+        this.setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class BookmarksEmptyViewBinding extends HeaderBinding3 {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.i(2);
-        this.s();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
 
     /** setIconModel under the name the bookmarks screen's binding hands its model on by. */
@@ -51,22 +51,22 @@ public final class BookmarksEmptyViewBinding extends HeaderBinding3 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (2 == variableId) {
             this.setIconModel((BookmarksViewModel) value);
             return true;
@@ -75,7 +75,7 @@ public final class BookmarksEmptyViewBinding extends HeaderBinding3 {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId == 0 && fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -86,7 +86,7 @@ public final class BookmarksEmptyViewBinding extends HeaderBinding3 {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -103,8 +103,8 @@ public final class BookmarksEmptyViewBinding extends HeaderBinding3 {
         }
         if ((7L & flags) != 0L) {
             app.network.O_2 empty = vm != null ? vm.empty : null;
-            this.z(0, empty);
-            ViewUtils.setVisible(rootLayout, S1.q_2.v(empty != null ? (Boolean) empty.getValue() : null));
+            this.updateLiveDataRegistration(0, empty);
+            ViewUtils.setVisible(rootLayout, S1.q_2.safeUnbox(empty != null ? (Boolean) empty.getValue() : null));
         }
     }
 }

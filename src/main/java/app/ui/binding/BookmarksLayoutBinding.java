@@ -25,7 +25,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
    public static final J8.C_2 sIncludes = new J8.C_2(10);
    public static final SparseIntArray sViewsWithIds;
    /**
-    * Starts with every bit set, but the constructor's call to n() replaces this with the
+    * Starts with every bit set, but the constructor's call to invalidateAll() replaces this with the
     * invalidate-all bit 16 before any binding pass runs.
     */
    public long mDirtyFlags = -1L;
@@ -45,7 +45,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
    }
 
    public BookmarksLayoutBinding(View view) {
-      this(view, S1.q_2.p(view, 10, sIncludes, sViewsWithIds));
+      this(view, S1.q_2.mapBindings(view, 10, sIncludes, sViewsWithIds));
    }
 
    private BookmarksLayoutBinding(View view, Object[] bindings) {
@@ -58,11 +58,11 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
       ((FrameLayout) bindings[0]).setTag(null);
       this.collapsingNavbar = (ArticleMagazinePagerView) bindings[7];
       if(this.collapsingNavbar != null) {
-         this.collapsingNavbar.t = this;
+         this.collapsingNavbar.containingBinding = this;
       }
       this.bookmarksEmptyView = (BookmarksEmptyViewBinding) bindings[8];
       if(this.bookmarksEmptyView != null) {
-         this.bookmarksEmptyView.t = this;
+         this.bookmarksEmptyView.containingBinding = this;
       }
       this.mboundView4 = (ProgressBar) bindings[4];
       this.mboundView4.setTag(null);
@@ -70,10 +70,10 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
       this.mboundView5.setTag(null);
       this.progressBar.setTag(null);
       this.searchView.setTag(null);
-      this.x(view);
-      // Sets bit 16, which lies inside every mask in j(), so the first pass reads and applies
+      this.setRootTag(view);
+      // Sets bit 16, which lies inside every mask in executeBindings(), so the first pass reads and applies
       // every value.
-      this.n();
+      this.invalidateAll();
    }
 
    @Override
@@ -84,15 +84,15 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
          // style, empty state, cells and search visibility together.
          this.mDirtyFlags |= 8L;
       }
-      this.i(2);
-      this.s();
+      this.notifyPropertyChanged(2);
+      this.requestRebind();
    }
 
    // Dirty bits: 1 query, 2 empty, 4 cells, 8 view model, 16 invalidate all.
    @Override
-   public final void j() {
+   public final void executeBindings() {
       long dirtyFlags;
-      // Snapshot and clear under the lock. Bits set by q() while this pass runs stay in
+      // Snapshot and clear under the lock. Bits set by onFieldChange() while this pass runs stay in
       // mDirtyFlags for the next pass instead of being lost.
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -159,8 +159,8 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
             } else {
                emptyData = null;
             }
-            this.z(1, emptyData);
-            showEmpty = S1.q_2.v(emptyData != null ? (Boolean) emptyData.d() : null);
+            this.updateLiveDataRegistration(1, emptyData);
+            showEmpty = S1.q_2.safeUnbox(emptyData != null ? (Boolean) emptyData.d() : null);
          } else {
             showEmpty = false;
          }
@@ -173,7 +173,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
             } else {
                cellsData = null;
             }
-            this.z(2, cellsData);
+            this.updateLiveDataRegistration(2, cellsData);
             if(cellsData != null) {
                cells = (PagedList) cellsData.d();
             } else {
@@ -263,7 +263,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
             showSearch = false;
             queryData = null;
          }
-         this.z(0, queryData);
+         this.updateLiveDataRegistration(0, queryData);
          if((queryData != null ? (String) queryData.d() : null) != null) {
             hasQuery = true;
          } else {
@@ -309,7 +309,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
          this.searchView.setQueryHint(queryHint);
          ViewUtils.setSearchTextStyle(this.searchView, textStyle);
          ViewUtils.tintSearchIcons(this.searchView, themeColor);
-         if(S1.q_2.x >= 4) {
+         if(S1.q_2.SDK_INT >= 4) {
             this.mboundView4.setContentDescription(loadingDescription);
             this.progressBar.setContentDescription(loadingDescription);
          }
@@ -321,38 +321,38 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
          ViewUtils.setVisible(this.searchView, showSearch);
       }
       // The included bindings run after the parent has pushed its values, on every pass.
-      this.collapsingNavbar.k();
-      this.bookmarksEmptyView.k();
+      this.collapsingNavbar.executeBindingsInternal();
+      this.bookmarksEmptyView.executeBindingsInternal();
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags != 0L) {
             return true;
          }
       }
-      if(this.collapsingNavbar.m()) {
+      if(this.collapsingNavbar.hasPendingBindings()) {
          return true;
       }
-      if(this.bookmarksEmptyView.m()) {
+      if(this.bookmarksEmptyView.hasPendingBindings()) {
          return true;
       }
       return false;
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 16L;
       }
-      this.collapsingNavbar.n();
-      this.bookmarksEmptyView.n();
-      this.s();
+      this.collapsingNavbar.invalidateAll();
+      this.bookmarksEmptyView.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       boolean changed = false;
       if(localFieldId != 0) {
          if(localFieldId != 1) {
@@ -390,12 +390,12 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
    @Override
    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
       super.setLifecycleOwner(lifecycleOwner);
-      this.collapsingNavbar.w(lifecycleOwner);
-      this.bookmarksEmptyView.w(lifecycleOwner);
+      this.collapsingNavbar.setLifecycleOwner(lifecycleOwner);
+      this.bookmarksEmptyView.setLifecycleOwner(lifecycleOwner);
    }
 
    @Override
-   public final boolean y(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       boolean handled;
       if(2 == variableId) {
          this.setViewModel((BookmarksViewModel) value);

@@ -17,7 +17,7 @@ public class ButtonMenuItemBinding extends S1.q_2 implements View.OnClickListene
     public long mDirtyFlags = -1L;
 
     public ButtonMenuItemBinding(View root) {
-        this(root, p(root, 2, null, null));
+        this(root, mapBindings(root, 2, null, null));
     }
 
     private ButtonMenuItemBinding(View root, Object[] views) {
@@ -25,8 +25,8 @@ public class ButtonMenuItemBinding extends S1.q_2 implements View.OnClickListene
         this.iconButton = (ImageButton) views[1];
         this.iconButton.setTag(null);
         ((View) views[0]).setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public final void setItem(ButtonMenuItem item) {
@@ -34,8 +34,8 @@ public class ButtonMenuItemBinding extends S1.q_2 implements View.OnClickListene
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        i(0);
-        s();
+        notifyPropertyChanged(0);
+        requestRebind();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ButtonMenuItemBinding extends S1.q_2 implements View.OnClickListene
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -54,7 +54,7 @@ public class ButtonMenuItemBinding extends S1.q_2 implements View.OnClickListene
         if (item == null) {
             return;
         }
-        z(0, item.visible);
+        updateLiveDataRegistration(0, item.visible);
         Object visible = item.visible.getValue();
         iconButton.setVisibility(visible == null || Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
         ViewUtils.setIconImage(iconButton, item.icon, null, item.styleResolver.getColorProperty(StyleKey.ICON_COLOR));
@@ -63,22 +63,22 @@ public class ButtonMenuItemBinding extends S1.q_2 implements View.OnClickListene
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // The item's visibility changed.
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -87,7 +87,7 @@ public class ButtonMenuItemBinding extends S1.q_2 implements View.OnClickListene
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (value instanceof ButtonMenuItem) {
             setItem((ButtonMenuItem) value);
             return true;

@@ -28,7 +28,7 @@ public final class CarouselItemBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public CarouselItemBinding(View root, int kind) {
-        this(root, kind, S1.q_2.p(root, 5, null, null));
+        this(root, kind, S1.q_2.mapBindings(root, 5, null, null));
     }
 
     private CarouselItemBinding(View root, int kind, Object[] bindings) {
@@ -44,12 +44,12 @@ public final class CarouselItemBinding extends S1.q_2 {
         this.titleView.setTag(null);
         this.dateView = (TextView) bindings[4];
         this.dateView.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -78,22 +78,22 @@ public final class CarouselItemBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId == 1) {
             this.item = (CarouselItem) value;
             synchronized (this) {
@@ -107,8 +107,8 @@ public final class CarouselItemBinding extends S1.q_2 {
         } else {
             return false;
         }
-        i(variableId);
-        s();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 }

@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * Data binding for one table or grid row, shared by eight layout variants. The variant picks which
- * views the constructor reads and which branch j(), m(), n(), q() and y() run. The variants bind:
+ * views the constructor reads and which branch executeBindings(), hasPendingBindings(), invalidateAll(), onFieldChange() and setVariable() run. The variants bind:
  * 0 a ChannelsInsertItem grid section; 1 and 3 a KeyValueEditItem; 2 a NumberValueEditItem; 4 no
  * item; 5 a MenuValueItem; 6 a ProfileCardHeaderItem; 7 a KeyValueItem.
  */
@@ -60,8 +60,8 @@ public final class CellItemBinding extends S1.q_2 {
     public TextView primaryTextView;
     /**
      * Holds a different type per variant: the StandardGridView in 0, the bound item in 1 to 3, an
-     * EditText in 4, an ImageView in 5 and 6, and the KeyValueItem in 7. j() casts it unchecked,
-     * so y() must only store the type that matches the variant.
+     * EditText in 4, an ImageView in 5 and 6, and the KeyValueItem in 7. executeBindings() casts it unchecked,
+     * so setVariable() must only store the type that matches the variant.
      */
     public Object contentSlot;
     /**
@@ -77,7 +77,7 @@ public final class CellItemBinding extends S1.q_2 {
     /**
      * Pending-change bits, always read and written while holding the lock on this. The low bits
      * mark observed fields, the next bit marks a newly set item, and the top bit forces a full
-     * rebind. What each bit means differs per variant and is listed at each branch of j().
+     * rebind. What each bit means differs per variant and is listed at each branch of executeBindings().
      */
     public long dirtyFlags;
     /**
@@ -88,7 +88,7 @@ public final class CellItemBinding extends S1.q_2 {
 
     /**
      * Sets only the variant and secondaryView. Every other view field stays null, and dirtyFlags
-     * stays 0 because n() is not called.
+     * stays 0 because invalidateAll() is not called.
      */
     public CellItemBinding(S1.f_2 bindingComponent, View root, EditText inputField, int variantId) {
         super(4, root, bindingComponent);
@@ -97,8 +97,8 @@ public final class CellItemBinding extends S1.q_2 {
     }
 
     /**
-     * Builds variant 0 with one observed field, the filter state at slot 0 in q(). No rebind is
-     * requested here, so nothing is bound until y() or n() sets bits.
+     * Builds variant 0 with one observed field, the filter state at slot 0 in onFieldChange(). No rebind is
+     * requested here, so nothing is bound until setVariable() or invalidateAll() sets bits.
      */
     public CellItemBinding(S1.f_2 component, View root, TextView headerView, StandardGridView cellsView, ConstraintLayout layout, TextView titleView) {
         super(1, root, component);
@@ -114,11 +114,11 @@ public final class CellItemBinding extends S1.q_2 {
      * the array size passed is 5 against 4.
      */
     public CellItemBinding(View root, int variantId) {
-        this(root, variantId, S1.q_2.p(root, variantId == 4 ? 5 : 4, null, null));
+        this(root, variantId, S1.q_2.mapBindings(root, variantId == 4 ? 5 : 4, null, null));
     }
 
     /**
-     * Besides the existing counts, each count must equal the number of slots q() accepts for that
+     * Besides the existing counts, each count must equal the number of slots onFieldChange() accepts for that
      * variant: 3 for 4 and 7, 2 for 5 and 6, and 4 for the edit rows.
      */
     private CellItemBinding(View root, int variantId, Object[] bindings) {
@@ -133,7 +133,7 @@ public final class CellItemBinding extends S1.q_2 {
                 {
                     this.variant = 2;
                     this.listenerSlot = new TextInfoListener(this, 12);
-                    // This value does not survive construction. n() below assigns, rather than
+                    // This value does not survive construction. invalidateAll() below assigns, rather than
                     // ORs, the variant's full-rebind bit, so after construction the field holds 32
                     // here, 8 for variants 0, 5 and 6, and 16 for 4 and 7.
                     this.dirtyFlags = -1L;
@@ -143,8 +143,8 @@ public final class CellItemBinding extends S1.q_2 {
                     errorView.setTag(null);
                     (this.primaryTextView = (TextView) bindings[2]).setTag(null);
                     ((EditText) this.secondaryView).setTag(null);
-                    x(root);
-                    n();
+                    setRootTag(root);
+                    invalidateAll();
                     return;
                 }
             case 3:
@@ -158,8 +158,8 @@ public final class CellItemBinding extends S1.q_2 {
                     errorView.setTag(null);
                     (this.primaryTextView = (TextView) bindings[2]).setTag(null);
                     ((EditText) this.secondaryView).setTag(null);
-                    x(root);
-                    n();
+                    setRootTag(root);
+                    invalidateAll();
                     return;
                 }
             case 4:
@@ -177,8 +177,8 @@ public final class CellItemBinding extends S1.q_2 {
                     ((View) this.extraSlot).setTag(null);
                     (this.container = (ConstraintLayout) bindings[0]).setTag(null);
                     this.primaryTextView.setTag(null);
-                    x(root);
-                    n();
+                    setRootTag(root);
+                    invalidateAll();
                     return;
                 }
             case 5:
@@ -186,15 +186,15 @@ public final class CellItemBinding extends S1.q_2 {
                     this.variant = 5;
                     this.contentSlot = (ImageView) bindings[3];
                     this.primaryTextView = (TextView) bindings[1];
-                    // Variant 5 creates no listener here. j() creates the ClickHandler lazily and
+                    // Variant 5 creates no listener here. executeBindings() creates the ClickHandler lazily and
                     // keeps it in listenerSlot.
                     this.dirtyFlags = -1L;
                     ((ImageView) this.contentSlot).setTag(null);
                     (this.container = (ConstraintLayout) bindings[0]).setTag(null);
                     this.primaryTextView.setTag(null);
                     ((TextView) this.secondaryView).setTag(null);
-                    x(root);
-                    n();
+                    setRootTag(root);
+                    invalidateAll();
                     return;
                 }
             case 6:
@@ -210,8 +210,8 @@ public final class CellItemBinding extends S1.q_2 {
                     ((ImageView) this.contentSlot).setTag(null);
                     (this.container = (ConstraintLayout) bindings[0]).setTag(null);
                     ((TextView) this.secondaryView).setTag(null);
-                    x(root);
-                    n();
+                    setRootTag(root);
+                    invalidateAll();
                     return;
                 }
             case 7:
@@ -226,8 +226,8 @@ public final class CellItemBinding extends S1.q_2 {
                     this.extraSlot = errorView;
                     errorView.setTag(null);
                     ((TextView) this.secondaryView).setTag(null);
-                    x(root);
-                    n();
+                    setRootTag(root);
+                    invalidateAll();
                     return;
                 }
             default:
@@ -241,8 +241,8 @@ public final class CellItemBinding extends S1.q_2 {
                     errorView.setTag(null);
                     (this.primaryTextView = (TextView) bindings[2]).setTag(null);
                     ((EditText) this.secondaryView).setTag(null);
-                    x(root);
-                    n();
+                    setRootTag(root);
+                    invalidateAll();
                     return;
                 }
         }
@@ -254,7 +254,7 @@ public final class CellItemBinding extends S1.q_2 {
      */
     private final void bindProfileHeader() {
         long dirty;
-        // Take the bits and clear them in one locked step. Bits set by q() or y() while this pass
+        // Take the bits and clear them in one locked step. Bits set by onFieldChange() or setVariable() while this pass
         // runs are then kept for the next pass instead of being lost.
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -318,7 +318,7 @@ public final class CellItemBinding extends S1.q_2 {
                 } else {
                     label = null;
                 }
-                A(0, label);
+                updateRegistration(0, label);
                 if (label != null) {
                     labelText = (String) label.j;
                 } else {
@@ -350,7 +350,7 @@ public final class CellItemBinding extends S1.q_2 {
                 } else {
                     value = null;
                 }
-                A(1, value);
+                updateRegistration(1, value);
                 if (value != null) {
                     valueText = (String) value.j;
                 } else {
@@ -381,7 +381,7 @@ public final class CellItemBinding extends S1.q_2 {
             ViewUtils.loadImageUrl((ImageView) this.contentSlot, avatarUrl, avatarFallback, imageSize, Boolean.TRUE, null, false, false);
             ViewUtils.applyTextStyle((TextView) this.secondaryView, subtitleStyle);
             // Elevation can only be set from API level 21, so it is guarded by this level.
-            if (S1.q_2.x >= 21) {
+            if (S1.q_2.SDK_INT >= 21) {
                 this.container.setElevation(elevation);
             }
         }
@@ -403,7 +403,7 @@ public final class CellItemBinding extends S1.q_2 {
      * masks cover.
      */
     @Override
-    public final void j() {
+    public final void executeBindings() {
         // Defaults for the error view: GONE (8) unless an error is present. The edit and key/value
         // branches clear hasError when the error field or its value is null.
         int errorVisibility = 8;
@@ -449,7 +449,7 @@ public final class CellItemBinding extends S1.q_2 {
                             // titleAllCaps stays false here and takes its real value only in the
                             // section branch below.
                             titleAllCaps = false;
-                            z(0, filterState);
+                            updateLiveDataRegistration(0, filterState);
                             if (filterState != null) {
                                 // The filter state's value is cast straight to List; any other
                                 // value type fails here.
@@ -683,7 +683,7 @@ public final class CellItemBinding extends S1.q_2 {
                             } else {
                                 label = null;
                             }
-                            A(0, label);
+                            updateRegistration(0, label);
                             if (label != null) {
                                 labelText = (String) label.j;
                             } else {
@@ -716,7 +716,7 @@ public final class CellItemBinding extends S1.q_2 {
                             } else {
                                 error = null;
                             }
-                            A(1, error);
+                            updateRegistration(1, error);
                             // The error counts as present only when both the field and its value
                             // are non-null.
                             if ((error != null ? (TableItemError) error.j : null) == null) {
@@ -784,7 +784,7 @@ public final class CellItemBinding extends S1.q_2 {
                             } else {
                                 enabled = null;
                             }
-                            A(2, enabled);
+                            updateRegistration(2, enabled);
                             if (enabled != null) {
                                 inputEnabled = enabled.get();
                             } else {
@@ -800,7 +800,7 @@ public final class CellItemBinding extends S1.q_2 {
                             } else {
                                 value = null;
                             }
-                            A(3, value);
+                            updateRegistration(3, value);
                             if (value != null) {
                                 inputText = (String) value.j;
                             } else {
@@ -830,7 +830,7 @@ public final class CellItemBinding extends S1.q_2 {
                         ((EditText) this.secondaryView).setHint(hint);
                         ViewUtils.applyTextStyle((EditText) this.secondaryView, inputStyle);
                         ViewUtils.setSelectionColor((EditText) this.secondaryView, themeColor);
-                        int sdkInt = S1.q_2.x;
+                        int sdkInt = S1.q_2.SDK_INT;
                         // setElevation exists only from API level 21 and setContentDescription
                         // from level 4, so each is guarded by sdkInt.
                         if (sdkInt >= 21) {
@@ -855,7 +855,7 @@ public final class CellItemBinding extends S1.q_2 {
                     if ((0x34L & dirty) != 0L) {
                         ((EditText) this.secondaryView).setEnabled(inputEnabled);
                     }
-                    // Runs only on a full rebind from n(), so replacing the item does not repeat
+                    // Runs only on a full rebind from invalidateAll(), so replacing the item does not repeat
                     // it.
                     if ((dirty & 0x20L) != 0L) {
                         androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher((EditText) this.secondaryView, null, null, null, (InputInfoListener) this.listenerSlot);
@@ -894,7 +894,7 @@ public final class CellItemBinding extends S1.q_2 {
                             } else {
                                 label = null;
                             }
-                            A(0, label);
+                            updateRegistration(0, label);
                             if (label != null) {
                                 labelText = (String) label.j;
                             } else {
@@ -930,7 +930,7 @@ public final class CellItemBinding extends S1.q_2 {
                             } else {
                                 error = null;
                             }
-                            A(1, error);
+                            updateRegistration(1, error);
                             if ((error != null ? (TableItemError) error.j : null) == null) {
                                 hasError = 0;
                             }
@@ -1000,7 +1000,7 @@ public final class CellItemBinding extends S1.q_2 {
                             } else {
                                 enabled = null;
                             }
-                            A(2, enabled);
+                            updateRegistration(2, enabled);
                             if (enabled != null) {
                                 inputEnabled = enabled.get();
                             } else {
@@ -1016,7 +1016,7 @@ public final class CellItemBinding extends S1.q_2 {
                             } else {
                                 value = null;
                             }
-                            A(3, value);
+                            updateRegistration(3, value);
                             if (value != null) {
                                 inputText = (String) value.j;
                             } else {
@@ -1047,7 +1047,7 @@ public final class CellItemBinding extends S1.q_2 {
                         ViewUtils.applyTextStyle((EditText) this.secondaryView, inputStyle);
                         ((EditText) this.secondaryView).setHintTextColor(hintColor);
                         ViewUtils.setSelectionColor((EditText) this.secondaryView, themeColor);
-                        int sdkInt = S1.q_2.x;
+                        int sdkInt = S1.q_2.SDK_INT;
                         if (sdkInt >= 21) {
                             this.container.setElevation(elevation);
                         }
@@ -1104,7 +1104,7 @@ public final class CellItemBinding extends S1.q_2 {
                             } else {
                                 label = null;
                             }
-                            A(0, label);
+                            updateRegistration(0, label);
                             if (label != null) {
                                 labelText = (String) label.j;
                             } else {
@@ -1136,7 +1136,7 @@ public final class CellItemBinding extends S1.q_2 {
                             } else {
                                 error = null;
                             }
-                            A(1, error);
+                            updateRegistration(1, error);
                             if ((error != null ? (TableItemError) error.j : null) == null) {
                                 hasError = 0;
                             }
@@ -1208,7 +1208,7 @@ public final class CellItemBinding extends S1.q_2 {
                             } else {
                                 enabled = null;
                             }
-                            A(2, enabled);
+                            updateRegistration(2, enabled);
                             if (enabled != null) {
                                 inputEnabled = enabled.get();
                             } else {
@@ -1224,7 +1224,7 @@ public final class CellItemBinding extends S1.q_2 {
                             } else {
                                 value = null;
                             }
-                            A(3, value);
+                            updateRegistration(3, value);
                             if (value != null) {
                                 inputText = (String) value.j;
                             } else {
@@ -1255,7 +1255,7 @@ public final class CellItemBinding extends S1.q_2 {
                         ViewUtils.applyTextStyle((EditText) this.secondaryView, inputStyle);
                         ((EditText) this.secondaryView).setHintTextColor(hintColor);
                         ViewUtils.setSelectionColor((EditText) this.secondaryView, themeColor);
-                        int sdkInt = S1.q_2.x;
+                        int sdkInt = S1.q_2.SDK_INT;
                         if (sdkInt >= 21) {
                             this.container.setElevation(elevation);
                         }
@@ -1293,13 +1293,13 @@ public final class CellItemBinding extends S1.q_2 {
                     }
                     if ((0x1fL & dirty) != 0L) {
                         if ((dirty & 0x19L) != 0L) {
-                            A(0, null);
+                            updateRegistration(0, (androidx.databinding.Observable) null);
                         }
                         // No error can exist here, so when the error mask is hit errorVisibility
                         // keeps its GONE (8) default.
                         long errorDirty = dirty & 0x1aL;
                         if (errorDirty != 0L) {
-                            A(1, null);
+                            updateRegistration(1, (androidx.databinding.Observable) null);
                             if (errorDirty != 0L) {
                                 dirty |= 0x20L;
                             }
@@ -1309,14 +1309,14 @@ public final class CellItemBinding extends S1.q_2 {
                             errorVisibility = 0;
                         }
                         if ((dirty & 0x1cL) != 0L) {
-                            A(2, null);
+                            updateRegistration(2, (androidx.databinding.Observable) null);
                         }
                     } else {
                         errorVisibility = 0;
                     }
                     // 0x18 means either the item variable was set or a full rebind was requested.
                     if ((0x18L & dirty) != 0L) {
-                        int sdkInt = S1.q_2.x;
+                        int sdkInt = S1.q_2.SDK_INT;
                         if (sdkInt >= 4) {
                             ((ImageView) this.secondaryView).setContentDescription(null);
                             ((View) this.extraSlot).setContentDescription(null);
@@ -1430,7 +1430,7 @@ public final class CellItemBinding extends S1.q_2 {
                             } else {
                                 label = null;
                             }
-                            A(0, label);
+                            updateRegistration(0, label);
                             if (label != null) {
                                 labelText = (String) label.j;
                             } else {
@@ -1446,7 +1446,7 @@ public final class CellItemBinding extends S1.q_2 {
                             } else {
                                 valueSource = null;
                             }
-                            z(1, valueSource);
+                            updateLiveDataRegistration(1, valueSource);
                             if (valueSource != null) {
                                 // The value source's value is cast straight to String; any other
                                 // type fails here.
@@ -1469,7 +1469,7 @@ public final class CellItemBinding extends S1.q_2 {
                         clickListener = null;
                     }
                     if ((dirty & 0xcL) != 0L) {
-                        int sdkInt = S1.q_2.x;
+                        int sdkInt = S1.q_2.SDK_INT;
                         if (sdkInt >= 4) {
                             ((ImageView) this.contentSlot).setContentDescription(openDetailDescription);
                         }
@@ -1525,7 +1525,7 @@ public final class CellItemBinding extends S1.q_2 {
                             } else {
                                 label = null;
                             }
-                            A(0, label);
+                            updateRegistration(0, label);
                             if (label != null) {
                                 labelText = (String) label.j;
                             } else {
@@ -1562,7 +1562,7 @@ public final class CellItemBinding extends S1.q_2 {
                             } else {
                                 error = null;
                             }
-                            A(1, error);
+                            updateRegistration(1, error);
                             if ((error != null ? (TableItemError) error.j : null) == null) {
                                 hasError = 0;
                             }
@@ -1621,7 +1621,7 @@ public final class CellItemBinding extends S1.q_2 {
                             } else {
                                 value = null;
                             }
-                            A(2, value);
+                            updateRegistration(2, value);
                             if (value != null) {
                                 valueText = (String) value.j;
                             } else {
@@ -1650,7 +1650,7 @@ public final class CellItemBinding extends S1.q_2 {
                         ViewUtils.applyTextStyle(this.primaryTextView, valueStyle);
                         Bits.setBackgroundColor(backgroundColor, this.container);
                         ViewUtils.applyTextStyle((TextView) this.secondaryView, labelStyle);
-                        int sdkInt = S1.q_2.x;
+                        int sdkInt = S1.q_2.SDK_INT;
                         if (sdkInt >= 21) {
                             this.container.setElevation(elevation);
                         }
@@ -1676,10 +1676,10 @@ public final class CellItemBinding extends S1.q_2 {
 
     /**
      * Reports whether any change is pending. The read is locked so it agrees with the clear in
-     * j().
+     * executeBindings().
      */
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         boolean hasDirty;
         switch (this.variant) {
             case 0:
@@ -1758,70 +1758,70 @@ public final class CellItemBinding extends S1.q_2 {
     }
 
     /**
-     * Requests a full rebind. The bit assigned for each variant is contained in every mask j()
+     * Requests a full rebind. The bit assigned for each variant is contained in every mask executeBindings()
      * checks for that variant, so replacing pending bits instead of adding to them loses nothing.
      */
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         switch (this.variant) {
             case 0:
                 synchronized (this) {
                     this.dirtyFlags = 8L;
                 }
-                s();
+                requestRebind();
                 return;
             case 1:
                 synchronized (this) {
                     this.dirtyFlags = 32L;
                 }
-                s();
+                requestRebind();
                 return;
             case 2:
                 synchronized (this) {
                     this.dirtyFlags = 32L;
                 }
-                s();
+                requestRebind();
                 return;
             case 3:
                 synchronized (this) {
                     this.dirtyFlags = 32L;
                 }
-                s();
+                requestRebind();
                 return;
             case 4:
                 synchronized (this) {
                     this.dirtyFlags = 16L;
                 }
-                s();
+                requestRebind();
                 return;
             case 5:
                 synchronized (this) {
                     this.dirtyFlags = 8L;
                 }
-                s();
+                requestRebind();
                 return;
             case 6:
                 synchronized (this) {
                     this.dirtyFlags = 8L;
                 }
-                s();
+                requestRebind();
                 return;
             default:
                 synchronized (this) {
                     this.dirtyFlags = 16L;
                 }
-                s();
+                requestRebind();
                 return;
         }
     }
 
     /**
-     * Marks the bit for an observed field that changed. index is the slot number j() uses for that
+     * Marks the bit for an observed field that changed. index is the slot number executeBindings() uses for that
      * field; for the edit variants, for example, 0 is the label, 1 the error, 2 enabled and 3 the
      * value. Unknown slots return false.
      */
     @Override
-    public final boolean q(int index, int localFieldId, Object obj) {
+    public final boolean onFieldChange(int index, int localFieldId, Object obj) {
         switch (this.variant) {
             case 0:
                 if (index != 0) {
@@ -2082,7 +2082,7 @@ public final class CellItemBinding extends S1.q_2 {
      * changes nothing.
      */
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled;
         switch (this.variant) {
             case 0:
@@ -2094,15 +2094,15 @@ public final class CellItemBinding extends S1.q_2 {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
                     }
-                    i(1);
-                    s();
+                    notifyPropertyChanged(1);
+                    requestRebind();
                 } else if (6 == variableId) {
                     this.listenerSlot = (GridPageSection) value;
                     synchronized (this) {
                         this.dirtyFlags |= 4;
                     }
-                    i(6);
-                    s();
+                    notifyPropertyChanged(6);
+                    requestRebind();
                 } else {
                     handled = false;
                 }
@@ -2114,8 +2114,8 @@ public final class CellItemBinding extends S1.q_2 {
                     synchronized (this) {
                         this.dirtyFlags |= 16;
                     }
-                    i(1);
-                    s();
+                    notifyPropertyChanged(1);
+                    requestRebind();
                 } else {
                     handled = false;
                 }
@@ -2127,8 +2127,8 @@ public final class CellItemBinding extends S1.q_2 {
                     synchronized (this) {
                         this.dirtyFlags |= 16;
                     }
-                    i(1);
-                    s();
+                    notifyPropertyChanged(1);
+                    requestRebind();
                 } else {
                     handled = false;
                 }
@@ -2140,8 +2140,8 @@ public final class CellItemBinding extends S1.q_2 {
                     synchronized (this) {
                         this.dirtyFlags |= 16;
                     }
-                    i(1);
-                    s();
+                    notifyPropertyChanged(1);
+                    requestRebind();
                 } else {
                     handled = false;
                 }
@@ -2157,8 +2157,8 @@ public final class CellItemBinding extends S1.q_2 {
                     synchronized (this) {
                         this.dirtyFlags |= 8;
                     }
-                    i(1);
-                    s();
+                    notifyPropertyChanged(1);
+                    requestRebind();
                 } else {
                     handled = false;
                 }
@@ -2170,8 +2170,8 @@ public final class CellItemBinding extends S1.q_2 {
                     synchronized (this) {
                         this.dirtyFlags |= 4;
                     }
-                    i(1);
-                    s();
+                    notifyPropertyChanged(1);
+                    requestRebind();
                 } else {
                     handled = false;
                 }
@@ -2183,8 +2183,8 @@ public final class CellItemBinding extends S1.q_2 {
                     synchronized (this) {
                         this.dirtyFlags |= 4;
                     }
-                    i(1);
-                    s();
+                    notifyPropertyChanged(1);
+                    requestRebind();
                 } else {
                     handled = false;
                 }
@@ -2196,8 +2196,8 @@ public final class CellItemBinding extends S1.q_2 {
                     synchronized (this) {
                         this.dirtyFlags |= 8;
                     }
-                    i(1);
-                    s();
+                    notifyPropertyChanged(1);
+                    requestRebind();
                 } else {
                     handled = false;
                 }

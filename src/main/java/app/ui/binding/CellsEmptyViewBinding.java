@@ -16,16 +16,16 @@ public abstract class CellsEmptyViewBinding<VM> extends S1.q_2 {
 
     protected CellsEmptyViewBinding(View root) {
         super(1, root, null);
-        ((View) p(root, 1, null, null)[0]).setTag(null);
-        x(root);
-        n();
+        ((View) mapBindings(root, 1, null, null)[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /** The view model's cells. */
     protected abstract app.network.O_2 cells(VM viewModel);
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -33,29 +33,29 @@ public abstract class CellsEmptyViewBinding<VM> extends S1.q_2 {
         }
         if ((flags & 0x7L) != 0L) {
             app.network.O_2 cells = viewModel != null ? cells(viewModel) : null;
-            z(0, cells);
+            updateLiveDataRegistration(0, cells);
             List list = cells != null ? (List) cells.d() : null;
-            n.setVisibility(list != null && list.isEmpty() ? View.VISIBLE : View.GONE);
+            getRoot().setVisibility(list != null && list.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId == 0 && fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -67,7 +67,7 @@ public abstract class CellsEmptyViewBinding<VM> extends S1.q_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId == 2) {
             setViewModel((VM) value);
             return true;
@@ -80,7 +80,7 @@ public abstract class CellsEmptyViewBinding<VM> extends S1.q_2 {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        i(2);
-        s();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

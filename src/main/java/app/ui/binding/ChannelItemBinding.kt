@@ -31,7 +31,7 @@ class ChannelItemBinding private constructor(
      * The view array has 11 slots, and the casts below read them by fixed index, so the order must
      * match.
      */
-    constructor(view: View) : this(view, q_2.p(view, 11, null, null))
+    constructor(view: View) : this(view, q_2.mapBindings(view, 11, null, null))
 
     var viewModel: ChannelEventItem? = null
     var style: EventChannelThumbStyle? = null
@@ -52,7 +52,7 @@ class ChannelItemBinding private constructor(
     val captionView: TextView = bindings[9] as TextView
 
     /**
-     * Tags are cleared before x(root), and n() then marks everything dirty so the first pass binds
+     * Tags are cleared before setRootTag(root), and invalidateAll() then marks everything dirty so the first pass binds
      * all views.
      */
     init {
@@ -68,25 +68,25 @@ class ChannelItemBinding private constructor(
         shroudView.setTag(null)
         accentView.setTag(null)
 
-        x(root)
-        n()
+        setRootTag(root)
+        invalidateAll()
     }
 
     /**
-     * Replaces any pending bits with 0x8 (invalidate all). Every mask checked in j includes bit 3,
+     * Replaces any pending bits with 0x8 (invalidate all). Every mask checked in executeBindings includes bit 3,
      * so every section rebinds.
      */
-    override fun n() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L
         }
-        s()
+        requestRebind()
     }
 
     /**
      * Reports whether any change is still waiting for a binding pass.
      */
-    override fun m(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if (mDirtyFlags != 0L) {
                 true
@@ -97,9 +97,9 @@ class ChannelItemBinding private constructor(
     }
 
     /**
-     * Local field id 0 is the lazyLocation handed to z in j; other ids are ignored.
+     * Local field id 0 is the lazyLocation handed to updateLiveDataRegistration in executeBindings; other ids are ignored.
      */
-    override fun q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeStyleLazyLocation(obj as O_2<*>?, fieldId)
@@ -127,29 +127,29 @@ class ChannelItemBinding private constructor(
     /**
      * Variable id 1 sets viewModel and 6 sets style. Unknown ids return false and change nothing.
      */
-    override fun y(variableId: Int, var2: Any?): Boolean {
+    override fun setVariable(variableId: Int, var2: Any?): Boolean {
         var variableSet = true
         if (1 == variableId) {
             viewModel = var2 as ChannelEventItem?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
-            i(1)
-            s()
+            notifyPropertyChanged(1)
+            requestRebind()
         } else if (6 == variableId) {
             style = var2 as EventChannelThumbStyle?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
             }
-            i(6)
-            s()
+            notifyPropertyChanged(6)
+            requestRebind()
         } else {
             variableSet = false
         }
         return variableSet
     }
 
-    override fun j() {
+    override fun executeBindings() {
         // Flags are read and cleared together under the lock, so a change arriving mid-pass sets
         // fresh bits for the next pass instead of being lost.
         var dirtyFlags = 0L
@@ -174,8 +174,8 @@ class ChannelItemBinding private constructor(
             // leaves the icon untouched.
             if ((dirtyFlags and 0xbL) != 0L) {
                 val lazyLocation = if (viewModel != null) viewModel.lazyLocation.value as O_2<*>? else null
-                // Registers the current lazyLocation under local field id 0, the id q handles.
-                z(0, lazyLocation)
+                // Registers the current lazyLocation under local field id 0, the id onFieldChange handles.
+                updateLiveDataRegistration(0, lazyLocation)
                 iconUrl = lazyLocation?.d() as String?
                 iconVisible = iconUrl != null
             } else {
@@ -333,12 +333,12 @@ class ChannelItemBinding private constructor(
                 } else {
                     paddingRight = 0.0f
                 }
-                overlayEndColor = q_2.u(overlayEndColorValue)
-                overlayStartColor = q_2.u(overlayStartColorValue)
+                overlayEndColor = safeUnbox(overlayEndColorValue)
+                overlayStartColor = safeUnbox(overlayStartColorValue)
                 if ((dirtyFlags and 0xcL) != 0L) {
                     dirtyFlags = dirtyFlags or if (shadowEnabled) 0x80L else 0x40L
                 }
-                // Shadow maps to elevation 6, otherwise 0; it is applied only when q_2.x is at
+                // Shadow maps to elevation 6, otherwise 0; it is applied only when q_2.SDK_INT is at
                 // least 21.
                 elevation = if (shadowEnabled) 6 else 0
             } else {
@@ -428,7 +428,7 @@ class ChannelItemBinding private constructor(
             ViewUtils.applyTextStyle(captionView, captionStyle)
             ViewBindingAdapter.setBackground(shroudView, Converters.convertColorToDrawable(shroudColor))
             ViewUtils.setVisible(shroudView, shroudVisible)
-            if (q_2.x >= 21) {
+            if (q_2.SDK_INT >= 21) {
                 cardView.elevation = elevation.toFloat()
             }
         }

@@ -31,7 +31,7 @@ public final class ChannelListCellBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public ChannelListCellBinding(View root) {
-        this(root, S1.q_2.p(root, 5, null, null));
+        this(root, S1.q_2.mapBindings(root, 5, null, null));
     }
 
     private ChannelListCellBinding(View root, Object[] bindings) {
@@ -46,8 +46,8 @@ public final class ChannelListCellBinding extends S1.q_2 {
         this.handleView = (ImageView) bindings[4];
         this.handleView.setTag(null);
         this.handleView.setOnTouchListener(this::onHandleTouch);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     private boolean onHandleTouch(View view, MotionEvent event) {
@@ -59,7 +59,7 @@ public final class ChannelListCellBinding extends S1.q_2 {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -69,7 +69,7 @@ public final class ChannelListCellBinding extends S1.q_2 {
         StyleResolver style = this.style;
         if ((flags & 0xFL) != 0L) {
             app.network.O_2 handleIcon = item != null ? (app.network.O_2) item.handleLazy.getValue() : null;
-            z(0, handleIcon);
+            updateLiveDataRegistration(0, handleIcon);
             IconSource icon = handleIcon != null ? (IconSource) handleIcon.d() : null;
             Integer color = style != null ? style.getColorProperty(StyleKey.THEME_COLOR) : null;
             ViewUtils.setIcon(this.handleView, icon, null, color);
@@ -90,22 +90,22 @@ public final class ChannelListCellBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId == 0 && fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public final class ChannelListCellBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId == 1) {
             this.item = (ChannelListItem) value;
             synchronized (this) {
@@ -130,8 +130,8 @@ public final class ChannelListCellBinding extends S1.q_2 {
         } else {
             return false;
         }
-        i(variableId);
-        s();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 }

@@ -23,7 +23,7 @@ public final class ChannelThumbBinding2 extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public ChannelThumbBinding2(View root) {
-        this(root, S1.q_2.p(root, 2, null, null));
+        this(root, S1.q_2.mapBindings(root, 2, null, null));
     }
 
     private ChannelThumbBinding2(View root, Object[] bindings) {
@@ -32,12 +32,12 @@ public final class ChannelThumbBinding2 extends S1.q_2 {
         this.cardView.setTag(null);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -55,22 +55,22 @@ public final class ChannelThumbBinding2 extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId == 1) {
             this.item = (ChannelTitleItem) value;
             synchronized (this) {
@@ -84,8 +84,8 @@ public final class ChannelThumbBinding2 extends S1.q_2 {
         } else {
             return false;
         }
-        i(variableId);
-        s();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 }

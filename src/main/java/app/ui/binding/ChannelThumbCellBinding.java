@@ -41,8 +41,8 @@ public abstract class ChannelThumbCellBinding extends S1.q_2 {
         titleView.setTag(null);
         this.introView = introView;
         introView.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /** The URL of the item's icon; a cell without one has none. */
@@ -51,7 +51,7 @@ public abstract class ChannelThumbCellBinding extends S1.q_2 {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -61,14 +61,14 @@ public abstract class ChannelThumbCellBinding extends S1.q_2 {
         ChannelCardBase style = this.style;
         if ((flags & 0x15L) != 0L) {
             app.network.O_2 imageUrl = item != null ? (app.network.O_2) item.imageUrl.getValue() : null;
-            z(0, imageUrl);
+            updateLiveDataRegistration(0, imageUrl);
             String url = imageUrl != null ? (String) imageUrl.d() : null;
             ViewUtils.setVisible(this.thumbnailView, url != null);
             ViewUtils.loadImageUrl(this.thumbnailView, url, null, null, null, null, false, false);
         }
         if ((flags & 0x16L) != 0L) {
             androidx.lifecycle.MutableLiveData intro = item != null ? item.getIntro() : null;
-            z(1, intro);
+            updateLiveDataRegistration(1, intro);
             String text = intro != null ? (String) intro.getValue() : null;
             this.introView.setText(text);
             ViewUtils.setVisible(this.introView, !TextUtils.isEmpty(text));
@@ -87,22 +87,22 @@ public abstract class ChannelThumbCellBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x10L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (fieldId != 0 || (localFieldId != 0 && localFieldId != 1)) {
             return false;
         }
@@ -113,7 +113,7 @@ public abstract class ChannelThumbCellBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId == 1) {
             this.item = (ChannelThumbGrid) value;
             synchronized (this) {
@@ -127,8 +127,8 @@ public abstract class ChannelThumbCellBinding extends S1.q_2 {
         } else {
             return false;
         }
-        i(variableId);
-        s();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 }

@@ -19,7 +19,7 @@ public final class CollapsingNavbarBinding3 extends PagerLayoutBinding {
     public static final J8.C_2 INCLUDES;
     public final ConstraintLayout containerLayout;
     /**
-     * Every bit is set until the constructor's n() call replaces it with 4. Bits: 1 visible state,
+     * Every bit is set until the constructor's invalidateAll() call replaces it with 4. Bits: 1 visible state,
      * 2 view model, 4 full rebind.
      */
     public long dirtyFlags = -1L;
@@ -37,7 +37,7 @@ public final class CollapsingNavbarBinding3 extends PagerLayoutBinding {
     /** @param root the inflated root view for the layout */
     public CollapsingNavbarBinding3(View root) {
         // The count 5 covers indices 0 through 4, read by the private constructor.
-        this(root, S1.q_2.p(root, 5, CollapsingNavbarBinding3.INCLUDES, null));
+        this(root, S1.q_2.mapBindings(root, 5, CollapsingNavbarBinding3.INCLUDES, null));
     }
 
     private CollapsingNavbarBinding3(View root, Object[] bindings) {
@@ -48,19 +48,19 @@ public final class CollapsingNavbarBinding3 extends PagerLayoutBinding {
         navbarInclude = (ArticleMagazinePagerView) bindings[4];
         S1.q_2 navbar = this.navbarInclude;
         if (navbar != null) {
-            navbar.t = this;
+            navbar.containingBinding = this;
         }
 
         backgroundView = (FrameLayout) bindings[3];
         backgroundView.setTag(null);
         ((ViewPager2) super.mPager).setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /** Updates the view tree to reflect the latest observable bound values. */
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -76,9 +76,9 @@ public final class CollapsingNavbarBinding3 extends PagerLayoutBinding {
             if (quizViewModel != null) {
                 observableValue = quizViewModel.visibleState;
             }
-            // Id 0 pairs with the only case q() handles.
-            z(0, observableValue);
-            boolean visible = S1.q_2.v(observableValue != null ? (Boolean) observableValue.d() : null);
+            // Id 0 pairs with the only case onFieldChange() handles.
+            updateLiveDataRegistration(0, observableValue);
+            boolean visible = S1.q_2.safeUnbox(observableValue != null ? (Boolean) observableValue.d() : null);
             if (changed != 0) {
                 dirty |= visible ? 16L : 8L;
             }
@@ -110,33 +110,33 @@ public final class CollapsingNavbarBinding3 extends PagerLayoutBinding {
             this.backgroundView.setVisibility(backgroundVisibility);
         }
         // The navbar's pending changes run on every pass, even when nothing here changed.
-        this.navbarInclude.k();
+        this.navbarInclude.executeBindingsInternal();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the navbar count as pending here.
-        return this.navbarInclude.m();
+        return this.navbarInclude.hasPendingBindings();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs. 4 falls in both masks j() tests, so dropped bits are
+            // This assigns rather than ORs. 4 falls in both masks executeBindings() tests, so dropped bits are
             // covered.
             this.dirtyFlags = 4;
         }
-        this.navbarInclude.n();
-        s();
+        this.navbarInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0) {
             return false;
         }
@@ -154,13 +154,13 @@ public final class CollapsingNavbarBinding3 extends PagerLayoutBinding {
     }
 
     @Override
-    public final void w(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.w(lifecycleOwner);
-        this.navbarInclude.w(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.navbarInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (2 != variableId) {
             return false;
         }
@@ -176,7 +176,7 @@ public final class CollapsingNavbarBinding3 extends PagerLayoutBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        i(2);
-        s();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

@@ -47,7 +47,7 @@ public final class CollapsingNavbarBinding4 extends PagerTabsBinding {
         this.mIncludedBinding = articleMagazinePagerView;
         // Links the include back to this binding as its container.
         if (articleMagazinePagerView != null) {
-            articleMagazinePagerView.t = this;
+            articleMagazinePagerView.containingBinding = this;
         }
         this.mTabs.setTag(null);
         this.mPager.setTag(null);

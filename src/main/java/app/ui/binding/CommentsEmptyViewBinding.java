@@ -22,7 +22,7 @@ public final class CommentsEmptyViewBinding extends ImageCardBinding {
     public long dirtyFlags = -1L;
 
     public CommentsEmptyViewBinding(View view) {
-        this(view, S1.q_2.p(view, 4, null, null));
+        this(view, S1.q_2.mapBindings(view, 4, null, null));
     }
 
     private CommentsEmptyViewBinding(View view, Object[] bindings) {
@@ -32,8 +32,8 @@ public final class CommentsEmptyViewBinding extends ImageCardBinding {
         imageView.setTag(null);
         titleView.setTag(null);
         subtitleView.setTag(null);
-        this.x(view);
-        n();
+        this.setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -42,27 +42,27 @@ public final class CommentsEmptyViewBinding extends ImageCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.i(2);
-        this.s();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (2 == variableId) {
             this.setViewModel((CommentsViewModel) value);
             return true;
@@ -71,7 +71,7 @@ public final class CommentsEmptyViewBinding extends ImageCardBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId == 0 && fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -82,7 +82,7 @@ public final class CommentsEmptyViewBinding extends ImageCardBinding {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -100,7 +100,7 @@ public final class CommentsEmptyViewBinding extends ImageCardBinding {
         }
         if ((7L & flags) != 0L) {
             LiveData<Integer> count = vm != null ? vm.commentCountLive : null;
-            this.z(0, count);
+            this.updateLiveDataRegistration(0, count);
             Integer value = count != null ? count.getValue() : null;
             ViewUtils.setVisible(rootLayout, value != null && value == 0);
         }

@@ -39,7 +39,7 @@ public final class CompactItemBinding extends ItemBindingBase {
     }
 
     public CompactItemBinding(View root) {
-        this(root, q_2.p(root, 5, null, viewIds));
+        this(root, q_2.mapBindings(root, 5, null, viewIds));
     }
 
     private CompactItemBinding(View root, Object[] bindings) {
@@ -87,7 +87,7 @@ public final class CompactItemBinding extends ItemBindingBase {
             } else {
                 titleField = null;
             }
-            // Slot 0 routes title field changes to q case 0, which sets bit 0x1.
+            // Slot 0 routes title field changes to onFieldChange case 0, which sets bit 0x1.
             this.updateRegistration(0, titleField);
             if(titleField != null) {
                 titleText = (String)titleField.get();
@@ -210,7 +210,7 @@ public final class CompactItemBinding extends ItemBindingBase {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         switch(localFieldId) {
             case 0: {

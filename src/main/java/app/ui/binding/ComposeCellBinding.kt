@@ -21,23 +21,23 @@ class ComposeCellBinding(
     var mDirtyFlags = -1L
     var item: Any? = null
 
-    override fun y(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         if (variableId != 1) return false
         item = value
         synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }
-        i(1)
-        s()
+        notifyPropertyChanged(1)
+        requestRebind()
         return true
     }
 
-    override fun m(): Boolean = synchronized(this) { mDirtyFlags != 0L }
+    override fun hasPendingBindings(): Boolean = synchronized(this) { mDirtyFlags != 0L }
 
-    override fun n() {
+    override fun invalidateAll() {
         synchronized(this) { mDirtyFlags = 2L }
-        s()
+        requestRebind()
     }
 
-    override fun j() {
+    override fun executeBindings() {
         val flags = synchronized(this) { mDirtyFlags.also { mDirtyFlags = 0L } }
         if (flags and 3L != 0L) {
             val shown = item

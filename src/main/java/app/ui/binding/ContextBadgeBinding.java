@@ -26,7 +26,7 @@ import channel.ChannelFramedItem;
 /**
  * Binding for the context badge card. Dirty bits: 0x1 badge icon URL holder changed, 0x2 included
  * badge binding changed, 0x4 item set, 0x8 style set, 0x10 full rebind. Bits above 0x10 are worked
- * out inside j() from the data and only live for that pass.
+ * out inside executeBindings() from the data and only live for that pass.
  */
 public final class ContextBadgeBinding extends ContextBadgeBindingBase {
   /**
@@ -50,7 +50,7 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
   public final LinearLayout badgeContainer;
 
   public ContextBadgeBinding(View root) {
-    this(root, S1.q_2.p(root, 10, sIncludes, null));
+    this(root, S1.q_2.mapBindings(root, 10, sIncludes, null));
   }
 
   // Receives the views already mapped from the layout, so they can be handed to the base constructor.
@@ -60,7 +60,7 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
     S1.q_2 includedBadge = (CardBindingBase) mBadge;
     // The included badge slot can be null, so it is only linked back when present.
     if (includedBadge != null) {
-      includedBadge.t = this;
+      includedBadge.containingBinding = this;
     }
     rootLayout = (ConstraintLayout) views[1];
     rootLayout.setTag(null);
@@ -75,14 +75,14 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
     mOverlay.setTag(null);
     mTitle.setTag(null);
     mImage.setTag(null);
-    x(root);
-    // Sets the full-rebind bit so the first j() pass applies every property, not just the ones
+    setRootTag(root);
+    // Sets the full-rebind bit so the first executeBindings() pass applies every property, not just the ones
     // changed later.
-    n();
+    invalidateAll();
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     long dirty;
     // Flags are read and cleared together under the lock, so a change raised while binding lands
     // in the next pass rather than being lost.
@@ -111,7 +111,7 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
         } else {
           iconUrlData = null;
         }
-        z(0, iconUrlData);
+        updateLiveDataRegistration(0, iconUrlData);
         if (iconUrlData != null) {
           badgeIconUrl = (String) iconUrlData.d();
         } else {
@@ -271,8 +271,8 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
         } else {
           shadow = 0;
         }
-        borderColor = S1.q_2.u(borderColorValue);
-        borderWidth = S1.q_2.u(borderWidthValue);
+        borderColor = S1.q_2.safeUnbox(borderColorValue);
+        borderWidth = S1.q_2.safeUnbox(borderWidthValue);
         if ((dirty & 0x18L) != 0L) {
           // 0x1000 records a shadow, 0x800 none. Elevation is 6 with a shadow, otherwise 0.
           dirty |= shadow != 0 ? 4096L : 2048L;
@@ -384,7 +384,7 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
       ViewUtils.setVisible(mOverlay, showOverlay);
       ViewUtils.setVisible(mTitle, titleVisible);
       ViewUtils.applyTextStyle(mTitle, titleStyle);
-      if (S1.q_2.x >= 21) {
+      if (S1.q_2.SDK_INT >= 21) {
         ((CardView) mCard).setElevation(elevation);
       }
     }
@@ -404,37 +404,37 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
       ViewUtils.loadImage(thumbnailView, (String) thumbImage, null, null, null, null, false, false);
       ViewUtils.setTitle(mTitle, title, titleAllCaps, titleSingleLine);
     }
-    ((CardBindingBase) mBadge).k();
+    ((CardBindingBase) mBadge).executeBindingsInternal();
   }
 
   /**
    * Reports pending work in this binding first, then in the included badge.
    */
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
       }
     }
-    if (((CardBindingBase) mBadge).m()) {
+    if (((CardBindingBase) mBadge).hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     // Replaces, not ORs, the flags: a full rebind already covers every other bit.
     synchronized (this) {
       dirtyFlags = 16L;
     }
-    ((CardBindingBase) mBadge).n();
-    s();
+    ((CardBindingBase) mBadge).invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean q(final int localId, final int fieldId, final Object value) {
+  public final boolean onFieldChange(final int localId, final int fieldId, final Object value) {
     // localId 0 is the badge icon URL holder and 1 is the included badge binding. Only fieldId 0
     // marks anything dirty; other ids return false.
     switch (localId) {
@@ -469,13 +469,13 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
   }
 
   @Override
-  public final void w(final androidx.lifecycle.LifecycleOwner owner) {
-    super.w(owner);
-    ((CardBindingBase) mBadge).w(owner);
+  public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner owner) {
+    super.setLifecycleOwner(owner);
+    ((CardBindingBase) mBadge).setLifecycleOwner(owner);
   }
 
   @Override
-  public final boolean y(final int variableId, final Object value) {
+  public final boolean setVariable(final int variableId, final Object value) {
     // Variable id 1 is the item and 6 is the style. Any other id returns false, so the caller can
     // tell this layout lacks it.
     if (1 == variableId) {
@@ -483,16 +483,16 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
       synchronized (this) {
         dirtyFlags |= 4L;
       }
-      i(1);
-      s();
+      notifyPropertyChanged(1);
+      requestRebind();
     }
     else if (6 == variableId) {
       mStyle = (FramedChannelCard) value;
       synchronized (this) {
         dirtyFlags |= 8L;
       }
-      i(6);
-      s();
+      notifyPropertyChanged(6);
+      requestRebind();
     }
     else {
       return false;

@@ -60,7 +60,7 @@ public final class ConversationItemBinding extends S1.q_2 {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -74,22 +74,22 @@ public final class ConversationItemBinding extends S1.q_2 {
         }
         if ((flags & 0x51L) != 0L) {
             LiveData title = item != null ? item.userNames : null;
-            z(0, title);
+            updateLiveDataRegistration(0, title);
             this.titleView.setText(title != null ? (CharSequence) title.getValue() : null);
         }
         if ((flags & 0x72L) != 0L) {
             LiveData picture = item != null ? item.userAvatars : null;
-            z(1, picture);
+            updateLiveDataRegistration(1, picture);
             ViewUtils.loadImageUrl(this.avatarView, picture != null ? (String) picture.getValue() : null, style != null ? style.getAvatar() : null, null, null, null, false, false);
         }
         if ((flags & 0x54L) != 0L) {
             LiveData preview = item != null ? (LiveData) item.latestMessages.getValue() : null;
-            z(2, preview);
+            updateLiveDataRegistration(2, preview);
             this.bodyView.setText(preview != null ? (CharSequence) preview.getValue() : null);
         }
         if ((flags & 0x58L) != 0L) {
             LiveData unread = item != null ? (LiveData) item.unreadCount.getValue() : null;
-            z(3, unread);
+            updateLiveDataRegistration(3, unread);
             String label = unread != null ? (String) unread.getValue() : null;
             ((TextView) this.countView).setText(label);
             ViewUtils.setVisible(this.countView, label != null);
@@ -104,22 +104,22 @@ public final class ConversationItemBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x40L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId < 0 || localFieldId > 3 || fieldId != 0) {
             return false;
         }
@@ -130,7 +130,7 @@ public final class ConversationItemBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId == 1) {
             this.item = (ConversationItem) value;
             synchronized (this) {
@@ -144,8 +144,8 @@ public final class ConversationItemBinding extends S1.q_2 {
         } else {
             return false;
         }
-        i(variableId);
-        s();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 }

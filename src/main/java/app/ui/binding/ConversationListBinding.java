@@ -51,7 +51,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
   public final RefreshListener refreshListener;
 
   public ConversationListBinding(View root) {
-    this(root, S1.q_2.p(root, 8, sIncludes, null));
+    this(root, S1.q_2.mapBindings(root, 8, sIncludes, null));
   }
 
   // Receives the views already mapped from the layout, so they can be handed to the base constructor.
@@ -64,24 +64,24 @@ public final class ConversationListBinding extends RowsListBindingBase implement
     emptyViewBinding = (HeaderBinding) views[7];
     // Both include slots may be null, so each is linked back only if present.
     if (emptyViewBinding != null) {
-      emptyViewBinding.t = this;
+      emptyViewBinding.containingBinding = this;
     }
     collapsingNavbarBinding = (ArticleMagazinePagerView) views[6];
     if (collapsingNavbarBinding != null) {
-      collapsingNavbarBinding.t = this;
+      collapsingNavbarBinding.containingBinding = this;
     }
     loadingBar = (ProgressBar) views[5];
     loadingBar.setTag(null);
     mEmptyContainer.setTag(null);
     mRefresh.setTag(null);
-    x(root);
-    // Built before n(), because the full-rebind pass installs it on the swipe-refresh view.
+    setRootTag(root);
+    // Built before invalidateAll(), because the full-rebind pass installs it on the swipe-refresh view.
     refreshListener = new RefreshListener(this, 29);
-    n();
+    invalidateAll();
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     long l;
     synchronized (this) {
       l = dirtyFlags;
@@ -165,8 +165,8 @@ public final class ConversationListBinding extends RowsListBindingBase implement
         else {
           refreshingData = null;
         }
-        z(0, refreshingData);
-        refreshing = S1.q_2.v(refreshingData != null ? (Boolean) refreshingData.d() : null);
+        updateLiveDataRegistration(0, refreshingData);
+        refreshing = S1.q_2.safeUnbox(refreshingData != null ? (Boolean) refreshingData.d() : null);
       }
       else {
         refreshing = false;
@@ -183,7 +183,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
           noCells = 1;
           cellsData = null;
         }
-        z(1, cellsData);
+        updateLiveDataRegistration(1, cellsData);
         if (cellsData != null) {
           cells = (PagedList) cellsData.d();
         }
@@ -239,7 +239,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
       emptyViewBinding.setViewModel(viewModel);
       collapsingNavbarBinding.setViewModel(viewModel);
       ViewUtils.setProgressColor(this.mRefresh, themeColor);
-      int sdkInt = S1.q_2.x;
+      int sdkInt = S1.q_2.SDK_INT;
       if (sdkInt >= 21) {
         this.mFab.setBackgroundTintList(ColorStateList.valueOf(themeColor));
         this.mFab.setImageTintList(ColorStateList.valueOf(fabIconColor));
@@ -257,41 +257,41 @@ public final class ConversationListBinding extends RowsListBindingBase implement
     if ((l & 0xdL) != 0L) {
       this.mRefresh.setRefreshing(refreshing);
     }
-    collapsingNavbarBinding.k();
-    emptyViewBinding.k();
+    collapsingNavbarBinding.executeBindingsInternal();
+    emptyViewBinding.executeBindingsInternal();
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
       }
     }
-    if (collapsingNavbarBinding.m()) {
+    if (collapsingNavbarBinding.hasPendingBindings()) {
       return true;
     }
-    if (emptyViewBinding.m()) {
+    if (emptyViewBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Replaces, not ORs, the flags, then forces both includes to rebind fully as well.
       dirtyFlags = 8L;
     }
-    collapsingNavbarBinding.n();
-    emptyViewBinding.n();
-    s();
+    collapsingNavbarBinding.invalidateAll();
+    emptyViewBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean q(final int localId, final int fieldId, final Object value) {
+  public final boolean onFieldChange(final int localId, final int fieldId, final Object value) {
     // localId 0 is the refreshing holder and 1 the conversation list holder, matching the ids used
-    // when they are registered in j().
+    // when they are registered in executeBindings().
     switch (localId) {
       case 0: {
         return value0((app.network.O_2) value, fieldId);
@@ -324,14 +324,14 @@ public final class ConversationListBinding extends RowsListBindingBase implement
   }
 
   @Override
-  public final void w(final androidx.lifecycle.LifecycleOwner owner) {
-    super.w(owner);
-    collapsingNavbarBinding.w(owner);
-    emptyViewBinding.w(owner);
+  public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner owner) {
+    super.setLifecycleOwner(owner);
+    collapsingNavbarBinding.setLifecycleOwner(owner);
+    emptyViewBinding.setLifecycleOwner(owner);
   }
 
   @Override
-  public final boolean y(final int variableId, final Object value) {
+  public final boolean setVariable(final int variableId, final Object value) {
     if (2 == variableId) {
       setViewModel((ConversationListViewModel) value);
     }
@@ -347,8 +347,8 @@ public final class ConversationListBinding extends RowsListBindingBase implement
     synchronized (this) {
       dirtyFlags |= 4L;
     }
-    i(2);
-    s();
+    notifyPropertyChanged(2);
+    requestRebind();
   }
 
   /**

@@ -73,7 +73,7 @@ public final class DataBindingImpl extends S1.q_2 {
 
    public DataBindingImpl(View root, int layoutIndex) {
       // Layout 5 reads three bound views from the root; every other layout reads two.
-      this(root, layoutIndex, S1.q_2.p(root, layoutIndex == 5 ? 3 : 2, null, null));
+      this(root, layoutIndex, S1.q_2.mapBindings(root, layoutIndex == 5 ? 3 : 2, null, null));
    }
 
    /**
@@ -88,7 +88,7 @@ public final class DataBindingImpl extends S1.q_2 {
          case 5:
             this.target = (TextView)bindings[1];
             this.dataObject = (TextView)bindings[2];
-            // All bits are set while the views are wired up. n() below then replaces them with the
+            // All bits are set while the views are wired up. invalidateAll() below then replaces them with the
             // layout's single rebind bit.
             this.dirtyFlags = -1L;
             this.secondaryDataObject = (ConstraintLayout)bindings[0];
@@ -123,14 +123,14 @@ public final class DataBindingImpl extends S1.q_2 {
             ((Button)this.dataObject).setTag(null);
             break;
       }
-      // Views must be cast and stored before these two calls, because n() schedules a pass of j()
+      // Views must be cast and stored before these two calls, because invalidateAll() schedules a pass of executeBindings()
       // that reads them.
-      this.x(root);
-      this.n();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public final void j() {
+   public final void executeBindings() {
       switch(this.layoutIndex) {
          case 0: {
             long dirty;
@@ -153,7 +153,7 @@ public final class DataBindingImpl extends S1.q_2 {
                   cellsData = null;
                }
 
-               this.z(0, cellsData);
+               this.updateLiveDataRegistration(0, cellsData);
                if (cellsData != null) {
                   cells = (List)cellsData.d();
                }
@@ -196,7 +196,7 @@ public final class DataBindingImpl extends S1.q_2 {
                   articlesData = null;
                }
 
-               this.z(0, articlesData);
+               this.updateLiveDataRegistration(0, articlesData);
                if (articlesData != null) {
                   articles = (List)articlesData.d();
                }
@@ -240,7 +240,7 @@ public final class DataBindingImpl extends S1.q_2 {
                   itemsData = null;
                }
 
-               this.z(0, itemsData);
+               this.updateLiveDataRegistration(0, itemsData);
                if (itemsData != null) {
                   items = (List)itemsData.d();
                } else {
@@ -265,7 +265,7 @@ public final class DataBindingImpl extends S1.q_2 {
                ((ViewPager2)this.target).setBackground(new ColorDrawable(backgroundColor));
             }
 
-            // Bit 8 is only set by n(), so the offscreen limit is applied on full rebinds only.
+            // Bit 8 is only set by invalidateAll(), so the offscreen limit is applied on full rebinds only.
             if ((dirty & 8L) != 0L) {
                ((ViewPager2)this.target).setOffscreenPageLimit(1);
             }
@@ -322,7 +322,7 @@ public final class DataBindingImpl extends S1.q_2 {
                   mediaState = null;
                }
 
-               this.z(0, mediaState);
+               this.updateLiveDataRegistration(0, mediaState);
                if (mediaState != null) {
                   text = (String)mediaState.getValue();
                } else {
@@ -341,7 +341,7 @@ public final class DataBindingImpl extends S1.q_2 {
             }
 
             if (styleDirty != 0L) {
-               if (S1.q_2.x >= 21) {
+               if (S1.q_2.SDK_INT >= 21) {
                   ((TextView)this.target).setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
                }
 
@@ -421,7 +421,7 @@ public final class DataBindingImpl extends S1.q_2 {
                      enabledState = null;
                   }
 
-                  this.A(0, enabledState);
+                  this.updateRegistration(0, enabledState);
                   if (enabledState != null) {
                      enabled = enabledState.get();
                   }
@@ -436,7 +436,7 @@ public final class DataBindingImpl extends S1.q_2 {
                      warnings = null;
                   }
 
-                  this.A(1, warnings);
+                  this.updateRegistration(1, warnings);
                   if (warnings != null) {
                      // The button text comes from the warnings value. When warnings is null the
                      // text is null.
@@ -456,7 +456,7 @@ public final class DataBindingImpl extends S1.q_2 {
             }
 
             if ((dirty & 12L) != 0L) {
-               if (S1.q_2.x >= 21) {
+               if (S1.q_2.SDK_INT >= 21) {
                   ((Button)this.dataObject).setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
                   ((Button)this.dataObject).setElevation(elevation);
                }
@@ -486,11 +486,11 @@ public final class DataBindingImpl extends S1.q_2 {
             // resets the views.
             if ((dirty & 15L) != 0L) {
                if ((dirty & 13L) != 0L) {
-                  this.A(0, null);
+                  this.updateRegistration(0, (androidx.databinding.Observable) null);
                }
 
                if ((dirty & 14L) != 0L) {
-                  this.A(1, null);
+                  this.updateRegistration(1, (androidx.databinding.Observable) null);
                }
             }
 
@@ -498,7 +498,7 @@ public final class DataBindingImpl extends S1.q_2 {
                // The background colour and elevation are both forced to 0 whenever bit 4 or 8 is
                // set.
                graphics.ColorUtils.setBackgroundColor(0, (ConstraintLayout)this.secondaryDataObject);
-               if (S1.q_2.x >= 21) {
+               if (S1.q_2.SDK_INT >= 21) {
                   ((ConstraintLayout)this.secondaryDataObject).setElevation(0);
                }
             }
@@ -524,7 +524,7 @@ public final class DataBindingImpl extends S1.q_2 {
 
             ProfileActionsItem item = (ProfileActionsItem)this.dataObject;
             // Layout 6 uses only bits 1 (item set) and 2 (full rebind), so 3 means either one. It
-            // has no observed fields, and q() ignores it.
+            // has no observed fields, and onFieldChange() ignores it.
             long itemDirty = dirty & 3L;
             NavigationDestination style = null;
             ArrayList<ThemedButton> actionButtons = null;
@@ -557,8 +557,8 @@ public final class DataBindingImpl extends S1.q_2 {
                if (actionButtons != null) {
                   for (ThemedButton button : actionButtons) {
                      S1.q_2 buttonBinding = (FabBinding)S1.g_2.b(inflater, R.layout.profile_action_button, layout, true);
-                     buttonBinding.y(1, button);
-                     buttonBinding.k();
+                     buttonBinding.setVariable(1, button);
+                     buttonBinding.executeBindingsInternal();
                   }
                }
 
@@ -625,7 +625,7 @@ public final class DataBindingImpl extends S1.q_2 {
                   selectedState = null;
                }
 
-               this.A(0, selectedState);
+               this.updateRegistration(0, selectedState);
                selected = selectedState != null ? selectedState.get() : false;
                if (itemDirty != 0L) {
                   // selected: bits 16, 64 and 256; not selected: bits 8, 32 and 128
@@ -693,7 +693,7 @@ public final class DataBindingImpl extends S1.q_2 {
             }
 
             if (colorsDirty != 0L) {
-               if (S1.q_2.x >= 21) {
+               if (S1.q_2.SDK_INT >= 21) {
                   ((Button)this.dataObject).setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
                }
 
@@ -764,7 +764,7 @@ public final class DataBindingImpl extends S1.q_2 {
                   sectionsData = null;
                }
 
-               this.z(0, sectionsData);
+               this.updateLiveDataRegistration(0, sectionsData);
                if (sectionsData != null) {
                   sections = (List)sectionsData.getValue();
                }
@@ -784,7 +784,7 @@ public final class DataBindingImpl extends S1.q_2 {
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          // True while any bit is pending, including the -1 set during construction.
          return this.dirtyFlags != 0L;
@@ -792,9 +792,9 @@ public final class DataBindingImpl extends S1.q_2 {
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       // Sets, rather than ORs, the layout's rebind bit: 8 for layouts 0 to 5, 2 for layout 6, and
-      // 4 for the rest. Each value is the bit that every mask in j() for that layout includes.
+      // 4 for the rest. Each value is the bit that every mask in executeBindings() for that layout includes.
       switch(this.layoutIndex) {
          case 0:
          case 1:
@@ -805,25 +805,25 @@ public final class DataBindingImpl extends S1.q_2 {
             synchronized(this) {
                this.dirtyFlags = 8L;
             }
-            this.s();
+            this.requestRebind();
             return;
          case 6:
             synchronized(this) {
                this.dirtyFlags = 2L;
             }
-            this.s();
+            this.requestRebind();
             return;
          default:
             synchronized(this) {
                this.dirtyFlags = 4L;
             }
-            this.s();
+            this.requestRebind();
             return;
       }
    }
 
    @Override
-   public final boolean q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       // Maps a change in an observed field to its dirty bit. Only fieldId 0 marks the field dirty;
       // any other fieldId returns false.
       switch(this.layoutIndex) {
@@ -872,7 +872,7 @@ public final class DataBindingImpl extends S1.q_2 {
    }
 
    @Override
-   public final boolean y(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       // Each setter stores the value, ORs its own bit and returns true. Unknown variable ids
       // return false and change nothing.
       switch(this.layoutIndex) {
@@ -882,16 +882,16 @@ public final class DataBindingImpl extends S1.q_2 {
                synchronized(this) {
                   this.dirtyFlags |= 2L;
                }
-               this.i(1);
-               this.s();
+               this.notifyPropertyChanged(1);
+               this.requestRebind();
                return true;
             } else if (6 == variableId) {
                this.secondaryDataObject = (ArticlesBarCell)variable;
                synchronized(this) {
                   this.dirtyFlags |= 4L;
                }
-               this.i(6);
-               this.s();
+               this.notifyPropertyChanged(6);
+               this.requestRebind();
                return true;
             }
 
@@ -902,16 +902,16 @@ public final class DataBindingImpl extends S1.q_2 {
                synchronized(this) {
                   this.dirtyFlags |= 2L;
                }
-               this.i(1);
-               this.s();
+               this.notifyPropertyChanged(1);
+               this.requestRebind();
                return true;
             } else if (6 == variableId) {
                this.secondaryDataObject = (ArticlesBricksLayout)variable;
                synchronized(this) {
                   this.dirtyFlags |= 4L;
                }
-               this.i(6);
-               this.s();
+               this.notifyPropertyChanged(6);
+               this.requestRebind();
                return true;
             }
 
@@ -922,16 +922,16 @@ public final class DataBindingImpl extends S1.q_2 {
                synchronized(this) {
                   this.dirtyFlags |= 2L;
                }
-               this.i(1);
-               this.s();
+               this.notifyPropertyChanged(1);
+               this.requestRebind();
                return true;
             } else if (6 == variableId) {
                this.secondaryDataObject = (CarouselCard)variable;
                synchronized(this) {
                   this.dirtyFlags |= 4L;
                }
-               this.i(6);
-               this.s();
+               this.notifyPropertyChanged(6);
+               this.requestRebind();
                return true;
             }
 
@@ -942,16 +942,16 @@ public final class DataBindingImpl extends S1.q_2 {
                synchronized(this) {
                   this.dirtyFlags |= 2L;
                }
-               this.i(1);
-               this.s();
+               this.notifyPropertyChanged(1);
+               this.requestRebind();
                return true;
             } else if (6 == variableId) {
                this.secondaryDataObject = (MessageRowStyle)variable;
                synchronized(this) {
                   this.dirtyFlags |= 4L;
                }
-               this.i(6);
-               this.s();
+               this.notifyPropertyChanged(6);
+               this.requestRebind();
                return true;
             }
 
@@ -964,8 +964,8 @@ public final class DataBindingImpl extends S1.q_2 {
                synchronized(this) {
                   this.dirtyFlags |= 4L;
                }
-               this.i(1);
-               this.s();
+               this.notifyPropertyChanged(1);
+               this.requestRebind();
                return true;
             }
 
@@ -981,8 +981,8 @@ public final class DataBindingImpl extends S1.q_2 {
                synchronized(this) {
                   this.dirtyFlags |= 4L;
                }
-               this.i(1);
-               this.s();
+               this.notifyPropertyChanged(1);
+               this.requestRebind();
                return true;
             }
 
@@ -994,8 +994,8 @@ public final class DataBindingImpl extends S1.q_2 {
                   // Layout 6 uses bit 1 for its item because bit 2 is its rebind bit.
                   this.dirtyFlags |= 1L;
                }
-               this.i(1);
-               this.s();
+               this.notifyPropertyChanged(1);
+               this.requestRebind();
                return true;
             }
 
@@ -1006,8 +1006,8 @@ public final class DataBindingImpl extends S1.q_2 {
                synchronized(this) {
                   this.dirtyFlags |= 2L;
                }
-               this.i(1);
-               this.s();
+               this.notifyPropertyChanged(1);
+               this.requestRebind();
                return true;
             }
 
@@ -1019,8 +1019,8 @@ public final class DataBindingImpl extends S1.q_2 {
                synchronized(this) {
                   this.dirtyFlags |= 2L;
                }
-               this.i(5);
-               this.s();
+               this.notifyPropertyChanged(5);
+               this.requestRebind();
                return true;
             }
 

@@ -48,7 +48,7 @@ public final class DayItemBinding extends PluginPanelBinding {
   }
 
   public DayItemBinding(View view) {
-    this(view, q_2.p(view, 11, null, viewIds));
+    this(view, q_2.mapBindings(view, 11, null, viewIds));
   }
 
   private DayItemBinding(View view, Object[] items) {
@@ -96,7 +96,7 @@ public final class DayItemBinding extends PluginPanelBinding {
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 

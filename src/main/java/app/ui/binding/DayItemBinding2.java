@@ -31,7 +31,7 @@ public final class DayItemBinding2 extends S1.q_2 {
 
     public DayItemBinding2(final View view) {
         // Six view slots and no included layouts; the constructor reads indices 0 to 5.
-        this(view, S1.q_2.p(view, 6, null, null));
+        this(view, S1.q_2.mapBindings(view, 6, null, null));
     }
 
     private DayItemBinding2(final View view, final Object[] views) {
@@ -41,7 +41,7 @@ public final class DayItemBinding2 extends S1.q_2 {
         this.arrowIcon = (ImageView) views[4];
         this.image = (ImageView) views[1];
         this.subtitleText = (TextView) views[2];
-        // All bits are set until n() below replaces them with 32 (full rebind).
+        // All bits are set until invalidateAll() below replaces them with 32 (full rebind).
         this.dirtyFlags = -1L;
         this.titleText.setTag(null);
         this.separator.setTag(null);
@@ -50,12 +50,12 @@ public final class DayItemBinding2 extends S1.q_2 {
         this.rootLayout.setTag(null);
         this.image.setTag(null);
         this.subtitleText.setTag(null);
-        this.x(view);
-        this.n();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean q(final int variableId, final int flags, final Object info) {
+    public final boolean onFieldChange(final int variableId, final int flags, final Object info) {
         switch (variableId) {
             case 0:
                 final app.network.V_2 selectedData = (app.network.V_2) info;
@@ -90,7 +90,7 @@ public final class DayItemBinding2 extends S1.q_2 {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
@@ -127,8 +127,8 @@ public final class DayItemBinding2 extends S1.q_2 {
             // depends on both selection and style colors.
             if ((dirty & 0x39L) != 0x0L) {
                 final app.network.O_2 selectedData = (rowState != null) ? rowState.selected : null;
-                this.z(0, selectedData);
-                isSelected = S1.q_2.v((selectedData != null) ? (Boolean) selectedData.d() : null);
+                this.updateLiveDataRegistration(0, selectedData);
+                isSelected = S1.q_2.safeUnbox((selectedData != null) ? (Boolean) selectedData.d() : null);
                 if ((dirty & 0x39L) != 0x0L) {
                     // Adds 512 when selected and 256 otherwise. That bit picks which background
                     // color is read below, for example selected gives 512, so only
@@ -150,16 +150,16 @@ public final class DayItemBinding2 extends S1.q_2 {
                 rowClickListener.j = rowState;
             }
             if ((dirty & 0x2AL) != 0x0L) {
-                // titleStyle yields an observable, which is registered at slot 1; q() turns its
+                // titleStyle yields an observable, which is registered at slot 1; onFieldChange() turns its
                 // changes into bit 2.
                 final app.network.O_2 titleStyleData = (rowState != null) ? (app.network.O_2) rowState.titleStyle.getValue() : null;
-                this.z(1, titleStyleData);
+                this.updateLiveDataRegistration(1, titleStyleData);
                 titleStyle = ((titleStyleData != null) ? (TextStyle) titleStyleData.d() : null);
             }
-            // 0x2C = 32|8|4; slot 2 maps to bit 4 in q().
+            // 0x2C = 32|8|4; slot 2 maps to bit 4 in onFieldChange().
             if ((dirty & 0x2CL) != 0x0L) {
                 final app.network.O_2 subtitleStyleData = (rowState != null) ? (app.network.O_2) rowState.subtitleStyle.getValue() : null;
-                this.z(2, subtitleStyleData);
+                this.updateLiveDataRegistration(2, subtitleStyleData);
                 subtitleStyle = ((subtitleStyleData != null) ? (TextStyle) subtitleStyleData.d() : null);
             }
         }
@@ -230,7 +230,7 @@ public final class DayItemBinding2 extends S1.q_2 {
         if ((dirty & 0x30L) != 0x0L) {
             Bits.applySeparatorColor(this.separator, separatorColor);
             ViewUtils.setIconImage(this.arrowIcon, arrow, null, null);
-            if (S1.q_2.x >= 21) {
+            if (S1.q_2.SDK_INT >= 21) {
                 this.rootLayout.setElevation((float)elevation);
             }
         }
@@ -243,19 +243,19 @@ public final class DayItemBinding2 extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment, not OR: a full rebind replaces any partial bits already pending.
             this.dirtyFlags = 32L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     /**
@@ -263,7 +263,7 @@ public final class DayItemBinding2 extends S1.q_2 {
      * false.
      */
     @Override
-    public final boolean y(int variable, Object variableValue) {
+    public final boolean setVariable(int variable, Object variableValue) {
         boolean b = true;
         switch (variable) {
             case 1: {
@@ -271,8 +271,8 @@ public final class DayItemBinding2 extends S1.q_2 {
                 synchronized (this) {
                     this.dirtyFlags |= 0x8L;
                 }
-                this.i(1);
-                this.s();
+                this.notifyPropertyChanged(1);
+                this.requestRebind();
                 break;
             }
             case 6: {
@@ -280,8 +280,8 @@ public final class DayItemBinding2 extends S1.q_2 {
                 synchronized (this) {
                     this.dirtyFlags |= 0x10L;
                 }
-                this.i(6);
-                this.s();
+                this.notifyPropertyChanged(6);
+                this.requestRebind();
                 break;
             }
             default: {

@@ -29,7 +29,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
     public ClickHandler iconClickListener;
     public TagInputHandler inputListener;
     /**
-     * Starts with every bit set; the constructor's closing n() call replaces this with 16 (full
+     * Starts with every bit set; the constructor's closing invalidateAll() call replaces this with 16 (full
      * rebind).
      */
     public long dirtyFlags = -1L;
@@ -53,24 +53,24 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
      * must follow the layout.
      */
     private static Object[] bindings(View itemView) {
-        return S1.q_2.p(itemView, 13, INCLUDED_LAYOUTS, null);
+        return S1.q_2.mapBindings(itemView, 13, INCLUDED_LAYOUTS, null);
     }
 
     @Override
     public final void setViewModel(final PostTagsViewModel model) {
         viewModel = model;
         synchronized (this) {
-            // Bit 8 marks the view model as changed; j() reads every view-model field and listener
+            // Bit 8 marks the view model as changed; executeBindings() reads every view-model field and listener
             // when bit 8 or 16 is set.
             dirtyFlags |= 8L;
         }
-        // 2 is the same variable id that y() routes to this setter.
-        i(2);
-        s();
+        // 2 is the same variable id that setVariable() routes to this setter.
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
 
         long dirty;
         // The flags are copied and cleared under the lock, so a change that arrives while binding
@@ -140,25 +140,25 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
             // 25 = 16|8|1: a full rebind, a new view model, or a change in iconEnabled.
             if ((dirty & 25L) != 0L) {
                 app.network.O_2 enabledData = viewModelState != null ? viewModelState.iconEnabled : null;
-                // Slot 0 here must match case 0 in q(), which sets bit 1.
-                z(0, enabledData);
-                boolean enabled = S1.q_2.v(enabledData != null ? (Boolean) enabledData.d() : null);
+                // Slot 0 here must match case 0 in onFieldChange(), which sets bit 1.
+                updateLiveDataRegistration(0, enabledData);
+                boolean enabled = S1.q_2.safeUnbox(enabledData != null ? (Boolean) enabledData.d() : null);
                 if ((dirty & 25L) != 0L) {
                     dirty |= enabled ? 64L : 32L;
                 }
                 // A disabled icon is drawn at half opacity.
                 iconAlpha = enabled ? 1.0f : 0.5f;
             }
-            // 26 = 16|8|2; slot 1 maps to bit 2 in q().
+            // 26 = 16|8|2; slot 1 maps to bit 2 in onFieldChange().
             if ((dirty & 26L) != 0L) {
                 app.network.O_2 secondCellsData = viewModelState != null ? viewModelState.secondCells : null;
-                z(1, secondCellsData);
+                updateLiveDataRegistration(1, secondCellsData);
                 secondCells = secondCellsData != null ? (List) secondCellsData.d() : null;
             }
-            // 28 = 16|8|4; slot 2 maps to bit 4 in q().
+            // 28 = 16|8|4; slot 2 maps to bit 4 in onFieldChange().
             if ((dirty & 28L) != 0L) {
                 app.network.O_2 firstCellsData = viewModelState != null ? viewModelState.firstCells : null;
-                z(2, firstCellsData);
+                updateLiveDataRegistration(2, firstCellsData);
                 firstCells = firstCellsData != null ? (List) firstCellsData.d() : null;
             }
         }
@@ -184,11 +184,11 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
             Bits.applySeparatorColor(this.secondSectionSeparator, separatorColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondSectionTitle, secondTitle);
             ViewUtils.applyTextStyle(this.secondSectionTitle, labelStyle);
-            if (S1.q_2.x >= 4) {
+            if (S1.q_2.SDK_INT >= 4) {
                 this.iconButton.setContentDescription(iconDescription);
             }
         }
-        if ((dirty & 25L) != 0L && S1.q_2.x >= 11) {
+        if ((dirty & 25L) != 0L && S1.q_2.SDK_INT >= 11) {
             this.iconButton.setAlpha(iconAlpha);
         }
         // Each grid's cell list is pushed only when its own slot changes, the view model changes,
@@ -200,11 +200,11 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
             this.secondSectionGrid.setCells(secondCells);
         }
         // The included binding runs its own pass after this one on every call.
-        this.navbarBinding.k();
+        this.navbarBinding.executeBindingsInternal();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         // Pending if this binding or the included navbar has unbound changes.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -218,17 +218,17 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment, not OR: a full rebind replaces any partial bits already pending.
             dirtyFlags = 16L;
         }
         this.navbarBinding.invalidateAll();
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(final int variableId, final int flags, final Object info) {
+    public final boolean onFieldChange(final int variableId, final int flags, final Object info) {
         // Only flags == 0 counts as a change. The return value reports whether a bit was set.
         switch (variableId) {
             case 0:
@@ -265,15 +265,15 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
     }
 
     @Override
-    public final void w(final androidx.lifecycle.LifecycleOwner owner) {
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner owner) {
         // The owner is also passed to the included binding, so its observers follow the same
         // lifecycle.
-        super.w(owner);
+        super.setLifecycleOwner(owner);
         this.navbarBinding.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean y(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         boolean handled;
         // Only variable id 2, the view model, is accepted here.
         if (2 == variableId) {
@@ -311,8 +311,8 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
         (this.secondSectionGrid).setTag(null);
         (this.secondSectionSeparator).setTag(null);
         (this.secondSectionTitle).setTag(null);
-        this.x(itemView);
+        this.setRootTag(itemView);
         // Forces the first full bind once all views are wired.
-        this.n();
+        this.invalidateAll();
     }
 }

@@ -30,7 +30,7 @@ public final class DummyBadgeBinding extends CardBindingBase {
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     long l;
     synchronized (this) {
       l = dirtyFlags;
@@ -76,7 +76,7 @@ public final class DummyBadgeBinding extends CardBindingBase {
       else {
         textData = null;
       }
-      z(0, textData);
+      updateLiveDataRegistration(0, textData);
       if (textData != null) {
         text = (String) textData.d();
       }
@@ -90,7 +90,7 @@ public final class DummyBadgeBinding extends CardBindingBase {
       badgeColor = 0;
     }
     if ((l & 6L) != 0L) {
-      if (S1.q_2.x >= 21) {
+      if (S1.q_2.SDK_INT >= 21) {
         this.mTitle.setBackgroundTintList(ColorStateList.valueOf(badgeColor));
       }
       ViewUtils.applyTextStyle(this.mTitle, textStyle);
@@ -102,7 +102,7 @@ public final class DummyBadgeBinding extends CardBindingBase {
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0L) {
         return false;
@@ -112,16 +112,16 @@ public final class DummyBadgeBinding extends CardBindingBase {
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Replaces, not ORs, the flags: a full rebind already covers every other bit.
       dirtyFlags = 4L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final boolean q(final int localId, final int fieldId, final Object value) {
+  public final boolean onFieldChange(final int localId, final int fieldId, final Object value) {
     if (localId != 0) {
       return false;
     }
@@ -139,7 +139,7 @@ public final class DummyBadgeBinding extends CardBindingBase {
   }
 
   @Override
-  public final boolean y(final int variableId, final Object value) {
+  public final boolean setVariable(final int variableId, final Object value) {
     if (1 == variableId) {
       setViewModel((Badge) value);
     }
@@ -155,8 +155,8 @@ public final class DummyBadgeBinding extends CardBindingBase {
     synchronized (this) {
       dirtyFlags |= 2L;
     }
-    i(1);
-    s();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   static {

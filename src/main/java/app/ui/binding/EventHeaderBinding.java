@@ -26,7 +26,7 @@ public final class EventHeaderBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public EventHeaderBinding(View root) {
-        this(root, S1.q_2.p(root, 6, null, null));
+        this(root, S1.q_2.mapBindings(root, 6, null, null));
     }
 
     private EventHeaderBinding(View root, Object[] bindings) {
@@ -42,12 +42,12 @@ public final class EventHeaderBinding extends S1.q_2 {
         this.locationIconView.setTag(null);
         this.locationView = (TextView) bindings[5];
         this.locationView.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -76,22 +76,22 @@ public final class EventHeaderBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId == 1) {
             this.item = (EventHeaderCellFactory) value;
             synchronized (this) {
@@ -105,8 +105,8 @@ public final class EventHeaderBinding extends S1.q_2 {
         } else {
             return false;
         }
-        i(variableId);
-        s();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 }

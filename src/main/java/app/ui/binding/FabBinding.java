@@ -10,7 +10,7 @@ import app.ui.util.ViewUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Bits: 0x1 means a model was set, 0x2 a full rebind from n(); the 0x3 mask covers both.
+ * Bits: 0x1 means a model was set, 0x2 a full rebind from invalidateAll(); the 0x3 mask covers both.
  */
 public final class FabBinding extends S1.q_2 {
 
@@ -28,7 +28,7 @@ public final class FabBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -38,20 +38,20 @@ public final class FabBinding extends S1.q_2 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 1 is accepted; it stores the model and sets 0x1. Any other id returns
         // false.
@@ -60,8 +60,8 @@ public final class FabBinding extends S1.q_2 {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            i(1);
-            s();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -69,7 +69,7 @@ public final class FabBinding extends S1.q_2 {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         // The bits are copied and cleared under the lock, so a model set during this pass marks
         // the next one.
         final long binds;
@@ -108,7 +108,7 @@ public final class FabBinding extends S1.q_2 {
             clickHandler = null;
         }
         if (modelFlags != 0) {
-            final int sdkInt = S1.q_2.x;
+            final int sdkInt = S1.q_2.SDK_INT;
             if (sdkInt >= 21) {
                 this.fab.setBackgroundTintList(ColorStateList.valueOf(themeColor));
                 this.fab.setImageTintList(ColorStateList.valueOf(iconColor));

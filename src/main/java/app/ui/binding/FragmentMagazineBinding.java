@@ -26,7 +26,7 @@ public final class FragmentMagazineBinding extends NavbarBinding {
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     long l;
     synchronized (this) {
       l = dirtyFlags;
@@ -38,34 +38,34 @@ public final class FragmentMagazineBinding extends NavbarBinding {
     if ((l & 6L) != 0L) {
       this.pagedGridBinding.setViewModel(viewModel);
     }
-    pagedGridBinding.k();
+    pagedGridBinding.executeBindingsInternal();
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
       }
     }
-    if (pagedGridBinding.m()) {
+    if (pagedGridBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 4L;
     }
     // Propagates the full rebind to the grid so both bind completely on the next pass.
-    pagedGridBinding.n();
-    s();
+    pagedGridBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean q(final int localId, final int fieldId, final Object value) {
+  public final boolean onFieldChange(final int localId, final int fieldId, final Object value) {
     if (localId != 0) {
       return false;
     }
@@ -83,16 +83,16 @@ public final class FragmentMagazineBinding extends NavbarBinding {
   }
 
   @Override
-  public final void w(androidx.lifecycle.LifecycleOwner owner) {
-    super.w(owner);
-    pagedGridBinding.w(owner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+    super.setLifecycleOwner(owner);
+    pagedGridBinding.setLifecycleOwner(owner);
   }
 
   /**
    * Only variable id 2 is handled here; the rest return false.
    */
   @Override
-  public final boolean y(final int variableId, final Object value) {
+  public final boolean setVariable(final int variableId, final Object value) {
     if (2 == variableId) {
       setViewModel((ArticleListViewModel) value);
     }
@@ -108,8 +108,8 @@ public final class FragmentMagazineBinding extends NavbarBinding {
     synchronized (this) {
       dirtyFlags |= 2L;
     }
-    i(2);
-    s();
+    notifyPropertyChanged(2);
+    requestRebind();
   }
   static {
     String[] layouts = {"fragment_magazine"};

@@ -36,7 +36,7 @@ public final class HeaderItemBinding extends ImageTextBinding {
     }
 
     public HeaderItemBinding(View root) {
-        this(root, q_2.p(root, 5, null, innerLayoutIds));
+        this(root, q_2.mapBindings(root, 5, null, innerLayoutIds));
     }
 
     private HeaderItemBinding(View root, Object[] bindings) {
@@ -120,7 +120,7 @@ public final class HeaderItemBinding extends ImageTextBinding {
                 } else {
                     titleData = null;
                 }
-                // Slot 0 routes title changes to q case 0, which sets dirty bit 0x1. Slots 1 to 3
+                // Slot 0 routes title changes to onFieldChange case 0, which sets dirty bit 0x1. Slots 1 to 3
                 // map the same way to 0x2, 0x4 and 0x8.
                 this.updateLiveDataRegistration(0, titleData);
                 if (titleData != null) {
@@ -291,7 +291,7 @@ public final class HeaderItemBinding extends ImageTextBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         switch(localFieldId) {
             case 0: {

@@ -29,9 +29,9 @@ public final class IconLabelBinding extends S1.q_2 {
 
     public IconLabelBinding(View root) {
         // There are no observed states: 0 is passed up and q always returns false. Only the two
-        // setters and n() mark this binding dirty.
+        // setters and invalidateAll() mark this binding dirty.
         super(0, root, null);
-        Object[] bindings = S1.q_2.p(root, 3, null, null);
+        Object[] bindings = S1.q_2.mapBindings(root, 3, null, null);
         ImageView iconView = (ImageView) bindings[1];
         this.icon = iconView;
         this.dirtyFlags = -1L;
@@ -40,12 +40,12 @@ public final class IconLabelBinding extends S1.q_2 {
         this.root.setTag(null);
         this.label = (TextView) bindings[2];
         this.label.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         boolean hasLabel;
         String itemLabel;
         int iconColor;
@@ -109,7 +109,7 @@ public final class IconLabelBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -119,15 +119,15 @@ public final class IconLabelBinding extends S1.q_2 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
@@ -136,22 +136,22 @@ public final class IconLabelBinding extends S1.q_2 {
      * ids return false.
      */
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean didSet = true;
         if (1 == variableId) {
             this.iconModel = (ArticleMetaField) value;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            i(1);
-            s();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else if (6 == variableId) {
             this.labelModel = (BylineItem) value;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            i(6);
-            s();
+            notifyPropertyChanged(6);
+            requestRebind();
         } else {
             didSet = false;
         }

@@ -33,22 +33,22 @@ public final class ImageItemBinding extends BaseCardBinding
     }
 
     public ImageItemBinding(final View view) {
-        this(view, S1.q_2.p(view, 5, null, ImageItemBinding.VIEW_IDS));
+        this(view, S1.q_2.mapBindings(view, 5, null, ImageItemBinding.VIEW_IDS));
     }
 
     // Receives the mapped views so they can be handed to the superclass constructor.
     private ImageItemBinding(final View view, final Object[] mapBindings) {
         super(null, view, (ImageView) mapBindings[1], (TextView) mapBindings[3], (TextView) mapBindings[2]);
         final ConstraintLayout layout = (ConstraintLayout) mapBindings[4];
-        // -1 marks every bit pending. The n() call at the end replaces it with bit 2.
+        // -1 marks every bit pending. The invalidateAll() call at the end replaces it with bit 2.
         this.mDirtyFlags = -1L;
         this.mImage.setTag(null);
         this.mInnerLayout = (ConstraintLayout) mapBindings[0];
         this.mInnerLayout.setTag(null);
         this.mTitle.setTag(null);
         this.mSubtitle.setTag(null);
-        this.x(view);
-        this.n();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
@@ -57,13 +57,13 @@ public final class ImageItemBinding extends BaseCardBinding
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        // Notifies id 6, the same variable id that y() accepts.
-        this.i(6);
-        this.s();
+        // Notifies id 6, the same variable id that setVariable() accepts.
+        this.notifyPropertyChanged(6);
+        this.requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         final long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -110,28 +110,28 @@ public final class ImageItemBinding extends BaseCardBinding
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean q(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final int n2, final Object o) {
         // This binding observes no values, so every change notification is declined.
         return false;
     }
 
     @Override
-    public final boolean y(final int n, final Object mItem) {
+    public final boolean setVariable(final int n, final Object mItem) {
         if (6 != n) {
             return false;
         }

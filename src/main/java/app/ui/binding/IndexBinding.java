@@ -36,7 +36,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
 
     /**
      * Bits: 0x1 filteredState changed, 0x2 mediator changed, 0x4 view model replaced, 0x8 full
-     * rebind. Starts at -1, all bits set, until n() in the constructor replaces it.
+     * rebind. Starts at -1, all bits set, until invalidateAll() in the constructor replaces it.
      */
     public long dirtyFlags = -1L;
 
@@ -46,7 +46,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
         // Slots: 0 root FrameLayout, 1 coordinator, 2 swipe refresh, 3 grid, 4 progress bar, 5
         // navbar include, 6 empty view include. The count 7 is the same one sIncludes is built
         // with.
-        this(root, S1.q_2.p(root, 7, sIncludes, null));
+        this(root, S1.q_2.mapBindings(root, 7, sIncludes, null));
     }
 
     private IndexBinding(View root, final Object[] bindings) {
@@ -56,51 +56,51 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
         ((FrameLayout) bindings[0]).setTag((Object) null);
         this.indexEmptyView = (IndexEmptyViewBinding) bindings[6];
         if (indexEmptyView != null) {
-            indexEmptyView.t = this;
+            indexEmptyView.containingBinding = this;
         }
         this.collapsingNavbar = (ArticleMagazinePagerView) bindings[5];
         if (collapsingNavbar != null) {
-            collapsingNavbar.t = this;
+            collapsingNavbar.containingBinding = this;
         }
         this.progressBar = (ProgressBar) bindings[4];
         progressBar.setTag((Object) null);
         swipeRefresh.setTag((Object) null);
-        this.x(root);
+        this.setRootTag(root);
         this.refreshListener = new RefreshListener(this, 29);
-        // Leaves only bit 0x8 set. Every mask j() tests contains it, so the first pass binds
+        // Leaves only bit 0x8 set. Every mask executeBindings() tests contains it, so the first pass binds
         // everything.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.collapsingNavbar.m()) {
+        if (this.collapsingNavbar.hasPendingBindings()) {
             return true;
         }
-        if (this.indexEmptyView.m()) {
+        if (this.indexEmptyView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
 
-        this.collapsingNavbar.n();
-        this.indexEmptyView.n();
-        this.s();
+        this.collapsingNavbar.invalidateAll();
+        this.indexEmptyView.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (2 == variableId) {
             this.setViewModel((IndexViewModel) value);
@@ -113,7 +113,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
     }
 
     @Override
-    public final boolean q(int localFieldId, int dataSet, Object dataObject) {
+    public final boolean onFieldChange(int localFieldId, int dataSet, Object dataObject) {
 
         boolean objs = false;
         app.network.O_2 objs2;
@@ -144,7 +144,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
 
         // Read and clear under the lock so changes arriving mid-pass set fresh bits for the next
@@ -169,8 +169,8 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
                 } else {
                     filteredState = null;
                 }
-                this.z(0, filteredState);
-                refreshing = S1.q_2.v(filteredState != null ? (Boolean) filteredState.d() : null);
+                this.updateLiveDataRegistration(0, filteredState);
+                refreshing = S1.q_2.safeUnbox(filteredState != null ? (Boolean) filteredState.d() : null);
             } else {
                 refreshing = false;
             }
@@ -202,7 +202,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
                 }
                 // 1 while no cells have been loaded yet
                 int loading = 1;
-                this.z(1, mediator);
+                this.updateLiveDataRegistration(1, mediator);
                 if (mediator != null) {
                     listObserver = (List) mediator.d();
                 } else {
@@ -251,9 +251,9 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
             this.swipeRefresh.setRefreshing(refreshing);
         }
 
-        // The includes' k() runs on every pass, after this binding's own views are set.
-        this.collapsingNavbar.k();
-        this.indexEmptyView.k();
+        // The includes' executeBindingsInternal() runs on every pass, after this binding's own views are set.
+        this.collapsingNavbar.executeBindingsInternal();
+        this.indexEmptyView.executeBindingsInternal();
     }
 
     @Override
@@ -269,10 +269,10 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
     }
 
     @Override
-    public final void w(androidx.lifecycle.LifecycleOwner owner) {
-        super.w(owner);
-        this.collapsingNavbar.w(owner);
-        this.indexEmptyView.w(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.collapsingNavbar.setLifecycleOwner(owner);
+        this.indexEmptyView.setLifecycleOwner(owner);
     }
 
     @Override
@@ -282,8 +282,8 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
             this.dirtyFlags |= 4L;
         }
 
-        this.i(2);
-        this.s();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
 
 

@@ -34,7 +34,7 @@ public final class InnerLayoutBinding2 extends CardBinding {
     public InnerLayoutBinding2(View bindings) {
         // Five view slots are requested. Slot 0 is the root, 1 the image, 2 and 3 the text views,
         // and 4 the inner layout.
-        this(bindings, S1.q_2.p(bindings, 5, null, sViewsWithIds));
+        this(bindings, S1.q_2.mapBindings(bindings, 5, null, sViewsWithIds));
     }
 
     private InnerLayoutBinding2(View bindings, Object[] views) {
@@ -47,8 +47,8 @@ public final class InnerLayoutBinding2 extends CardBinding {
         view.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        x(bindings);
-        n();
+        setRootTag(bindings);
+        invalidateAll();
     }
 
     @Override
@@ -58,12 +58,12 @@ public final class InnerLayoutBinding2 extends CardBinding {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        i(2);
-        s();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock. A change that arrives during this pass sets
         // its bit again and causes another pass.
@@ -97,8 +97,8 @@ public final class InnerLayoutBinding2 extends CardBinding {
                 }
             }
             app.network.O_2 visible = cardModel != null ? cardModel.loading : null;
-            z(0, visible);
-            boolean isLoading = S1.q_2.v(visible != null ? (Boolean) visible.d() : null);
+            updateLiveDataRegistration(0, visible);
+            boolean isLoading = S1.q_2.safeUnbox(visible != null ? (Boolean) visible.d() : null);
             notLoading = !isLoading;
             if (changedFlags != 0L) {
                 if (!isLoading) {
@@ -116,7 +116,7 @@ public final class InnerLayoutBinding2 extends CardBinding {
         app.network.O_2 list = null;
         if ((dirtyFlags & 0x20L) != 0L) {
             list = cardModel != null ? cardModel.cellData : null;
-            z(1, list);
+            updateLiveDataRegistration(1, list);
             cards = list != null ? (PagedList) list.d() : null;
             hasCards = cards != null;
         }
@@ -138,7 +138,7 @@ public final class InnerLayoutBinding2 extends CardBinding {
             if (cardModel != null) {
                 list = cardModel.cellData;
             }
-            z(1, list);
+            updateLiveDataRegistration(1, list);
             PagedList current = list != null ? (PagedList) list.d() : cards;
             if ((current != null ? current.size() : 0) != 0) {
                 showEmpty = false;
@@ -171,7 +171,7 @@ public final class InnerLayoutBinding2 extends CardBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit, including a fresh full rebind, counts as pending.
             if (mDirtyFlags == 0L) {
@@ -182,17 +182,17 @@ public final class InnerLayoutBinding2 extends CardBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This replaces all bits with 8 instead of adding to them, so earlier dirty bits are
             // dropped in favour of a full rebind.
             mDirtyFlags = 8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int fieldId, int value, Object observer) {
+    public final boolean onFieldChange(int fieldId, int value, Object observer) {
         boolean z = false;
         switch (fieldId) {
             case 0: {
@@ -221,7 +221,7 @@ public final class InnerLayoutBinding2 extends CardBinding {
     }
 
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 2, the card model, is accepted. Any other id is rejected.
         if (2 == variableId) {
             setCardModel((AgendaChannelViewModel) variable);

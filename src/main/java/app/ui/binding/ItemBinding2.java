@@ -1702,7 +1702,7 @@ public final class ItemBinding2 extends q_2 {
   public ItemBinding2(final View root, final int panelType) {
     // Panel types 1 and 8 map four views (the root plus three), and every other type maps three.
     // The arrays are indexed up to 3 or 2 accordingly.
-    this(root, panelType, q_2.p(root, panelType == 1 || panelType == 8 ? 4 : 3, null, null));
+    this(root, panelType, q_2.mapBindings(root, panelType == 1 || panelType == 8 ? 4 : 3, null, null));
   }
 
   // The views are looked up before the base constructor runs, as the local field count depends on the variant.

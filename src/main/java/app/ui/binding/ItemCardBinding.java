@@ -40,7 +40,7 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
     public ItemCardBinding(View root) {
         // The array has 5 slots. Slots 0 to 3 hold the tagged views and slot 4 holds innerLayout
         // from sViewsWithIds.
-        this(root, S1.q_2.p(root, 5, null, sViewsWithIds));
+        this(root, S1.q_2.mapBindings(root, 5, null, sViewsWithIds));
     }
 
     private ItemCardBinding(View root, Object[] bindings) {
@@ -50,24 +50,24 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
         this.titleView.setTag(null);
         this.refreshLayout.setTag(null);
         this.subtitleView.setTag(null);
-        x(root);
+        setRootTag(root);
         // listeners
         mRefreshListener = new RefreshListener(this, 29);
-        // After this call only the initial-binding flag 0x8 is set, so the first j() pass attaches
+        // After this call only the initial-binding flag 0x8 is set, so the first executeBindings() pass attaches
         // the refresh listener.
-        n();
+        invalidateAll();
     }
 
     @Override
     public final void setViewModel(ArticleDetailViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // 0x4 is part of masks 0xc, 0xd, 0xe and 0xf, so a new view model makes j() redo every
+            // 0x4 is part of masks 0xc, 0xd, 0xe and 0xf, so a new view model makes executeBindings() redo every
             // read.
             mDirtyFlags |= 0x4L;
         }
-        i(2);
-        s();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     // Listener Stub Implementations
@@ -88,7 +88,7 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change that arrives during the pass
         // stays set for the next pass.
@@ -126,11 +126,11 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
 
                 // read viewModel.articleTitleFlow
                 viewModelArticleTitleFlow = viewModel != null ? viewModel.articleTitleFlow : null;
-                // The 0 matches case 0 in q(), which routes changes to
+                // The 0 matches case 0 in onFieldChange(), which routes changes to
                 // onChangeViewModelArticleTitleFlow.
-                z(0, viewModelArticleTitleFlow);
+                updateLiveDataRegistration(0, viewModelArticleTitleFlow);
 
-                boolean articleTitleFlowValue = S1.q_2.v(viewModelArticleTitleFlow != null ? (Boolean) viewModelArticleTitleFlow.d() : null);
+                boolean articleTitleFlowValue = S1.q_2.safeUnbox(viewModelArticleTitleFlow != null ? (Boolean) viewModelArticleTitleFlow.d() : null);
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (articleTitleFlowValue) {
                         dirtyFlags |= 0x20L;
@@ -148,9 +148,9 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
 
                 // read viewModel.refreshing
                 viewModelRefreshing = viewModel != null ? viewModel.refreshing : null;
-                // The 1 matches case 1 in q(), which routes changes to
+                // The 1 matches case 1 in onFieldChange(), which routes changes to
                 // onChangeViewModelRefreshing.
-                A(1, viewModelRefreshing);
+                updateRegistration(1, viewModelRefreshing);
 
                 // With no refreshing observable the spinner is switched off.
                 if (viewModelRefreshing != null) {
@@ -179,7 +179,7 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -189,11 +189,11 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        s();
+        requestRebind();
     }
 
     private boolean onChangeViewModelArticleTitleFlow(app.network.O_2 ViewModelArticleTitleFlow, int fieldId) {
@@ -217,7 +217,7 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelArticleTitleFlow((app.network.O_2) object, fieldId);
@@ -228,7 +228,7 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
     }
 
     @Override
-    public final boolean y(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 2 is the only one accepted. Any other id returns false.
         if (2 == variableId) {

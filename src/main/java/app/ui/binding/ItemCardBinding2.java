@@ -39,7 +39,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
     }
     
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -71,9 +71,9 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
                 } else {
                     userAvatars = null;
                 }
-                // Indices 0 to 3 here and below match the cases in q(): avatars 0x1, unread count
+                // Indices 0 to 3 here and below match the cases in onFieldChange(): avatars 0x1, unread count
                 // 0x2, names 0x4, latest messages 0x8.
-                this.z(0, userAvatars);
+                this.updateLiveDataRegistration(0, userAvatars);
                 if (userAvatars != null) {
                     avatarUrl = (String) userAvatars.d();
                 } else {
@@ -119,7 +119,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
                 } else {
                     unreadCountData = null;
                 }
-                this.z(1, unreadCountData);
+                this.updateLiveDataRegistration(1, unreadCountData);
                 if (unreadCountData != null) {
                     unreadCount = (String) unreadCountData.d();
                 } else {
@@ -138,7 +138,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
                 } else {
                     userNamesData = null;
                 }
-                this.z(2, userNamesData);
+                this.updateLiveDataRegistration(2, userNamesData);
                 if (userNamesData != null) {
                     userNames = (String) userNamesData.d();
                 } else {
@@ -159,7 +159,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
                 } else {
                     latestMessagesData = null;
                 }
-                this.z(3, latestMessagesData);
+                this.updateLiveDataRegistration(3, latestMessagesData);
                 if (latestMessagesData != null) {
                     latestMessage = (String) latestMessagesData.d();
                 } else {
@@ -292,7 +292,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
             ColorUtils.setBackgroundColor(backgroundColor, (ConstraintLayout) this.cardLayout);
             ViewUtils.applyTextStyle((TextView) this.namesText, titleStyle);
             ViewUtils.applyTextStyle((TextView) this.unreadCountText, metaFont);
-            if (S1.q_2.x >= 21) {
+            if (S1.q_2.SDK_INT >= 21) {
                 ((ConstraintLayout) this.cardLayout).setElevation(elevation);
                 ((TextView) this.unreadCountText).setBackgroundTintList(ColorStateList.valueOf(themeColor));
             }
@@ -306,7 +306,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
             ViewUtils.setVisible(this.timeText, latestMessageTimeVisible);
             // With a null item the listener passed here is null.
             ViewUtils.setClickListenerIfNotNull((ConstraintLayout) this.cardLayout, clickListener);
-            if (S1.q_2.x >= 4) {
+            if (S1.q_2.SDK_INT >= 4) {
                 this.arrowImage.setContentDescription(arrowDescription);
                 ((TextView) this.unreadCountText).setContentDescription(unreadLabel);
             }
@@ -327,7 +327,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
     }
     
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -337,15 +337,15 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
     }
     
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64L;
         }
-        this.s();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -394,14 +394,14 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
     }
     
     @Override
-    public final boolean y(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         if (1 == variableId) {
             this.item = (ConversationItem) value;
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
             }
-            this.i(1);
-            this.s();
+            this.notifyPropertyChanged(1);
+            this.requestRebind();
             return true;
         }
         if (6 == variableId) {
@@ -409,8 +409,8 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
             }
-            this.i(6);
-            this.s();
+            this.notifyPropertyChanged(6);
+            this.requestRebind();
             return true;
         }
         return false;

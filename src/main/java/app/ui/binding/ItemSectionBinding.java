@@ -63,7 +63,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
 
   public ItemSectionBinding(View view) {
     // There are 13 slots: 0 to 11 hold tagged views and 12 holds the custom view container.
-    this(view, q_2.p(view, 13, null, viewIdIndex));
+    this(view, q_2.mapBindings(view, 13, null, viewIdIndex));
   }
 
   private ItemSectionBinding(View view, Object[] items) {
@@ -90,7 +90,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 256 alone is enough, because every branch in executeBindings tests a mask that contains
       // it.
@@ -101,7 +101,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (this.dirtyFlags != 0L) {
         return true;
@@ -112,7 +112,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     switch(localFieldId) {
       case 0:
         return this.onChangeIconColorLiveData((ObservableValue) object, fieldId);
@@ -134,7 +134,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
   }
 
   @Override
-  public final boolean y(int variable, Object variableValue) {
+  public final boolean setVariable(int variable, Object variableValue) {
     boolean recognized = true;
     boolean handled = true;
     if (2 == variable) {
@@ -238,7 +238,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     long flags;
     synchronized(this) {
       // Flags are read and cleared under the lock. A change that arrives while binding sets its
@@ -290,9 +290,9 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
           avatarUrlValue = null;
           avatarFallback = null;
         }
-        // The slot passed to z must match its case in q. That way a later change to this
+        // The slot passed to updateLiveDataRegistration must match its case in onFieldChange. That way a later change to this
         // observable sets bit 2.
-        z(1, avatarUrlValue);
+        updateLiveDataRegistration(1, avatarUrlValue);
         if (avatarUrlValue != null) {
           avatarUrl = (String) avatarUrlValue.getValue();
         } else {
@@ -347,7 +347,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
           } else {
             iconColorValue = null;
           }
-          z(0, iconColorValue);
+          updateLiveDataRegistration(0, iconColorValue);
           // This Boolean decides whether linearLayout and bottomSpacer are shown.
           subHeaderVisible = q_2.safeUnbox(iconColorValue != null ? (Boolean) iconColorValue.getValue() : null);
         } else {
@@ -360,7 +360,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
           } else {
             textColorValue = null;
           }
-          z(5, textColorValue);
+          updateLiveDataRegistration(5, textColorValue);
           if (textColorValue != null) {
             title = (String) textColorValue.getValue();
           } else {
@@ -385,7 +385,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
         } else {
           subtitleValue = null;
         }
-        z(2, subtitleValue);
+        updateLiveDataRegistration(2, subtitleValue);
         if (subtitleValue != null) {
           subtitle = (String) subtitleValue.getValue();
         } else {
@@ -424,7 +424,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
         } else {
           sectionsValue = null;
         }
-        z(4, sectionsValue);
+        updateLiveDataRegistration(4, sectionsValue);
         if (sectionsValue != null) {
           sections = (List) sectionsValue.getValue();
         } else {
@@ -443,7 +443,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
         } else {
           configValue = null;
         }
-        z(6, configValue);
+        updateLiveDataRegistration(6, configValue);
         if (configValue != null) {
           navigationBarConfig = (NavigationBarConfig) configValue.getValue();
         } else {
@@ -461,7 +461,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
         } else {
           marginValue = null;
         }
-        z(3, marginValue);
+        updateLiveDataRegistration(3, marginValue);
         if (marginValue != null) {
           expandedTitleMargin = (Integer) marginValue.getValue();
         } else {

@@ -29,7 +29,7 @@ public final class LatestCommentBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public LatestCommentBinding(View root) {
-        this(root, S1.q_2.p(root, 7, null, null));
+        this(root, S1.q_2.mapBindings(root, 7, null, null));
     }
 
     private LatestCommentBinding(View root, Object[] bindings) {
@@ -48,12 +48,12 @@ public final class LatestCommentBinding extends S1.q_2 {
         this.authorView.setTag(null);
         this.bodyView = (TextView) bindings[6];
         this.bodyView.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -78,22 +78,22 @@ public final class LatestCommentBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId == 1) {
             this.item = (CommentCell) value;
             synchronized (this) {
@@ -107,8 +107,8 @@ public final class LatestCommentBinding extends S1.q_2 {
         } else {
             return false;
         }
-        i(variableId);
-        s();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 }

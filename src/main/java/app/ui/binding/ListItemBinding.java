@@ -36,7 +36,7 @@ public final class ListItemBinding extends BaseItemBinding
     }
 
     public ListItemBinding(final View view) {
-        this(view, S1.q_2.p(view, 5, null, ListItemBinding.VIEW_IDS));
+        this(view, S1.q_2.mapBindings(view, 5, null, ListItemBinding.VIEW_IDS));
     }
 
     // Receives the mapped views so they can be handed to the superclass constructor.
@@ -49,8 +49,8 @@ public final class ListItemBinding extends BaseItemBinding
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         this.mTitle.setTag(null);
         this.mSubtitle.setTag(null);
-        this.x(view);
-        this.n();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
@@ -59,12 +59,12 @@ public final class ListItemBinding extends BaseItemBinding
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.i(2);
-        this.s();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -125,7 +125,7 @@ public final class ListItemBinding extends BaseItemBinding
             else {
                 items = null;
             }
-            this.z(0, items);
+            this.updateLiveDataRegistration(0, items);
             if (items != null) {
                 list = (List) items.d();
             }
@@ -207,22 +207,22 @@ public final class ListItemBinding extends BaseItemBinding
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean q(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final int n2, final Object o) {
         switch (n) {
             default: {
                 return false;
@@ -242,7 +242,7 @@ public final class ListItemBinding extends BaseItemBinding
     }
 
     @Override
-    public final boolean y(final int n, final Object item) {
+    public final boolean setVariable(final int n, final Object item) {
         // Only variable id 2 (the item) is accepted.
         if (2 != n) {
             return false;

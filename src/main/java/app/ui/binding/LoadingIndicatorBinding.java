@@ -12,7 +12,7 @@ import app.ui.util.ViewUtils;
 public final class LoadingIndicatorBinding extends S1.q_2 {
     public final ProgressBar progressBar;
     /**
-     * Starts at 0, so nothing is pending until setModel() or n() sets a bit. Bits: 1 loading flag,
+     * Starts at 0, so nothing is pending until setModel() or invalidateAll() sets a bit. Bits: 1 loading flag,
      * 2 model, 4 full rebind.
      */
     public long dirtyFlags;
@@ -31,12 +31,12 @@ public final class LoadingIndicatorBinding extends S1.q_2 {
             dirtyFlags |= 2L;
         }
 
-        i(2);
-        s();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
@@ -50,7 +50,7 @@ public final class LoadingIndicatorBinding extends S1.q_2 {
         boolean loading = false;
         if (changed != 0L) {
             ObservableBoolean loadingFlag = currentModel != null ? currentModel.isLoadingFlow : null;
-            A(0, loadingFlag);
+            updateRegistration(0, loadingFlag);
             if (loadingFlag != null) {
                 loading = loadingFlag.get();
             }
@@ -62,7 +62,7 @@ public final class LoadingIndicatorBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -73,18 +73,18 @@ public final class LoadingIndicatorBinding extends S1.q_2 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Assigning 4 drops other bits. This is harmless because j() tests them all together.
+            // Assigning 4 drops other bits. This is harmless because executeBindings() tests them all together.
             dirtyFlags = 4L;
         }
 
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
-        // Only local id 0, the one registered in j(), is handled.
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        // Only local id 0, the one registered in executeBindings(), is handled.
         return localFieldId == 0 ? this.onChangeModelIsLoadingFlow(((ObservableBoolean) object), fieldId) : false;
     }
 
@@ -100,7 +100,7 @@ public final class LoadingIndicatorBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean status;
         // Only variable id 2 is accepted.
         if (2 == variableId) {

@@ -45,7 +45,7 @@ public final class LoginButtonsBinding extends LoginBinding implements PositionC
    public long dirtyFlags;
 
    public LoginButtonsBinding(View view) {
-      this(view, p(view, 8, null, sViewsWithIds));
+      this(view, mapBindings(view, 8, null, sViewsWithIds));
    }
 
    private LoginButtonsBinding(View view, Object[] objArr) {
@@ -70,12 +70,12 @@ public final class LoginButtonsBinding extends LoginBinding implements PositionC
       this.primaryButton = primary;
       this.secondaryButton = secondary;
       this.progressBar = progress;
-      this.x(view);
+      this.setRootTag(view);
       // The ids 2 and 3 are the ones onItemClick switches on, so they must stay in step with it.
       this.secondaryClickListener = new PositionClickHandler(this, 3);
       this.iconLongClickListener = new LongClickDispatcher(this, 1);
       this.primaryClickListener = new PositionClickHandler(this, 2);
-      this.n();
+      this.invalidateAll();
    }
 
    @Override
@@ -85,8 +85,8 @@ public final class LoginButtonsBinding extends LoginBinding implements PositionC
          this.dirtyFlags |= 2L;
       }
 
-      this.i(2);
-      this.s();
+      this.notifyPropertyChanged(2);
+      this.requestRebind();
    }
 
    @Override
@@ -133,7 +133,7 @@ public final class LoginButtonsBinding extends LoginBinding implements PositionC
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
@@ -144,7 +144,7 @@ public final class LoginButtonsBinding extends LoginBinding implements PositionC
    }
 
    @Override
-   public final void j() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -216,9 +216,9 @@ public final class LoginButtonsBinding extends LoginBinding implements PositionC
             darkMode = null;
          }
 
-         // Index 0 here is the localFieldId that q() maps to dirty bit 1, so a later darkMode
+         // Index 0 here is the localFieldId that onFieldChange() maps to dirty bit 1, so a later darkMode
          // change causes a new pass.
-         this.A(0, darkMode);
+         this.updateRegistration(0, darkMode);
          boolean darkModeOn;
          if(darkMode != null) {
             darkModeOn = darkMode.get();
@@ -260,7 +260,7 @@ public final class LoginButtonsBinding extends LoginBinding implements PositionC
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryButton, secondaryButtonText);
          this.secondaryButton.setTypeface(secondaryTypeface);
          this.secondaryButton.setVisibility(visibility);
-         if(S1.q_2.x >= 21 && buttonColor != null) {
+         if(S1.q_2.SDK_INT >= 21 && buttonColor != null) {
             this.primaryButton.setBackgroundTintList(ColorStateList.valueOf(buttonColor.intValue()));
             this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(buttonColor.intValue()));
          }
@@ -287,18 +287,18 @@ public final class LoginButtonsBinding extends LoginBinding implements PositionC
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized(this) {
-         // Overwrites every pending bit with 4, the first-pass bit that every mask in j()
+         // Overwrites every pending bit with 4, the first-pass bit that every mask in executeBindings()
          // includes.
          this.dirtyFlags = 4L;
       }
 
-      this.s();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean y(int variableId, Object var) {
+   public final boolean setVariable(int variableId, Object var) {
       boolean handled = true;
       switch(variableId) {
       case 2:
@@ -311,7 +311,7 @@ public final class LoginButtonsBinding extends LoginBinding implements PositionC
    }
 
    @Override
-   public final boolean q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       boolean changed = false;
       // Only field 0, the darkMode observable, is watched. A change with fieldId 0 marks bit 1,
       // and every other case reports no change.

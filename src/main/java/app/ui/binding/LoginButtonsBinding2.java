@@ -489,7 +489,7 @@ public final class LoginButtonsBinding2
                     (TextView) titleView, titleStyle);
 
             // setBackgroundTintList is only available from API level 21.
-            if (S1.q_2.x >= 21)
+            if (S1.q_2.SDK_INT >= 21)
             {
                 registerButton.setBackgroundTintList (
                         ColorStateList.valueOf (themeColor));

@@ -28,7 +28,7 @@ import kotlin.Pair;
 /**
  * Dirty bits: 0x01 liked, 0x02 comment count, 0x04 read state, 0x08 bookmarked, 0x10 like count,
  * 0x20 cell variable, 0x40 theme variable, 0x80 full rebind. Bits 0x100 to 0x2000 are derived
- * inside j() for one pass and are never stored back. Each group of views is rewritten only when
+ * inside executeBindings() for one pass and are never stored back. Each group of views is rewritten only when
  * its mask overlaps the pending bits.
  */
 public final class LorvaToBinding extends HeaderBinding2 {
@@ -45,14 +45,14 @@ public final class LorvaToBinding extends HeaderBinding2 {
     public com.google.android.material.datepicker.j listenerHolder;
 
     public LorvaToBinding(final View root) {
-        this(root, S1.q_2.p(root, 10, null, VIEW_ID_MAP));
+        this(root, S1.q_2.mapBindings(root, 10, null, VIEW_ID_MAP));
     }
 
     private LorvaToBinding(final View root, final Object[] data) {
         // Slot indices must match the layout's view order; a wrong index fails the cast here with
         // ClassCastException.
         super(null, root, (LinearLayout) data[0], (ArticleToolBarView) data[1], (TextView) data[6], (ArticleToolBarView) data[8], (ImageView) data[5], (LinearLayout) data[4], (View) data[2], (TextView) data[3]);
-        // All bits stay set until n() below replaces them with 0x80.
+        // All bits stay set until invalidateAll() below replaces them with 0x80.
         this.dirtyFlags = -1;
         ((LinearLayout) contentLayout).setTag(null);
         ((ArticleToolBarView) startView).setTag(null);
@@ -64,8 +64,8 @@ public final class LorvaToBinding extends HeaderBinding2 {
         ((LinearLayout) sideView).setTag(null);
         separator.setTag(null);
         secondaryText.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
@@ -74,7 +74,7 @@ public final class LorvaToBinding extends HeaderBinding2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,16 +84,16 @@ public final class LorvaToBinding extends HeaderBinding2 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x80L;
         }
-        s();
+        requestRebind();
     }
 
     // Local fields: 0 liked, 1 comment count, 2 read state, 3 bookmarked, 4 like count.
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Field N sets bit 1 << N, giving 0x01 to 0x10. Only fieldId 0 marks anything; any other
         // id or unknown field returns false and changes nothing.
         switch (localFieldId) {
@@ -146,22 +146,22 @@ public final class LorvaToBinding extends HeaderBinding2 {
      * false and stores nothing, and a value of the wrong type throws ClassCastException.
      */
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             mBinding = (CompactLorvaTo) variable;
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
-            i(1);
-            s();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else if (6 == variableId) {
             mTheme = (CompactArticle) variable;
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
-            i(6);
-            s();
+            notifyPropertyChanged(6);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -173,7 +173,7 @@ public final class LorvaToBinding extends HeaderBinding2 {
      * fresh bit and is picked up by the next pass.
      */
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -255,7 +255,7 @@ public final class LorvaToBinding extends HeaderBinding2 {
             if ((flags & 0xa8L) != 0L) {
                 ArticleBookmarkFeature bookmarkFeature = gridItem != null ? gridItem.getBookmarkFeature() : null;
                 app.network.O_2 bookmarkedState = bookmarkFeature != null ? bookmarkFeature.getBookmarkedState() : null;
-                z(3, bookmarkedState);
+                updateLiveDataRegistration(3, bookmarkedState);
                 // Stays null when the item has no bookmark feature, and that null is passed on to
                 // setBookmarked.
                 bookmarked = bookmarkedState != null ? (Boolean) bookmarkedState.d() : null;
@@ -264,22 +264,22 @@ public final class LorvaToBinding extends HeaderBinding2 {
             }
             if ((flags & 0xa1L) != 0L) {
                 app.network.O_2 likedState = gridItem != null ? gridItem.getLikedState() : null;
-                z(0, likedState);
-                liked = S1.q_2.v(likedState != null ? (Boolean) likedState.d() : null);
+                updateLiveDataRegistration(0, likedState);
+                liked = S1.q_2.safeUnbox(likedState != null ? (Boolean) likedState.d() : null);
             } else {
                 liked = false;
             }
             if ((flags & 0xa2L) != 0L) {
                 app.network.O_2 commentCountState = gridItem != null ? gridItem.commentCountState : null;
-                z(1, commentCountState);
-                commentCount = S1.q_2.u(commentCountState != null ? (Integer) commentCountState.d() : null);
+                updateLiveDataRegistration(1, commentCountState);
+                commentCount = S1.q_2.safeUnbox(commentCountState != null ? (Integer) commentCountState.d() : null);
             } else {
                 commentCount = 0;
             }
             if ((flags & 0xb0L) != 0L) {
                 app.network.O_2 likeCountState = gridItem != null ? gridItem.getLikeCountState() : null;
-                z(4, likeCountState);
-                likeCount = S1.q_2.u(likeCountState != null ? (Integer) likeCountState.d() : null);
+                updateLiveDataRegistration(4, likeCountState);
+                likeCount = S1.q_2.safeUnbox(likeCountState != null ? (Integer) likeCountState.d() : null);
             } else {
                 likeCount = 0;
             }
@@ -494,9 +494,9 @@ public final class LorvaToBinding extends HeaderBinding2 {
                 } else {
                     readState = null;
                 }
-                z(2, readState);
+                updateLiveDataRegistration(2, readState);
                 // unread is the inverse of the read-state value.
-                unread = !S1.q_2.v(readState != null ? (Boolean) readState.d() : null);
+                unread = !S1.q_2.safeUnbox(readState != null ? (Boolean) readState.d() : null);
             } else {
                 unread = false;
             }
@@ -527,7 +527,7 @@ public final class LorvaToBinding extends HeaderBinding2 {
             ViewUtils.setTextStyle(primaryText, titleTextStyle);
             ViewUtils.setItems((LinearLayout) sideView, items, theme);
             ViewUtils.setTextStyle(secondaryText, subtitleTextStyle);
-            if (S1.q_2.x >= 21) {
+            if (S1.q_2.SDK_INT >= 21) {
                 ((LinearLayout) contentLayout).setElevation(elevation);
                 separator.setBackgroundTintList(ColorStateList.valueOf(themeColor));
             }

@@ -33,7 +33,7 @@ import i18n.Translator;
 public final class MagazineListBinding extends PagedGridBinding implements Refreshable {
 
     /**
-     * The 8 matches the slot count the constructor passes to S1.q_2.p.
+     * The 8 matches the slot count the constructor passes to S1.q_2.mapBindings.
      */
     public static final J8.C_2 sIncludes = new J8.C_2(8);
     public ClickHandler mEmptyState;
@@ -55,7 +55,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
     }
 
     public MagazineListBinding(View root) {
-        this(root, S1.q_2.p(root, 8, sIncludes, null));
+        this(root, S1.q_2.mapBindings(root, 8, sIncludes, null));
     }
 
     private MagazineListBinding(View root, Object[] bindings) {
@@ -65,11 +65,11 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
         this.coordinatorLayout.setTag(null);
         this.fab.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
-        // j(), m(), n() and w() call both included bindings without null checks, so the layout
+        // executeBindings(), hasPendingBindings(), invalidateAll() and setLifecycleOwner() call both included bindings without null checks, so the layout
         // must contain both includes.
         this.emptyViewBinding = (MagazineEmptyViewBinding) bindings[7];
         if (this.emptyViewBinding != null) {
-            this.emptyViewBinding.t = this;
+            this.emptyViewBinding.containingBinding = this;
         }
         this.navbarBinding = (ArticleMagazinePagerView) bindings[6];
         if (this.navbarBinding != null) {
@@ -78,11 +78,11 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
         this.progressBar = (ProgressBar) bindings[4];
         this.progressBar.setTag(null);
         this.refreshLayout.setTag(null);
-        x(root);
+        setRootTag(root);
         // listeners
         mRefreshListener = new RefreshListener(this, 29);
-        // Here n() sets only 0x20 and also resets both included bindings.
-        n();
+        // Here invalidateAll() sets only 0x20 and also resets both included bindings.
+        invalidateAll();
     }
 
     @Override
@@ -90,11 +90,11 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x10 is part of every mask from 0x30 to 0x3f, so a new view model reruns all reads
-            // in j().
+            // in executeBindings().
             mDirtyFlags |= 0x10L;
         }
-        i(2);
-        s();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     // Listener Stub Implementations
@@ -115,7 +115,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock, so a change made during the pass is kept for
         // the next one.
@@ -172,25 +172,25 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
 
                 // read viewModel.fabVisible
                 app.network.O_2 viewModelFabVisible = viewModel != null ? viewModel.fabVisible : null;
-                // Slot numbers match q(): 0 is fabVisible, 1 is refreshing, 2 is loading and 3 is
+                // Slot numbers match onFieldChange(): 0 is fabVisible, 1 is refreshing, 2 is loading and 3 is
                 // cells.
-                z(0, viewModelFabVisible);
+                updateLiveDataRegistration(0, viewModelFabVisible);
 
-                viewModelFabVisibleValue = S1.q_2.v(viewModelFabVisible != null ? (Boolean) viewModelFabVisible.d() : null);
+                viewModelFabVisibleValue = S1.q_2.safeUnbox(viewModelFabVisible != null ? (Boolean) viewModelFabVisible.d() : null);
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
                 // read viewModel.refreshing
                 app.network.O_2 viewModelRefreshing = viewModel != null ? viewModel.refreshing : null;
-                z(1, viewModelRefreshing);
+                updateLiveDataRegistration(1, viewModelRefreshing);
 
-                viewModelRefreshingValue = S1.q_2.v(viewModelRefreshing != null ? (Boolean) viewModelRefreshing.d() : null);
+                viewModelRefreshingValue = S1.q_2.safeUnbox(viewModelRefreshing != null ? (Boolean) viewModelRefreshing.d() : null);
             }
             if ((dirtyFlags & 0x3cL) != 0) {
 
                 // read viewModel.cells
                 app.network.O_2 viewModelCells = viewModel != null ? viewModel.cells : null;
-                z(3, viewModelCells);
+                updateLiveDataRegistration(3, viewModelCells);
 
                 if (viewModelCells != null) {
                     viewModelCellsValue = (PagedList) viewModelCells.d();
@@ -227,9 +227,9 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
 
             // read viewModel.loading
             app.network.O_2 viewModelLoading = viewModel != null ? viewModel.loading : null;
-            z(2, viewModelLoading);
+            updateLiveDataRegistration(2, viewModelLoading);
 
-            showProgress = S1.q_2.v(viewModelLoading != null ? (Boolean) viewModelLoading.d() : null);
+            showProgress = S1.q_2.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.d() : null);
         }
         // This clears the loading result unless the list is present and empty.
         if ((dirtyFlags & 0x100L) == 0 || !viewModelCellsEmpty) {
@@ -261,7 +261,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
             this.emptyViewBinding.setViewModel(viewModel);
             this.navbarBinding.setViewModel(viewModel);
             ViewUtils.setRefreshColor(this.refreshLayout, styleThemeColor);
-            int sdkInt = S1.q_2.x;
+            int sdkInt = S1.q_2.SDK_INT;
             // Fab tints are applied only when sdkInt is at least 21. Otherwise the fab keeps its
             // existing tints.
             if (sdkInt >= 21) {
@@ -286,14 +286,14 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
         if ((dirtyFlags & 0x32L) != 0) {
             this.refreshLayout.setRefreshing(viewModelRefreshingValue);
         }
-        // k() runs on both included bindings at the end of every pass, even when this binding had
+        // executeBindingsInternal() runs on both included bindings at the end of every pass, even when this binding had
         // nothing dirty.
-        this.navbarBinding.k();
-        this.emptyViewBinding.k();
+        this.navbarBinding.executeBindingsInternal();
+        this.emptyViewBinding.executeBindingsInternal();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -303,20 +303,20 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
         if (navbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (emptyViewBinding.m()) {
+        if (emptyViewBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
         navbarBinding.invalidateAll();
-        emptyViewBinding.n();
-        s();
+        emptyViewBinding.invalidateAll();
+        requestRebind();
     }
 
     private boolean onChangeViewModelFabVisible(app.network.O_2 ViewModelFabVisible, int fieldId) {
@@ -357,7 +357,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelFabVisible((app.network.O_2) object, fieldId);
@@ -372,15 +372,15 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
     }
 
     @Override
-    public final void w(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The same lifecycle owner is passed on to both included bindings.
-        super.w(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         navbarBinding.setLifecycleOwner(lifecycleOwner);
-        emptyViewBinding.w(lifecycleOwner);
+        emptyViewBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean y(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 2 is the only one accepted. Any other id returns false.
         if (2 == variableId) {

@@ -20,7 +20,7 @@ public final class NotificationCellItemBinding extends S1.q_2 {
     public long mDirtyFlags = -1L;
 
     public NotificationCellItemBinding(View root) {
-        this(root, S1.q_2.p(root, 3, null, null));
+        this(root, S1.q_2.mapBindings(root, 3, null, null));
     }
 
     private NotificationCellItemBinding(View root, Object[] bindings) {
@@ -31,12 +31,12 @@ public final class NotificationCellItemBinding extends S1.q_2 {
         for (Object view : bindings) {
             ((View) view).setTag(null);
         }
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = mDirtyFlags;
@@ -45,7 +45,7 @@ public final class NotificationCellItemBinding extends S1.q_2 {
         GroupedNotificationItem item = this.item;
         if ((flags & 0x7L) != 0L) {
             LiveData text = item != null ? item.text : null;
-            z(0, text);
+            updateLiveDataRegistration(0, text);
             textView.setText(text != null ? (CharSequence) text.getValue() : null);
         }
         if ((flags & 0x6L) != 0L) {
@@ -55,22 +55,22 @@ public final class NotificationCellItemBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0 || fieldId != 0) {
             return false;
         }
@@ -81,7 +81,7 @@ public final class NotificationCellItemBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId != 1) {
             return false;
         }
@@ -89,7 +89,7 @@ public final class NotificationCellItemBinding extends S1.q_2 {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        s();
+        requestRebind();
         return true;
     }
 }

@@ -33,7 +33,7 @@ public final class NotificationCenterFragmentBinding extends TableScreenBinding 
     public long dirtyFlags = -1L;
 
     public NotificationCenterFragmentBinding(View root) {
-        this(root, S1.q_2.p(root, 5, sIncludes, null));
+        this(root, S1.q_2.mapBindings(root, 5, sIncludes, null));
     }
 
     private NotificationCenterFragmentBinding(View root, Object[] bindings) {
@@ -43,9 +43,9 @@ public final class NotificationCenterFragmentBinding extends TableScreenBinding 
         this.swipeRefresh.setTag(null);
         this.table.setTag(null);
         this.emptyView = (ListItemBinding) bindings[4];
-        this.emptyView.t = this;
-        x(root);
-        n();
+        this.emptyView.containingBinding = this;
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -54,12 +54,12 @@ public final class NotificationCenterFragmentBinding extends TableScreenBinding 
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        i(2);
-        s();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -69,41 +69,41 @@ public final class NotificationCenterFragmentBinding extends TableScreenBinding 
         NotificationFeed feed = viewModel != null ? viewModel.feed.getValue() : null;
         if ((flags & 0xdL) != 0L) {
             LiveData sections = feed != null ? feed.getSectionLiveData() : null;
-            z(0, sections);
+            updateLiveDataRegistration(0, sections);
             this.table.setSections(sections != null ? (List) sections.getValue() : null);
         }
         if ((flags & 0xeL) != 0L) {
             LiveData busy = feed != null ? feed.getLoading() : null;
-            z(1, busy);
+            updateLiveDataRegistration(1, busy);
             this.swipeRefresh.setRefreshing(busy != null && Boolean.TRUE.equals(busy.getValue()));
         }
         if ((flags & 0xcL) != 0L) {
             this.emptyView.setItem(viewModel);
         }
-        this.emptyView.k();
+        this.emptyView.executeBindingsInternal();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.emptyView.m();
+        return this.emptyView.hasPendingBindings();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x8L;
         }
-        this.emptyView.n();
-        s();
+        this.emptyView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if ((localFieldId != 0 && localFieldId != 1) || fieldId != 0) {
             return false;
         }
@@ -114,7 +114,7 @@ public final class NotificationCenterFragmentBinding extends TableScreenBinding 
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId != 2) {
             return false;
         }
@@ -123,8 +123,8 @@ public final class NotificationCenterFragmentBinding extends TableScreenBinding 
     }
 
     @Override
-    public final void w(LifecycleOwner owner) {
-        super.w(owner);
-        this.emptyView.w(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.emptyView.setLifecycleOwner(owner);
     }
 }

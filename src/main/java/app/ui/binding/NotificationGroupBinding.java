@@ -32,7 +32,7 @@ public final class NotificationGroupBinding extends NotificationGroupBindingBase
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -45,7 +45,7 @@ public final class NotificationGroupBinding extends NotificationGroupBindingBase
         boolean expanded;
         int backgroundColor;
         // 0x1B is body, expanded, item or full rebind. The root binding bit 0x4 is left out, so a
-        // pass with only 0x4 set recomputes nothing here and only runs groupRoot.k().
+        // pass with only 0x4 set recomputes nothing here and only runs groupRoot.executeBindingsInternal().
         if ((0x1BL & dirtyFlags) != 0L) {
             // 0x19 is body, item or full rebind.
             if ((dirtyFlags & 0x19L) != 0L) {
@@ -55,8 +55,8 @@ public final class NotificationGroupBinding extends NotificationGroupBindingBase
                 } else {
                     body = null;
                 }
-                // Index 0 matches case 0 in q(), which sets the body bit 0x1.
-                this.z(0, body);
+                // Index 0 matches case 0 in onFieldChange(), which sets the body bit 0x1.
+                this.updateLiveDataRegistration(0, body);
                 if (body != null) {
                     cells = (List) body.d();
                 } else {
@@ -73,9 +73,9 @@ public final class NotificationGroupBinding extends NotificationGroupBindingBase
                 } else {
                     expandedFlow = null;
                 }
-                // Index 1 matches case 1 in q(), which sets the expanded bit 0x2.
-                this.z(1, expandedFlow);
-                expanded = S1.q_2.v(expandedFlow != null ? (Boolean) expandedFlow.d() : null);
+                // Index 1 matches case 1 in onFieldChange(), which sets the expanded bit 0x2.
+                this.updateLiveDataRegistration(1, expandedFlow);
+                expanded = S1.q_2.safeUnbox(expandedFlow != null ? (Boolean) expandedFlow.d() : null);
             } else {
                 expanded = false;
             }
@@ -129,31 +129,31 @@ public final class NotificationGroupBinding extends NotificationGroupBindingBase
             // The grid is shown only while the group is expanded.
             ViewUtils.setVisible((StandardGridView) this.grid, expanded);
         }
-        ((NotificationGroupRootBinding) this.groupRoot).k();
+        ((NotificationGroupRootBinding) this.groupRoot).executeBindingsInternal();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return ((NotificationGroupRootBinding) this.groupRoot).m();
+        return ((NotificationGroupRootBinding) this.groupRoot).hasPendingBindings();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 16 is 0x10, which passes every mask in j().
+            // 16 is 0x10, which passes every mask in executeBindings().
             this.dirtyFlags = 16L;
         }
-        ((NotificationGroupRootBinding) this.groupRoot).n();
-        this.s();
+        ((NotificationGroupRootBinding) this.groupRoot).invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -192,27 +192,20 @@ public final class NotificationGroupBinding extends NotificationGroupBindingBase
     }
 
     @Override
-    public final void w(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.w(lifecycleOwner);
-        ((NotificationGroupRootBinding) this.groupRoot).w(lifecycleOwner);
-    }
-
-    /** The row adapter sets the owner under the real name: the included root observes its values under it too. */
-    @Override
     public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        ((NotificationGroupRootBinding) this.groupRoot).w(lifecycleOwner);
+        ((NotificationGroupRootBinding) this.groupRoot).setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean y(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         if (1 == variableId) {
             this.item = (NotificationGroupItem) value;
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
             }
-            this.i(1);
-            this.s();
+            this.notifyPropertyChanged(1);
+            this.requestRebind();
             return true;
         }
         return false;

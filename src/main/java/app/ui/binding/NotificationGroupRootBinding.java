@@ -32,7 +32,7 @@ public final class NotificationGroupRootBinding extends S1.q_2 {
     public long mDirtyFlags = -1L;
 
     public NotificationGroupRootBinding(View root) {
-        this(root, S1.q_2.p(root, 6, null, null));
+        this(root, S1.q_2.mapBindings(root, 6, null, null));
     }
 
     private NotificationGroupRootBinding(View root, Object[] bindings) {
@@ -46,8 +46,8 @@ public final class NotificationGroupRootBinding extends S1.q_2 {
         for (Object view : bindings) {
             ((View) view).setTag(null);
         }
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public void setViewModel(NotificationGroupItem viewModel) {
@@ -58,11 +58,11 @@ public final class NotificationGroupRootBinding extends S1.q_2 {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = mDirtyFlags;
@@ -71,30 +71,30 @@ public final class NotificationGroupRootBinding extends S1.q_2 {
         NotificationGroupItem item = mViewModel;
         if ((flags & 0x61L) != 0L) {
             LiveData icon = item != null ? (LiveData) item.unreadLazy.getValue() : null;
-            z(0, icon);
+            updateLiveDataRegistration(0, icon);
             ViewUtils.setImage(iconView, icon != null ? (LocalImageResource) icon.getValue() : null, null);
         }
         if ((flags & 0x62L) != 0L) {
             LiveData text = item != null ? (LiveData) item.notificationsLazy.getValue() : null;
-            z(1, text);
+            updateLiveDataRegistration(1, text);
             textView.setText(text != null ? (CharSequence) text.getValue() : null);
         }
         if ((flags & 0x64L) != 0L) {
             LiveData sender = item != null ? (LiveData) item.itemsLazy.getValue() : null;
-            z(2, sender);
+            updateLiveDataRegistration(2, sender);
             String name = sender != null ? (String) sender.getValue() : null;
             senderView.setText(name);
             ViewUtils.setVisible(senderView, name != null && !name.isEmpty());
         }
         if ((flags & 0x68L) != 0L) {
             LiveData latest = item != null ? item.notifications : null;
-            z(3, latest);
+            updateLiveDataRegistration(3, latest);
             NotificationItem notification = latest != null ? (NotificationItem) latest.getValue() : null;
             dateView.setText(notification != null ? notification.getFormattedDate() : null);
         }
         if ((flags & 0x70L) != 0L) {
             LiveData rotation = item != null ? item.scaleState : null;
-            z(4, rotation);
+            updateLiveDataRegistration(4, rotation);
             Float degrees = rotation != null ? (Float) rotation.getValue() : null;
             float turned = degrees != null ? degrees : 0f;
             arrowView.setRotation(turned);
@@ -112,22 +112,22 @@ public final class NotificationGroupRootBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (fieldId != 0 || localFieldId < 0 || localFieldId > 4) {
             return false;
         }
@@ -138,7 +138,7 @@ public final class NotificationGroupRootBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // 2 is the viewModel variable, as in the other bindings.
         if (2 == variableId) {
             setViewModel((NotificationGroupItem) value);

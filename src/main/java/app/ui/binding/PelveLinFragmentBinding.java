@@ -20,7 +20,7 @@ public final class PelveLinFragmentBinding extends ContentBinding {
     public long dirtyFlags;
 
     public PelveLinFragmentBinding(View view) {
-        this(view, S1.q_2.p(view, 6, null, null));
+        this(view, S1.q_2.mapBindings(view, 6, null, null));
     }
 
     private PelveLinFragmentBinding(View view, Object[] bindings) {
@@ -34,7 +34,7 @@ public final class PelveLinFragmentBinding extends ContentBinding {
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(view);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -43,11 +43,11 @@ public final class PelveLinFragmentBinding extends ContentBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (value instanceof PelveLinViewModel || value == null) {
             setViewModel((PelveLinViewModel) value);
             return true;
@@ -56,22 +56,22 @@ public final class PelveLinFragmentBinding extends ContentBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0) {
             return false;
         }
@@ -82,13 +82,13 @@ public final class PelveLinFragmentBinding extends ContentBinding {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         PelveLinViewModel model = this.viewModel;
         LiveData cells = model != null ? model.cells : null;
-        z(0, cells);
+        updateLiveDataRegistration(0, cells);
         this.pagedRowsView.setCells(cells != null ? (PagedList) cells.getValue() : null);
     }
 }

@@ -22,7 +22,7 @@ import com.renmetix.tzorg.R;
 /** Binding for the plugin container layout. */
 public final class PluginBinding extends PluginStepBindingBase {
     /**
-     * Every bit is set until the constructor's n() call replaces it with 4. Bits: 1 loading, 2
+     * Every bit is set until the constructor's invalidateAll() call replaces it with 4. Bits: 1 loading, 2
      * item, 4 full rebind.
      */
     public long dirtyFlags = -1L;
@@ -40,7 +40,7 @@ public final class PluginBinding extends PluginStepBindingBase {
     /** @param root the inflated root view for the layout */
     public PluginBinding(View root) {
         // The count 7 covers indices 0 through 6.
-        this(root, S1.q_2.p(root, 7, null, VIEW_IDS));
+        this(root, S1.q_2.mapBindings(root, 7, null, VIEW_IDS));
     }
 
     private PluginBinding(View root, Object[] bindings) {
@@ -53,21 +53,21 @@ public final class PluginBinding extends PluginStepBindingBase {
         ((TextView) messageView).setTag(null);
         ((TextView) titleView).setTag(null);
         ((PluginWebView) pluginView).setTag(null);
-        x(root);
-        // n() runs last so every field is set before the first rebind is flagged.
-        n();
+        setRootTag(root);
+        // invalidateAll() runs last so every field is set before the first rebind is flagged.
+        invalidateAll();
     }
 
     /** Updates the view tree to reflect the latest observable bound values. */
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
             dirtyFlags = 0;
         }
 
-        // Null until y() assigns variable 5; values below then fall back to null or 0.
+        // Null until setVariable() assigns variable 5; values below then fall back to null or 0.
         PluginStep currentItem = (PluginStep) item;
         long changed = dirty & 7L;
         int themeColor = 0;
@@ -139,9 +139,9 @@ public final class PluginBinding extends PluginStepBindingBase {
                 loading = null;
             }
 
-            // Id 0 pairs with the only case q() handles.
-            z(0, loading);
-            visible = S1.q_2.v(loading != null ? (Boolean) loading.d() : null);
+            // Id 0 pairs with the only case onFieldChange() handles.
+            updateLiveDataRegistration(0, loading);
+            visible = S1.q_2.safeUnbox(loading != null ? (Boolean) loading.d() : null);
         } else {
             visible = false;
             backgroundColor = 0;
@@ -176,7 +176,7 @@ public final class PluginBinding extends PluginStepBindingBase {
 
     /** Returns true when the binding still has pending changes. */
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -188,19 +188,19 @@ public final class PluginBinding extends PluginStepBindingBase {
 
     /** Marks the binding as stale and requests a rebind pass. */
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs. 4 falls in both masks j() tests, so dropped bits are
+            // This assigns rather than ORs. 4 falls in both masks executeBindings() tests, so dropped bits are
             // covered.
             dirtyFlags = 4;
         }
 
-        s();
+        requestRebind();
     }
 
     /** Tracks observable field changes so the binding knows when to rebind. */
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return localFieldId == 0 ? this.onChangeItemTabPlugin(((app.network.V_2) object), fieldId) : false;
     }
 
@@ -217,7 +217,7 @@ public final class PluginBinding extends PluginStepBindingBase {
 
     /** Assigns a binding variable and schedules a rebind. */
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean status;
         // Only variable id 5 is accepted. Bit 2 refreshes both the styled content and the loading
         // visibility.
@@ -228,8 +228,8 @@ public final class PluginBinding extends PluginStepBindingBase {
                 dirtyFlags |= 2;
             }
 
-            i(5);
-            s();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             status = false;

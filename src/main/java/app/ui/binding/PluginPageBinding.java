@@ -35,7 +35,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
     public PluginPageBinding(final View view) {
         // The constructor reads indices 0 to 6. 4 and 5 are the navbar and empty view includes,
         // and 6 is the webview container registered in viewsWithIds.
-        this(view, S1.q_2.p(view, 7, PluginPageBinding.INCLUDES, PluginPageBinding.viewsWithIds));
+        this(view, S1.q_2.mapBindings(view, 7, PluginPageBinding.INCLUDES, PluginPageBinding.viewsWithIds));
     }
 
     private PluginPageBinding(final View view, final Object[] bindings) {
@@ -43,7 +43,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
         this.coordinator.setTag(null);
         this.navbar = (ArticleMagazinePagerView) bindings[4];
         if (this.navbar != null) {
-            this.navbar.t = this;
+            this.navbar.containingBinding = this;
         }
         this.emptyView = (PluginEmptyViewBinding) bindings[5];
         if (this.emptyView != null) {
@@ -54,12 +54,12 @@ public final class PluginPageBinding extends PluginPageBindingBase
         this.progressBar = (ProgressBar) bindings[3];
         this.progressBar.setTag(null);
         this.contentLayout.setTag(null);
-        this.x(view);
-        this.n();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -99,12 +99,12 @@ public final class PluginPageBinding extends PluginPageBindingBase
             } else {
                 downloadProgress = null;
             }
-            // Index 0 matches q(), which sets the progress bit 0x1.
-            this.z(0, downloadProgress);
+            // Index 0 matches onFieldChange(), which sets the progress bit 0x1.
+            this.updateLiveDataRegistration(0, downloadProgress);
             if (downloadProgress != null) {
                 progressValue = (Integer) downloadProgress.d();
             }
-            progress = S1.q_2.u(progressValue);
+            progress = S1.q_2.safeUnbox(progressValue);
             // A progress of 0 or below hides the progress container. Any positive value shows it.
             hasProgress = progress > 0;
         } else {
@@ -120,12 +120,12 @@ public final class PluginPageBinding extends PluginPageBindingBase
             ViewUtils.setVisible(this.container, hasProgress);
             this.progressBar.setProgress(progress);
         }
-        this.navbar.k();
+        this.navbar.executeBindingsInternal();
         this.emptyView.executePendingBindings();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -135,18 +135,18 @@ public final class PluginPageBinding extends PluginPageBindingBase
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x4 passes both masks in j(), so assigning instead of ORing loses nothing.
+            // 0x4 passes both masks in executeBindings(), so assigning instead of ORing loses nothing.
             this.dirtyFlags = 4L;
         }
         this.navbar.invalidateAll();
         this.emptyView.invalidateAll();
-        this.s();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
         if (localFieldId != 0) {
             return false;
         }
@@ -161,14 +161,14 @@ public final class PluginPageBinding extends PluginPageBindingBase
     }
 
     @Override
-    public final void w(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.w(lifecycleOwner);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.navbar.setLifecycleOwner(lifecycleOwner);
         this.emptyView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean y(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         if (2 == variableId) {
             this.setViewModel((PluginTabController) value);
             return true;
@@ -182,7 +182,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.i(2);
-        this.s();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
 }

@@ -35,7 +35,7 @@ public final class PollInsertBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public PollInsertBinding(View root) {
-        this(root, S1.q_2.p(root, 5, null, null));
+        this(root, S1.q_2.mapBindings(root, 5, null, null));
     }
 
     private PollInsertBinding(View root, Object[] bindings) {
@@ -50,12 +50,12 @@ public final class PollInsertBinding extends S1.q_2 {
         this.closeView.setTag(null);
         this.table = (TableView) bindings[4];
         this.table.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -72,13 +72,13 @@ public final class PollInsertBinding extends S1.q_2 {
         }
         if ((flags & 0x15L) != 0L) {
             LiveData expanded = item != null ? item.expandedPref : null;
-            z(0, expanded);
+            updateLiveDataRegistration(0, expanded);
             ViewUtils.setVisible(this.table, expanded != null && Boolean.TRUE.equals(expanded.getValue()));
         }
         if ((flags & 0x16L) != 0L) {
             SettingsTable poll = item != null ? (SettingsTable) item.pollBlock.getValue() : null;
             LiveData sections = poll != null ? poll.getSectionLiveData() : null;
-            z(1, sections);
+            updateLiveDataRegistration(1, sections);
             this.table.setSections(sections != null ? (List) sections.getValue() : null);
         }
         if ((flags & 0x18L) != 0L && style != null) {
@@ -90,22 +90,22 @@ public final class PollInsertBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x10L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if ((localFieldId != 0 && localFieldId != 1) || fieldId != 0) {
             return false;
         }
@@ -116,7 +116,7 @@ public final class PollInsertBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId == 1) {
             this.item = (PollInsert) value;
             synchronized (this) {
@@ -130,8 +130,8 @@ public final class PollInsertBinding extends S1.q_2 {
         } else {
             return false;
         }
-        i(variableId);
-        s();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 }

@@ -89,14 +89,14 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
         // hasPendingBindings and setLifecycleOwner dereference them unchecked, so the layout must
         // contain both.
         if (navbar != null) {
-            navbar.t = this;
+            navbar.containingBinding = this;
         }
         ((FrameLayout) bindings[0]).setTag(null);
         rootLayout = (ConstraintLayout) bindings[1];
         rootLayout.setTag(null);
         emptyViewBinding = (CommentsEmptyViewBinding) bindings[14];
         if (emptyViewBinding != null) {
-            emptyViewBinding.t = this;
+            emptyViewBinding.containingBinding = this;
         }
         editLayout.setTag(null);
         progressBar.setTag(null);

@@ -27,7 +27,7 @@ public final class PreferenceOptionsStepBinding extends S1.q_2 {
     public long dirtyFlags;
 
     public PreferenceOptionsStepBinding(View root) {
-        this(root, S1.q_2.p(root, 2, null, null));
+        this(root, S1.q_2.mapBindings(root, 2, null, null));
     }
 
     private PreferenceOptionsStepBinding(View root, Object[] bindings) {
@@ -36,12 +36,12 @@ public final class PreferenceOptionsStepBinding extends S1.q_2 {
         this.rootLayout.setTag(null);
         this.table = (TableView) bindings[1];
         this.table.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -50,7 +50,7 @@ public final class PreferenceOptionsStepBinding extends S1.q_2 {
         PreferenceOptionsStep step = this.step;
         ChecklistSettingsSection checklist = step != null ? (ChecklistSettingsSection) step.viewModel.getValue() : null;
         LiveData sections = checklist != null ? checklist.sections : null;
-        z(0, sections);
+        updateLiveDataRegistration(0, sections);
         if ((dirty & 6L) != 0L) {
             WizardController flow = step != null ? step.flow : null;
             StyleResolver style = flow != null ? flow.stepRouter : null;
@@ -60,22 +60,22 @@ public final class PreferenceOptionsStepBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0 || fieldId != 0) {
             return false;
         }
@@ -86,7 +86,7 @@ public final class PreferenceOptionsStepBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId != 5) {
             return false;
         }
@@ -94,8 +94,8 @@ public final class PreferenceOptionsStepBinding extends S1.q_2 {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        i(variableId);
-        s();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 }

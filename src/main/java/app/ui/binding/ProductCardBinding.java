@@ -35,7 +35,7 @@ public final class ProductCardBinding extends NotificationGroupBindingBase
     public final ImageView mImageView;
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -62,7 +62,7 @@ public final class ProductCardBinding extends NotificationGroupBindingBase
                 else {
                     imageUrl2 = null;
                 }
-                this.z(0, imageUrl2);
+                this.updateLiveDataRegistration(0, imageUrl2);
                 if (imageUrl2 != null) {
                     thumbnailUrl = (String) imageUrl2.d();
                 }
@@ -229,7 +229,7 @@ public final class ProductCardBinding extends NotificationGroupBindingBase
             ViewUtils.setPaddingRight((TextView) this.titleText, paddingRight);
             ViewUtils.setVisible((TextView) this.titleText, showTitle);
             ViewUtils.applyTextStyle((TextView) this.titleText, titleStyle);
-            if (S1.q_2.x >= 21) {
+            if (S1.q_2.SDK_INT >= 21) {
                 ((CardView) this.cardContainer).setElevation(elevation);
             }
         }
@@ -247,11 +247,11 @@ public final class ProductCardBinding extends NotificationGroupBindingBase
             ViewUtils.setTextWithCase((TextView) this.titleText, footer, upperCaseTitle, lowerCaseTitle);
         }
         // The badge runs its own pass every time, even when none of this binding's bits were set.
-        this.mBadge.k();
+        this.mBadge.executeBindingsInternal();
     }
 
     public ProductCardBinding(final View view) {
-        this(view, S1.q_2.p(view, 7, ProductCardBinding.VIEW_IDS, null));
+        this(view, S1.q_2.mapBindings(view, 7, ProductCardBinding.VIEW_IDS, null));
     }
 
     // Receives the mapped views so they can be handed to the superclass constructor.
@@ -259,7 +259,7 @@ public final class ProductCardBinding extends NotificationGroupBindingBase
         // Slot order from the view map: 0 card container, 1 constraint layout, 2 title view, 3
         // image view, 4 avatar, 5 title text, 6 badge.
         super(null, view, (CardView) mapBindings[0], (ImageView) mapBindings[4], (TextView) mapBindings[5]);
-        // -1 marks every bit pending. The n() call at the end replaces it with bit 8.
+        // -1 marks every bit pending. The invalidateAll() call at the end replaces it with bit 8.
         this.mDirtyFlags = -1L;
         ((CardView) this.cardContainer).setTag(null);
         ((ImageView) this.avatarImage).setTag(null);
@@ -267,28 +267,28 @@ public final class ProductCardBinding extends NotificationGroupBindingBase
         this.mCardView.setTag(null);
         this.mBadge = (CardBindingBase) mapBindings[6];
         if (this.mBadge != null) {
-            this.mBadge.t = this;
+            this.mBadge.containingBinding = this;
         }
         this.mTitleView = (View) mapBindings[2];
         this.mTitleView.setTag(null);
         this.mImageView = (ImageView) mapBindings[3];
         this.mImageView.setTag(null);
         ((TextView) this.titleText).setTag(null);
-        this.x(view);
-        this.n();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     /**
      * Changes are pending when this binding has bits set or the badge reports its own changes.
      */
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.mBadge.m()) {
+        if (this.mBadge.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -301,17 +301,17 @@ public final class ProductCardBinding extends NotificationGroupBindingBase
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
         // A full rebind also resets the badge, so the badge cannot keep stale state.
-        this.mBadge.n();
-        this.s();
+        this.mBadge.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean q(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final int n2, final Object o) {
         switch (n) {
             default: {
                 return false;
@@ -334,32 +334,32 @@ public final class ProductCardBinding extends NotificationGroupBindingBase
      * The badge gets the same lifecycle owner as this binding.
      */
     @Override
-    public final void w(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.w(lifecycleOwner);
-        this.mBadge.w(lifecycleOwner);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mBadge.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
      * Variable id 1 sets gridItem (bit 2) and id 6 sets cardItem (bit 4). Other ids return false.
      */
     @Override
-    public final boolean y(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         boolean b = true;
         if (1 == n) {
             this.gridItem = (ChannelIconThumbGrid) o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
-            this.i(1);
-            this.s();
+            this.notifyPropertyChanged(1);
+            this.requestRebind();
         }
         else if (6 == n) {
             this.cardItem = (ChannelIconCard) o;
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
-            this.i(6);
-            this.s();
+            this.notifyPropertyChanged(6);
+            this.requestRebind();
         }
         else {
             b = false;

@@ -15,7 +15,7 @@ public final class ProfileCardFragmentBinding extends S1.q_2 {
     public final TextView name;
 
     public ProfileCardFragmentBinding(View root) {
-        this(root, S1.q_2.p(root, 2, null, null));
+        this(root, S1.q_2.mapBindings(root, 2, null, null));
     }
 
     private ProfileCardFragmentBinding(View root, Object[] bindings) {
@@ -23,8 +23,8 @@ public final class ProfileCardFragmentBinding extends S1.q_2 {
         ((View) bindings[0]).setTag(null);
         name = (TextView) bindings[1];
         name.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ProfileCardViewModel getViewModel() {
@@ -36,11 +36,11 @@ public final class ProfileCardFragmentBinding extends S1.q_2 {
             mViewModel = viewModel;
             mDirtyFlags |= 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         ProfileCardViewModel viewModel;
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -50,27 +50,27 @@ public final class ProfileCardFragmentBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // 2 is the viewModel variable, as in the other bindings.
         if (2 == variableId) {
             setViewModel((ProfileCardViewModel) value);

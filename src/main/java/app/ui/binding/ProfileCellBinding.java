@@ -50,7 +50,7 @@ public class ProfileCellBinding extends S1.q_2 {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -75,29 +75,29 @@ public class ProfileCellBinding extends S1.q_2 {
         }
         if ((flags & 0xfL) != 0L) {
             LiveData checked = item != null && item.showCheckmark ? (LiveData) item.checkedState.getValue() : null;
-            z(0, checked);
+            updateLiveDataRegistration(0, checked);
             boolean isChecked = checked != null && Boolean.TRUE.equals(checked.getValue());
             ViewUtils.setIcon((ImageView) this.contentView, isChecked ? IconSource.CHECKMARK_SELECTED : IconSource.CHECKMARK_DESELECTED, null, style != null ? style.getColorProperty(StyleKey.THEME_COLOR) : null);
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0 || fieldId != 0) {
             return false;
         }
@@ -108,7 +108,7 @@ public class ProfileCellBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId == 1) {
             this.item = (ProfileCell) value;
             synchronized (this) {
@@ -122,8 +122,8 @@ public class ProfileCellBinding extends S1.q_2 {
         } else {
             return false;
         }
-        i(variableId);
-        s();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 }

@@ -52,9 +52,9 @@ import java.util.Map;
 public final class ProfileRowBinding extends S1.q_2 implements PositionClickListener {
 
     /**
-     * Selects the layout and decides how every untyped field below is read. j(), q() and y() cast
+     * Selects the layout and decides how every untyped field below is read. executeBindings(), onFieldChange() and setVariable() cast
      * the fields per variant without checking, so the value must match the views the constructor
-     * collected. In j(), variant 6 and any value above 5 share the last branch.
+     * collected. In executeBindings(), variant 6 and any value above 5 share the last branch.
      */
     public int layoutVariant;
 
@@ -82,7 +82,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
      * mark observed fields by local id (1 << id), the next bit marks the bound variable and the
      * next a full rebind. Variants 0 and 1 use 1 for the item, 2 for the style and 4 for full.
      * Variants 2 and 4 use 1..4 for fields, 8 for the item and 16 for full. Variants 3, 5 and 6
-     * use 1..8 for fields, 0x10 for the item and 0x20 for full. j() sets higher bits only on its
+     * use 1..8 for fields, 0x10 for the item and 0x20 for full. executeBindings() sets higher bits only on its
      * local copy, to record which branches were taken.
      */
     public long dirtyFlags;
@@ -132,12 +132,12 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
      * below depend on that count; variant 3, for example, reads up to views[6] and needs 7.
      */
     public ProfileRowBinding(View root, int layoutVariant) {
-        this(root, layoutVariant, S1.q_2.p(root, boundViewCount(layoutVariant), null, null));
+        this(root, layoutVariant, S1.q_2.mapBindings(root, boundViewCount(layoutVariant), null, null));
     }
 
     /**
-     * Each branch ends with n(), which overwrites the -1 written earlier with only the full-bind
-     * bit, so the first j() after construction binds everything.
+     * Each branch ends with invalidateAll(), which overwrites the -1 written earlier with only the full-bind
+     * bit, so the first executeBindings() after construction binds everything.
      */
     private ProfileRowBinding(View root, int layoutVariant, Object[] views) {
         super(localFieldCount(layoutVariant), root, null);
@@ -154,8 +154,8 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 ((View) this.itemState).setTag(null);
                 this.subtitleView = (TextView) views[2];
                 this.subtitleView.setTag(null);
-                x(root);
-                n();
+                setRootTag(root);
+                invalidateAll();
                 break;
             case 3:
                 this.subtitleView = (CustomSpinner) views[5];
@@ -173,8 +173,8 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 ((ConstraintLayout) this.actionButton).setTag(null);
                 this.listener = (View) views[6];
                 ((View) this.listener).setTag(null);
-                x(root);
-                n();
+                setRootTag(root);
+                invalidateAll();
                 break;
             case 4:
                 this.titleView = (TextView) views[3];
@@ -187,8 +187,8 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 this.subtitleView = (TextView) views[2];
                 this.subtitleView.setTag(null);
                 this.titleView.setTag(null);
-                x(root);
-                n();
+                setRootTag(root);
+                invalidateAll();
                 break;
             case 5:
                 this.boundView = (CheckedTextView) views[2];
@@ -202,8 +202,8 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 ((ConstraintLayout) this.containerLayout).setTag(null);
                 this.actionButton = (View) views[1];
                 ((View) this.actionButton).setTag(null);
-                x(root);
-                n();
+                setRootTag(root);
+                invalidateAll();
                 break;
             case 6:
                 this.boundView = (View) views[4];
@@ -218,11 +218,11 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 ((SwitchMaterial) this.containerLayout).setTag(null);
                 this.titleView.setTag(null);
                 ((TextView) this.subtitleView).setTag(null);
-                x(root);
-                n();
+                setRootTag(root);
+                invalidateAll();
                 break;
             // Reached by variant 1 and by any value not listed above. The field roles set here are
-            // the ones j() reads for variant 1: itemState is the content LinearLayout and
+            // the ones executeBindings() reads for variant 1: itemState is the content LinearLayout and
             // actionButton is the Button.
             default:
                 this.dirtyFlags = -1L;
@@ -235,9 +235,9 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 this.subtitleView.setTag(null);
                 this.actionButton = (Button) views[4];
                 ((Button) this.actionButton).setTag(null);
-                x(root);
+                setRootTag(root);
                 this.listener = new PositionClickHandler(this, 1);
-                n();
+                invalidateAll();
                 break;
         }
     }
@@ -263,8 +263,8 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
     // Number of observed fields registered by each layout variant.
     private static int localFieldCount(int layoutVariant) {
-        // Must match the local field ids j() registers and q() accepts: ids 0..2 for 2 and 4, ids
-        // 0..3 for 3, 5 and 6. Variants 0 and 1 have none, and their q() returns false.
+        // Must match the local field ids executeBindings() registers and onFieldChange() accepts: ids 0..2 for 2 and 4, ids
+        // 0..3 for 3, 5 and 6. Variants 0 and 1 have none, and their onFieldChange() returns false.
         switch (layoutVariant) {
             case 2:
             case 4:
@@ -287,7 +287,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         switch (this.layoutVariant) {
             // Variant 0: bit 1 is the GridCell, bit 2 the ProfileRowCell style, bit 4 a full bind.
             // Name, description and click use mask 5 and text styles and background use mask 6.
@@ -386,7 +386,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, null);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.subtitleView, fullName);
                     ViewUtils.setClickListenerIfNotNull((ConstraintLayout) this.containerLayout, clickListener);
-                    if (S1.q_2.x >= 4) {
+                    if (S1.q_2.SDK_INT >= 4) {
                         ((CircularImageView) this.boundView).setContentDescription(imageDescription);
                     }
                 }
@@ -633,7 +633,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     ViewUtils.applyTextStyle(this.titleView, titleStyle);
                     ViewUtils.applyTextStyle((TextView) this.subtitleView, subtitleStyle);
                     ((Button) this.actionButton).setTextColor(buttonTextColor);
-                    if (S1.q_2.x >= 21) {
+                    if (S1.q_2.SDK_INT >= 21) {
                         ((Button) this.actionButton).setBackgroundTintList(ColorStateList.valueOf(themeColor));
                     }
                 }
@@ -683,7 +683,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                             titleField = null;
                         }
 
-                        A(0, titleField);
+                        updateRegistration(0, titleField);
                         if (titleField != null) {
                             title = (String) titleField.j;
                         } else {
@@ -773,7 +773,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                             errorField = null;
                         }
 
-                        A(1, errorField);
+                        updateRegistration(1, errorField);
                         // The error view shows only while the error field holds a non-null
                         // TableItemError.
                         if ((errorField != null ? (TableItemError) errorField.j : null) == null) {
@@ -801,7 +801,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                             valueField = null;
                         }
 
-                        A(2, valueField);
+                        updateRegistration(2, valueField);
                         if (valueField != null) {
                             value = (String) valueField.j;
                         } else {
@@ -833,7 +833,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     ViewUtils.setClickListenerIfNotNull(this.titleView, clickListener);
                     Bits.applyBackgroundColor(backgroundColor, (ConstraintLayout) this.containerLayout);
                     ViewUtils.applyTextStyle((TextView) this.subtitleView, titleStyle);
-                    int sdkInt = S1.q_2.x;
+                    int sdkInt = S1.q_2.SDK_INT;
                     if (sdkInt >= 21) {
                         ((ConstraintLayout) this.containerLayout).setElevation(elevation);
                     }
@@ -858,7 +858,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 }
                 return;
             }
-            // Variant 3 binds no item. Bits 1 to 8 are local ids 0 to 3, 0x10 the variable (y()
+            // Variant 3 binds no item. Bits 1 to 8 are local ids 0 to 3, 0x10 the variable (setVariable()
             // accepts it only as null), 0x20 a full bind. Every input is null, so the updates
             // reduce to clearing the spinner and resetting colors, descriptions and visibility.
             case 3: {
@@ -872,23 +872,23 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 boolean dividerVisible;
                 if ((0x3fL & flags) != 0L) {
                     if ((flags & 0x31L) != 0L) {
-                        A(0, null);
-                        selection = S1.q_2.u(null);
+                        updateRegistration(0, (androidx.databinding.Observable) null);
+                        selection = S1.q_2.safeUnbox((Integer) null);
                     } else {
                         selection = 0;
                     }
 
                     if ((flags & 0x32L) != 0L) {
-                        A(1, null);
+                        updateRegistration(1, (androidx.databinding.Observable) null);
                     }
 
                     if ((flags & 0x34L) != 0L) {
-                        A(2, null);
+                        updateRegistration(2, (androidx.databinding.Observable) null);
                     }
 
                     if ((flags & 0x38L) != 0L) {
-                        z(3, null);
-                        dividerVisible = S1.q_2.v(null);
+                        updateLiveDataRegistration(3, null);
+                        dividerVisible = S1.q_2.safeUnbox((Boolean) null);
                     } else {
                         dividerVisible = false;
                     }
@@ -903,7 +903,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     Bits.applyBackgroundColor(0, (ConstraintLayout) this.containerLayout);
                     Bits.applyBackgroundColor(0, (ConstraintLayout) this.actionButton);
                     Bits.setBackgroundColor((View) this.listener, 0);
-                    int sdkInt = S1.q_2.x;
+                    int sdkInt = S1.q_2.SDK_INT;
                     if (sdkInt >= 4) {
                         ((View) this.boundView).setContentDescription(null);
                     }
@@ -967,7 +967,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                             titleField = null;
                         }
 
-                        A(0, titleField);
+                        updateRegistration(0, titleField);
                         if (titleField != null) {
                             title = (String) titleField.j;
                         } else {
@@ -1050,7 +1050,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                         }
 
                         int hasError = 1;
-                        A(1, errorField);
+                        updateRegistration(1, errorField);
                         if ((errorField != null ? (TableItemError) errorField.j : null) == null) {
                             hasError = 0;
                         }
@@ -1072,7 +1072,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                             valueField = null;
                         }
 
-                        A(2, valueField);
+                        updateRegistration(2, valueField);
                         if (valueField != null) {
                             value = (String) valueField.j;
                         } else {
@@ -1099,7 +1099,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     ViewUtils.applyTextStyle((TextView) this.subtitleView, titleStyle);
                     ViewUtils.applyTextStyle(this.titleView, valueStyle);
                     ViewUtils.setClickListenerIfNotNull(this.titleView, clickListener);
-                    int sdkInt = S1.q_2.x;
+                    int sdkInt = S1.q_2.SDK_INT;
                     if (sdkInt >= 21) {
                         ((ConstraintLayout) this.containerLayout).setElevation(elevation);
                     }
@@ -1161,7 +1161,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                             titleField = null;
                         }
 
-                        A(0, titleField);
+                        updateRegistration(0, titleField);
                         if (titleField != null) {
                             title = (String) titleField.j;
                         } else {
@@ -1237,7 +1237,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                         }
 
                         int hasError = 1;
-                        A(1, errorField);
+                        updateRegistration(1, errorField);
                         if ((errorField != null ? (TableItemError) errorField.j : null) == null) {
                             hasError = 0;
                         }
@@ -1264,7 +1264,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                             enabledField = null;
                         }
 
-                        A(2, enabledField);
+                        updateRegistration(2, enabledField);
                         if (enabledField != null) {
                             enabled = enabledField.get();
                         } else {
@@ -1291,7 +1291,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                             checkedField = null;
                         }
 
-                        A(3, checkedField);
+                        updateRegistration(3, checkedField);
                         if (checkedField != null) {
                             checked = checkedField.get();
                         } else {
@@ -1318,7 +1318,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                 // The check box and the title view both follow enabled.
                 if ((flags & 0x34L) != 0L) {
-                    if (S1.q_2.x >= 11) {
+                    if (S1.q_2.SDK_INT >= 11) {
                         ((CheckedTextView) this.boundView).setAlpha(alpha);
                     }
 
@@ -1327,7 +1327,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 }
 
                 if ((0x30L & flags) != 0L) {
-                    int sdkInt = S1.q_2.x;
+                    int sdkInt = S1.q_2.SDK_INT;
                     if (sdkInt >= 21) {
                         ((CheckedTextView) this.boundView).setCheckMarkTintList(ColorStateList.valueOf(themeColor));
                         ((ConstraintLayout) this.containerLayout).setElevation(elevation);
@@ -1396,7 +1396,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                             statusData = null;
                         }
 
-                        z(0, statusData);
+                        updateLiveDataRegistration(0, statusData);
                         if (statusData != null) {
                             status = (String) statusData.d();
                         } else {
@@ -1414,7 +1414,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                             titleField = null;
                         }
 
-                        A(1, titleField);
+                        updateRegistration(1, titleField);
                         if (titleField != null) {
                             title = (String) titleField.j;
                         } else {
@@ -1494,7 +1494,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                             enabledField = null;
                         }
 
-                        A(2, enabledField);
+                        updateRegistration(2, enabledField);
                         if (enabledField != null) {
                             enabled = enabledField.get();
                         } else {
@@ -1519,7 +1519,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                             checkedField = null;
                         }
 
-                        A(3, checkedField);
+                        updateRegistration(3, checkedField);
                         if (checkedField != null) {
                             checked = checkedField.get();
                         } else {
@@ -1558,13 +1558,13 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     ViewUtils.applyTextStyle(this.titleView, statusStyle);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.subtitleView, description);
                     ViewUtils.applyTextStyle((TextView) this.subtitleView, descriptionStyle);
-                    if (S1.q_2.x >= 21) {
+                    if (S1.q_2.SDK_INT >= 21) {
                         ((LinearLayout) this.actionButton).setElevation(elevation);
                     }
                 }
 
                 if ((0x34L & flags) != 0L) {
-                    if (S1.q_2.x >= 11) {
+                    if (S1.q_2.SDK_INT >= 11) {
                         ((SwitchMaterial) this.containerLayout).setAlpha(alpha);
                     }
 
@@ -1593,7 +1593,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         switch (this.layoutVariant) {
             case 0:
                 synchronized (this) {
@@ -1627,55 +1627,55 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         switch (this.layoutVariant) {
             case 0:
                 synchronized (this) {
                     this.dirtyFlags = 4L;
                 }
-                s();
+                requestRebind();
                 return;
             case 1:
                 synchronized (this) {
                     this.dirtyFlags = 4L;
                 }
-                s();
+                requestRebind();
                 return;
             case 2:
                 synchronized (this) {
                     this.dirtyFlags = 16L;
                 }
-                s();
+                requestRebind();
                 return;
             case 3:
                 synchronized (this) {
                     this.dirtyFlags = 32L;
                 }
-                s();
+                requestRebind();
                 return;
             case 4:
                 synchronized (this) {
                     this.dirtyFlags = 16L;
                 }
-                s();
+                requestRebind();
                 return;
             case 5:
                 synchronized (this) {
                     this.dirtyFlags = 32L;
                 }
-                s();
+                requestRebind();
                 return;
             default:
                 synchronized (this) {
                     this.dirtyFlags = 32L;
                 }
-                s();
+                requestRebind();
                 return;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (this.layoutVariant) {
             case 0:
                 return false;
@@ -1830,7 +1830,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
     }
 
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         switch (this.layoutVariant) {
             case 0:
                 if (1 == variableId) {
@@ -1838,8 +1838,8 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
                     }
-                    i(1);
-                    s();
+                    notifyPropertyChanged(1);
+                    requestRebind();
                     return true;
                 }
                 if (6 == variableId) {
@@ -1847,8 +1847,8 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
                     }
-                    i(6);
-                    s();
+                    notifyPropertyChanged(6);
+                    requestRebind();
                     return true;
                 }
                 return false;
@@ -1858,8 +1858,8 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
                     }
-                    i(1);
-                    s();
+                    notifyPropertyChanged(1);
+                    requestRebind();
                     return true;
                 }
                 if (6 == variableId) {
@@ -1867,8 +1867,8 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
                     }
-                    i(6);
-                    s();
+                    notifyPropertyChanged(6);
+                    requestRebind();
                     return true;
                 }
                 return false;
@@ -1878,8 +1878,8 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     synchronized (this) {
                         this.dirtyFlags |= 8L;
                     }
-                    i(1);
-                    s();
+                    notifyPropertyChanged(1);
+                    requestRebind();
                     return true;
                 }
                 return false;
@@ -1892,8 +1892,8 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     synchronized (this) {
                         this.dirtyFlags |= 0x10L;
                     }
-                    i(1);
-                    s();
+                    notifyPropertyChanged(1);
+                    requestRebind();
                     return true;
                 }
                 return false;
@@ -1903,8 +1903,8 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     synchronized (this) {
                         this.dirtyFlags |= 8L;
                     }
-                    i(1);
-                    s();
+                    notifyPropertyChanged(1);
+                    requestRebind();
                     return true;
                 }
                 return false;
@@ -1914,8 +1914,8 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     synchronized (this) {
                         this.dirtyFlags |= 0x10L;
                     }
-                    i(1);
-                    s();
+                    notifyPropertyChanged(1);
+                    requestRebind();
                     return true;
                 }
                 return false;
@@ -1925,8 +1925,8 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     synchronized (this) {
                         this.dirtyFlags |= 0x10L;
                     }
-                    i(1);
-                    s();
+                    notifyPropertyChanged(1);
+                    requestRebind();
                     return true;
                 }
                 return false;

@@ -35,7 +35,7 @@ public final class QuizResultItemBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public QuizResultItemBinding(View root) {
-        this(root, S1.q_2.p(root, 8, null, null));
+        this(root, S1.q_2.mapBindings(root, 8, null, null));
     }
 
     private QuizResultItemBinding(View root, Object[] bindings) {
@@ -55,12 +55,12 @@ public final class QuizResultItemBinding extends S1.q_2 {
         this.arrowView.setTag(null);
         this.explanationView = (TextView) bindings[7];
         this.explanationView.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -87,7 +87,7 @@ public final class QuizResultItemBinding extends S1.q_2 {
         }
         if ((flags & 0x7L) != 0L) {
             LiveData expanded = item != null ? item.expanded : null;
-            z(0, expanded);
+            updateLiveDataRegistration(0, expanded);
             boolean open = expanded != null && Boolean.TRUE.equals(expanded.getValue());
             this.toggleTextView.setText(item != null ? (open ? item.closeText : item.openText) : null);
             this.arrowView.setRotation(open ? 90f : 0f);
@@ -96,22 +96,22 @@ public final class QuizResultItemBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0 || fieldId != 0) {
             return false;
         }
@@ -122,7 +122,7 @@ public final class QuizResultItemBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId != 1) {
             return false;
         }
@@ -130,8 +130,8 @@ public final class QuizResultItemBinding extends S1.q_2 {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        i(variableId);
-        s();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 }

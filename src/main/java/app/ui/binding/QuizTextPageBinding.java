@@ -34,7 +34,7 @@ public final class QuizTextPageBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public QuizTextPageBinding(View root) {
-        this(root, S1.q_2.p(root, 6, null, null));
+        this(root, S1.q_2.mapBindings(root, 6, null, null));
     }
 
     private QuizTextPageBinding(View root, Object[] bindings) {
@@ -51,12 +51,12 @@ public final class QuizTextPageBinding extends S1.q_2 {
         this.footerLayout.setTag(null);
         this.buttonView = (Button) bindings[5];
         this.buttonView.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -91,22 +91,22 @@ public final class QuizTextPageBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId == 1) {
             this.page = (QuizPage) value;
             synchronized (this) {
@@ -125,8 +125,8 @@ public final class QuizTextPageBinding extends S1.q_2 {
         } else {
             return false;
         }
-        i(variableId);
-        s();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 }

@@ -34,7 +34,7 @@ public final class RowCardBinding extends HeaderBinding {
     }
 
     public RowCardBinding(View root) {
-        this(root, S1.q_2.p(root, 5, null, sViewsWithIds));
+        this(root, S1.q_2.mapBindings(root, 5, null, sViewsWithIds));
     }
 
     private RowCardBinding(View root, Object[] bindings) {
@@ -45,23 +45,23 @@ public final class RowCardBinding extends HeaderBinding {
         this.mCardLayout.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public final void setViewModel(ConversationListViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // 0x2 is part of masks 0x6 and 0x7, so a new view model redoes every read in j().
+            // 0x2 is part of masks 0x6 and 0x7, so a new view model redoes every read in executeBindings().
             mDirtyFlags |= 0x2L;
         }
-        i(2);
-        s();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock, so a change made during the pass is kept for
         // the next one.
@@ -100,9 +100,9 @@ public final class RowCardBinding extends HeaderBinding {
 
             // read viewModel.empty
             app.network.O_2 viewModelEmpty = viewModel != null ? viewModel.empty : null;
-            // The 0 matches case 0 in q(). This runs on any flag in 0x7, so the list is re-read on
+            // The 0 matches case 0 in onFieldChange(). This runs on any flag in 0x7, so the list is re-read on
             // every pass.
-            z(0, viewModelEmpty);
+            updateLiveDataRegistration(0, viewModelEmpty);
 
             if (viewModelEmpty != null) {
                 viewModelEmptyValue = (DataList) viewModelEmpty.d();
@@ -147,7 +147,7 @@ public final class RowCardBinding extends HeaderBinding {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any set flag, including the initial 0x4, means work is pending.
             if (mDirtyFlags == 0) {
@@ -158,11 +158,11 @@ public final class RowCardBinding extends HeaderBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     private boolean onChangeViewModelEmpty(app.network.O_2 ViewModelEmpty, int fieldId) {
@@ -177,7 +177,7 @@ public final class RowCardBinding extends HeaderBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelEmpty((app.network.O_2) object, fieldId);
@@ -186,7 +186,7 @@ public final class RowCardBinding extends HeaderBinding {
     }
 
     @Override
-    public final boolean y(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 2 is the only one accepted. Any other id returns false.
         if (2 == variableId) {

@@ -25,7 +25,7 @@ public final class SearchResultItemBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public SearchResultItemBinding(View root) {
-        this(root, S1.q_2.p(root, 4, null, null));
+        this(root, S1.q_2.mapBindings(root, 4, null, null));
     }
 
     private SearchResultItemBinding(View root, Object[] bindings) {
@@ -37,12 +37,12 @@ public final class SearchResultItemBinding extends S1.q_2 {
         this.bodyView.setTag(null);
         this.metaView = (TextView) bindings[3];
         this.metaView.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -62,27 +62,27 @@ public final class SearchResultItemBinding extends S1.q_2 {
             ViewUtils.setVisible(this.bodyView, style == null || style.showBody());
             ViewUtils.setVisible(this.metaView, style == null || style.showMeta());
             this.clickListener.target = item;
-            this.n.setOnClickListener(item != null ? this.clickListener : null);
+            this.getRoot().setOnClickListener(item != null ? this.clickListener : null);
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId == 1) {
             this.item = (SearchResultItem) value;
             synchronized (this) {
@@ -96,8 +96,8 @@ public final class SearchResultItemBinding extends S1.q_2 {
         } else {
             return false;
         }
-        i(variableId);
-        s();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Binds a search screen (app bar, separator, toolbar, search field and table) from one
  * SearchViewModel. Bits in dirtyFlags: 1 result state, 2 show-back state, 4 show-forward state, 8
- * sections state, 16 new view model, 32 full refresh from n(). Each mask in j is a sum of these,
+ * sections state, 16 new view model, 32 full refresh from invalidateAll(). Each mask in executeBindings is a sum of these,
  * e.g. 55 = 32+16+4+2+1.
  */
 public final class SearchTableBinding extends S1.q_2 {
@@ -45,11 +45,11 @@ public final class SearchTableBinding extends S1.q_2 {
     }
 
     public SearchTableBinding(View root) {
-        // The 4 passed up equals the number of localFieldIds, 0 to 3, that q handles.
+        // The 4 passed up equals the number of localFieldIds, 0 to 3, that onFieldChange handles.
         super(4, root, null);
         // Array positions: 0 root, 1 app bar, 2 toolbar, 3 separator, 4 search view, 5 table. The
         // size 6 has to cover the highest index.
-        Object[] bindings = S1.q_2.p(root, 6, null, null);
+        Object[] bindings = S1.q_2.mapBindings(root, 6, null, null);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
         View separatorView = (View) bindings[3];
         Toolbar toolbarView = (Toolbar) bindings[2];
@@ -60,7 +60,7 @@ public final class SearchTableBinding extends S1.q_2 {
         this.toolbar = toolbarView;
         this.searchView = searchWidget;
         this.table = tableView;
-        // This marks everything dirty, then n() replaces it with 32 alone. Every mask in j
+        // This marks everything dirty, then invalidateAll() replaces it with 32 alone. Every mask in j
         // includes 32, so the first pass sets every view.
         this.dirtyFlags = -1L;
         this.appBar.setTag(null);
@@ -70,8 +70,8 @@ public final class SearchTableBinding extends S1.q_2 {
         this.toolbar.setTag(null);
         this.searchView.setTag(null);
         this.table.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -80,7 +80,7 @@ public final class SearchTableBinding extends S1.q_2 {
      * being lost.
      */
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -112,7 +112,7 @@ public final class SearchTableBinding extends S1.q_2 {
                 }
                 // Keep this index in step with q: localFieldId 0 there sets bit 1, which is in
                 // every mask that reads the result state.
-                z(0, resultState);
+                updateLiveDataRegistration(0, resultState);
                 if (resultState != null) {
                     wizardNavBarConfig = (WizardNavBarConfig) resultState.d();
                 } else {
@@ -124,8 +124,8 @@ public final class SearchTableBinding extends S1.q_2 {
                     showBackState = wizardNavBarConfig.showForwardNavigation;
                     showForwardState = wizardNavBarConfig.forwardNavigationIsFinal;
                 }
-                z(1, showBackState);
-                z(2, showForwardState);
+                updateLiveDataRegistration(1, showBackState);
+                updateLiveDataRegistration(2, showForwardState);
                 Boolean showBackValue = null;
                 Boolean showForwardValue = null;
                 if (showBackState != null) {
@@ -134,8 +134,8 @@ public final class SearchTableBinding extends S1.q_2 {
                 if (showForwardState != null) {
                     showForwardValue = (Boolean) showForwardState.d();
                 }
-                shouldShowBack = S1.q_2.v(showBackValue);
-                shouldShowForward = S1.q_2.v(showForwardValue);
+                shouldShowBack = S1.q_2.safeUnbox(showBackValue);
+                shouldShowForward = S1.q_2.safeUnbox(showForwardValue);
                 // Separator values are needed only under 49 (32+16+1), the same guard that applies
                 // them. Back or forward changes alone leave them at defaults that are never
                 // written.
@@ -213,9 +213,9 @@ public final class SearchTableBinding extends S1.q_2 {
                 } else {
                     sectionsState = null;
                 }
-                // localFieldId 3 in q sets bit 8, which reaches the table through mask 56
+                // localFieldId 3 in onFieldChange sets bit 8, which reaches the table through mask 56
                 // (32+16+8).
-                z(3, sectionsState);
+                updateLiveDataRegistration(3, sectionsState);
                 sections = sectionsState != null ? (List) sectionsState.getValue() : null;
             } else {
                 queryListener = null;
@@ -265,7 +265,7 @@ public final class SearchTableBinding extends S1.q_2 {
      * True while any change is still waiting for j.
      */
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -279,16 +279,16 @@ public final class SearchTableBinding extends S1.q_2 {
      * covers them anyway.
      */
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32;
         }
-        s();
+        requestRebind();
     }
 
     // Only a change of the whole observed value (field id 0) marks the binding dirty.
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean dirty = false;
         if (localFieldId == 0) {
             app.network.V_2 resultState = (app.network.V_2) object;
@@ -338,7 +338,7 @@ public final class SearchTableBinding extends S1.q_2 {
      * binding untouched.
      */
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean dirty = true;
         if (2 == variableId) {
             setViewModel((SearchViewModel) value);
@@ -356,7 +356,7 @@ public final class SearchTableBinding extends S1.q_2 {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        i(2);
-        s();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

@@ -29,34 +29,34 @@ public final class SwitchRowBinding extends S1.q_2 {
 
    public SwitchRowBinding(View view) {
       super(0, view, null);
-      Object[] objArr = p(view, 3, null, null);
+      Object[] objArr = mapBindings(view, 3, null, null);
       SwitchCompat switchCompat = (SwitchCompat)objArr[1];
       TextView textView = (TextView)objArr[2];
       this.switchView = switchCompat;
       this.titleView = textView;
-      // This -1 is replaced by 4 when n() runs at the end of the constructor.
+      // This -1 is replaced by 4 when invalidateAll() runs at the end of the constructor.
       this.dirtyFlags = -1L;
       this.switchView.setTag((Object)null);
       this.rootLayout = (ConstraintLayout)objArr[0];
       this.rootLayout.setTag((Object)null);
       this.titleView.setTag((Object)null);
-      this.x(view);
+      this.setRootTag(view);
       // Built after the views are assigned because it takes this binding. It is attached only on
       // the pass that carries bit 4.
       this.checkListener = new ToggleCheckListener(this);
-      this.n();
+      this.invalidateAll();
    }
 
    public void setItem(ConsentManager item) {
       this.item = item;
       synchronized(this) {
-         // Only the flag write takes the lock. j() takes and clears all bits under the same lock,
+         // Only the flag write takes the lock. executeBindings() takes and clears all bits under the same lock,
          // so a bit set during a pass is kept for the next one.
          this.dirtyFlags |= 1L;
       }
 
-      this.i(2);
-      this.s();
+      this.notifyPropertyChanged(2);
+      this.requestRebind();
    }
 
    public void setViewModel(StyleResolver viewModel) {
@@ -65,12 +65,12 @@ public final class SwitchRowBinding extends S1.q_2 {
          this.dirtyFlags |= 2L;
       }
 
-      this.i(6);
-      this.s();
+      this.notifyPropertyChanged(6);
+      this.requestRebind();
    }
 
    @Override
-   public final boolean m() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          // True while any bit is still waiting to be applied.
          if(this.dirtyFlags != 0L) {
@@ -82,7 +82,7 @@ public final class SwitchRowBinding extends S1.q_2 {
    }
 
    @Override
-   public final void j() {
+   public final void executeBindings() {
       String title;
       boolean checked;
       long flags;
@@ -133,18 +133,18 @@ public final class SwitchRowBinding extends S1.q_2 {
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized(this) {
-         // Overwrites every pending bit with 4, the first-pass bit that every mask in j()
+         // Overwrites every pending bit with 4, the first-pass bit that every mask in executeBindings()
          // includes.
          this.dirtyFlags = 4L;
       }
 
-      this.s();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean y(int variableId, Object var) {
+   public final boolean setVariable(int variableId, Object var) {
       boolean handled = true;
       switch(variableId) {
       case 2:
@@ -160,7 +160,7 @@ public final class SwitchRowBinding extends S1.q_2 {
    }
 
    @Override
-   public final boolean q(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       boolean changed = false;
       return changed;
    }

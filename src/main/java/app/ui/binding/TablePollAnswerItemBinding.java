@@ -26,7 +26,7 @@ public final class TablePollAnswerItemBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public TablePollAnswerItemBinding(View root) {
-        this(root, S1.q_2.p(root, 4, null, null));
+        this(root, S1.q_2.mapBindings(root, 4, null, null));
     }
 
     private TablePollAnswerItemBinding(View root, Object[] bindings) {
@@ -38,12 +38,12 @@ public final class TablePollAnswerItemBinding extends S1.q_2 {
         this.percentView.setTag(null);
         this.progressBar = (ProgressBar) bindings[3];
         this.progressBar.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -51,12 +51,12 @@ public final class TablePollAnswerItemBinding extends S1.q_2 {
         }
         PollAnswerItem item = this.item;
         if ((flags & 0xdL) != 0L) {
-            A(0, item != null ? item.title : null);
+            updateRegistration(0, item != null ? item.title : null);
             this.titleView.setText(item != null ? item.title.get() : null);
         }
         if ((flags & 0xeL) != 0L) {
             LiveData share = item != null ? (LiveData) item.progressState.getValue() : null;
-            z(1, share);
+            updateLiveDataRegistration(1, share);
             int percent = share != null && share.getValue() != null ? ((Number) share.getValue()).intValue() : 0;
             this.percentView.setText(percent + "%");
             this.progressBar.setProgress(percent);
@@ -72,22 +72,22 @@ public final class TablePollAnswerItemBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0 && localFieldId != 1) {
             return false;
         }
@@ -98,7 +98,7 @@ public final class TablePollAnswerItemBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId != 1) {
             return false;
         }
@@ -106,8 +106,8 @@ public final class TablePollAnswerItemBinding extends S1.q_2 {
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        i(variableId);
-        s();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 }

@@ -20,7 +20,7 @@ public final class TableRatingItemBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public TableRatingItemBinding(View root) {
-        this(root, S1.q_2.p(root, 2, null, null));
+        this(root, S1.q_2.mapBindings(root, 2, null, null));
     }
 
     private TableRatingItemBinding(View root, Object[] bindings) {
@@ -28,12 +28,12 @@ public final class TableRatingItemBinding extends S1.q_2 {
         ((View) bindings[0]).setTag(null);
         this.ratingBar = (RatingBar) bindings[1];
         this.ratingBar.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -54,22 +54,22 @@ public final class TableRatingItemBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId != 1) {
             return false;
         }
@@ -77,8 +77,8 @@ public final class TableRatingItemBinding extends S1.q_2 {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        i(variableId);
-        s();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 }

@@ -35,7 +35,7 @@ public final class TableSectionBinding extends S1.q_2 {
     private final RowsAdapter rowsAdapter = new RowsAdapter();
 
     public TableSectionBinding(View view) {
-        this(view, S1.q_2.p(view, 5, null, null));
+        this(view, S1.q_2.mapBindings(view, 5, null, null));
     }
 
     private TableSectionBinding(View view, Object[] bindings) {
@@ -52,8 +52,8 @@ public final class TableSectionBinding extends S1.q_2 {
         this.footerView.setTag(null);
         this.itemsView.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.VERTICAL, false));
         this.itemsView.setAdapter(rowsAdapter);
-        this.x(view);
-        this.n();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     public void setSection(TableSection section) {
@@ -61,12 +61,12 @@ public final class TableSectionBinding extends S1.q_2 {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.i(1);
-        this.s();
+        this.notifyPropertyChanged(1);
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId != 1) {
             return false;
         }
@@ -75,27 +75,27 @@ public final class TableSectionBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -27,7 +27,7 @@ public final class TableSwitchItemBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public TableSwitchItemBinding(View root) {
-        this(root, S1.q_2.p(root, 3, null, null));
+        this(root, S1.q_2.mapBindings(root, 3, null, null));
     }
 
     private TableSwitchItemBinding(View root, Object[] bindings) {
@@ -37,12 +37,12 @@ public final class TableSwitchItemBinding extends S1.q_2 {
         this.titleView.setTag(null);
         this.switchView = (SwitchMaterial) bindings[2];
         this.switchView.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -50,17 +50,17 @@ public final class TableSwitchItemBinding extends S1.q_2 {
         }
         SwitchItem item = this.item;
         if ((flags & 0x19L) != 0L) {
-            A(0, item != null ? item.warnings : null);
+            updateRegistration(0, item != null ? item.warnings : null);
             this.titleView.setText(item != null ? item.warnings.get() : null);
         }
         if ((flags & 0x1AL) != 0L) {
             ObservableBoolean checked = item != null ? item.visibleState : null;
-            A(1, checked);
+            updateRegistration(1, checked);
             this.switchView.setChecked(checked != null && checked.get());
         }
         if ((flags & 0x1CL) != 0L) {
             ObservableBoolean enabled = item != null ? item.enabledState : null;
-            A(2, enabled);
+            updateRegistration(2, enabled);
             this.switchView.setEnabled(enabled != null && enabled.get());
         }
         if ((flags & 0x18L) != 0L) {
@@ -75,22 +75,22 @@ public final class TableSwitchItemBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x10L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId < 0 || localFieldId > 2) {
             return false;
         }
@@ -101,7 +101,7 @@ public final class TableSwitchItemBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId != 1) {
             return false;
         }
@@ -109,8 +109,8 @@ public final class TableSwitchItemBinding extends S1.q_2 {
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
-        i(variableId);
-        s();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 }

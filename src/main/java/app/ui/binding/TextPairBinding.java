@@ -6,7 +6,7 @@ import android.view.View;
 import com.renmetix.tzorg.R;
 
 /**
- * Binds no variables. j() only clears the pending bits and writes no view.
+ * Binds no variables. executeBindings() only clears the pending bits and writes no view.
  */
 public final class TextPairBinding extends LayoutBindingBase {
 
@@ -24,18 +24,18 @@ public final class TextPairBinding extends LayoutBindingBase {
     }
 
     /**
-     * Sets 0x1 as the only pending bit; j() clears it without binding anything.
+     * Sets 0x1 as the only pending bit; executeBindings() clears it without binding anything.
      */
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
@@ -43,20 +43,20 @@ public final class TextPairBinding extends LayoutBindingBase {
      * Accepts any variable id and returns true, but stores nothing.
      */
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

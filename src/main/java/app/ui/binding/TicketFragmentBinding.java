@@ -77,7 +77,7 @@ public class TicketFragmentBinding extends S1.q_2 {
             this.viewModel = viewModel;
             mDirtyFlags |= 1L;
         }
-        s();
+        requestRebind();
     }
 
     private static String header(String text, boolean upperCase) {
@@ -85,7 +85,7 @@ public class TicketFragmentBinding extends S1.q_2 {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         TicketEventInfo info;
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -109,27 +109,27 @@ public class TicketFragmentBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (value instanceof TicketEventInfo) {
             syncWith((TicketEventInfo) value);
             return true;

@@ -26,7 +26,7 @@ public final class TopicItemBinding extends ArticleCardBinding3 {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Bits: 0x1 refreshing changed, 0x2 view model replaced, 0x4 full rebind. -1 stands until n()
+     * Bits: 0x1 refreshing changed, 0x2 view model replaced, 0x4 full rebind. -1 stands until invalidateAll()
      * in the constructor replaces it.
      */
     public long dirtyFlags = -1L;
@@ -38,7 +38,7 @@ public final class TopicItemBinding extends ArticleCardBinding3 {
     }
 
     public TopicItemBinding(View view) {
-        this(view, S1.q_2.p(view, 5, null,
+        this(view, S1.q_2.mapBindings(view, 5, null,
                 TopicItemBinding.sViewsWithIds));
     }
 
@@ -52,8 +52,8 @@ public final class TopicItemBinding extends ArticleCardBinding3 {
         rootLayout.setTag((Object) null);
         titleView.setTag((Object) null);
         subtitleView.setTag((Object) null);
-        this.x(view);
-        n();
+        this.setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -63,12 +63,12 @@ public final class TopicItemBinding extends ArticleCardBinding3 {
             this.dirtyFlags |= 2L;
         }
 
-        this.i(2);
-        this.s();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -78,16 +78,16 @@ public final class TopicItemBinding extends ArticleCardBinding3 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
 
-        this.s();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (2 == variableId) {
             this.setViewModel((LatestReactionsViewModel) value);
@@ -100,7 +100,7 @@ public final class TopicItemBinding extends ArticleCardBinding3 {
     }
 
     @Override
-    public final boolean q(int localFieldId, int dataSet, Object dataObject) {
+    public final boolean onFieldChange(int localFieldId, int dataSet, Object dataObject) {
         boolean objs = false;
         androidx.lifecycle.LiveData objs2;
         switch (localFieldId) {
@@ -120,7 +120,7 @@ public final class TopicItemBinding extends ArticleCardBinding3 {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Read and clear under the lock so changes during the pass set bits for the next one.
         synchronized (this) {
@@ -175,8 +175,8 @@ public final class TopicItemBinding extends ArticleCardBinding3 {
             } else {
                 observableValue = null;
             }
-            this.z(0, observableValue);
-            valueForRefreshing = S1.q_2.v(observableValue != null ? (Boolean) observableValue.getValue() : null);
+            this.updateLiveDataRegistration(0, observableValue);
+            valueForRefreshing = S1.q_2.safeUnbox(observableValue != null ? (Boolean) observableValue.getValue() : null);
 
         }
         else {

@@ -28,7 +28,7 @@ public class WizardFragmentBinding extends S1.q_2 {
     public long mDirtyFlags;
 
     public WizardFragmentBinding(View root) {
-        this(root, S1.q_2.p(root, 3, null, null));
+        this(root, S1.q_2.mapBindings(root, 3, null, null));
     }
 
     private WizardFragmentBinding(View root, Object[] bindings) {
@@ -39,8 +39,8 @@ public class WizardFragmentBinding extends S1.q_2 {
         this.toolbar = (Toolbar) bindings[2];
         this.toolbar.setTag(null);
         ((View) bindings[0]).setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public static WizardFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -56,44 +56,44 @@ public class WizardFragmentBinding extends S1.q_2 {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
         WizardController flow = mViewModel != null ? mViewModel.flow : null;
         O_2 navigator = flow != null ? flow.getNavigator() : null;
-        z(0, navigator);
+        updateLiveDataRegistration(0, navigator);
         WizardNavBarConfig config = navigator != null ? (WizardNavBarConfig) navigator.d() : null;
         O_2 showForward = config != null ? config.showForwardNavigation : null;
         O_2 isFinal = config != null ? config.forwardNavigationIsFinal : null;
-        z(1, showForward);
-        z(2, isFinal);
+        updateLiveDataRegistration(1, showForward);
+        updateLiveDataRegistration(2, isFinal);
         ViewUtils.bindAppBar(appBar, config);
-        ViewUtils.bindToolbar(toolbar, config, S1.q_2.v(showForward != null ? (Boolean) showForward.d() : null),
-                S1.q_2.v(isFinal != null ? (Boolean) isFinal.d() : null));
+        ViewUtils.bindToolbar(toolbar, config, S1.q_2.safeUnbox(showForward != null ? (Boolean) showForward.d() : null),
+                S1.q_2.safeUnbox(isFinal != null ? (Boolean) isFinal.d() : null));
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (fieldId != 0) {
             return false;
         }
@@ -104,7 +104,7 @@ public class WizardFragmentBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 }

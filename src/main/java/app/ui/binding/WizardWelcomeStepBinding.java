@@ -34,7 +34,7 @@ public final class WizardWelcomeStepBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public WizardWelcomeStepBinding(View root) {
-        this(root, S1.q_2.p(root, 3, INCLUDES, null));
+        this(root, S1.q_2.mapBindings(root, 3, INCLUDES, null));
     }
 
     private WizardWelcomeStepBinding(View root, Object[] bindings) {
@@ -44,13 +44,13 @@ public final class WizardWelcomeStepBinding extends S1.q_2 {
         this.introView = (TextView) bindings[1];
         this.introView.setTag(null);
         this.consentBinding = (SwitchRowBinding) bindings[2];
-        this.consentBinding.t = this;
-        x(root);
-        n();
+        this.consentBinding.containingBinding = this;
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -69,30 +69,30 @@ public final class WizardWelcomeStepBinding extends S1.q_2 {
             this.consentBinding.setItem(consent);
             this.consentBinding.setViewModel(style);
         }
-        this.consentBinding.k();
+        this.consentBinding.executeBindingsInternal();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.consentBinding.m();
+        return this.consentBinding.hasPendingBindings();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        this.consentBinding.n();
-        s();
+        this.consentBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId == 0 && fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public final class WizardWelcomeStepBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId != 5) {
             return false;
         }
@@ -111,8 +111,8 @@ public final class WizardWelcomeStepBinding extends S1.q_2 {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        i(variableId);
-        s();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 }

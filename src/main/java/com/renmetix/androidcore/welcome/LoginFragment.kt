@@ -116,8 +116,8 @@ class LoginFragment : Fragment() {
       val isVideo = params.value?.let { valueAtPath("type", it, true).getAs(String::class.java, false) as String? } == "video"
       if (isVideo) {
         val binding = g_2.b(inflater, com.renmetix.tzorg.R.layout.fragment_video_login, container, false) as VideoEffectsBinding
-        root = binding.n
-        viewModel = createViewModel(parentModel, binding.n.context, buildStyle(binding.n.context), params.value)
+        root = binding.root
+        viewModel = createViewModel(parentModel, binding.root.context, buildStyle(binding.root.context), params.value)
 
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setEffect(viewModel)
@@ -126,7 +126,7 @@ class LoginFragment : Fragment() {
         val videoPath = params.value?.let { valueAtPath("params.video", it, true).getAs(String::class.java, false) as String? }
         if (videoPath != null) {
           // A missing or unopenable asset gives null, and the video view then gets no player.
-          val assetFd = runCatching { binding.n.context.assets.openFd("build_assets/$videoPath") }.getOrNull()
+          val assetFd = runCatching { binding.root.context.assets.openFd("build_assets/$videoPath") }.getOrNull()
 
           if (assetFd != null) {
             binding.videoView.also {
@@ -164,8 +164,8 @@ class LoginFragment : Fragment() {
         }
       } else {
         val binding = g_2.b(inflater, com.renmetix.tzorg.R.layout.fragment_login, container, false) as LoginBinding
-        root = binding.n
-        viewModel = createViewModel(parentModel, binding.n.context, buildStyle(binding.n.context), params.value)
+        root = binding.root
+        viewModel = createViewModel(parentModel, binding.root.context, buildStyle(binding.root.context), params.value)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
       }
