@@ -17,10 +17,10 @@ import com.renmetix.tzorg.R;
  * (InnerLayoutBinding2) gets the same presenter as its card model.
  */
 public final class AgendaItemsListBinding extends S1.q_2 {
-    public static final J8.C_2 sIncludes = new J8.C_2(3);
+    public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(3);
 
     static {
-        sIncludes.m(0, new int[] {2}, new int[] {R.layout.agenda_empty_view}, new String[] {"agenda_empty_view"});
+        sIncludes.setIncludes(0, new String[] {"agenda_empty_view"}, new int[] {2}, new int[] {R.layout.agenda_empty_view});
     }
 
     public final PagedGridView gridView;

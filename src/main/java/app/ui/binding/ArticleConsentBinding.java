@@ -17,7 +17,7 @@ import com.renmetix.androidcore.engine.article.ArticleWebView;
 import com.renmetix.tzorg.R;
 
 public final class ArticleConsentBinding extends ArticleWebBinding2 {
-    public static final J8.C_2 INCLUDES = new J8.C_2(5);
+    public static final S1.q_2.Includes INCLUDES = new S1.q_2.Includes(5);
     // Bits: 0x1 consent item, 0x2 html, 0x4 view model, 0x8 full rebind
     public long dirtyFlags = -1L;
     public final ArticleMagazinePagerView navbar;
@@ -25,8 +25,8 @@ public final class ArticleConsentBinding extends ArticleWebBinding2 {
     static {
         // Index 4 must stay the consent item and index 3 the navbar, matching the casts in the
         // constructor.
-        INCLUDES.m(0, new int[] { 4 }, new int[] { R.layout.consent_item }, new String[] { "consent_item" });
-        INCLUDES.m(1, new int[] { 3 }, new int[] { R.layout.default_collapsing_navbar }, new String[] { "default_collapsing_navbar" });
+        INCLUDES.setIncludes(0, new String[] { "consent_item" }, new int[] { 4 }, new int[] { R.layout.consent_item });
+        INCLUDES.setIncludes(1, new String[] { "default_collapsing_navbar" }, new int[] { 3 }, new int[] { R.layout.default_collapsing_navbar });
     }
     
     public ArticleConsentBinding(final View view) {

@@ -21,7 +21,7 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
      * Passed along with the root in the public constructor; it describes which layout is included
      * at which slot.
      */
-    public static final J8.C_2 INCLUDES;
+    public static final S1.q_2.Includes INCLUDES;
     /**
      * Every bit is set until the constructor's invalidateAll() call replaces it with 0x20. Bits: 1 consent
      * row, 2 opinion, 4 state, 8 visibility, 0x10 step, 0x20 full rebind.
@@ -32,10 +32,10 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
 
     /** Registers the included consent row layout. */
     static {
-        INCLUDES = new J8.C_2(4);
+        INCLUDES = new S1.q_2.Includes(4);
         // Slot 3 must stay in step with bindings[3], which the private constructor casts to
         // SwitchRowBinding.
-        INCLUDES.m(0, new int[]{3}, new int[]{R.layout.consent_item}, new String[]{"consent_item"});
+        INCLUDES.setIncludes(0, new String[]{"consent_item"}, new int[]{3}, new int[]{R.layout.consent_item});
     }
 
     /** @param root the inflated root view for the layout */

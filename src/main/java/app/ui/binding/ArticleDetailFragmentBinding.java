@@ -27,13 +27,13 @@ import com.renmetix.tzorg.R;
  * view shows the page that the view model derives from the article (derived).
  */
 public final class ArticleDetailFragmentBinding extends ArticleWebBinding implements Refreshable {
-    public static final J8.C_2 INCLUDES = new J8.C_2(9);
+    public static final S1.q_2.Includes INCLUDES = new S1.q_2.Includes(9);
     // Bits: 0x1 loading, 0x2 consent item, 0x4 view model, 0x8 full rebind, 0x10 page html, 0x20 bookmarked,
     // 0x40 liked, 0x80 like count, 0x100 comment count
     public long dirtyFlags = -1L;
 
     static {
-        INCLUDES.m(3, new int[] { 5 }, new int[] { R.layout.consent_item }, new String[] { "consent_item" });
+        INCLUDES.setIncludes(3, new String[] { "consent_item" }, new int[] { 5 }, new int[] { R.layout.consent_item });
     }
 
     public ArticleDetailFragmentBinding(final View view) {

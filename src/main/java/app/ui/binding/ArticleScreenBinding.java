@@ -36,8 +36,8 @@ public final class ArticleScreenBinding
      * Sized for the 7 binding slots. Slot 5 holds blocked_content_view and slot 4 holds
      * default_collapsing_navbar.
      */
-    public static final J8.C_2 includedLayouts =
-            new J8.C_2 (7);
+    public static final S1.q_2.Includes includedLayouts =
+            new S1.q_2.Includes (7);
 
     public static final SparseIntArray viewIdMap;
 
@@ -48,8 +48,12 @@ public final class ArticleScreenBinding
 
     static
             {
-        includedLayouts.m (
+        includedLayouts.setIncludes (
                 0,
+                new String []
+                        {
+                                "blocked_content_view"
+                        },
                 new int []
                         {
                                 5
@@ -57,14 +61,14 @@ public final class ArticleScreenBinding
                 new int []
                         {
                                 R.layout.blocked_content_view
-                        },
-                new String []
-                        {
-                                "blocked_content_view"
                         });
 
-        includedLayouts.m (
+        includedLayouts.setIncludes (
                 1,
+                new String []
+                        {
+                                "default_collapsing_navbar"
+                        },
                 new int []
                         {
                                 4
@@ -72,10 +76,6 @@ public final class ArticleScreenBinding
                 new int []
                         {
                                 R.layout.default_collapsing_navbar
-                        },
-                new String []
-                        {
-                                "default_collapsing_navbar"
                         });
 
         // message_compose_layout goes to slot 6, the ComposeView passed to the base constructor.

@@ -22,7 +22,7 @@ import com.renmetix.androidcore.grid.PagedRowsView;
 import com.renmetix.tzorg.R;
 
 public final class BookmarksLayoutBinding extends PagedRowsBinding {
-   public static final J8.C_2 sIncludes = new J8.C_2(10);
+   public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(10);
    public static final SparseIntArray sViewsWithIds;
    /**
     * Starts with every bit set, but the constructor's call to invalidateAll() replaces this with the
@@ -39,7 +39,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
       String[] layoutNames = {"default_collapsing_navbar", "bookmarks_empty_view"};
       // Slot 1 hosts two included layouts whose bindings land at slots 7 and 8. The array size 10
       // passed to the constructor covers slots 0 to 9.
-      sIncludes.m(1, new int[]{7, 8}, new int[]{R.layout.default_collapsing_navbar, R.layout.bookmarks_empty_view}, layoutNames);
+      sIncludes.setIncludes(1, layoutNames, new int[]{7, 8}, new int[]{R.layout.default_collapsing_navbar, R.layout.bookmarks_empty_view});
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(R.id.bookmarksLayout, 9);
    }

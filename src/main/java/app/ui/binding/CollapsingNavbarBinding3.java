@@ -16,7 +16,7 @@ import quiz.QuizViewModel;
 
 /** Binding implementation for the collapsing navbar wrapper. */
 public final class CollapsingNavbarBinding3 extends PagerLayoutBinding {
-    public static final J8.C_2 INCLUDES;
+    public static final S1.q_2.Includes INCLUDES;
     public final ConstraintLayout containerLayout;
     /**
      * Every bit is set until the constructor's invalidateAll() call replaces it with 4. Bits: 1 visible state,
@@ -28,10 +28,10 @@ public final class CollapsingNavbarBinding3 extends PagerLayoutBinding {
 
     /** Registers the included navbar layout. */
     static {
-        INCLUDES = new J8.C_2(5);
+        INCLUDES = new S1.q_2.Includes(5);
         // Slot 4 must stay in step with bindings[4], which the constructor casts to
         // ArticleMagazinePagerView.
-        INCLUDES.m(1, new int[]{4}, new int[]{R.layout.default_collapsing_navbar}, new String[]{"default_collapsing_navbar"});
+        INCLUDES.setIncludes(1, new String[]{"default_collapsing_navbar"}, new int[]{4}, new int[]{R.layout.default_collapsing_navbar});
     }
 
     /** @param root the inflated root view for the layout */

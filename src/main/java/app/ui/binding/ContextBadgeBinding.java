@@ -33,7 +33,7 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
    * The 10 must match the view count passed to the mapping call in the constructor, which reads
    * indices 0 to 9.
    */
-  public static final J8.C_2 sIncludes = new J8.C_2(10);
+  public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(10);
 
   public com.google.android.material.datepicker.j cachedDateHolder;
 
@@ -503,6 +503,6 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
   static {
     String[] layouts = {"context_badge"};
     // Declares the context_badge include at view index 9 inside the view at index 1.
-    sIncludes.m(1, new int[] {9}, new int[] {com.renmetix.tzorg.R.layout.context_badge}, layouts);
+    sIncludes.setIncludes(1, layouts, new int[] {9}, new int[] {com.renmetix.tzorg.R.layout.context_badge});
   }
 }

@@ -36,7 +36,7 @@ import app.theme.DecorationStyle;
  * list present or absent.
  */
 public final class ConversationListBinding extends RowsListBindingBase implements Refreshable {
-  public static final J8.C_2 sIncludes = new J8.C_2(8);
+  public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(8);
 
   public ClickHandler conversationHolder;
 
@@ -369,8 +369,8 @@ public final class ConversationListBinding extends RowsListBindingBase implement
     String[] emptyLayouts = {"messenger_empty_view"};
     // The empty view include sits at index 7 and the collapsing navbar at index 6, both inside the
     // view at index 0 or 1 as passed.
-    sIncludes.m(0, new int[] {7}, new int[] {R.layout.messenger_empty_view}, emptyLayouts);
+    sIncludes.setIncludes(0, emptyLayouts, new int[] {7}, new int[] {R.layout.messenger_empty_view});
     String[] navbarLayouts = {"default_collapsing_navbar"};
-    sIncludes.m(1, new int[] {6}, new int[] {R.layout.default_collapsing_navbar}, navbarLayouts);
+    sIncludes.setIncludes(1, navbarLayouts, new int[] {6}, new int[] {R.layout.default_collapsing_navbar});
   }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 
 public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
 
-    public static final J8.C_2 INCLUDED_LAYOUTS;
+    public static final S1.q_2.Includes INCLUDED_LAYOUTS;
     public final ConstraintLayout contentLayout;
     public ClickHandler iconClickListener;
     public TagInputHandler inputListener;
@@ -42,10 +42,9 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
         String[] names = {"default_collapsing_navbar"};
         // 13 must equal the slot count passed in bindings(), since the constructor reads indices 0
         // to 12.
-        INCLUDED_LAYOUTS = new J8.C_2(13);
-        INCLUDED_LAYOUTS.m(
-                1, new int[] {12}, new int[] {com.renmetix.tzorg.R.layout.default_collapsing_navbar}, names
-        );
+        INCLUDED_LAYOUTS = new S1.q_2.Includes(13);
+        INCLUDED_LAYOUTS.setIncludes(
+                1, names, new int[] {12}, new int[] {com.renmetix.tzorg.R.layout.default_collapsing_navbar});
     }
 
     /**

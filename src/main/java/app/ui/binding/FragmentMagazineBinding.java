@@ -11,12 +11,12 @@ import app.magazine2.ArticleListViewModel;
  * changed, 0x2 view model set, 0x4 full rebind.
  */
 public final class FragmentMagazineBinding extends NavbarBinding {
-  public static final J8.C_2 sIncludes = new J8.C_2(2);
+  public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(2);
   /**
    * The tablet layout (layout-sw600dp/fragment_master_detail): the separator at 1, the grid at 2
    * and the detail pane's navigation host at 3.
    */
-  public static final J8.C_2 sIncludesSw600 = new J8.C_2(4);
+  public static final S1.q_2.Includes sIncludesSw600 = new S1.q_2.Includes(4);
   public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
   public long dirtyFlags;
@@ -113,8 +113,8 @@ public final class FragmentMagazineBinding extends NavbarBinding {
   }
   static {
     String[] layouts = {"fragment_magazine"};
-    sIncludes.m(0, new int[] {1}, new int[] {R.layout.fragment_magazine}, layouts);
-    sIncludesSw600.m(0, new int[] {2}, new int[] {R.layout.fragment_magazine}, layouts);
+    sIncludes.setIncludes(0, layouts, new int[] {1}, new int[] {R.layout.fragment_magazine});
+    sIncludesSw600.setIncludes(0, layouts, new int[] {2}, new int[] {R.layout.fragment_magazine});
     sViewsWithIds.put(R.id.detail_nav_host_fragment, 3);
   }
 }

@@ -32,7 +32,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
     public final ArticleMagazinePagerView collapsingNavbar;
 
     public final ProgressBar progressBar;
-    public static final J8.C_2 sIncludes = new J8.C_2(7);
+    public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(7);
 
     /**
      * Bits: 0x1 filteredState changed, 0x2 mediator changed, 0x4 view model replaced, 0x8 full
@@ -291,8 +291,8 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
         // Slot numbers here must match the casts of bindings[6] and bindings[5] in the
         // constructor.
         String[] emptyViewNames = {"index_empty_view"};
-        sIncludes.m(0, new int[]{6}, new int[]{R.layout.index_empty_view}, emptyViewNames);
+        sIncludes.setIncludes(0, emptyViewNames, new int[]{6}, new int[]{R.layout.index_empty_view});
         String[] navbarNames = {"default_collapsing_navbar"};
-        sIncludes.m(1, new int[]{5}, new int[]{R.layout.default_collapsing_navbar}, navbarNames);
+        sIncludes.setIncludes(1, navbarNames, new int[]{5}, new int[]{R.layout.default_collapsing_navbar});
     }
 }

@@ -35,7 +35,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
     /**
      * The 8 matches the slot count the constructor passes to S1.q_2.mapBindings.
      */
-    public static final J8.C_2 sIncludes = new J8.C_2(8);
+    public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(8);
     public ClickHandler mEmptyState;
     // dirty flag
     public long mDirtyFlags = -1L;
@@ -49,9 +49,9 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
         String[] emptyViewLayouts = {"magazine_empty_view"};
         // Include index 0 puts magazine_empty_view in slot 7. Index 1 below puts
         // default_collapsing_navbar in slot 6.
-        sIncludes.m(0, new int[] {7}, new int[] {R.layout.magazine_empty_view}, emptyViewLayouts);
+        sIncludes.setIncludes(0, emptyViewLayouts, new int[] {7}, new int[] {R.layout.magazine_empty_view});
         String[] navbarLayouts = {"default_collapsing_navbar"};
-        sIncludes.m(1, new int[] {6}, new int[] {R.layout.default_collapsing_navbar}, navbarLayouts);
+        sIncludes.setIncludes(1, navbarLayouts, new int[] {6}, new int[] {R.layout.default_collapsing_navbar});
     }
 
     public MagazineListBinding(View root) {

@@ -22,13 +22,13 @@ import java.util.List;
  */
 public final class NotificationGroupBinding extends NotificationGroupBindingBase
 {
-    public static final J8.C_2 INCLUDES = new J8.C_2(4);
+    public static final S1.q_2.Includes INCLUDES = new S1.q_2.Includes(4);
     // Bits: 0x1 body, 0x2 expanded, 0x4 root binding, 0x8 item, 0x10 full rebind
     public long dirtyFlags;
 
     static {
         // Index 3 is the included notification group root view.
-        INCLUDES.m(0, new int[] { 3 }, new int[] { R.layout.notification_group_root_view }, new String[] { "notification_group_root_view" });
+        INCLUDES.setIncludes(0, new String[] { "notification_group_root_view" }, new int[] { 3 }, new int[] { R.layout.notification_group_root_view });
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.renmetix.tzorg.R;
 
 public final class PluginPageBinding extends PluginPageBindingBase
 {
-    public static final J8.C_2 INCLUDES = new J8.C_2(7);
+    public static final S1.q_2.Includes INCLUDES = new S1.q_2.Includes(7);
     public static final SparseIntArray viewsWithIds;
     // Bits: 0x1 download progress, 0x2 view model, 0x4 full rebind
     public long dirtyFlags = -1L;
@@ -28,7 +28,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
     public final ProgressBar progressBar;
 
     static {
-        INCLUDES.m(1, new int[] { 4, 5 }, new int[] { R.layout.default_collapsing_navbar, R.layout.plugin_empty_view }, new String[] { "default_collapsing_navbar", "plugin_empty_view" });
+        INCLUDES.setIncludes(1, new String[] { "default_collapsing_navbar", "plugin_empty_view" }, new int[] { 4, 5 }, new int[] { R.layout.default_collapsing_navbar, R.layout.plugin_empty_view });
         (viewsWithIds = new SparseIntArray()).put(R.id.webview_container, 6);
     }
 

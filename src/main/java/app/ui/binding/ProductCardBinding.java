@@ -24,7 +24,7 @@ import app.ui.util.ViewUtils;
  */
 public final class ProductCardBinding extends NotificationGroupBindingBase
 {
-    public static final J8.C_2 VIEW_IDS = new J8.C_2(7);
+    public static final S1.q_2.Includes VIEW_IDS = new S1.q_2.Includes(7);
     public final ConstraintLayout mCardView;
     public com.google.android.material.datepicker.j mDateSelector;
     public long mDirtyFlags;
@@ -297,7 +297,7 @@ public final class ProductCardBinding extends NotificationGroupBindingBase
     static {
         final String[] array = { "context_badge" };
         // The context_badge layout is registered as the included view at slot 6.
-        ProductCardBinding.VIEW_IDS.m(1, new int[] { 6 }, new int[] { R.layout.context_badge }, array);
+        ProductCardBinding.VIEW_IDS.setIncludes(1, array, new int[] { 6 }, new int[] { R.layout.context_badge });
     }
 
     @Override

@@ -19,11 +19,11 @@ import com.renmetix.tzorg.R;
  * rebind.
  */
 public final class WizardWelcomeStepBinding extends S1.q_2 {
-    private static final J8.C_2 INCLUDES;
+    private static final S1.q_2.Includes INCLUDES;
 
     static {
-        INCLUDES = new J8.C_2(3);
-        INCLUDES.m(0, new int[]{2}, new int[]{R.layout.consent_item}, new String[]{"consent_item"});
+        INCLUDES = new S1.q_2.Includes(3);
+        INCLUDES.setIncludes(0, new String[]{"consent_item"}, new int[]{2}, new int[]{R.layout.consent_item});
     }
 
     public final LinearLayout rootLayout;
