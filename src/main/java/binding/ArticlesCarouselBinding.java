@@ -23,7 +23,7 @@ public final class ArticlesCarouselBinding extends S1.q_2 {
     public ArticlesCarouselInsert item;
     public CarouselStyle style;
 
-    public ArticlesCarouselBinding(S1.f_2 component, View root, ArticlesCarouselView carouselView, int kind) {
+    public ArticlesCarouselBinding(androidx.databinding.DataBindingComponent component, View root, ArticlesCarouselView carouselView, int kind) {
         super(1, root, component);
         this.carouselView = carouselView;
         this.kind = kind;

@@ -3,5 +3,5 @@ package app.databinding;
 /**
  * The component that these bindings are created with: the real DataBindingComponent.
  */
-public interface BindingComponent extends S1.f_2 {
+public interface BindingComponent extends androidx.databinding.DataBindingComponent {
 }

@@ -25,7 +25,7 @@ public class AgendaFragmentBinding extends BaseButtonBinding {
     public final PagerTabsBinding agendaBinding;
     public final View dividerView;
 
-    public AgendaFragmentBinding(S1.f_2 bindingComponent, View root, PagerTabsBinding agendaBinding, View dividerView) {
+    public AgendaFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, PagerTabsBinding agendaBinding, View dividerView) {
         super(bindingComponent, root, agendaBinding, dividerView);
         this.agendaBinding = agendaBinding;
         this.dividerView = dividerView;

@@ -18,7 +18,7 @@ public final class AgendaTabletFragmentBinding extends AgendaFragmentBinding {
         sViewsWithIds.put(R.id.detail_nav_host_fragment, 3);
     }
 
-    public AgendaTabletFragmentBinding(S1.f_2 bindingComponent, View root, PagerTabsBinding agendaBinding, View dividerView) {
+    public AgendaTabletFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, PagerTabsBinding agendaBinding, View dividerView) {
         super(bindingComponent, root, agendaBinding, dividerView);
     }
 }

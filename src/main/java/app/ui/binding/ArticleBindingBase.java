@@ -41,7 +41,7 @@ public abstract class ArticleBindingBase extends S1.q_2 {
    * Every view field is final and assigned once here. Subclasses must pass views already cast to
    * these types.
    */
-  public ArticleBindingBase(S1.f_2 bindingComponent, View root,
+  public ArticleBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root,
       final PagedGridView gridView, final CoordinatorLayout coordinatorLayout,
       final MentionsEditText commentEditText,
       final ArticleMagazinePagerView navbarBinding, final ConstraintLayout editLayout,

@@ -11,7 +11,7 @@ import app.reactions.LatestReactionsViewModel;
  * decide how setViewModel triggers a rebind.
  */
 public abstract class ArticleCardBinding3 extends S1.q_2 {
-    public ArticleCardBinding3(S1.f_2 _bindingComponent, View _root, ImageView imageView, TextView titleView, TextView subtitleView) {
+    public ArticleCardBinding3(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageView imageView, TextView titleView, TextView subtitleView) {
         super(1, _root, _bindingComponent);
         this.imageView = imageView;
         this.titleView = titleView;

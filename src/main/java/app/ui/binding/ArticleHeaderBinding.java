@@ -170,7 +170,7 @@ public final class ArticleHeaderBinding extends ArticleMagazinePagerView {
         VIEW_IDS.put(R.id.bottom_separator, 5);
     }
 
-    public ArticleHeaderBinding(final S1.f_2 dataBindingComponent, final View view, final AppBarLayout appBarLayout, final View view2, final CollapsingToolbarLayout collapsingToolbarLayout, final ImageView imageView, final Toolbar toolbar) {
+    public ArticleHeaderBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final AppBarLayout appBarLayout, final View view2, final CollapsingToolbarLayout collapsingToolbarLayout, final ImageView imageView, final Toolbar toolbar) {
         super(dataBindingComponent, view, appBarLayout, view2, collapsingToolbarLayout, imageView, toolbar);
     }
 }

@@ -36,7 +36,7 @@ public abstract class ArticleItemBinding2 extends S1.q_2 {
     public final View toolbarView;
 
     /** Creates the layout variant with the content container. */
-    public ArticleItemBinding2(S1.f_2 component, View root, TextView titleView, ConstraintLayout contentLayout, TextView authorView, ImageView imageView, CircularImageView avatarView, View separatorView,
+    public ArticleItemBinding2(androidx.databinding.DataBindingComponent component, View root, TextView titleView, ConstraintLayout contentLayout, TextView authorView, ImageView imageView, CircularImageView avatarView, View separatorView,
                        TextView dateView, TextView toolbarView, View footerLayout, View dividerView) {
         super(5, root, component);
         this.titleView = titleView;
@@ -52,7 +52,7 @@ public abstract class ArticleItemBinding2 extends S1.q_2 {
     }
 
     /** Creates the layout variant with the article toolbar. */
-    public ArticleItemBinding2(S1.f_2 component, View root, TextView titleView, TextView authorView, CircularImageView avatarView, TextView dateView, ArticleToolBarView toolbarView, ImageView imageView, CircularImageView contentLayout,
+    public ArticleItemBinding2(androidx.databinding.DataBindingComponent component, View root, TextView titleView, TextView authorView, CircularImageView avatarView, TextView dateView, ArticleToolBarView toolbarView, ImageView imageView, CircularImageView contentLayout,
                        View separatorView, LinearLayout footerLayout, ImageView dividerView) {
         // Arguments arrive in a different order than in the other constructor, so callers must
         // match each one by name, not by position.

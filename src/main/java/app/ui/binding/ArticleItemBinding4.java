@@ -61,7 +61,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
         sViewsWithIds.put(com.renmetix.tzorg.R.id.linearLayout, 11);
     }
 
-    public ArticleItemBinding4(S1.f_2 bindingComponent, View view, TextView titleView, TextView textView, CircularImageView leadingIconImageView, TextView dateView, ArticleToolBarView toolBarView, ImageView imageView, CircularImageView sourceIconView, View dividerView, LinearLayout linearLayout, ImageView videoIconView) {
+    public ArticleItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View view, TextView titleView, TextView textView, CircularImageView leadingIconImageView, TextView dateView, ArticleToolBarView toolBarView, ImageView imageView, CircularImageView sourceIconView, View dividerView, LinearLayout linearLayout, ImageView videoIconView) {
         super(bindingComponent, view, titleView, textView, leadingIconImageView, dateView, toolBarView, imageView, sourceIconView, dividerView, linearLayout, videoIconView);
     }
 

@@ -41,7 +41,7 @@ public abstract class ArticleToolBarBinding extends S1.q_2 {
      * Parameter names do not match the fields they fill. For example, textView becomes title,
      * object becomes anchor and lottieAnimationView becomes actions.
      */
-    public ArticleToolBarBinding(S1.f_2 bindingComponent,
+    public ArticleToolBarBinding(androidx.databinding.DataBindingComponent bindingComponent,
             View view,
             ImageView icon,
             TextView textView,
@@ -75,7 +75,7 @@ public abstract class ArticleToolBarBinding extends S1.q_2 {
      * Here too, assignment order decides the mapping, not the names. textView becomes footer and
      * progressBar becomes title. presenter and style stay null until set.
      */
-    public ArticleToolBarBinding(S1.f_2 bindingComponent, View view, LinearLayout imageView, LinearLayout switchViewStub, ArticleToolBarView textView, TextView progressBar,
+    public ArticleToolBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, LinearLayout imageView, LinearLayout switchViewStub, ArticleToolBarView textView, TextView progressBar,
                                     LinearLayout attachedStateListener, View viewByName, ArticleToolBarView lottieAnimationView, ImageView linearLayout, LinearLayout frameLayout, View linearLayout2, TextView recyclerView, ImageView iconView) {
         super(5, view, bindingComponent);
         this.progress = imageView;

@@ -39,7 +39,7 @@ public abstract class ArticleWebBinding extends S1.q_2 {
 
     public ArticleDetailViewModel viewModel;
 
-    public ArticleWebBinding(final S1.f_2 component, final View root, final ArticleWebView webView, final SwitchRowBinding webHandler, final ConstraintLayout articleHeader, final CoordinatorLayout scrollContainer, final ArticleToolBarView toolBar, final FrameLayout contentFrame, final ConstraintLayout footer, final CustomSwipeRefreshLayout refresher) {
+    public ArticleWebBinding(final androidx.databinding.DataBindingComponent component, final View root, final ArticleWebView webView, final SwitchRowBinding webHandler, final ConstraintLayout articleHeader, final CoordinatorLayout scrollContainer, final ArticleToolBarView toolBar, final FrameLayout contentFrame, final ConstraintLayout footer, final CustomSwipeRefreshLayout refresher) {
         super(8, root, component);
         this.webView = webView;
         this.webHandler = webHandler;

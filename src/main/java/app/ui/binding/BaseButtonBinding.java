@@ -20,7 +20,7 @@ public abstract class BaseButtonBinding extends S1.q_2
         VIEW_IDS = 0;
     }
 
-    public BaseButtonBinding(final S1.f_2 dataBindingComponent, final View view, final PagerTabsBinding mContainer, final View mDivider) {
+    public BaseButtonBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final PagerTabsBinding mContainer, final View mDivider) {
         super(1, view, dataBindingComponent);
         this.mContainer = mContainer;
         this.mDivider = mDivider;

@@ -27,7 +27,7 @@ public abstract class BaseCardBinding extends S1.q_2
         mCardIndex = 0;
     }
 
-    public BaseCardBinding(final S1.f_2 dataBindingComponent, final View view, final ImageView mImage, final TextView mTitle, final TextView mSubtitle) {
+    public BaseCardBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final ImageView mImage, final TextView mTitle, final TextView mSubtitle) {
         super(0, view, dataBindingComponent);
         this.mImage = mImage;
         this.mTitle = mTitle;

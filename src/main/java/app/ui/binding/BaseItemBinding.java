@@ -21,7 +21,7 @@ public abstract class BaseItemBinding extends S1.q_2
 
     public abstract void setItem(final NotificationCenterViewModel p0);
 
-    public BaseItemBinding(final S1.f_2 dataBindingComponent, final View view, final ImageView mImage, final TextView mTitle, final TextView mSubtitle) {
+    public BaseItemBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final ImageView mImage, final TextView mTitle, final TextView mSubtitle) {
         super(1, view, dataBindingComponent);
         this.mImage = mImage;
         this.mTitle = mTitle;

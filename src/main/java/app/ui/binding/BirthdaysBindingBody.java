@@ -11,7 +11,7 @@ import app.birthdays.BirthdaysViewModel;
 public abstract class BirthdaysBindingBody extends ItemBinding {
     public long mDirtyFlags = -1L;
 
-    protected BirthdaysBindingBody(S1.f_2 bindingComponent, android.view.View root, PagedSearchBinding birthdaysBinding, android.view.View dividerView) {
+    protected BirthdaysBindingBody(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, PagedSearchBinding birthdaysBinding, android.view.View dividerView) {
         super(bindingComponent, root, birthdaysBinding, dividerView);
     }
 

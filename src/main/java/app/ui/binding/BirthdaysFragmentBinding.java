@@ -17,7 +17,7 @@ public final class BirthdaysFragmentBinding extends BirthdaysBindingBody {
     }
 
     /** The mapper's form: it maps the views itself and then tags, links and invalidates. */
-    public BirthdaysFragmentBinding(S1.f_2 bindingComponent, View root, PagedSearchBinding birthdaysBinding, View dividerView) {
+    public BirthdaysFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, PagedSearchBinding birthdaysBinding, View dividerView) {
         super(bindingComponent, root, birthdaysBinding, dividerView);
     }
 

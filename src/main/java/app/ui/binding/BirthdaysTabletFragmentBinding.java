@@ -18,7 +18,7 @@ public final class BirthdaysTabletFragmentBinding extends BirthdaysBindingBody {
     }
 
     /** The mapper's form: it maps the views itself and then tags, links and invalidates. */
-    public BirthdaysTabletFragmentBinding(S1.f_2 bindingComponent, View root, PagedSearchBinding birthdaysBinding, View dividerView) {
+    public BirthdaysTabletFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, PagedSearchBinding birthdaysBinding, View dividerView) {
         super(bindingComponent, root, birthdaysBinding, dividerView);
     }
 

@@ -20,7 +20,7 @@ public abstract class CardBinding extends S1.q_2 {
     /**
      * Views are stored as given; nothing here checks them for null.
      */
-    public CardBinding(S1.f_2 component, View root, ImageView imageView, TextView titleView, TextView subtitleView) {
+    public CardBinding(androidx.databinding.DataBindingComponent component, View root, ImageView imageView, TextView titleView, TextView subtitleView) {
         super(2, root, component);
         this.imageView = imageView;
         this.titleView = titleView;

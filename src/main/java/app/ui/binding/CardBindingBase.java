@@ -17,7 +17,7 @@ public abstract class CardBindingBase extends S1.q_2 {
     public final View mFooter;
     public final ConstraintLayout mContainer;
 
-    public CardBindingBase(S1.f_2 bindingComponent, View root, TextView mTitle, View mFooter, ConstraintLayout mContainer) {
+    public CardBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView mTitle, View mFooter, ConstraintLayout mContainer) {
         super(1, root, bindingComponent);
         this.mTitle = mTitle;
         this.mFooter = mFooter;

@@ -90,7 +90,7 @@ public final class CellItemBinding extends S1.q_2 {
      * Sets only the variant and secondaryView. Every other view field stays null, and dirtyFlags
      * stays 0 because invalidateAll() is not called.
      */
-    public CellItemBinding(S1.f_2 bindingComponent, View root, EditText inputField, int variantId) {
+    public CellItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, EditText inputField, int variantId) {
         super(4, root, bindingComponent);
         this.variant = variantId;
         this.secondaryView = inputField;
@@ -100,7 +100,7 @@ public final class CellItemBinding extends S1.q_2 {
      * Builds variant 0 with one observed field, the filter state at slot 0 in onFieldChange(). No rebind is
      * requested here, so nothing is bound until setVariable() or invalidateAll() sets bits.
      */
-    public CellItemBinding(S1.f_2 component, View root, TextView headerView, StandardGridView cellsView, ConstraintLayout layout, TextView titleView) {
+    public CellItemBinding(androidx.databinding.DataBindingComponent component, View root, TextView headerView, StandardGridView cellsView, ConstraintLayout layout, TextView titleView) {
         super(1, root, component);
         this.variant = 0;
         this.primaryTextView = headerView;

@@ -49,7 +49,7 @@ public abstract class CollapsingHeaderBinding
      * The parameter names do not match the fields they fill. Each argument goes, in order, to the
      * field of its own type.
      */
-    public CollapsingHeaderBinding (S1.f_2 parent, View viewHierarchyRoot, final AppBarLayout limitingViewId, final CollapsingToolbarLayout containerInstanceId, final CoordinatorLayout context, final ImageView viewModels, final Toolbar viewModel, final View context0, final View context1, final TextView context2, final TextView parent0, final View parent1)
+    public CollapsingHeaderBinding (androidx.databinding.DataBindingComponent parent, View viewHierarchyRoot, final AppBarLayout limitingViewId, final CollapsingToolbarLayout containerInstanceId, final CoordinatorLayout context, final ImageView viewModels, final Toolbar viewModel, final View context0, final View context1, final TextView context2, final TextView parent0, final View parent1)
             {
         super (
                 7, viewHierarchyRoot, parent);

@@ -12,7 +12,7 @@ import app.table.items.NewsletterSubscribeItem
  * Content, the settings table's newsletter row through its content. Bits: 0x1 the item, 0x2 full rebind.
  */
 class ComposeCellBinding(
-    bindingComponent: S1.f_2?,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     @JvmField val composeView: ComposeView,
     @JvmField val kind: Int,

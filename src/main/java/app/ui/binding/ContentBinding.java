@@ -30,7 +30,7 @@ public abstract class ContentBinding extends S1.q_2
         DEFAULT_VALUE = 0;
     }
     
-    public ContentBinding(final S1.f_2 dataBindingComponent, final View view, final ConstraintLayout rootLayout, final CoordinatorLayout guideline4, final ImageView imageView, final PagedRowsView pagedRowsView, final TextView titleView, final TextView subtitleView) {
+    public ContentBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final ConstraintLayout rootLayout, final CoordinatorLayout guideline4, final ImageView imageView, final PagedRowsView pagedRowsView, final TextView titleView, final TextView subtitleView) {
         super(3, view, dataBindingComponent);
         this.rootLayout = rootLayout;
         this.guideline4 = guideline4;

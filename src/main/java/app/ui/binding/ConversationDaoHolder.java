@@ -24,7 +24,7 @@ public abstract class ConversationDaoHolder extends S1.q_2 {
     public final View namesText;
     public final View unreadCountText;
 
-    public ConversationDaoHolder(S1.f_2 bindingComponent, View root, TextView messageText, TextView timeText,
+    public ConversationDaoHolder(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView messageText, TextView timeText,
             ImageView arrowImage, ConstraintLayout cardLayout, ImageView avatarImage, View separator,
             TextView namesText, TextView unreadCountText) {
         // Four LiveData slots: avatars, unread count, user names and latest messages.

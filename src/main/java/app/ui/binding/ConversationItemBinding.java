@@ -45,7 +45,7 @@ public final class ConversationItemBinding extends S1.q_2 {
     public long mDirtyFlags;
 
     /** The mapper's form: title (4), root (0), preview (6), badge (8), avatar (1), separator (9), time (5), count (7) and the two dots (2, 3). */
-    public ConversationItemBinding(S1.f_2 bindingComponent, View root, TextView titleView, ConstraintLayout containerLayout, TextView bodyView, ImageView badgeView, CircularImageView avatarView, View separatorView, TextView dateView, TextView countView, View unreadView, View pinView) {
+    public ConversationItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView, ConstraintLayout containerLayout, TextView bodyView, ImageView badgeView, CircularImageView avatarView, View separatorView, TextView dateView, TextView countView, View unreadView, View pinView) {
         super(4, root, bindingComponent);
         this.titleView = titleView;
         this.containerLayout = containerLayout;

@@ -65,7 +65,7 @@ public final class DataBindingImpl extends S1.q_2 {
     * Constructor for layouts 0 to 3, which bind a single view held in target. It passes one
     * observed field to super.
     */
-   public DataBindingImpl(S1.f_2 bindingComponent, View root, View boundView, int layoutIndex) {
+   public DataBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, View boundView, int layoutIndex) {
       super(1, root, bindingComponent);
       this.layoutIndex = layoutIndex;
       this.target = boundView;

@@ -24,7 +24,7 @@ public final class DummyBadgeBinding extends CardBindingBase {
 
   public long dirtyFlags;
 
-  public DummyBadgeBinding(final S1.f_2 bindingComponent, final View root,
+  public DummyBadgeBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
       final TextView title, final View dummyView, final ConstraintLayout rootLayout) {
     super(bindingComponent, root, title, dummyView, rootLayout);
   }

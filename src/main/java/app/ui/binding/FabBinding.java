@@ -22,7 +22,7 @@ public final class FabBinding extends S1.q_2 {
 
     public ThemedButton model;
 
-    public FabBinding(final S1.f_2 component, final View root, final FloatingActionButton fab) {
+    public FabBinding(final androidx.databinding.DataBindingComponent component, final View root, final FloatingActionButton fab) {
         super(0, root, component);
         this.fab = fab;
     }

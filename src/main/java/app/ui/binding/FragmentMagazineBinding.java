@@ -21,7 +21,7 @@ public final class FragmentMagazineBinding extends NavbarBinding {
 
   public long dirtyFlags;
 
-  public FragmentMagazineBinding(S1.f_2 bindingComponent, View root, PagedGridBinding content, View view) {
+  public FragmentMagazineBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, PagedGridBinding content, View view) {
     super(bindingComponent, root, content, view);
   }
 

@@ -23,7 +23,7 @@ public abstract class GridBaseBinding extends S1.q_2 {
     public final CoordinatorLayout coordinatorLayout;
     public final FrameLayout containerLayout;
     public final SwipeRefreshLayout swipeRefresh;
-    public GridBaseBinding(S1.f_2 component, View root,
+    public GridBaseBinding(androidx.databinding.DataBindingComponent component, View root,
                            StandardGridView gridView, CoordinatorLayout coordinatorLayout,
                            FrameLayout containerLayout, SwipeRefreshLayout swipeRefresh) {
         super(3, root, component);

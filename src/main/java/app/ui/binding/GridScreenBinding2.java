@@ -68,7 +68,7 @@ public abstract class GridScreenBinding2
      * root, content layout, back button, search input, title, first grid, first divider, section
      * title, second grid, second divider and footer.
      */
-    public GridScreenBinding2 (S1.f_2 localLiteral, View object2, final CoordinatorLayout isExpand, final ConstraintLayout id, final ImageButton backButtonView, final EditText localAnnotatedString, final TextView targetSdkVersion, final StandardGridView isAppWebView, final View versionCode, final TextView extendedName, final StandardGridView exportAppToken, final View exportAppEmail, final TextView theme)
+    public GridScreenBinding2 (androidx.databinding.DataBindingComponent localLiteral, View object2, final CoordinatorLayout isExpand, final ConstraintLayout id, final ImageButton backButtonView, final EditText localAnnotatedString, final TextView targetSdkVersion, final StandardGridView isAppWebView, final View versionCode, final TextView extendedName, final StandardGridView exportAppToken, final View exportAppEmail, final TextView theme)
             {
         super (
                 3, object2, localLiteral);

@@ -16,7 +16,7 @@ public abstract class HeaderBinding extends S1.q_2 {
    public final TextView titleView;
    public ConversationListViewModel mViewModel;
 
-   public HeaderBinding(S1.f_2 component, View root, ImageView image, TextView title, TextView subtitle) {
+   public HeaderBinding(androidx.databinding.DataBindingComponent component, View root, ImageView image, TextView title, TextView subtitle) {
       super(1, root, component);
       this.imageView = image;
       this.titleView = title;

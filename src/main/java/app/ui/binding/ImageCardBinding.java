@@ -20,7 +20,7 @@ public abstract class ImageCardBinding extends S1.q_2 {
 
     public CommentsViewModel viewModel;
 
-    public ImageCardBinding(S1.f_2 _bindingComponent, View _root, ImageView imageView,
+    public ImageCardBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageView imageView,
                             TextView titleView, TextView subtitleView) {
         super(1, _root, _bindingComponent);
         this.imageView = imageView;

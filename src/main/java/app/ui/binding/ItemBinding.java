@@ -20,7 +20,7 @@ public abstract class ItemBinding extends S1.q_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public ItemBinding(S1.f_2 bindingComponent,
+    public ItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
             View view,
             PagedSearchBinding scaffold,
             View lottieAnimationView) {

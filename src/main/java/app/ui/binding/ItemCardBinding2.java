@@ -416,7 +416,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
         return false;
     }
     
-    public ItemCardBinding2(final S1.f_2 dataBindingComponent, final View view, final TextView textView, final TextView textView2, final ImageView imageView, final ConstraintLayout constraintLayout, final ImageView imageView2, final View view2, final TextView textView3, final TextView textView4) {
+    public ItemCardBinding2(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final TextView textView, final TextView textView2, final ImageView imageView, final ConstraintLayout constraintLayout, final ImageView imageView2, final View view2, final TextView textView3, final TextView textView4) {
         super(dataBindingComponent, view, textView, textView2, imageView, constraintLayout, imageView2, view2, textView3, textView4);
     }
 }

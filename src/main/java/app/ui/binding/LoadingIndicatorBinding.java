@@ -19,7 +19,7 @@ public final class LoadingIndicatorBinding extends S1.q_2 {
     public MainViewModel model;
 
     /** @param root the inflated root view for the layout */
-    public LoadingIndicatorBinding(S1.f_2 component, View root, ProgressBar bar) {
+    public LoadingIndicatorBinding(androidx.databinding.DataBindingComponent component, View root, ProgressBar bar) {
         super(1, root, component);
         progressBar = bar;
     }

@@ -13,7 +13,7 @@ public abstract class LoginBinding extends S1.q_2 {
     public final TextView bodyView;
     public ThemeViewModel viewModel;
 
-    public LoginBinding(S1.f_2 component, View root, TextView body) {
+    public LoginBinding(androidx.databinding.DataBindingComponent component, View root, TextView body) {
         super(1, root, component);
         this.bodyView = body;
     }

@@ -21,7 +21,7 @@ public abstract class NavbarBinding extends S1.q_2 {
         DEFAULT_MODE = 0;
     }
 
-    public NavbarBinding(S1.f_2 bindingComponent, View root, PagedGridBinding navbar, View background) {
+    public NavbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, PagedGridBinding navbar, View background) {
         super(1, root, bindingComponent);
         this.pagedGridBinding = navbar;
         this.navbar = navbar;

@@ -211,7 +211,7 @@ public final class NotificationGroupBinding extends NotificationGroupBindingBase
         return false;
     }
 
-    public NotificationGroupBinding(final S1.f_2 component, final View view, final ConstraintLayout layout, final StandardGridView gridView, final NotificationGroupRootBinding groupRoot, final View separatorView) {
+    public NotificationGroupBinding(final androidx.databinding.DataBindingComponent component, final View view, final ConstraintLayout layout, final StandardGridView gridView, final NotificationGroupRootBinding groupRoot, final View separatorView) {
         super(component, view, layout, gridView, groupRoot, separatorView);
     }
 }

@@ -22,7 +22,7 @@ public abstract class PagedGridBinding extends S1.q_2 {
    public ArticleListViewModel viewModel;
    public static final int sDefaultFlag;
 
-   public PagedGridBinding(S1.f_2 component, View root, PagedGridView grid, CoordinatorLayout coordinator, FloatingActionButton button, SwipeRefreshLayout refresh) {
+   public PagedGridBinding(androidx.databinding.DataBindingComponent component, View root, PagedGridView grid, CoordinatorLayout coordinator, FloatingActionButton button, SwipeRefreshLayout refresh) {
       super(4, root, component);
       this.gridView = grid;
       this.coordinatorLayout = coordinator;

@@ -27,7 +27,7 @@ public abstract class PagedRowsBinding extends S1.q_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public PagedRowsBinding(S1.f_2 _bindingComponent, View _root, PagedRowsView rowsView, CoordinatorLayout coordinatorLayout, ProgressBar progressBarView, SearchView searchWidget) {
+    public PagedRowsBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, PagedRowsView rowsView, CoordinatorLayout coordinatorLayout, ProgressBar progressBarView, SearchView searchWidget) {
         // Unlike the other bindings here, the binding component is forwarded rather than null.
         super(3, _root, _bindingComponent);
         this.recyclerView = rowsView;

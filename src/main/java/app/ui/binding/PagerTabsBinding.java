@@ -23,7 +23,7 @@ public abstract class PagerTabsBinding extends S1.q_2 {
      * The names are swapped: pager is the TabLayout stored as tabs, and view2 is the ViewPager2
      * stored as pager.
      */
-    public PagerTabsBinding(S1.f_2 bindingComponent,
+    public PagerTabsBinding(androidx.databinding.DataBindingComponent bindingComponent,
             View view,
             CoordinatorLayout coordinator,
             TabLayout pager,

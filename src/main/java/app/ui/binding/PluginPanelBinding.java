@@ -29,7 +29,7 @@ public abstract class PluginPanelBinding
 
     public final TextView subtitleView;
 
-    public PluginPanelBinding (S1.f_2 parent,
+    public PluginPanelBinding (androidx.databinding.DataBindingComponent parent,
             View self, ImageView icon, ConstraintLayout layout, PluginWebView webView, TextView title, TextView subtitle)
             {
         super (
@@ -55,7 +55,7 @@ public abstract class PluginPanelBinding
      * The argument order differs from the first constructor: here the title comes before the icon,
      * and the subtitle comes last.
      */
-    public PluginPanelBinding (S1.f_2 parent,
+    public PluginPanelBinding (androidx.databinding.DataBindingComponent parent,
             View self, TextView title, ImageView icon, ConstraintLayout layout, TextView subtitle)
             {
         super (

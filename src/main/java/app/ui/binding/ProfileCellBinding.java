@@ -38,7 +38,7 @@ public class ProfileCellBinding extends S1.q_2 {
     public long mDirtyFlags;
 
     /** The mapper's form for cell_profile: the name (5), checkmark (6), avatar (1), second line (4), root (0), divider (2) and footer (3). */
-    public ProfileCellBinding(S1.f_2 bindingComponent, View root, TextView titleView, ImageView contentView, CircularImageView primaryView, TextView subtitleView, ConstraintLayout rootLayout, View dividerView, View footerView) {
+    public ProfileCellBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView, ImageView contentView, CircularImageView primaryView, TextView subtitleView, ConstraintLayout rootLayout, View dividerView, View footerView) {
         super(1, root, bindingComponent);
         this.titleView = titleView;
         this.contentView = contentView;

@@ -107,7 +107,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
      * Creates a binding with three observed-field slots that is given only the title view; the
      * other untyped fields start null.
      */
-    public ProfileRowBinding(S1.f_2 bindingComponent, View root, TextView titleView, int layoutVariant) {
+    public ProfileRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView, int layoutVariant) {
         super(3, root, bindingComponent);
         this.layoutVariant = layoutVariant;
         this.titleView = titleView;
@@ -118,7 +118,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
      * has to come through here, because the view-array constructor has no variant-0 branch and its
      * default branch fills the fields in the variant-1 shape.
      */
-    public ProfileRowBinding(S1.f_2 bindingComponent, View root, TextView titleView, CircularImageView imageView, TextView nameView, ConstraintLayout container) {
+    public ProfileRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView, CircularImageView imageView, TextView nameView, ConstraintLayout container) {
         super(0, root, bindingComponent);
         this.layoutVariant = 0;
         this.titleView = titleView;

@@ -27,7 +27,7 @@ public abstract class RowsListBindingBase extends S1.q_2 {
     public final FrameLayout mEmptyContainer;
     public final SwipeRefreshLayout mRefresh;
 
-    public RowsListBindingBase(S1.f_2 bindingComponent, View root, PagedRowsView mGrid, CoordinatorLayout mCoordinator,
+    public RowsListBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, PagedRowsView mGrid, CoordinatorLayout mCoordinator,
             FloatingActionButton mFab, FrameLayout mEmptyContainer, SwipeRefreshLayout mRefresh) {
         super(2, root, bindingComponent);
         this.mGrid = mGrid;

@@ -20,7 +20,7 @@ public abstract class SwipeListBinding extends S1.q_2 {
    public final TextView titleView;
    public ArticleDetailViewModel mViewModel;
 
-   public SwipeListBinding(S1.f_2 component, View root, ImageView image, TextView title, SwipeRefreshLayout refresh, TextView subtitle) {
+   public SwipeListBinding(androidx.databinding.DataBindingComponent component, View root, ImageView image, TextView title, SwipeRefreshLayout refresh, TextView subtitle) {
       super(2, root, component);
       this.imageView = image;
       this.titleView = title;

@@ -26,7 +26,7 @@ public abstract class TableBinding extends S1.q_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public TableBinding(S1.f_2 component, View root, CoordinatorLayout coordinatorLayout, ProgressBar progressBar,
+    public TableBinding(androidx.databinding.DataBindingComponent component, View root, CoordinatorLayout coordinatorLayout, ProgressBar progressBar,
                           TableView tableView) {
         super(2, root, component);
         this.coordinatorLayout = coordinatorLayout;

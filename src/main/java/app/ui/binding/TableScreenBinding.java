@@ -25,7 +25,7 @@ public abstract class TableScreenBinding extends S1.q_2 {
 
     public NotificationCenterViewModel viewModel;
 
-    public TableScreenBinding(final S1.f_2 component, final View root, final CoordinatorLayout coordinator, final FrameLayout container, final TableView table, final SwipeRefreshLayout swipeRefresh) {
+    public TableScreenBinding(final androidx.databinding.DataBindingComponent component, final View root, final CoordinatorLayout coordinator, final FrameLayout container, final TableView table, final SwipeRefreshLayout swipeRefresh) {
         super(3, root, component);
         this.coordinator = coordinator;
         this.container = container;

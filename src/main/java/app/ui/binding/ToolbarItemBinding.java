@@ -36,7 +36,7 @@ public abstract class ToolbarItemBinding extends S1.q_2 {
     /**
      * First layout: dividerView and subtitleView are TextViews and spacerView is a Space.
      */
-    public ToolbarItemBinding(S1.f_2 _bindingComponent, View _root, TextView titleView, ImageView iconView, TextView dividerView, LinearLayout contentLayout, ImageView badgeView, Space spacerView, TextView subtitleView) {
+    public ToolbarItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView titleView, ImageView iconView, TextView dividerView, LinearLayout contentLayout, ImageView badgeView, Space spacerView, TextView subtitleView) {
         super(0, _root, _bindingComponent);
         this.titleView = titleView;
         this.iconView = iconView;
@@ -52,7 +52,7 @@ public abstract class ToolbarItemBinding extends S1.q_2 {
      * ArticleToolBarViews. The parameter order differs from the other constructor, so callers must
      * follow it.
      */
-    public ToolbarItemBinding(S1.f_2 _bindingComponent, View _root, CardView dividerView,
+    public ToolbarItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, CardView dividerView,
                               TextView titleView, ArticleToolBarView subtitleView,
                               ArticleToolBarView contentLayout, ImageView iconView,
                               View spacerView, ImageView badgeView) {

@@ -28,7 +28,7 @@ public abstract class VideoEffectsBinding extends S1.q_2 {
      * Arguments are stored by position and their names differ from the field names, so match call
      * sites by order.
      */
-    public VideoEffectsBinding(final S1.f_2 component, final View view, final FrameLayout controlsContainer, final Button btnPickGallery, final TextView textView, final TextView textView2, final VideoSurfaceView vpVideo) {
+    public VideoEffectsBinding(final androidx.databinding.DataBindingComponent component, final View view, final FrameLayout controlsContainer, final Button btnPickGallery, final TextView textView, final TextView textView2, final VideoSurfaceView vpVideo) {
         super(1, view, component);
         this.gutterContainer = controlsContainer;
         this.flagInlineContainer = btnPickGallery;
