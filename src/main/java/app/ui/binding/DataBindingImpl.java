@@ -556,7 +556,7 @@ public final class DataBindingImpl extends S1.q_2 {
                layout.removeAllViews();
                if (actionButtons != null) {
                   for (ThemedButton button : actionButtons) {
-                     S1.q_2 buttonBinding = (FabBinding)S1.g_2.b(inflater, R.layout.profile_action_button, layout, true);
+                     S1.q_2 buttonBinding = (FabBinding)androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.profile_action_button, layout, true);
                      buttonBinding.setVariable(1, button);
                      buttonBinding.executeBindingsInternal();
                   }

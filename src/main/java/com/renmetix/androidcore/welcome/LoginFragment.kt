@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.welcome
 
-import S1.g_2
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -115,7 +115,7 @@ class LoginFragment : Fragment() {
       // Only an exact "video" type picks the video layout; null params fall back to the plain one.
       val isVideo = params.value?.let { valueAtPath("type", it, true).getAs(String::class.java, false) as String? } == "video"
       if (isVideo) {
-        val binding = g_2.b(inflater, com.renmetix.tzorg.R.layout.fragment_video_login, container, false) as VideoEffectsBinding
+        val binding = DataBindingUtil.inflate<VideoEffectsBinding>(inflater, com.renmetix.tzorg.R.layout.fragment_video_login, container, false)
         root = binding.root
         viewModel = createViewModel(parentModel, binding.root.context, buildStyle(binding.root.context), params.value)
 
@@ -163,7 +163,7 @@ class LoginFragment : Fragment() {
               .start()
         }
       } else {
-        val binding = g_2.b(inflater, com.renmetix.tzorg.R.layout.fragment_login, container, false) as LoginBinding
+        val binding = DataBindingUtil.inflate<LoginBinding>(inflater, com.renmetix.tzorg.R.layout.fragment_login, container, false)
         root = binding.root
         viewModel = createViewModel(parentModel, binding.root.context, buildStyle(binding.root.context), params.value)
         binding.lifecycleOwner = viewLifecycleOwner
