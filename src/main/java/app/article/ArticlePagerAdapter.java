@@ -59,7 +59,7 @@ public final class ArticlePagerAdapter extends c3.c_2 {
       // Every article page is opened with hideNavBar set to true.
       Map map = D_2.L(new k("hideNavBar", hideNavBar));
       Bundle bundle = new Bundle();
-      bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(lorvaTo.getParcelable(), sd.d_2.L(map)));
+      bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(lorvaTo.getParcelable(), app.json3.JsonCodec.encode(map)));
       fragment.setArguments(bundle);
     }
     return fragment;

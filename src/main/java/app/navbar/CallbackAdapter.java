@@ -51,7 +51,7 @@ public final class CallbackAdapter extends Bb.n_2 implements Ab.k {
                     // "navDestinationVariables" bundle key.
                     Map trackMap = ob.D_2.L(new nb.k("inMasterDetailView", Boolean.TRUE));
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(articleContext.getParcelable(), sd.d_2.L(trackMap)));
+                    bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(articleContext.getParcelable(), app.json3.JsonCodec.encode(trackMap)));
                     Reference hostReference = ((AgendaFragment) this.target).getAdapterRef();
                     if (hostReference != null) {
                         androidx.navigation.fragment.NavHostFragment host = (androidx.navigation.fragment.NavHostFragment) hostReference.get();

@@ -93,7 +93,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         ProfileCollectionContext2 profileCollectionContext2 = (ProfileCollectionContext2) second;
         Bundle bundle = new Bundle();
         Map map = (Map) third;
-        bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(profileCollectionContext2.getParcelable(), map != null ? sd.d_2.L(map) : null));
+        bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(profileCollectionContext2.getParcelable(), map != null ? app.json3.JsonCodec.encode(map) : null));
         M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_new_group_properties, bundle, 12);
         break;
       }

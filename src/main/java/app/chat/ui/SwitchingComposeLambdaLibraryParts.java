@@ -502,7 +502,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 String monthUpper = month.toUpperCase(Locale.ROOT);
                 Bb.l_2.f(monthUpper, "toUpperCase(...)");
                 // The month is set at 13 and the day at 21, so the day is the larger figure.
-                long monthSize = sd.d_2.v(13);
+                long monthSize = androidx.compose.ui.unit.TextUnitKt.getSp(13);
                 androidx.compose.runtime.CompositionLocal localColors = g2.i_2.e;
                 u2.j monthColor = ((o2.a_2) composer.consume(localColors)).r;
                 Object monthFontSize = g1.m_2.box(monthSize);
@@ -513,7 +513,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 // "d" gives the day without a leading zero, for example 5 rather than 05.
                 String day = new SimpleDateFormat("d", locale1).format(date);
                 Bb.l_2.f(day, "format(...)");
-                long daySize = sd.d_2.v(21);
+                long daySize = androidx.compose.ui.unit.TextUnitKt.getSp(21);
                 u2.j dayColor = ((o2.a_2) composer.consume(localColors)).r;
                 Object dayFontSize = g1.m_2.box(daySize);
                 t2.b_2 dayWeight = new t2.b_2();

@@ -46,7 +46,7 @@ class CaptureDispatcher(
                         "navDestinationVariables",
                         NavDestinationVariables(
                             wrapper.parcelable,
-                            sd.d_2.L(map),
+                            app.json3.JsonCodec.encode(map),
                         ),
                     )
                     (captured as MasterDetailFragment).selectionRef?.let { handle ->
@@ -122,7 +122,7 @@ class CaptureDispatcher(
                         "navDestinationVariables",
                         NavDestinationVariables(
                             wrapper.destination(),
-                            sd.d_2.L(map),
+                            app.json3.JsonCodec.encode(map),
                         ),
                     )
                     (captured as MessengerFragment).hostReference?.let { handle ->
