@@ -434,7 +434,7 @@ public final class DebugMenuScreen extends SettingsTable {
             if (item2 != null) {
                 MessageEntity ROW_REMOTE_CONFIG = MessageEntity.REMOTE_CONFIG;
 
-                S1.j item4 = item.warnings;
+                androidx.databinding.ObservableField item4 = item.warnings;
 
                 if (id == ROW_REMOTE_CONFIG) {
                     Intrinsics.checkNotNullParameter((Object)context, "context");

@@ -4,7 +4,7 @@ package app.observable;
  * An observable value that bindings register with and that readers take from value; value is kept
  * in step with set().
  */
-public class ObservableFlag<T> extends S1.j<T> {
+public class ObservableFlag<T> extends androidx.databinding.ObservableField<T> {
     public T value;
 
     @Override

@@ -48,7 +48,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Bb.l_2.g(cell, "this$0");
                 Boolean b = Boolean.TRUE;
                 // The flag is set before the delete coroutine is launched.
-                cell.deleting.j(b);
+                cell.deleting.set(b);
                 Rc.D_2.x(Rc.Z_2.i, null, new DeleteItemCoroutine(cell, null), 3);
                 return;
             }

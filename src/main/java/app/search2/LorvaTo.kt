@@ -129,7 +129,7 @@ open class LorvaTo(
   val styleLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 3))
   val stateStore = StateStore()
   /** True while the delete of this post (DeleteItemCoroutine) runs; the post's cell shows dimmed meanwhile. */
-  @JvmField val deleting = S1.j<Boolean>()
+  @JvmField val deleting = androidx.databinding.ObservableField<Boolean>()
   val textFormatter = TextFormatter()
 
   /**

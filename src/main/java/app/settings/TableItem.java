@@ -22,14 +22,14 @@ public abstract class TableItem {
     public final ErrorMessageProvider label;
     public final SettingsTable table;
     public final Map attributes;
-    public final S1.j<String> title;
+    public final ObservableField<String> title;
     public final ObservableField text;
     public final ObservableBoolean enabledState;
-    public final S1.j<String> warnings;
+    public final ObservableField<String> warnings;
     /** The row's value text. */
     public final app.observable.ObservableFlag<String> errors;
     /** A validation error shown under the row; null when there is none. */
-    public final S1.j<TableItemError> error;
+    public final ObservableField<TableItemError> error;
     public final ObservableBoolean visibleState;
 
     public TableItem(ErrorMessageProvider errorMessageProvider, SettingsTable table, Map attributes) {
@@ -37,13 +37,13 @@ public abstract class TableItem {
         this.label = errorMessageProvider;
         this.table = table;
         this.attributes = attributes;
-        this.title = new S1.j<>();
+        this.title = new ObservableField<>();
         this.text = new ObservableField();
         // A new item starts enabled, with visibleState false.
         this.enabledState = new ObservableBoolean(true);
-        this.warnings = new S1.j<>();
+        this.warnings = new ObservableField<>();
         this.errors = new app.observable.ObservableFlag<>();
-        this.error = new S1.j<>();
+        this.error = new ObservableField<>();
         this.visibleState = new ObservableBoolean(false);
     }
 

@@ -100,7 +100,7 @@ class ChannelSettingsLoader(
                 items = listOf(ChannelSwitchItem(
                     model = settingsModel,
                     switchLambda = SwitchLambda(context, 28)).apply {
-                    title.value  = context.settingsManager.translate(StringKey.NOTIFICATION_CENTER_OPEN_APP_NOTIFICATION_SETTINGS)
+                    title.set(context.settingsManager.translate(StringKey.NOTIFICATION_CENTER_OPEN_APP_NOTIFICATION_SETTINGS))
                 })
             )
         )

@@ -90,7 +90,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                 final TableItem itemTarget = items != null ? (TableItem) ob.o_2.A0(items) : null;
 
                 if (itemTarget != null) {
-                    final S1.j targetHints = itemTarget.error;
+                    final androidx.databinding.ObservableField targetHints = itemTarget.error;
                     if (targetHints != null) {
                         // The message is shown as an error on the first item of the question's
                         // page.

@@ -354,7 +354,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
       }
       long dimFlags = dirtyFlags & 0x282L;
       if (dimFlags != 0L) {
-        S1.j dimmed;
+        androidx.databinding.ObservableField dimmed;
         if (cell != null) {
           dimmed = cell.dimmed;
         } else {
@@ -363,7 +363,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
         // Index 1 matches case 1 in onFieldChange() (0x2), which is part of mask 0x282.
         updateRegistration(1, dimmed);
         int dimmedValue;
-        if (S1.q_2.safeUnbox(dimmed != null ? (Boolean) dimmed.j : null)) {
+        if (S1.q_2.safeUnbox(dimmed != null ? (Boolean) dimmed.get() : null)) {
           dimmedValue = 1;
         } else {
           dimmedValue = 0;

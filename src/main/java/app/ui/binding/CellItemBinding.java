@@ -312,7 +312,7 @@ public final class CellItemBinding extends S1.q_2 {
             }
             long labelDirty = dirty & 0xdL;
             if (labelDirty != 0L) {
-                S1.j label;
+                androidx.databinding.ObservableField label;
                 if (itemModel != null) {
                     label = itemModel.warnings;
                 } else {
@@ -320,7 +320,7 @@ public final class CellItemBinding extends S1.q_2 {
                 }
                 updateRegistration(0, label);
                 if (label != null) {
-                    labelText = (String) label.j;
+                    labelText = (String) label.get();
                 } else {
                     labelText = null;
                 }
@@ -344,7 +344,7 @@ public final class CellItemBinding extends S1.q_2 {
                 labelText = null;
             }
             if ((dirty & 0xeL) != 0L) {
-                S1.j value;
+                androidx.databinding.ObservableField value;
                 if (itemModel != null) {
                     value = itemModel.errors;
                 } else {
@@ -352,7 +352,7 @@ public final class CellItemBinding extends S1.q_2 {
                 }
                 updateRegistration(1, value);
                 if (value != null) {
-                    valueText = (String) value.j;
+                    valueText = (String) value.get();
                 } else {
                     valueText = null;
                 }
@@ -677,7 +677,7 @@ public final class CellItemBinding extends S1.q_2 {
                     if ((dirty & 0x3fL) != 0L) {
                         long labelDirty = dirty & 0x31L;
                         if (labelDirty != 0L) {
-                            S1.j label;
+                            androidx.databinding.ObservableField label;
                             if (itemModel != null) {
                                 label = itemModel.warnings;
                             } else {
@@ -685,7 +685,7 @@ public final class CellItemBinding extends S1.q_2 {
                             }
                             updateRegistration(0, label);
                             if (label != null) {
-                                labelText = (String) label.j;
+                                labelText = (String) label.get();
                             } else {
                                 labelText = null;
                             }
@@ -710,7 +710,7 @@ public final class CellItemBinding extends S1.q_2 {
                         }
                         long errorDirty = dirty & 0x32L;
                         if (errorDirty != 0L) {
-                            S1.j error;
+                            androidx.databinding.ObservableField error;
                             if (itemModel != null) {
                                 error = itemModel.error;
                             } else {
@@ -719,7 +719,7 @@ public final class CellItemBinding extends S1.q_2 {
                             updateRegistration(1, error);
                             // The error counts as present only when both the field and its value
                             // are non-null.
-                            if ((error != null ? (TableItemError) error.j : null) == null) {
+                            if ((error != null ? (TableItemError) error.get() : null) == null) {
                                 hasError = 0;
                             }
                             if (errorDirty != 0L) {
@@ -794,7 +794,7 @@ public final class CellItemBinding extends S1.q_2 {
                             inputEnabled = false;
                         }
                         if ((dirty & 0x38L) != 0L) {
-                            S1.j value;
+                            androidx.databinding.ObservableField value;
                             if (itemModel != null) {
                                 value = itemModel.errors;
                             } else {
@@ -802,7 +802,7 @@ public final class CellItemBinding extends S1.q_2 {
                             }
                             updateRegistration(3, value);
                             if (value != null) {
-                                inputText = (String) value.j;
+                                inputText = (String) value.get();
                             } else {
                                 inputText = null;
                             }
@@ -888,7 +888,7 @@ public final class CellItemBinding extends S1.q_2 {
                     if ((dirty & 0x3fL) != 0L) {
                         long labelDirty = dirty & 0x31L;
                         if (labelDirty != 0L) {
-                            S1.j label;
+                            androidx.databinding.ObservableField label;
                             if (itemModel != null) {
                                 label = itemModel.warnings;
                             } else {
@@ -896,7 +896,7 @@ public final class CellItemBinding extends S1.q_2 {
                             }
                             updateRegistration(0, label);
                             if (label != null) {
-                                labelText = (String) label.j;
+                                labelText = (String) label.get();
                             } else {
                                 labelText = null;
                             }
@@ -924,14 +924,14 @@ public final class CellItemBinding extends S1.q_2 {
                         }
                         long errorDirty = dirty & 0x32L;
                         if (errorDirty != 0L) {
-                            S1.j error;
+                            androidx.databinding.ObservableField error;
                             if (itemModel != null) {
                                 error = itemModel.error;
                             } else {
                                 error = null;
                             }
                             updateRegistration(1, error);
-                            if ((error != null ? (TableItemError) error.j : null) == null) {
+                            if ((error != null ? (TableItemError) error.get() : null) == null) {
                                 hasError = 0;
                             }
                             if (errorDirty != 0L) {
@@ -1010,7 +1010,7 @@ public final class CellItemBinding extends S1.q_2 {
                             inputEnabled = false;
                         }
                         if ((dirty & 0x38L) != 0L) {
-                            S1.j value;
+                            androidx.databinding.ObservableField value;
                             if (itemModel != null) {
                                 value = itemModel.errors;
                             } else {
@@ -1018,7 +1018,7 @@ public final class CellItemBinding extends S1.q_2 {
                             }
                             updateRegistration(3, value);
                             if (value != null) {
-                                inputText = (String) value.j;
+                                inputText = (String) value.get();
                             } else {
                                 inputText = null;
                             }
@@ -1098,7 +1098,7 @@ public final class CellItemBinding extends S1.q_2 {
                     if ((dirty & 0x3fL) != 0L) {
                         long labelDirty = dirty & 0x31L;
                         if (labelDirty != 0L) {
-                            S1.j label;
+                            androidx.databinding.ObservableField label;
                             if (itemModel != null) {
                                 label = itemModel.warnings;
                             } else {
@@ -1106,7 +1106,7 @@ public final class CellItemBinding extends S1.q_2 {
                             }
                             updateRegistration(0, label);
                             if (label != null) {
-                                labelText = (String) label.j;
+                                labelText = (String) label.get();
                             } else {
                                 labelText = null;
                             }
@@ -1130,14 +1130,14 @@ public final class CellItemBinding extends S1.q_2 {
                         }
                         long errorDirty = dirty & 0x32L;
                         if (errorDirty != 0L) {
-                            S1.j error;
+                            androidx.databinding.ObservableField error;
                             if (itemModel != null) {
                                 error = itemModel.error;
                             } else {
                                 error = null;
                             }
                             updateRegistration(1, error);
-                            if ((error != null ? (TableItemError) error.j : null) == null) {
+                            if ((error != null ? (TableItemError) error.get() : null) == null) {
                                 hasError = 0;
                             }
                             if (errorDirty != 0L) {
@@ -1218,7 +1218,7 @@ public final class CellItemBinding extends S1.q_2 {
                             inputEnabled = false;
                         }
                         if ((dirty & 0x38L) != 0L) {
-                            S1.j value;
+                            androidx.databinding.ObservableField value;
                             if (itemModel != null) {
                                 value = itemModel.errors;
                             } else {
@@ -1226,7 +1226,7 @@ public final class CellItemBinding extends S1.q_2 {
                             }
                             updateRegistration(3, value);
                             if (value != null) {
-                                inputText = (String) value.j;
+                                inputText = (String) value.get();
                             } else {
                                 inputText = null;
                             }
@@ -1424,7 +1424,7 @@ public final class CellItemBinding extends S1.q_2 {
                             valueStyle = null;
                         }
                         if ((dirty & 0xdL) != 0L) {
-                            S1.j label;
+                            androidx.databinding.ObservableField label;
                             if (itemModel != null) {
                                 label = itemModel.warnings;
                             } else {
@@ -1432,7 +1432,7 @@ public final class CellItemBinding extends S1.q_2 {
                             }
                             updateRegistration(0, label);
                             if (label != null) {
-                                labelText = (String) label.j;
+                                labelText = (String) label.get();
                             } else {
                                 labelText = null;
                             }
@@ -1519,7 +1519,7 @@ public final class CellItemBinding extends S1.q_2 {
                     if ((0x1fL & dirty) != 0L) {
                         long labelDirty = dirty & 0x19L;
                         if (labelDirty != 0L) {
-                            S1.j label;
+                            androidx.databinding.ObservableField label;
                             if (itemModel != null) {
                                 label = itemModel.warnings;
                             } else {
@@ -1527,7 +1527,7 @@ public final class CellItemBinding extends S1.q_2 {
                             }
                             updateRegistration(0, label);
                             if (label != null) {
-                                labelText = (String) label.j;
+                                labelText = (String) label.get();
                             } else {
                                 labelText = null;
                             }
@@ -1556,14 +1556,14 @@ public final class CellItemBinding extends S1.q_2 {
                         }
                         long errorDirty = dirty & 0x1aL;
                         if (errorDirty != 0L) {
-                            S1.j error;
+                            androidx.databinding.ObservableField error;
                             if (itemModel != null) {
                                 error = itemModel.error;
                             } else {
                                 error = null;
                             }
                             updateRegistration(1, error);
-                            if ((error != null ? (TableItemError) error.j : null) == null) {
+                            if ((error != null ? (TableItemError) error.get() : null) == null) {
                                 hasError = 0;
                             }
                             if (errorDirty != 0L) {
@@ -1615,7 +1615,7 @@ public final class CellItemBinding extends S1.q_2 {
                             elevation = 0;
                         }
                         if ((dirty & 0x1cL) != 0L) {
-                            S1.j value;
+                            androidx.databinding.ObservableField value;
                             if (itemModel != null) {
                                 value = itemModel.errors;
                             } else {
@@ -1623,7 +1623,7 @@ public final class CellItemBinding extends S1.q_2 {
                             }
                             updateRegistration(2, value);
                             if (value != null) {
-                                valueText = (String) value.j;
+                                valueText = (String) value.get();
                             } else {
                                 valueText = null;
                             }
@@ -1844,7 +1844,7 @@ public final class CellItemBinding extends S1.q_2 {
                             if (index != 3) {
                                 return false;
                             }
-                            S1.j field = (S1.j) obj;
+                            androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                             if (localFieldId != 0) {
                                 return false;
                             }
@@ -1861,7 +1861,7 @@ public final class CellItemBinding extends S1.q_2 {
                             }
                         }
                     } else {
-                        S1.j field = (S1.j) obj;
+                        androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                         if (localFieldId != 0) {
                             return false;
                         }
@@ -1870,7 +1870,7 @@ public final class CellItemBinding extends S1.q_2 {
                         }
                     }
                 } else {
-                    S1.j field = (S1.j) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (localFieldId != 0) {
                         return false;
                     }
@@ -1886,7 +1886,7 @@ public final class CellItemBinding extends S1.q_2 {
                             if (index != 3) {
                                 return false;
                             }
-                            S1.j field = (S1.j) obj;
+                            androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                             if (localFieldId != 0) {
                                 return false;
                             }
@@ -1903,7 +1903,7 @@ public final class CellItemBinding extends S1.q_2 {
                             }
                         }
                     } else {
-                        S1.j field = (S1.j) obj;
+                        androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                         if (localFieldId != 0) {
                             return false;
                         }
@@ -1912,7 +1912,7 @@ public final class CellItemBinding extends S1.q_2 {
                         }
                     }
                 } else {
-                    S1.j field = (S1.j) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (localFieldId != 0) {
                         return false;
                     }
@@ -1928,7 +1928,7 @@ public final class CellItemBinding extends S1.q_2 {
                             if (index != 3) {
                                 return false;
                             }
-                            S1.j field = (S1.j) obj;
+                            androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                             if (localFieldId != 0) {
                                 return false;
                             }
@@ -1945,7 +1945,7 @@ public final class CellItemBinding extends S1.q_2 {
                             }
                         }
                     } else {
-                        S1.j field = (S1.j) obj;
+                        androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                         if (localFieldId != 0) {
                             return false;
                         }
@@ -1954,7 +1954,7 @@ public final class CellItemBinding extends S1.q_2 {
                         }
                     }
                 } else {
-                    S1.j field = (S1.j) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (localFieldId != 0) {
                         return false;
                     }
@@ -1969,7 +1969,7 @@ public final class CellItemBinding extends S1.q_2 {
                         if (index != 2) {
                             return false;
                         }
-                        S1.j field = (S1.j) obj;
+                        androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                         if (localFieldId != 0) {
                             return false;
                         }
@@ -1977,7 +1977,7 @@ public final class CellItemBinding extends S1.q_2 {
                             this.dirtyFlags |= 4;
                         }
                     } else {
-                        S1.j field = (S1.j) obj;
+                        androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                         if (localFieldId != 0) {
                             return false;
                         }
@@ -1986,7 +1986,7 @@ public final class CellItemBinding extends S1.q_2 {
                         }
                     }
                 } else {
-                    S1.j field = (S1.j) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (localFieldId != 0) {
                         return false;
                     }
@@ -2010,7 +2010,7 @@ public final class CellItemBinding extends S1.q_2 {
                         this.dirtyFlags |= 2;
                     }
                 } else {
-                    S1.j field = (S1.j) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (localFieldId != 0) {
                         return false;
                     }
@@ -2024,7 +2024,7 @@ public final class CellItemBinding extends S1.q_2 {
                     if (index != 1) {
                         return false;
                     }
-                    S1.j field = (S1.j) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (localFieldId != 0) {
                         return false;
                     }
@@ -2032,7 +2032,7 @@ public final class CellItemBinding extends S1.q_2 {
                         this.dirtyFlags |= 2;
                     }
                 } else {
-                    S1.j field = (S1.j) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (localFieldId != 0) {
                         return false;
                     }
@@ -2047,7 +2047,7 @@ public final class CellItemBinding extends S1.q_2 {
                         if (index != 2) {
                             return false;
                         }
-                        S1.j field = (S1.j) obj;
+                        androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                         if (localFieldId != 0) {
                             return false;
                         }
@@ -2055,7 +2055,7 @@ public final class CellItemBinding extends S1.q_2 {
                             this.dirtyFlags |= 4;
                         }
                     } else {
-                        S1.j field = (S1.j) obj;
+                        androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                         if (localFieldId != 0) {
                             return false;
                         }
@@ -2064,7 +2064,7 @@ public final class CellItemBinding extends S1.q_2 {
                         }
                     }
                 } else {
-                    S1.j field = (S1.j) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (localFieldId != 0) {
                         return false;
                     }

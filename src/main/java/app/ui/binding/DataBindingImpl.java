@@ -429,7 +429,7 @@ public final class DataBindingImpl extends S1.q_2 {
 
                // 14 = 2|4|8: warnings changed, item replaced, or full rebind.
                if ((dirty & 14L) != 0L) {
-                  S1.j warnings;
+                  androidx.databinding.ObservableField warnings;
                   if (item != null) {
                      warnings = item.warnings;
                   } else {
@@ -440,7 +440,7 @@ public final class DataBindingImpl extends S1.q_2 {
                   if (warnings != null) {
                      // The button text comes from the warnings value. When warnings is null the
                      // text is null.
-                     text = (String)warnings.j;
+                     text = (String)warnings.get();
                   } else {
                      text = null;
                   }

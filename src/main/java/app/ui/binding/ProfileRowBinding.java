@@ -676,7 +676,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     long titleFlags = flags & 0x19L;
                     int hasError = 1;
                     if (titleFlags != 0L) {
-                        S1.j titleField;
+                        androidx.databinding.ObservableField titleField;
                         if (item != null) {
                             titleField = item.warnings;
                         } else {
@@ -685,7 +685,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                         updateRegistration(0, titleField);
                         if (titleField != null) {
-                            title = (String) titleField.j;
+                            title = (String) titleField.get();
                         } else {
                             title = null;
                         }
@@ -766,7 +766,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                     long errorFlags = flags & 0x1aL;
                     if (errorFlags != 0L) {
-                        S1.j errorField;
+                        androidx.databinding.ObservableField errorField;
                         if (item != null) {
                             errorField = item.error;
                         } else {
@@ -776,7 +776,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                         updateRegistration(1, errorField);
                         // The error view shows only while the error field holds a non-null
                         // TableItemError.
-                        if ((errorField != null ? (TableItemError) errorField.j : null) == null) {
+                        if ((errorField != null ? (TableItemError) errorField.get() : null) == null) {
                             hasError = 0;
                         }
 
@@ -794,7 +794,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     }
 
                     if ((flags & 0x1cL) != 0L) {
-                        S1.j valueField;
+                        androidx.databinding.ObservableField valueField;
                         if (item != null) {
                             valueField = item.errors;
                         } else {
@@ -803,7 +803,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                         updateRegistration(2, valueField);
                         if (valueField != null) {
-                            value = (String) valueField.j;
+                            value = (String) valueField.get();
                         } else {
                             value = null;
                         }
@@ -960,7 +960,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 if ((0x1fL & flags) != 0L) {
                     long titleFlags = flags & 0x19L;
                     if (titleFlags != 0L) {
-                        S1.j titleField;
+                        androidx.databinding.ObservableField titleField;
                         if (item != null) {
                             titleField = item.warnings;
                         } else {
@@ -969,7 +969,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                         updateRegistration(0, titleField);
                         if (titleField != null) {
-                            title = (String) titleField.j;
+                            title = (String) titleField.get();
                         } else {
                             title = null;
                         }
@@ -1042,7 +1042,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                     long errorFlags = flags & 0x1aL;
                     if (errorFlags != 0L) {
-                        S1.j errorField;
+                        androidx.databinding.ObservableField errorField;
                         if (item != null) {
                             errorField = item.error;
                         } else {
@@ -1051,7 +1051,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                         int hasError = 1;
                         updateRegistration(1, errorField);
-                        if ((errorField != null ? (TableItemError) errorField.j : null) == null) {
+                        if ((errorField != null ? (TableItemError) errorField.get() : null) == null) {
                             hasError = 0;
                         }
 
@@ -1065,7 +1065,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     }
 
                     if ((flags & 0x1cL) != 0L) {
-                        S1.j valueField;
+                        androidx.databinding.ObservableField valueField;
                         if (item != null) {
                             valueField = item.errors;
                         } else {
@@ -1074,7 +1074,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                         updateRegistration(2, valueField);
                         if (valueField != null) {
-                            value = (String) valueField.j;
+                            value = (String) valueField.get();
                         } else {
                             value = null;
                         }
@@ -1154,7 +1154,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 String title;
                 if ((0x3fL & flags) != 0L) {
                     if ((flags & 0x31L) != 0L) {
-                        S1.j titleField;
+                        androidx.databinding.ObservableField titleField;
                         if (item != null) {
                             titleField = item.warnings;
                         } else {
@@ -1163,7 +1163,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                         updateRegistration(0, titleField);
                         if (titleField != null) {
-                            title = (String) titleField.j;
+                            title = (String) titleField.get();
                         } else {
                             title = null;
                         }
@@ -1229,7 +1229,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                     long errorFlags = flags & 0x32L;
                     if (errorFlags != 0L) {
-                        S1.j errorField;
+                        androidx.databinding.ObservableField errorField;
                         if (item != null) {
                             errorField = item.error;
                         } else {
@@ -1238,7 +1238,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                         int hasError = 1;
                         updateRegistration(1, errorField);
-                        if ((errorField != null ? (TableItemError) errorField.j : null) == null) {
+                        if ((errorField != null ? (TableItemError) errorField.get() : null) == null) {
                             hasError = 0;
                         }
 
@@ -1407,7 +1407,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     }
 
                     if ((flags & 0x32L) != 0L) {
-                        S1.j titleField;
+                        androidx.databinding.ObservableField titleField;
                         if (item != null) {
                             titleField = item.warnings;
                         } else {
@@ -1416,7 +1416,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                         updateRegistration(1, titleField);
                         if (titleField != null) {
-                            title = (String) titleField.j;
+                            title = (String) titleField.get();
                         } else {
                             title = null;
                         }
@@ -1684,7 +1684,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
             case 2:
             case 4: {
                 if (localFieldId == 0) {
-                    S1.j field = (S1.j) object;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -1692,7 +1692,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                         this.dirtyFlags |= 1L;
                     }
                 } else if (localFieldId == 1) {
-                    S1.j field = (S1.j) object;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -1700,7 +1700,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                         this.dirtyFlags |= 2L;
                     }
                 } else if (localFieldId == 2) {
-                    S1.j field = (S1.j) object;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -1714,7 +1714,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
             }
             case 3: {
                 if (localFieldId == 0) {
-                    S1.j field = (S1.j) object;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -1722,7 +1722,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                         this.dirtyFlags |= 1L;
                     }
                 } else if (localFieldId == 1) {
-                    S1.j field = (S1.j) object;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -1730,7 +1730,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                         this.dirtyFlags |= 2L;
                     }
                 } else if (localFieldId == 2) {
-                    S1.j field = (S1.j) object;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -1752,7 +1752,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
             }
             case 5: {
                 if (localFieldId == 0) {
-                    S1.j field = (S1.j) object;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -1760,7 +1760,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                         this.dirtyFlags |= 1L;
                     }
                 } else if (localFieldId == 1) {
-                    S1.j field = (S1.j) object;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -1798,7 +1798,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                         this.dirtyFlags |= 1L;
                     }
                 } else if (localFieldId == 1) {
-                    S1.j field = (S1.j) object;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                     if (fieldId != 0) {
                         return false;
                     }
