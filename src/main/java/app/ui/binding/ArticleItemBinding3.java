@@ -38,7 +38,7 @@ import java.util.List;
  */
 public final class ArticleItemBinding3 extends ArticleToolBarBinding {
     public static final SparseIntArray sViewsWithIds;
-    public com.google.android.material.datepicker.j mClickListener;
+    public com.google.android.material.datepicker.BindingClickListener mClickListener;
     /**
      * Bit layout: 0x1 source value, 0x2 liked, 0x4 comment count, 0x8 bookmarked, 0x10 like count,
      * 0x20 presenter, 0x40 bylineItem, 0x80 full rebind. Bits 0x100 and up are only set on the
@@ -186,7 +186,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
         String dayText;
         boolean mediaIconVisible;
         String monthText;
-        com.google.android.material.datepicker.j clickListener;
+        com.google.android.material.datepicker.BindingClickListener clickListener;
         boolean badgeVisible;
         boolean actionsVisible;
         boolean contentVisible;
@@ -214,10 +214,10 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                 // current presenter.
                 clickListener = this.mClickListener;
                 if (clickListener == null) {
-                    clickListener = new com.google.android.material.datepicker.j(22);
+                    clickListener = new com.google.android.material.datepicker.BindingClickListener(22);
                     this.mClickListener = clickListener;
                 }
-                clickListener.j = presenter;
+                clickListener.item = presenter;
             } else {
                 dayText = null;
                 clickListener = null;

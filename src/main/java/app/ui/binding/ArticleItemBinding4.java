@@ -52,7 +52,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
      * This is created once and reused across binds; only its j field is repointed at the current
      * cell before it is handed to setClickListenerIfNotNull.
      */
-    public com.google.android.material.datepicker.j mLinksHolder;
+    public com.google.android.material.datepicker.BindingClickListener mLinksHolder;
     public long mDirtyFlags;
 
     static {
@@ -76,7 +76,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
         }
         SocialPostCell socialPostCell = (SocialPostCell) contentItem;
         SocialItem socialItem = (SocialItem) styleResolver;
-        com.google.android.material.datepicker.j linkHolder;
+        com.google.android.material.datepicker.BindingClickListener linkHolder;
         String avatarUrl;
         Boolean bookmarked;
         String title;
@@ -103,10 +103,10 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                 contentDescription = socialPostCell.getContentDescription();
                 linkHolder = this.mLinksHolder;
                 if (linkHolder == null) {
-                    linkHolder = new com.google.android.material.datepicker.j(23);
+                    linkHolder = new com.google.android.material.datepicker.BindingClickListener(23);
                     this.mLinksHolder = linkHolder;
                 }
-                linkHolder.j = socialPostCell;
+                linkHolder.item = socialPostCell;
                 dateText = socialPostCell.getDateText();
                 toolBarVisible = socialPostCell.showsToolBar();
                 // Only a VideoMediaItem shows the video badge.

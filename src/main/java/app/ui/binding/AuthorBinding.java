@@ -27,7 +27,7 @@ import com.renmetix.tzorg.R;
  */
 public final class AuthorBinding extends NotificationGroupBindingBase {
     public static final SparseIntArray sViewIds = new SparseIntArray();
-    public com.google.android.material.datepicker.j clickListener;
+    public com.google.android.material.datepicker.BindingClickListener clickListener;
     /**
      * Every bit starts set, until the constructor's invalidateAll narrows the flags to 4.
      */
@@ -132,7 +132,7 @@ public final class AuthorBinding extends NotificationGroupBindingBase {
         long changed = dirtyFlags & 7L;
         boolean titleUpperCase;
         boolean titleVisible;
-        com.google.android.material.datepicker.j listener;
+        com.google.android.material.datepicker.BindingClickListener listener;
         int separatorColor;
         boolean authorUpperCase;
         TextStyle bodyStyle;
@@ -249,10 +249,10 @@ public final class AuthorBinding extends NotificationGroupBindingBase {
                 if (listener == null) {
                     // The listener object is created once per binding and reused. Each bind only
                     // points it at the current cell.
-                    listener = new com.google.android.material.datepicker.j(27);
+                    listener = new com.google.android.material.datepicker.BindingClickListener(27);
                     this.clickListener = listener;
                 }
-                listener.j = boxCell;
+                listener.item = boxCell;
             } else {
                 titleVisible = false;
                 listener = null;

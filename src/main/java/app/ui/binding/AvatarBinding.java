@@ -30,7 +30,7 @@ public final class AvatarBinding extends S1.q_2 {
     public final TextView nameLabel;
     public long dirtyFlags;
     public ConversationBar contentModel;
-    public com.google.android.material.datepicker.j dateDecorator;
+    public com.google.android.material.datepicker.BindingClickListener dateDecorator;
     public PersonalBarStyle statusModel;
 
     public AvatarBinding(View root) {
@@ -63,7 +63,7 @@ public final class AvatarBinding extends S1.q_2 {
         long flags;
         boolean badgesVisible;
         String nameText;
-        com.google.android.material.datepicker.j clickHandler;
+        com.google.android.material.datepicker.BindingClickListener clickHandler;
         String avatarUrl;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -111,10 +111,10 @@ public final class AvatarBinding extends S1.q_2 {
             if ((flags & 40) != 0 && model != null) {
                 clickHandler = this.dateDecorator;
                 if (clickHandler == null) {
-                    clickHandler = new com.google.android.material.datepicker.j(4);
+                    clickHandler = new com.google.android.material.datepicker.BindingClickListener(4);
                     this.dateDecorator = clickHandler;
                 }
-                clickHandler.j = model;
+                clickHandler.item = model;
             } else {
                 clickHandler = null;
             }

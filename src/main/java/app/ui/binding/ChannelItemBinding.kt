@@ -35,7 +35,7 @@ class ChannelItemBinding private constructor(
 
     var viewModel: ChannelEventItem? = null
     var style: EventChannelThumbStyle? = null
-    var mListenerHolder: com.google.android.material.datepicker.j? = null
+    var mListenerHolder: com.google.android.material.datepicker.BindingClickListener? = null
     val cardView: CardView = bindings[0] as CardView
     val thumbnailView: ImageView = bindings[7] as ImageView
     val titleView: TextView = bindings[6] as TextView
@@ -164,7 +164,7 @@ class ChannelItemBinding private constructor(
         val iconUrl: String?
         val subtitle: String?
         val footer: String?
-        val clickListener: com.google.android.material.datepicker.j?
+        val clickListener: com.google.android.material.datepicker.BindingClickListener?
         val iconVisible: Boolean
         val heightRatio: Float
         val title: String?
@@ -189,10 +189,10 @@ class ChannelItemBinding private constructor(
                 // current viewModel.
                 var listener = mListenerHolder
                 if (listener == null) {
-                    listener = com.google.android.material.datepicker.j(13)
+                    listener = com.google.android.material.datepicker.BindingClickListener(13)
                     mListenerHolder = listener
                 }
-                listener.j = viewModel
+                listener.item = viewModel
                 clickListener = listener
                 title = viewModel.getTitle()
 

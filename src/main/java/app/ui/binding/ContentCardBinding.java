@@ -556,7 +556,7 @@ public final class ContentCardBinding extends ViewDataBinding implements Positio
         int lightTextColor = 0;
         int themeColor = 0;
         boolean closeVisible = false;
-        com.google.android.material.datepicker.j closeListener = null;
+        com.google.android.material.datepicker.BindingClickListener closeListener = null;
         boolean titleVisible = false;
         if (anyDirty) {
           if (cardState != null) {
@@ -574,12 +574,12 @@ public final class ContentCardBinding extends ViewDataBinding implements Positio
             closeVisible = cardState.isClosable();
             // The cached listener is retargeted to the current item, so a rebind never allocates a
             // second listener.
-            closeListener = (com.google.android.material.datepicker.j) clickListener;
+            closeListener = (com.google.android.material.datepicker.BindingClickListener) clickListener;
             if (closeListener == null) {
-              closeListener = new com.google.android.material.datepicker.j(28);
+              closeListener = new com.google.android.material.datepicker.BindingClickListener(28);
               clickListener = closeListener;
             }
-            closeListener.j = cardState;
+            closeListener.item = cardState;
             buttonText = cardState.coreData.getStrings().get(StringKey.QUIZ_SHOW_BUTTON);
           }
           if ((dirtyFlagsLocal & 0x6L) != 0L) {

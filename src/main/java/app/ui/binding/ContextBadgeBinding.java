@@ -35,7 +35,7 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
    */
   public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(10);
 
-  public com.google.android.material.datepicker.j cachedDateHolder;
+  public com.google.android.material.datepicker.BindingClickListener cachedDateHolder;
 
   public long dirtyFlags = -1L;
 
@@ -98,7 +98,7 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
     String badgeIconUrl;
     boolean hasBadgeIcon;
     String title;
-    com.google.android.material.datepicker.j clickHandler;
+    com.google.android.material.datepicker.BindingClickListener clickHandler;
     Float aspectRatio;
     Badge badge;
     // 0x1d covers every bit that feeds item-derived values; with only 0x2 dirty, everything stays
@@ -134,10 +134,10 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
         // The handler is created once and reused; each pass only swaps in the current item.
         clickHandler = cachedDateHolder;
         if (clickHandler == null) {
-          clickHandler = new com.google.android.material.datepicker.j(14);
+          clickHandler = new com.google.android.material.datepicker.BindingClickListener(14);
           cachedDateHolder = clickHandler;
         }
-        clickHandler.j = item;
+        clickHandler.item = item;
         cornerRadius = item.getFrame().getCornerRadius();
         aspectRatio = item.aspectRatio;
         badge = item.getBadge();

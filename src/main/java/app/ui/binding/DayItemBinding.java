@@ -28,7 +28,7 @@ public final class DayItemBinding extends PluginPanelBinding {
    */
   public static final SparseIntArray viewIds = new SparseIntArray();
 
-  public com.google.android.material.datepicker.j clickListener;
+  public com.google.android.material.datepicker.BindingClickListener clickListener;
 
   public long dirtyFlags;
 
@@ -150,7 +150,7 @@ public final class DayItemBinding extends PluginPanelBinding {
     ArticleCellModel cell = (ArticleCellModel) lorvaTo;
     CardStyle cardStyle = (CardStyle) card;
     long changedFlags = flags & 7L;
-    com.google.android.material.datepicker.j listener;
+    com.google.android.material.datepicker.BindingClickListener listener;
     boolean labelVisible;
     String label;
     boolean headlineVisible;
@@ -183,10 +183,10 @@ public final class DayItemBinding extends PluginPanelBinding {
       if ((flags & 5L) != 0L && cell != null) {
         listener = clickListener;
         if (listener == null) {
-          listener = new com.google.android.material.datepicker.j(25);
+          listener = new com.google.android.material.datepicker.BindingClickListener(25);
           clickListener = listener;
         }
-        listener.j = cell;
+        listener.item = cell;
         labelVisible = cell.hasLabel();
         subLabelVisible = cell.hasSubLabel();
       } else {

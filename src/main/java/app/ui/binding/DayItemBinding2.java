@@ -25,7 +25,7 @@ public final class DayItemBinding2 extends S1.q_2 {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
     public ArticleListRow row;
-    public com.google.android.material.datepicker.j clickListener;
+    public com.google.android.material.datepicker.BindingClickListener clickListener;
     public final TextView titleText;
     public ArticleRow rowStyle;
 
@@ -106,7 +106,7 @@ public final class DayItemBinding2 extends S1.q_2 {
         boolean isSelected = false;
         boolean subtitleVisible = false;
         boolean titleVisible = false;
-        com.google.android.material.datepicker.j rowClickListener = null;
+        com.google.android.material.datepicker.BindingClickListener rowClickListener = null;
         TextStyle titleStyle = null;
         TextStyle subtitleStyle = null;
         if ((dirty & 0x3FL) != 0x0L) {
@@ -144,10 +144,10 @@ public final class DayItemBinding2 extends S1.q_2 {
                 // The listener is created once and kept; later passes only repoint it at the
                 // current row.
                 if (rowClickListener == null) {
-                    rowClickListener = new com.google.android.material.datepicker.j(8);
+                    rowClickListener = new com.google.android.material.datepicker.BindingClickListener(8);
                     this.clickListener = rowClickListener;
                 }
-                rowClickListener.j = rowState;
+                rowClickListener.item = rowState;
             }
             if ((dirty & 0x2AL) != 0x0L) {
                 // titleStyle yields an observable, which is registered at slot 1; onFieldChange() turns its

@@ -51,7 +51,7 @@ import app.ui.util.ViewUtils;
 import app.widget.Bits;
 import wizard.StepConfig;
 
-import com.google.android.material.datepicker.j;
+import com.google.android.material.datepicker.BindingClickListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.renmetix.androidcore.android.CircularImageView;
 import com.renmetix.androidcore.engine.database.entity.Channel;
@@ -315,7 +315,7 @@ public final class ItemBinding2 extends q_2 {
         long itemDirty = l & 5L;
         boolean hasInfoImage = false;
         LocalImageResource icon;
-        j clickListener;
+        BindingClickListener clickListener;
         boolean hasIcon;
         String description;
         String infoImageUrl;
@@ -349,12 +349,12 @@ public final class ItemBinding2 extends q_2 {
             description = infoIconItem.getContentDescription();
             // The listener is created on the first bind and kept in fld_j. Later binds only swap
             // its target item.
-            clickListener = (j) this.fld_j;
+            clickListener = (BindingClickListener) this.fld_j;
             if (clickListener == null) {
-              clickListener = new j(24);
+              clickListener = new BindingClickListener(24);
               this.fld_j = clickListener;
             }
-            clickListener.j = infoIconItem;
+            clickListener.item = infoIconItem;
           } else {
             icon = null;
             infoImageUrl = null;

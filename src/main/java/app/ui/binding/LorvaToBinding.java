@@ -42,7 +42,7 @@ public final class LorvaToBinding extends HeaderBinding2 {
 
     public long dirtyFlags;
 
-    public com.google.android.material.datepicker.j listenerHolder;
+    public com.google.android.material.datepicker.BindingClickListener listenerHolder;
 
     public LorvaToBinding(final View root) {
         this(root, S1.q_2.mapBindings(root, 10, null, VIEW_ID_MAP));
@@ -194,7 +194,7 @@ public final class LorvaToBinding extends HeaderBinding2 {
         boolean mediaVisible;
         boolean titleVisible;
         Pair footerToolBarMeta;
-        com.google.android.material.datepicker.j clickListener;
+        com.google.android.material.datepicker.BindingClickListener clickListener;
         boolean footerToolBarVisible;
         LorvaTo gridItem;
         // 0xfb is every stored bit except 0x04, so a read-state-only change skips this block and
@@ -208,10 +208,10 @@ public final class LorvaToBinding extends HeaderBinding2 {
                 // current cell.
                 clickListener = listenerHolder;
                 if (clickListener == null) {
-                    clickListener = new com.google.android.material.datepicker.j(20);
+                    clickListener = new com.google.android.material.datepicker.BindingClickListener(20);
                     listenerHolder = clickListener;
                 }
-                clickListener.j = cell;
+                clickListener.item = cell;
                 headerToolBarVisible = cell.isHeaderToolBarVisible();
                 footerToolBarVisible = cell.isFooterToolBarVisible();
                 subtitleVisible = cell.isSubtitleVisible();

@@ -26,7 +26,7 @@ import app.ui.util.ViewUtils;
  */
 public final class PickerItemBinding extends PickerItemBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public com.google.android.material.datepicker.j datePicker;
+    public com.google.android.material.datepicker.BindingClickListener datePicker;
     public long mDirtyFlags = -1L;
     public final ConstraintLayout container;
 
@@ -68,7 +68,7 @@ public final class PickerItemBinding extends PickerItemBindingBase {
         long viewModelFlags = 0xbL & dirtyFlags;
         int themeColor = 0;
         LocalImageResource blockedIcon = null;
-        com.google.android.material.datepicker.j clickListener;
+        com.google.android.material.datepicker.BindingClickListener clickListener;
         boolean loading;
         if (viewModelFlags != 0L) {
             androidx.lifecycle.LiveData loadingState;
@@ -87,10 +87,10 @@ public final class PickerItemBinding extends PickerItemBindingBase {
             if ((dirtyFlags & 0xaL) != 0L && viewModel != null) {
                 clickListener = this.datePicker;
                 if (clickListener == null) {
-                    clickListener = new com.google.android.material.datepicker.j(5);
+                    clickListener = new com.google.android.material.datepicker.BindingClickListener(5);
                     this.datePicker = clickListener;
                 }
-                clickListener.j = viewModel;
+                clickListener.item = viewModel;
             } else {
                 clickListener = null;
             }

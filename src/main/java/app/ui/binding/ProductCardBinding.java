@@ -26,7 +26,7 @@ public final class ProductCardBinding extends NotificationGroupBindingBase
 {
     public static final S1.q_2.Includes VIEW_IDS = new S1.q_2.Includes(7);
     public final ConstraintLayout mCardView;
-    public com.google.android.material.datepicker.j mDateSelector;
+    public com.google.android.material.datepicker.BindingClickListener mDateSelector;
     public long mDirtyFlags;
     public final CardBindingBase mBadge;
 
@@ -43,7 +43,7 @@ public final class ProductCardBinding extends NotificationGroupBindingBase
         }
         final ChannelIconThumbGrid gridItem = (ChannelIconThumbGrid) this.gridItem;
         final ChannelIconCard cardItem = (ChannelIconCard) this.cardItem;
-        com.google.android.material.datepicker.j dateSelector;
+        com.google.android.material.datepicker.BindingClickListener dateSelector;
         boolean imageVisible;
         String imageURL;
         String footer;
@@ -95,10 +95,10 @@ public final class ProductCardBinding extends NotificationGroupBindingBase
                     // One instance is created and then kept. Each pass only points it at the
                     // current gridItem.
                     if (dateSelector == null) {
-                        dateSelector = new com.google.android.material.datepicker.j(16);
+                        dateSelector = new com.google.android.material.datepicker.BindingClickListener(16);
                         this.mDateSelector = dateSelector;
                     }
-                    dateSelector.j = gridItem;
+                    dateSelector.item = gridItem;
                     badge = gridItem.getEntity();
                     imageURL = (String) gridItem.icons.getValue();
                 }

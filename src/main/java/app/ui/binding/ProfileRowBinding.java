@@ -305,7 +305,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 long imageFlags = 7L & flags;
                 String imageDescription;
                 String fullName;
-                com.google.android.material.datepicker.j clickListener;
+                com.google.android.material.datepicker.BindingClickListener clickListener;
                 int backgroundColor;
                 String picture;
                 LocalImageResource placeholder;
@@ -321,12 +321,12 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                         // One listener instance is kept in the listener field and only the cell
                         // stored in it changes on later binds, so the container keeps the same
                         // listener object.
-                        clickListener = (com.google.android.material.datepicker.j) this.listener;
+                        clickListener = (com.google.android.material.datepicker.BindingClickListener) this.listener;
                         if (clickListener == null) {
-                            clickListener = new com.google.android.material.datepicker.j(10);
+                            clickListener = new com.google.android.material.datepicker.BindingClickListener(10);
                             this.listener = clickListener;
                         }
-                        clickListener.j = cell;
+                        clickListener.item = cell;
                     } else {
                         clickListener = null;
                         imageDescription = null;

@@ -14,16 +14,16 @@ import kotlinx.coroutines.GlobalScope;
 
 /**
  * The click listener that the data bindings share: one class for many bindings, each building it
- * with its own kind and pointing {@link #j} at the item that it binds. A click hands on to that
+ * with its own kind and pointing {@link #item} at the item that it binds. A click hands on to that
  * item's handler for the kind; a kind that no built binding makes throws, naming the kind.
  */
-public final class j implements View.OnClickListener {
+public final class BindingClickListener implements View.OnClickListener {
     /** Which binding built the listener. */
     public final int kind;
     /** The bound item that handles the click. */
-    public Object j;
+    public Object item;
 
-    public j(int kind) {
+    public BindingClickListener(int kind) {
         this.kind = kind;
     }
 
@@ -33,12 +33,12 @@ public final class j implements View.OnClickListener {
             case 4:
                 // A tap on a conversation's top bar (AvatarBinding) opens the other member's profile.
                 Rc.D_2.x(GlobalScope.INSTANCE, Dispatchers.getMain(), (Function2) (scope, continuation) ->
-                        ActiveProfileSelectorKt.ActiveProfileSelector((ConversationBar) j, view, (Continuation) continuation), 0);
+                        ActiveProfileSelectorKt.ActiveProfileSelector((ConversationBar) item, view, (Continuation) continuation), 0);
                 return;
             case 5:
                 // The dismiss button of the conversation's blocked content (PickerItemBinding),
                 // shown while the user is in a vehicle, hides it.
-                ((BaseAnalyticsViewModel) j).getPageStateValue().setValue(Boolean.FALSE);
+                ((BaseAnalyticsViewModel) item).getPageStateValue().setValue(Boolean.FALSE);
                 return;
             case 8:
             case 10:
@@ -57,11 +57,11 @@ public final class j implements View.OnClickListener {
                 // (ArticleItemBinding3), a social post (ArticleItemBinding4), an image insert
                 // (ItemBinding2) or a social box row (AuthorBinding) opens the cell's content, as a
                 // tap on any cell does.
-                ((ContentItem) j).bind(view);
+                ((ContentItem) item).bind(view);
                 return;
             case 28:
                 // ContentCardBinding's close button on a quiz card.
-                ((QuizInsert) j).onDismissClicked(view);
+                ((QuizInsert) item).onDismissClicked(view);
                 return;
             default:
                 throw new UnsupportedOperationException("click listener kind " + kind + " has no handler yet");
