@@ -6,7 +6,7 @@ import android.view.View;
 import com.renmetix.tzorg.R;
 
 /** Binding of fragment_app_disabled: a fixed icon and message, with no variables. */
-public class AppDisabledBinding extends S1.q_2 {
+public class AppDisabledBinding extends S1.GeneratedBindingBase {
     /** The icon and the message, slots 1 and 2 after the root. */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

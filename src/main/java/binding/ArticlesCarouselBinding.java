@@ -16,7 +16,7 @@ import java.util.List;
  * view state (variable 6) styles it. Dirty bits: 1 cells changed, 2 insert set, 4 style set, 8 full
  * rebind.
  */
-public final class ArticlesCarouselBinding extends S1.q_2 {
+public final class ArticlesCarouselBinding extends S1.GeneratedBindingBase {
     public final ArticlesCarouselView carouselView;
     public final int kind;
     public long mDirtyFlags;

@@ -13,8 +13,8 @@ import app.magazine2.ArticleListViewModel;
  * (1). The articles' view model is held for the master-detail setup.
  * Bits: 0x1 the view model, 0x2 everything.
  */
-public final class ArticlesListBinding extends S1.q_2 {
-    public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(2);
+public final class ArticlesListBinding extends S1.GeneratedBindingBase {
+    public static final S1.GeneratedBindingBase.Includes sIncludes = new S1.GeneratedBindingBase.Includes(2);
     public long mDirtyFlags = -1L;
     public final MasterListBinding listBinding;
     public ArticleListViewModel viewModel;

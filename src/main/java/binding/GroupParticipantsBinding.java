@@ -17,7 +17,7 @@ public final class GroupParticipantsBinding extends FragmentGroupConversationPar
     public long mDirtyFlags = -1L;
 
     public GroupParticipantsBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 5, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 5, null, null));
     }
 
     private GroupParticipantsBinding(View root, Object[] bindings) {

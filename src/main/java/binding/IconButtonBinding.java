@@ -12,7 +12,7 @@ import app.ui.util.ViewUtils;
  * Binding of icon_button: the button's icon or image, tinted in the bar style's icon colour, or
  * its title when it has neither; enabled while the button is; a click runs the button's callback.
  */
-public class IconButtonBinding extends S1.q_2 implements View.OnClickListener {
+public class IconButtonBinding extends S1.GeneratedBindingBase implements View.OnClickListener {
     public final ImageButton iconView;
     public final TextView titleView;
     public IconButton mItem;

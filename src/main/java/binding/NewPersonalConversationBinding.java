@@ -24,7 +24,7 @@ public final class NewPersonalConversationBinding extends FragmentNewPersonalCon
     public ClickHandler mViewModelListener;
 
     public NewPersonalConversationBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 5, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 5, null, null));
     }
 
     private NewPersonalConversationBinding(View root, Object[] bindings) {

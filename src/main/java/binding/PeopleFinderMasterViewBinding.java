@@ -36,7 +36,7 @@ public final class PeopleFinderMasterViewBinding extends PeopleFinderListView {
     }
 
     public PeopleFinderMasterViewBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 6, INCLUDES, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 6, INCLUDES, null));
     }
 
     private PeopleFinderMasterViewBinding(View root, Object[] bindings) {

@@ -1,6 +1,6 @@
 package cards;
 
-import S1.q_2;
+import S1.GeneratedBindingBase;
 import lorvato.LorvaTo;
 import app.gallery.ContentItem;
 import nb.A_2;
@@ -13,7 +13,7 @@ public final class ItemBinder extends Bb.n_2 implements Ab.o_2 {
 
     @Override
     public Object h(Object binding, Object item, Object existingItem) {
-        q_2 dataBinding = (q_2) binding;
+        GeneratedBindingBase dataBinding = (GeneratedBindingBase) binding;
         ContentItem contentItem = (LorvaTo) item;
         Bb.l_2.g(dataBinding, "binding");
         Bb.l_2.g(contentItem, "item");

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 /**
- * The binding base under the code's name: the app's shrunk base S1.q_2 (the real
+ * The binding base under the code's name: the app's shrunk base S1.GeneratedBindingBase (the real
  * ViewDataBinding), with the static helpers that the code calls by their own names.
  */
-public abstract class ViewDataBinding extends S1.q_2 {
+public abstract class ViewDataBinding extends S1.GeneratedBindingBase {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
 
     protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
@@ -20,7 +20,7 @@ public abstract class ViewDataBinding extends S1.q_2 {
     }
 
     public static Object[] mapBindings(View root, int count, IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return S1.q_2.mapBindings(root, count, includes, viewsWithIds);
+        return S1.GeneratedBindingBase.mapBindings(root, count, includes, viewsWithIds);
     }
 
     /** Inflates a binding layout through the app's binder mapper. */

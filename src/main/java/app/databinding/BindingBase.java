@@ -27,13 +27,13 @@ public abstract class BindingBase extends ViewDataBinding {
         super.setRootTag(root);
     }
 
-    /** Public, so that an included S1.q_2 binding hands its rebind request up to this one. */
+    /** Public, so that an included S1.GeneratedBindingBase binding hands its rebind request up to this one. */
     @Override
     public void requestRebind() {
         if (containingBinding instanceof BindingBase) {
             ((BindingBase) containingBinding).requestRebind();
-        } else if (containingBinding instanceof S1.q_2) {
-            ((S1.q_2) containingBinding).requestRebind();
+        } else if (containingBinding instanceof S1.GeneratedBindingBase) {
+            ((S1.GeneratedBindingBase) containingBinding).requestRebind();
         } else {
             super.requestRebind();
         }

@@ -1,7 +1,7 @@
 package app.includes;
 
 /** Data binding's IncludedLayouts under the code's name; setIncludes takes its arguments in the shrunk order. */
-public final class PropertyMapping extends S1.q_2.Includes {
+public final class PropertyMapping extends S1.GeneratedBindingBase.Includes {
     public PropertyMapping(int bindingCount) {
         super(bindingCount);
     }

@@ -4,7 +4,7 @@ import Ab.k;
 
 import Bb.l_2;
 
-import S1.q_2;
+import S1.GeneratedBindingBase;
 
 import android.view.View;
 
@@ -33,14 +33,14 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
      */
     public LongClickDispatcher(LongClickCallback callback, int i) {
         this.kind = 0;
-        this.target = (q_2) callback;
+        this.target = (GeneratedBindingBase) callback;
     }
 
     @Override
     public final boolean onLongClick(View view) {
         switch (kind) {
             case 0: {
-                return ((LongClickCallback) (q_2) target).onViewLongClick(view);
+                return ((LongClickCallback) (GeneratedBindingBase) target).onViewLongClick(view);
             }
             case 1: {
                 ((ButtonMenuItem) target).getClass();

@@ -265,7 +265,7 @@ public final class PluginHelperLibraryParts implements
     }
 
     @Override
-    public S1.r_2 d(S1.q_2 binding, int id, ReferenceQueue referenceQueue) {
+    public S1.r_2 d(S1.GeneratedBindingBase binding, int id, ReferenceQueue referenceQueue) {
         return (S1.r_2) new F2.b_2(binding, id, referenceQueue).b;
     }
 

@@ -60,7 +60,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
     switch (caseIndex) {
       case 1: {
         RootContext rootContext = (RootContext) second;
-        S1.q_2 binding = (PagedRowsBinding) first;
+        S1.GeneratedBindingBase binding = (PagedRowsBinding) first;
         BookmarksFragment bookmarksFragment = (BookmarksFragment) third;
         D5.k snackbar = D5.k.f(binding.getRoot(), rootContext.getSettingsManager().translate(StringKey.BOOKMARK_DELETED));
         SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) snackbar.i.getChildAt(0);
@@ -72,7 +72,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
       }
       case 12: {
         RootContext rootContext2 = (RootContext) second;
-        S1.q_2 binding2 = (ViewModelBinding) first;
+        S1.GeneratedBindingBase binding2 = (ViewModelBinding) first;
         MessengerFragment messengerFragment = (MessengerFragment) third;
         D5.k snackbar2 = D5.k.f(binding2.getRoot(), rootContext2.getSettingsManager().translate(StringKey.MESSAGING_NOT_PART_OF_CONVERSATION_MESSAGE));
         SnackbarContentLayout snackbarContentLayout2 = (SnackbarContentLayout) snackbar2.i.getChildAt(0);

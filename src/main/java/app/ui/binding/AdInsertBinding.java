@@ -15,7 +15,7 @@ import app.ui.util.ViewUtils;
  * the ad's image (its portrait form, else its landscape one), which carries the label as its
  * description. Bits: 0x1 the item, 0x2 the style, 0x4 full rebind.
  */
-public final class AdInsertBinding extends S1.q_2 {
+public final class AdInsertBinding extends S1.GeneratedBindingBase {
     public final TextView titleView;
     public final ImageView iconView;
     public AdInsertCell item;
@@ -23,7 +23,7 @@ public final class AdInsertBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public AdInsertBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 3, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 3, null, null));
     }
 
     private AdInsertBinding(View root, Object[] bindings) {

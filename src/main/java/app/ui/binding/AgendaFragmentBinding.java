@@ -14,7 +14,7 @@ import agenda.AgendaViewModel;
  * Dirty bits: 0x1 the included pager changed, 0x2 the presenter, 0x4 full rebind.
  */
 public class AgendaFragmentBinding extends BaseButtonBinding {
-    public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(2);
+    public static final S1.GeneratedBindingBase.Includes sIncludes = new S1.GeneratedBindingBase.Includes(2);
 
     static {
         sIncludes.setIncludes(0, new String[]{"agenda_master_view"}, new int[]{1}, new int[]{R.layout.agenda_master_view});

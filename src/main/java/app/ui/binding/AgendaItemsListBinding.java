@@ -16,8 +16,8 @@ import com.renmetix.tzorg.R;
  * presenter: the paged grid shows the presenter's grouped cells, and the included empty view
  * (InnerLayoutBinding2) gets the same presenter as its card model.
  */
-public final class AgendaItemsListBinding extends S1.q_2 {
-    public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(3);
+public final class AgendaItemsListBinding extends S1.GeneratedBindingBase {
+    public static final S1.GeneratedBindingBase.Includes sIncludes = new S1.GeneratedBindingBase.Includes(3);
 
     static {
         sIncludes.setIncludes(0, new String[] {"agenda_empty_view"}, new int[] {2}, new int[] {R.layout.agenda_empty_view});
@@ -31,7 +31,7 @@ public final class AgendaItemsListBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public AgendaItemsListBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 3, sIncludes, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 3, sIncludes, null));
     }
 
     private AgendaItemsListBinding(View root, Object[] bindings) {

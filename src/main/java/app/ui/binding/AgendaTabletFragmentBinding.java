@@ -10,7 +10,7 @@ import com.renmetix.tzorg.R;
  * pager at 2 and the detail pane's navigation host at 3; bound like the phone layout.
  */
 public final class AgendaTabletFragmentBinding extends AgendaFragmentBinding {
-    public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(4);
+    public static final S1.GeneratedBindingBase.Includes sIncludes = new S1.GeneratedBindingBase.Includes(4);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -20,7 +20,7 @@ import app.style.StyleResolver;
 import app.ui.util.ViewUtils;
 import app.widget.Bits;
 
-public final class AppBarBinding extends S1.q_2 {
+public final class AppBarBinding extends S1.GeneratedBindingBase {
    public static final int NONE;
    public SearchViewModel mViewModel;
    public final AppBarLayout appBar;
@@ -36,7 +36,7 @@ public final class AppBarBinding extends S1.q_2 {
 
    public AppBarBinding(View view) {
       // Five view slots with no included layouts and no id map.
-      this(view, S1.q_2.mapBindings(view, 5, null, null));
+      this(view, S1.GeneratedBindingBase.mapBindings(view, 5, null, null));
    }
 
    private AppBarBinding(View view, Object[] bindings) {
@@ -161,8 +161,8 @@ public final class AppBarBinding extends S1.q_2 {
             this.updateLiveDataRegistration(2, endActionData);
             Boolean startActionValue = startActionData != null ? (Boolean) startActionData.d() : null;
             Boolean endActionValue = endActionData != null ? (Boolean) endActionData.d() : null;
-            startActionVisible = S1.q_2.safeUnbox(startActionValue);
-            endActionVisible = S1.q_2.safeUnbox(endActionValue);
+            startActionVisible = S1.GeneratedBindingBase.safeUnbox(startActionValue);
+            endActionVisible = S1.GeneratedBindingBase.safeUnbox(endActionValue);
             // Separator values depend only on the config and view model, not on the start or end
             // flags.
             if((dirtyFlags & 0x31L) != 0L) {

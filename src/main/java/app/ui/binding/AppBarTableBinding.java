@@ -29,7 +29,7 @@ import java.util.Map;
  * show-back state, 8 show-forward state, 16 new view model, 32 full refresh. Masks: toolbar 62 =
  * 32+16+8+4+2, app bar 50 = 32+16+2, table 49 = 32+16+1, background 48.
  */
-public final class AppBarTableBinding extends S1.q_2 {
+public final class AppBarTableBinding extends S1.GeneratedBindingBase {
     public static final int DEFAULT_VALUE;
     public final AppBarLayout appBar;
     public final ConstraintLayout rootLayout;
@@ -48,7 +48,7 @@ public final class AppBarTableBinding extends S1.q_2 {
         super(4, root, null);
         // Positions: 0 root, 1 app bar, 2 toolbar, 3 separator, 4 table. The size 5 covers index
         // 4.
-        Object[] bindings = S1.q_2.mapBindings(root, 5, null, null);
+        Object[] bindings = S1.GeneratedBindingBase.mapBindings(root, 5, null, null);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
         View separatorView = (View) bindings[3];
         Toolbar toolbarView = (Toolbar) bindings[2];
@@ -117,8 +117,8 @@ public final class AppBarTableBinding extends S1.q_2 {
                 if (showForwardState != null) {
                     showForwardValue = (Boolean) showForwardState.d();
                 }
-                shouldShowBack = S1.q_2.safeUnbox(showBackValue);
-                shouldShowForward = S1.q_2.safeUnbox(showForwardValue);
+                shouldShowBack = S1.GeneratedBindingBase.safeUnbox(showBackValue);
+                shouldShowForward = S1.GeneratedBindingBase.safeUnbox(showForwardValue);
                 // Separator values are applied only under 50, so back or forward changes alone
                 // leave them unread.
                 if ((flags & 50) != 0) {

@@ -16,7 +16,7 @@ import com.linkedin.android.spyglass.ui.MentionsEditText;
  * Holds the views of an article layout, fixed when the binding is constructed. Only the article
  * field changes afterwards.
  */
-public abstract class ArticleBindingBase extends S1.q_2 {
+public abstract class ArticleBindingBase extends S1.GeneratedBindingBase {
   public static final int DEFAULT_ID;
   public CommentsViewModel article;
   public final PagedGridView gridView;

@@ -14,7 +14,7 @@ import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView;
  * The views and variables of the article card layout: the card, its body text, toolbar, image and
  * video icon, bound to an ArticleItem (variable 1) with an ArticleCard style (variable 6).
  */
-public abstract class ArticleCardBaseBinding extends S1.q_2 {
+public abstract class ArticleCardBaseBinding extends S1.GeneratedBindingBase {
 
     public final CardView cardView;
 

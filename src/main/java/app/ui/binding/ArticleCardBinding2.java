@@ -69,7 +69,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
   public ArticleCardBinding2(View root) {
     // The bindings array has 22 slots, enough for indices 0 to 17 used below and the four VIEW_IDS
     // slots.
-    this(root, S1.q_2.mapBindings(root, 22, null, VIEW_IDS));
+    this(root, S1.GeneratedBindingBase.mapBindings(root, 22, null, VIEW_IDS));
   }
 
   private ArticleCardBinding2(View root, Object[] bindings) {
@@ -314,7 +314,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
           }
           // Index 2 matches case 2 in onFieldChange() (0x4), which is part of mask 0x284.
           updateLiveDataRegistration(2, likedData);
-          liked = S1.q_2.safeUnbox(likedData != null ? (Boolean) likedData.d() : null);
+          liked = S1.GeneratedBindingBase.safeUnbox(likedData != null ? (Boolean) likedData.d() : null);
         } else {
           liked = false;
         }
@@ -327,7 +327,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
           }
           // Index 3 matches case 3 in onFieldChange() (0x8), which is part of mask 0x288.
           updateLiveDataRegistration(3, commentCountData);
-          commentCount = S1.q_2.safeUnbox(commentCountData != null ? (Integer) commentCountData.d() : null);
+          commentCount = S1.GeneratedBindingBase.safeUnbox(commentCountData != null ? (Integer) commentCountData.d() : null);
         } else {
           commentCount = 0;
         }
@@ -340,7 +340,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
           }
           // Index 5 matches case 5 in onFieldChange() (0x20), which is part of mask 0x2a0.
           updateLiveDataRegistration(5, likeCountData);
-          likeCount = S1.q_2.safeUnbox(likeCountData != null ? (Integer) likeCountData.d() : null);
+          likeCount = S1.GeneratedBindingBase.safeUnbox(likeCountData != null ? (Integer) likeCountData.d() : null);
         } else {
           likeCount = 0;
         }
@@ -363,7 +363,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
         // Index 1 matches case 1 in onFieldChange() (0x2), which is part of mask 0x282.
         updateRegistration(1, dimmed);
         int dimmedValue;
-        if (S1.q_2.safeUnbox(dimmed != null ? (Boolean) dimmed.get() : null)) {
+        if (S1.GeneratedBindingBase.safeUnbox(dimmed != null ? (Boolean) dimmed.get() : null)) {
           dimmedValue = 1;
         } else {
           dimmedValue = 0;
@@ -386,7 +386,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
         }
         // Index 6 matches case 6 in onFieldChange() (0x40), which is part of mask 0x2c0.
         updateLiveDataRegistration(6, thumbnailData);
-        thumbnailVisible = S1.q_2.safeUnbox(thumbnailData != null ? (Boolean) thumbnailData.d() : null);
+        thumbnailVisible = S1.GeneratedBindingBase.safeUnbox(thumbnailData != null ? (Boolean) thumbnailData.d() : null);
       } else {
         thumbnailVisible = false;
       }
@@ -588,7 +588,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
       }
       footerDividerVisible = false;
       updateLiveDataRegistration(0, hiddenData);
-      dividerVisible = !S1.q_2.safeUnbox(hiddenData != null ? (Boolean) hiddenData.d() : null);
+      dividerVisible = !S1.GeneratedBindingBase.safeUnbox(hiddenData != null ? (Boolean) hiddenData.d() : null);
     } else {
       footerDividerVisible = false;
       dividerVisible = false;
@@ -624,7 +624,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
       ViewUtils.setVisible(menuIcon, isVideo);
       // setContentDescription exists on View from API level 4, the number this guard compares
       // with.
-      if (S1.q_2.SDK_INT >= 4) {
+      if (S1.GeneratedBindingBase.SDK_INT >= 4) {
         thumbnailView.setContentDescription(thumbnailDescription);
         bookmarkIcon.setContentDescription(bookmarkDescription);
       }
@@ -650,7 +650,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
       ViewUtils.setIcon(menuIcon, menuIconSource, null, null);
       // setBackgroundTintList and setElevation exist on View only from API level 21, the number
       // this guard compares with.
-      if (S1.q_2.SDK_INT >= 21) {
+      if (S1.GeneratedBindingBase.SDK_INT >= 21) {
         dividerView.setBackgroundTintList(ColorStateList.valueOf(themeColor));
         footerLayout.setElevation(elevation);
       }
@@ -684,7 +684,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
       ViewUtils.setVisible(dividerView, dividerVisible);
     }
     // setAlpha exists on View from API level 11, the number this guard compares with.
-    if ((dirtyFlags & 0x282L) != 0L && S1.q_2.SDK_INT >= 11) {
+    if ((dirtyFlags & 0x282L) != 0L && S1.GeneratedBindingBase.SDK_INT >= 11) {
       footerLayout.setAlpha(alpha);
     }
   }

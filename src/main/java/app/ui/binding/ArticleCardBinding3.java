@@ -10,7 +10,7 @@ import app.reactions.LatestReactionsViewModel;
  * Base for cards with an image, title and subtitle bound to a LatestReactionsViewModel. Subclasses
  * decide how setViewModel triggers a rebind.
  */
-public abstract class ArticleCardBinding3 extends S1.q_2 {
+public abstract class ArticleCardBinding3 extends S1.GeneratedBindingBase {
     public ArticleCardBinding3(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageView imageView, TextView titleView, TextView subtitleView) {
         super(1, _root, _bindingComponent);
         this.imageView = imageView;

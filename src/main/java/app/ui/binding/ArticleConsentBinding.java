@@ -17,7 +17,7 @@ import com.renmetix.androidcore.engine.article.ArticleWebView;
 import com.renmetix.tzorg.R;
 
 public final class ArticleConsentBinding extends ArticleWebBinding2 {
-    public static final S1.q_2.Includes INCLUDES = new S1.q_2.Includes(5);
+    public static final S1.GeneratedBindingBase.Includes INCLUDES = new S1.GeneratedBindingBase.Includes(5);
     // Bits: 0x1 consent item, 0x2 html, 0x4 view model, 0x8 full rebind
     public long dirtyFlags = -1L;
     public final ArticleMagazinePagerView navbar;
@@ -32,7 +32,7 @@ public final class ArticleConsentBinding extends ArticleWebBinding2 {
     public ArticleConsentBinding(final View view) {
         // The 5 here and in INCLUDES covers indices 0 to 4, which the constructor reads from
         // bindings.
-        this(view, S1.q_2.mapBindings(view, 5, INCLUDES, null));
+        this(view, S1.GeneratedBindingBase.mapBindings(view, 5, INCLUDES, null));
     }
 
     private ArticleConsentBinding(final View view, final Object[] bindings) {

@@ -21,7 +21,7 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
      * Passed along with the root in the public constructor; it describes which layout is included
      * at which slot.
      */
-    public static final S1.q_2.Includes INCLUDES;
+    public static final S1.GeneratedBindingBase.Includes INCLUDES;
     /**
      * Every bit is set until the constructor's invalidateAll() call replaces it with 0x20. Bits: 1 consent
      * row, 2 opinion, 4 state, 8 visibility, 0x10 step, 0x20 full rebind.
@@ -32,7 +32,7 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
 
     /** Registers the included consent row layout. */
     static {
-        INCLUDES = new S1.q_2.Includes(4);
+        INCLUDES = new S1.GeneratedBindingBase.Includes(4);
         // Slot 3 must stay in step with bindings[3], which the private constructor casts to
         // SwitchRowBinding.
         INCLUDES.setIncludes(0, new String[]{"consent_item"}, new int[]{3}, new int[]{R.layout.consent_item});
@@ -41,13 +41,13 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
     /** @param root the inflated root view for the layout */
     public ArticleConsentBinding2(View root) {
         // The count 4 covers the slots the private constructor reads, indices 0 through 3.
-        this(root, S1.q_2.mapBindings(root, 4, INCLUDES, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 4, INCLUDES, null));
     }
 
     private ArticleConsentBinding2(View root, Object[] bindings) {
         super(null, root, (ArticleWebView) bindings[1], (SwitchRowBinding) bindings[3]);
         ((ArticleWebView) webView).setTag(null);
-        S1.q_2 consent = (SwitchRowBinding) consentBinding;
+        S1.GeneratedBindingBase consent = (SwitchRowBinding) consentBinding;
         if (consent != null) {
             consent.containingBinding = this;
         }
@@ -145,7 +145,7 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
                 app.network.O_2 visibility = currentStep == null ? null : currentStep.loading;
                 // Id 3 pairs with case 3 in onFieldChange().
                 updateLiveDataRegistration(3, visibility);
-                progressVisible = S1.q_2.safeUnbox(visibility != null ? (Boolean) visibility.d() : null);
+                progressVisible = S1.GeneratedBindingBase.safeUnbox(visibility != null ? (Boolean) visibility.d() : null);
             } else {
                 progressVisible = false;
             }

@@ -20,7 +20,7 @@ import java.util.Date;
  * Date separator row: a date text between two divider views. Dirty bits: 1 is the item, 2 is the
  * view model and 4 is the first full pass.
  */
-public final class ArticleDateBinding extends S1.q_2 {
+public final class ArticleDateBinding extends S1.GeneratedBindingBase {
 
    public final View leftDivider;
    public final View rightDivider;

@@ -16,7 +16,7 @@ import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView;
 import cell.EditableItem;
 import lorvato.ReporterPostCell;
 
-public abstract class ArticleDetailBinding extends S1.q_2 {
+public abstract class ArticleDetailBinding extends S1.GeneratedBindingBase {
 	
 	@NonNull
 	public final TextView titleView;

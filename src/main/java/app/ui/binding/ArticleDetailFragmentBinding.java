@@ -27,7 +27,7 @@ import com.renmetix.tzorg.R;
  * view shows the page that the view model derives from the article (derived).
  */
 public final class ArticleDetailFragmentBinding extends ArticleWebBinding implements Refreshable {
-    public static final S1.q_2.Includes INCLUDES = new S1.q_2.Includes(9);
+    public static final S1.GeneratedBindingBase.Includes INCLUDES = new S1.GeneratedBindingBase.Includes(9);
     // Bits: 0x1 loading, 0x2 consent item, 0x4 view model, 0x8 full rebind, 0x10 page html, 0x20 bookmarked,
     // 0x40 liked, 0x80 like count, 0x100 comment count
     public long dirtyFlags = -1L;
@@ -37,7 +37,7 @@ public final class ArticleDetailFragmentBinding extends ArticleWebBinding implem
     }
 
     public ArticleDetailFragmentBinding(final View view) {
-        this(view, S1.q_2.mapBindings(view, 9, INCLUDES, null));
+        this(view, S1.GeneratedBindingBase.mapBindings(view, 9, INCLUDES, null));
     }
 
     private ArticleDetailFragmentBinding(final View view, final Object[] bindings) {
@@ -99,17 +99,17 @@ public final class ArticleDetailFragmentBinding extends ArticleWebBinding implem
         if ((dirtyFlags & 0x4CL) != 0L) {
             final app.network.O_2 liked = viewModel != null ? viewModel.content.likedLiveData() : null;
             updateLiveDataRegistration(4, liked);
-            toolBar.setLiked(S1.q_2.safeUnbox(liked != null ? (Boolean) liked.d() : null));
+            toolBar.setLiked(S1.GeneratedBindingBase.safeUnbox(liked != null ? (Boolean) liked.d() : null));
         }
         if ((dirtyFlags & 0x8CL) != 0L) {
             final app.network.O_2 likes = viewModel != null ? viewModel.content.likeCountLiveData() : null;
             updateLiveDataRegistration(5, likes);
-            toolBar.setNumberOfLikes(S1.q_2.safeUnbox(likes != null ? (Integer) likes.d() : null));
+            toolBar.setNumberOfLikes(S1.GeneratedBindingBase.safeUnbox(likes != null ? (Integer) likes.d() : null));
         }
         if ((dirtyFlags & 0x10CL) != 0L) {
             final app.network.O_2 comments = viewModel != null ? viewModel.content.commentCountState : null;
             updateLiveDataRegistration(6, comments);
-            toolBar.setNumberOfComments(S1.q_2.safeUnbox(comments != null ? (Integer) comments.d() : null));
+            toolBar.setNumberOfComments(S1.GeneratedBindingBase.safeUnbox(comments != null ? (Integer) comments.d() : null));
         }
         webHandler.executeBindingsInternal();
     }

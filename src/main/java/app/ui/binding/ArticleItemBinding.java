@@ -18,7 +18,7 @@ import app.ui.util.ViewUtils;
 import graphics.ColorUtils;
 import com.renmetix.tzorg.R;
 import databinding.DataBindingComponent;
-import S1.q_2;
+import S1.GeneratedBindingBase;
 import androidx.lifecycle.LiveData;
 
 /**
@@ -338,7 +338,7 @@ public final class ArticleItemBinding extends ResultItemBinding {
             ViewUtils.applyTextStyle(this.unreadCountText, badgeStyle);
             // setElevation and setBackgroundTintList exist only from API 21. Below that, the row
             // keeps its default elevation and badge tint.
-            if(q_2.SDK_INT >= 21) {
+            if(GeneratedBindingBase.SDK_INT >= 21) {
                 this.container.setElevation(elevation);
                 this.unreadCountText.setBackgroundTintList(ColorStateList.valueOf(themeColor));
             }
@@ -357,7 +357,7 @@ public final class ArticleItemBinding extends ResultItemBinding {
             ViewUtils.setVisible(this.timeText, timeVisible);
             // The same listener instance is set on every pass; only the item stored in it changes.
             ViewUtils.setClickListener(this.container, listener);
-            if(q_2.SDK_INT >= 4) {
+            if(GeneratedBindingBase.SDK_INT >= 4) {
                 this.arrowIcon.setContentDescription(actionDescription);
                 this.unreadCountText.setContentDescription(unreadLabel);
             }

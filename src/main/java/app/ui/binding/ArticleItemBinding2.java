@@ -13,7 +13,7 @@ import com.renmetix.androidcore.android.CircularImageView;
 import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView;
 
 /** Binding base for shared article item layouts. */
-public abstract class ArticleItemBinding2 extends S1.q_2 {
+public abstract class ArticleItemBinding2 extends S1.GeneratedBindingBase {
     public ContentItem contentItem;
     public StyleResolver styleResolver;
     public final TextView authorView;

@@ -112,7 +112,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
      * sViewsWithIds.
      */
     public ArticleItemBinding3(View v) {
-        this(v, S1.q_2.mapBindings(v, 18, null, sViewsWithIds));
+        this(v, S1.GeneratedBindingBase.mapBindings(v, 18, null, sViewsWithIds));
     }
 
     private ArticleItemBinding3(View v, Object[] objects) {
@@ -298,7 +298,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                 }
 
                 this.updateLiveDataRegistration(1, likedValue);
-                liked = S1.q_2.safeUnbox(likedValue != null ? (Boolean) likedValue.d() : null);
+                liked = S1.GeneratedBindingBase.safeUnbox(likedValue != null ? (Boolean) likedValue.d() : null);
             } else {
                 liked = false;
             }
@@ -312,7 +312,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                 }
 
                 this.updateLiveDataRegistration(2, commentCountValue);
-                commentCount = S1.q_2.safeUnbox(commentCountValue != null ? (Integer) commentCountValue.d() : null);
+                commentCount = S1.GeneratedBindingBase.safeUnbox(commentCountValue != null ? (Integer) commentCountValue.d() : null);
             } else {
                 commentCount = 0;
             }
@@ -326,7 +326,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                 }
 
                 this.updateLiveDataRegistration(4, likeCountValue);
-                likeCount = S1.q_2.safeUnbox(likeCountValue != null ? (Integer) likeCountValue.d() : null);
+                likeCount = S1.GeneratedBindingBase.safeUnbox(likeCountValue != null ? (Integer) likeCountValue.d() : null);
             } else {
                 likeCount = 0;
             }
@@ -557,7 +557,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                 this.updateLiveDataRegistration(0, loadingState);
                 // The title container is driven by the negation of the source value. Its
                 // visibility is recomputed whenever 0x1, 0x20, 0x40 or 0x80 is dirty.
-                notLoaded = !S1.q_2.safeUnbox(loadingState != null ? (Boolean) loadingState.d() : null);
+                notLoaded = !S1.GeneratedBindingBase.safeUnbox(loadingState != null ? (Boolean) loadingState.d() : null);
             } else {
                 notLoaded = false;
             }
@@ -686,7 +686,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
             ViewUtils.applyTextStyle(this.subtitle, subtitleStyle);
             ViewUtils.setIconImage(this.superTitle, iconSource, null, null);
             // View.setElevation and setBackgroundTintList exist only from API level 21.
-            if (S1.q_2.SDK_INT >= 21) {
+            if (S1.GeneratedBindingBase.SDK_INT >= 21) {
                 ((LinearLayout) this.divider).setElevation(elevation);
                 ((View) this.mTitleContainer).setBackgroundTintList(ColorStateList.valueOf(themeColor));
             }

@@ -252,7 +252,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                     likedState = null;
                 }
                 updateLiveDataRegistration(0, likedState);
-                liked = S1.q_2.safeUnbox(likedState != null ? (Boolean) likedState.getValue() : null);
+                liked = S1.GeneratedBindingBase.safeUnbox(likedState != null ? (Boolean) likedState.getValue() : null);
             } else {
                 liked = false;
             }
@@ -264,7 +264,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                     commentCountState = null;
                 }
                 updateLiveDataRegistration(1, commentCountState);
-                commentCount = S1.q_2.safeUnbox(commentCountState != null ? (Integer) commentCountState.getValue() : null);
+                commentCount = S1.GeneratedBindingBase.safeUnbox(commentCountState != null ? (Integer) commentCountState.getValue() : null);
             } else {
                 commentCount = 0;
             }
@@ -276,7 +276,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                     likeCountState = null;
                 }
                 updateLiveDataRegistration(3, likeCountState);
-                likeCount = S1.q_2.safeUnbox(likeCountState != null ? (Integer) likeCountState.getValue() : null);
+                likeCount = S1.GeneratedBindingBase.safeUnbox(likeCountState != null ? (Integer) likeCountState.getValue() : null);
             } else {
                 likeCount = 0;
             }
@@ -416,7 +416,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
             ViewUtils.setClickListenerIfNotNull((LinearLayout) this.footerLayout, linkHolder);
             ViewUtils.setVisible((ImageView) this.dividerView, isVideo);
             // View.setContentDescription needs API 4.
-            if (S1.q_2.SDK_INT >= 4) {
+            if (S1.GeneratedBindingBase.SDK_INT >= 4) {
                 this.avatarView.setContentDescription(contentDescription);
             }
         }
@@ -428,7 +428,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
             ViewUtils.setPaddingDp((LinearLayout) this.footerLayout, paddingLeft, paddingTop, paddingRight, paddingBottom);
             ViewUtils.setIconImage((ImageView) this.dividerView, videoIcon, null, null);
             // View.setElevation needs API 21.
-            if (S1.q_2.SDK_INT >= 21) {
+            if (S1.GeneratedBindingBase.SDK_INT >= 21) {
                 View view = this.authorView;
                 float elevationValue = elevation;
                 view.setElevation(elevationValue);

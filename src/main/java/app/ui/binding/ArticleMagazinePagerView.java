@@ -15,7 +15,7 @@ import app.media4.BaseAnalyticsViewModel;
  * toolbar with the expanded image and the toolbar, and the bottom separator. The view model's page
  * state (local field 0) and its expanded image (local field 1) drive it.
  */
-public abstract class ArticleMagazinePagerView extends S1.q_2 {
+public abstract class ArticleMagazinePagerView extends S1.GeneratedBindingBase {
     public final AppBarLayout appBar;
     public final View bottomSeparator;
     public final CollapsingToolbarLayout collapsingToolbar;

@@ -36,8 +36,8 @@ public final class ArticleScreenBinding
      * Sized for the 7 binding slots. Slot 5 holds blocked_content_view and slot 4 holds
      * default_collapsing_navbar.
      */
-    public static final S1.q_2.Includes includedLayouts =
-            new S1.q_2.Includes (7);
+    public static final S1.GeneratedBindingBase.Includes includedLayouts =
+            new S1.GeneratedBindingBase.Includes (7);
 
     public static final SparseIntArray viewIdMap;
 
@@ -96,7 +96,7 @@ public final class ArticleScreenBinding
 
     public ArticleScreenBinding (View view)
             {
-        this (view, S1.q_2.mapBindings (view, 7, includedLayouts, viewIdMap));
+        this (view, S1.GeneratedBindingBase.mapBindings (view, 7, includedLayouts, viewIdMap));
     }
 
     private ArticleScreenBinding (View view, Object[] bindings)
@@ -218,7 +218,7 @@ public final class ArticleScreenBinding
                         0, keepScrollingLive);
 
                 keepScrollingToTop =
-                        S1.q_2.safeUnbox (keepScrollingLive != null ? (Boolean) keepScrollingLive.d () : null);
+                        S1.GeneratedBindingBase.safeUnbox (keepScrollingLive != null ? (Boolean) keepScrollingLive.d () : null);
             }
 
             else
@@ -247,7 +247,7 @@ public final class ArticleScreenBinding
                 updateLiveDataRegistration (
                         1, loadingLive);
 
-                if (!S1.q_2.safeUnbox (loadingLive != null ? (Boolean) loadingLive.d () : null))
+                if (!S1.GeneratedBindingBase.safeUnbox (loadingLive != null ? (Boolean) loadingLive.d () : null))
                 {
                     isLoading = false;
                 }
@@ -388,7 +388,7 @@ public final class ArticleScreenBinding
             ViewUtils.tintProgress (
                     progressBar, themeColor);
 
-            if (S1.q_2.SDK_INT >= 4)
+            if (S1.GeneratedBindingBase.SDK_INT >= 4)
             {
                 progressBar
                         .setContentDescription (

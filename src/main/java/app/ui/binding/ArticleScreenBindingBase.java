@@ -16,7 +16,7 @@ import app.conversation.ConversationViewModel;
  * view and the included blocked content binding) and the ConversationViewModel they show;
  * ArticleScreenBinding binds them.
  */
-public abstract class ArticleScreenBindingBase extends S1.q_2 {
+public abstract class ArticleScreenBindingBase extends S1.GeneratedBindingBase {
     public final PickerItemBindingBase blockedContentView;
     public final ConstraintLayout rootLayout;
     public final CoordinatorLayout coordinatorLayout;

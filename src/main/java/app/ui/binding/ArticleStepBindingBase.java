@@ -10,7 +10,7 @@ import com.renmetix.androidcore.engine.article.ArticleWebView;
  * included consent row and the step bound (variable 5). Four observed fields: the consent row,
  * and the step's opinion, state and visibility.
  */
-public abstract class ArticleStepBindingBase extends S1.q_2 {
+public abstract class ArticleStepBindingBase extends S1.GeneratedBindingBase {
     public final ArticleWebView webView;
     public final SwitchRowBinding consentBinding;
     public ArticleStep step;

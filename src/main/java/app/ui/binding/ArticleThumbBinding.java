@@ -15,7 +15,7 @@ import lorvato.ThumbLorvaTo;
  * the style's shroud (where it shows one), on the card's background, and the article's title in
  * the title style. A tap opens the article. Bits: 0x1 the item, 0x2 the style, 0x4 full rebind.
  */
-public final class ArticleThumbBinding extends S1.q_2 {
+public final class ArticleThumbBinding extends S1.GeneratedBindingBase {
     public final View rootLayout;
     public final ImageView imageView;
     public final View shroudView;
@@ -25,7 +25,7 @@ public final class ArticleThumbBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public ArticleThumbBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 4, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 4, null, null));
     }
 
     private ArticleThumbBinding(View root, Object[] bindings) {

@@ -17,7 +17,7 @@ import app.style.StyleResolver;
  * One binding type shared by two layouts. Each constructor puts different view types into the same
  * fields, so the fields use broad types.
  */
-public abstract class ArticleToolBarBinding extends S1.q_2 {
+public abstract class ArticleToolBarBinding extends S1.GeneratedBindingBase {
     public final View anchor;
     public final View actions;
     public final ViewGroup content;

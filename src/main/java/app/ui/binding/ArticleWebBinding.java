@@ -16,7 +16,7 @@ import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView;
  * content frame, footer and refresher. viewModel is not assigned here and stays null unless a
  * subclass sets it.
  */
-public abstract class ArticleWebBinding extends S1.q_2 {
+public abstract class ArticleWebBinding extends S1.GeneratedBindingBase {
 
     public final ArticleWebView webView;
 

@@ -7,14 +7,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.renmetix.androidcore.engine.article.ArticleWebView;
 import androidx.databinding.DataBindingComponent;
-import S1.q_2;
+import S1.GeneratedBindingBase;
 import popup.WebViewModel;
 
 /**
  * Binding for the article web screen. Every view field is final and fixed at construction; only
  * viewModel changes, through the subclass's setViewModel.
  */
-public abstract class ArticleWebBinding2 extends q_2 {
+public abstract class ArticleWebBinding2 extends GeneratedBindingBase {
     public static final int layoutType;
     public final ConstraintLayout bottomBar;
     public final CoordinatorLayout coordinator;

@@ -22,7 +22,7 @@ import com.renmetix.androidcore.android.CircularImageView;
  * refresh. Masks: image 57 = 32+16+8+1, badges 42 = 32+8+2, name 44 = 32+8+4, click 40 = 32+8,
  * style 48 = 32+16.
  */
-public final class AvatarBinding extends S1.q_2 {
+public final class AvatarBinding extends S1.GeneratedBindingBase {
     public final CircularImageView avatar;
     public final View badgeLeft;
     public final View badgeRight;
@@ -38,7 +38,7 @@ public final class AvatarBinding extends S1.q_2 {
         super(3, root, null);
         // Positions: 0 root, 1 avatar, 2 left badge, 3 right badge, 4 name. The size 5 covers
         // index 4.
-        Object[] bindings = S1.q_2.mapBindings(root, 5, null, null);
+        Object[] bindings = S1.GeneratedBindingBase.mapBindings(root, 5, null, null);
         CircularImageView avatarView = (CircularImageView) bindings[1];
         TextView nameView = (TextView) bindings[4];
         View leftView = (View) bindings[2];
@@ -91,7 +91,7 @@ public final class AvatarBinding extends S1.q_2 {
             if ((flags & 42) != 0) {
                 app.network.O_2 badgesState = model != null ? model.badgesVisible : null;
                 updateLiveDataRegistration(1, badgesState);
-                badgesVisible = S1.q_2.safeUnbox(badgesState != null ? (Boolean) badgesState.d() : null);
+                badgesVisible = S1.GeneratedBindingBase.safeUnbox(badgesState != null ? (Boolean) badgesState.d() : null);
             } else {
                 badgesVisible = false;
             }
@@ -184,7 +184,7 @@ public final class AvatarBinding extends S1.q_2 {
             ViewUtils.setTextStyle(this.nameLabel, textStyle);
             // Badge tints are set only when this check passes; otherwise they are left unchanged.
             // The left badge takes the text background color, the right badge the error color.
-            if (S1.q_2.SDK_INT >= 21) {
+            if (S1.GeneratedBindingBase.SDK_INT >= 21) {
                 this.badgeLeft.setBackgroundTintList(ColorStateList.valueOf(textBackground));
                 this.badgeRight.setBackgroundTintList(ColorStateList.valueOf(errorColor));
             }

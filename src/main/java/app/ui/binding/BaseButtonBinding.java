@@ -4,7 +4,7 @@ import android.view.View;
 
 import agenda.AgendaViewModel;
 
-public abstract class BaseButtonBinding extends S1.q_2
+public abstract class BaseButtonBinding extends S1.GeneratedBindingBase
 {
     public static final int VIEW_IDS;
 

@@ -10,7 +10,7 @@ import decoration.DecorationItem;
  * Base for bindings that show a DecorationItem as an image with a title and subtitle. setItem must
  * store mItem and request a rebind.
  */
-public abstract class BaseCardBinding extends S1.q_2
+public abstract class BaseCardBinding extends S1.GeneratedBindingBase
 {
     public static final int mCardIndex;
 

@@ -13,7 +13,7 @@ import index.IndexViewModel;
  * The base of the index screen's binding (fragment_index): the grid, coordinator and swipe
  * refresh views and the IndexViewModel they show. It observes two values of the view model.
  */
-public abstract class BaseGridBinding extends S1.q_2 {
+public abstract class BaseGridBinding extends S1.GeneratedBindingBase {
     public final StandardGridView gridView;
     public final CoordinatorLayout coordinatorLayout;
     public final SwipeRefreshLayout swipeRefresh;

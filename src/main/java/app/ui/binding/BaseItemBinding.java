@@ -10,7 +10,7 @@ import app.notificationcenter.NotificationCenterViewModel;
  * Base for bindings that show a NotificationCenterViewModel as an image with a title and subtitle.
  * setItem must store mItem.
  */
-public abstract class BaseItemBinding extends S1.q_2
+public abstract class BaseItemBinding extends S1.GeneratedBindingBase
 {
     public final ImageView mImage;
     public final TextView mTitle;

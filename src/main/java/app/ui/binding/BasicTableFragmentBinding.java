@@ -25,7 +25,7 @@ public final class BasicTableFragmentBinding extends TableBinding {
     public long dirtyFlags;
 
     public BasicTableFragmentBinding(View view) {
-        this(view, S1.q_2.mapBindings(view, 3, null, null));
+        this(view, S1.GeneratedBindingBase.mapBindings(view, 3, null, null));
     }
 
     private BasicTableFragmentBinding(View view, Object[] bindings) {

@@ -20,7 +20,7 @@ public final class BirthdayProfileBinding extends ProfileCellBinding {
     public final TextView headerView;
 
     public BirthdayProfileBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 8, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 8, null, null));
     }
 
     private BirthdayProfileBinding(View root, Object[] bindings) {

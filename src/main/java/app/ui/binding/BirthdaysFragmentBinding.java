@@ -9,7 +9,7 @@ import com.renmetix.tzorg.R;
  * Binding of fragment_birthdays on phones: root (0) and the included birthdays list (1). The birthdays model is handed on to the included list.
  */
 public final class BirthdaysFragmentBinding extends BirthdaysBindingBody {
-    public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(2);
+    public static final S1.GeneratedBindingBase.Includes sIncludes = new S1.GeneratedBindingBase.Includes(2);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -22,7 +22,7 @@ public final class BirthdaysFragmentBinding extends BirthdaysBindingBody {
     }
 
     public BirthdaysFragmentBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 2, sIncludes, sViewsWithIds));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 2, sIncludes, sViewsWithIds));
     }
 
     private BirthdaysFragmentBinding(View root, Object[] bindings) {

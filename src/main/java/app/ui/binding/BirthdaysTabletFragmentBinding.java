@@ -9,7 +9,7 @@ import com.renmetix.tzorg.R;
  * Binding of fragment_birthdays on tablets: root (0), the divider (1), the included birthdays list (2) and the detail pane's navigation host (3, found by id). The birthdays model is handed on to the included list.
  */
 public final class BirthdaysTabletFragmentBinding extends BirthdaysBindingBody {
-    public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(4);
+    public static final S1.GeneratedBindingBase.Includes sIncludes = new S1.GeneratedBindingBase.Includes(4);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -23,7 +23,7 @@ public final class BirthdaysTabletFragmentBinding extends BirthdaysBindingBody {
     }
 
     public BirthdaysTabletFragmentBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 4, sIncludes, sViewsWithIds));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 4, sIncludes, sViewsWithIds));
     }
 
     private BirthdaysTabletFragmentBinding(View root, Object[] bindings) {

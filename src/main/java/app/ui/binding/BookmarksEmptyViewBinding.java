@@ -21,7 +21,7 @@ public final class BookmarksEmptyViewBinding extends HeaderBinding3 {
     public long dirtyFlags = -1L;
 
     public BookmarksEmptyViewBinding(View view) {
-        this(view, S1.q_2.mapBindings(view, 4, null, null));
+        this(view, S1.GeneratedBindingBase.mapBindings(view, 4, null, null));
     }
 
     private BookmarksEmptyViewBinding(View view, Object[] bindings) {
@@ -104,7 +104,7 @@ public final class BookmarksEmptyViewBinding extends HeaderBinding3 {
         if ((7L & flags) != 0L) {
             app.network.O_2 empty = vm != null ? vm.empty : null;
             this.updateLiveDataRegistration(0, empty);
-            ViewUtils.setVisible(rootLayout, S1.q_2.safeUnbox(empty != null ? (Boolean) empty.getValue() : null));
+            ViewUtils.setVisible(rootLayout, S1.GeneratedBindingBase.safeUnbox(empty != null ? (Boolean) empty.getValue() : null));
         }
     }
 }

@@ -22,7 +22,7 @@ import com.renmetix.androidcore.grid.PagedRowsView;
 import com.renmetix.tzorg.R;
 
 public final class BookmarksLayoutBinding extends PagedRowsBinding {
-   public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(10);
+   public static final S1.GeneratedBindingBase.Includes sIncludes = new S1.GeneratedBindingBase.Includes(10);
    public static final SparseIntArray sViewsWithIds;
    /**
     * Starts with every bit set, but the constructor's call to invalidateAll() replaces this with the
@@ -45,7 +45,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
    }
 
    public BookmarksLayoutBinding(View view) {
-      this(view, S1.q_2.mapBindings(view, 10, sIncludes, sViewsWithIds));
+      this(view, S1.GeneratedBindingBase.mapBindings(view, 10, sIncludes, sViewsWithIds));
    }
 
    private BookmarksLayoutBinding(View view, Object[] bindings) {
@@ -160,7 +160,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
                emptyData = null;
             }
             this.updateLiveDataRegistration(1, emptyData);
-            showEmpty = S1.q_2.safeUnbox(emptyData != null ? (Boolean) emptyData.d() : null);
+            showEmpty = S1.GeneratedBindingBase.safeUnbox(emptyData != null ? (Boolean) emptyData.d() : null);
          } else {
             showEmpty = false;
          }
@@ -309,7 +309,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
          this.searchView.setQueryHint(queryHint);
          ViewUtils.setSearchTextStyle(this.searchView, textStyle);
          ViewUtils.tintSearchIcons(this.searchView, themeColor);
-         if(S1.q_2.SDK_INT >= 4) {
+         if(S1.GeneratedBindingBase.SDK_INT >= 4) {
             this.mboundView4.setContentDescription(loadingDescription);
             this.progressBar.setContentDescription(loadingDescription);
          }

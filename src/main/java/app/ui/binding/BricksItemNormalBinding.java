@@ -16,7 +16,7 @@ import lorvato.LorvaTo;
  * the style's text background. A tap binds the item (opens the article). Bits: 0x1 the item, 0x2
  * the style, 0x4 full rebind.
  */
-public final class BricksItemNormalBinding extends S1.q_2 {
+public final class BricksItemNormalBinding extends S1.GeneratedBindingBase {
     public final View rootLayout;
     public final ImageView imageView;
     public final View textBox;
@@ -27,7 +27,7 @@ public final class BricksItemNormalBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public BricksItemNormalBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 5, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 5, null, null));
     }
 
     private BricksItemNormalBinding(View root, Object[] bindings) {

@@ -11,7 +11,7 @@ import app.ui.util.ViewUtils;
  * Binding of button_menu_item: the menu item's icon, tinted in its style's icon colour, its title
  * as the description, shown while the item is visible; a click runs the item's action.
  */
-public class ButtonMenuItemBinding extends S1.q_2 implements View.OnClickListener {
+public class ButtonMenuItemBinding extends S1.GeneratedBindingBase implements View.OnClickListener {
     public final ImageButton iconButton;
     public ButtonMenuItem mItem;
     public long mDirtyFlags = -1L;

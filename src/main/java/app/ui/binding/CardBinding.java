@@ -7,7 +7,7 @@ import android.widget.TextView;
 import agenda.AgendaChannelViewModel;
 
 /** Binding base for agenda card feature screen data. */
-public abstract class CardBinding extends S1.q_2 {
+public abstract class CardBinding extends S1.GeneratedBindingBase {
     /**
      * Mutable, unlike the three views, which are fixed at construction.
      */

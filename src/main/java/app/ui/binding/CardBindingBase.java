@@ -11,7 +11,7 @@ import app.ui.badge.Badge;
  * Base for bindings whose view model is a Badge. It holds the title, footer and container views
  * that subclasses bind.
  */
-public abstract class CardBindingBase extends S1.q_2 {
+public abstract class CardBindingBase extends S1.GeneratedBindingBase {
     public Badge mViewModel;
     public final TextView mTitle;
     public final View mFooter;

@@ -15,7 +15,7 @@ import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView;
  * text, the left and right toolbars, the media image, the divider and the video icon, bound to an
  * ArticleItem (variable 1) with an ArticleCard style (variable 6). Five LiveData slots are observed.
  */
-public abstract class CardBindingBase2 extends S1.q_2 {
+public abstract class CardBindingBase2 extends S1.GeneratedBindingBase {
 
     public final CardView cardView;
 

@@ -16,7 +16,7 @@ import app.ui.util.ViewUtils;
  * the style's gradient (kind 0) or in a box of the style's text background (kind 1). A tap binds
  * the item (opens the article). Bits: 0x1 the item, 0x2 the style, 0x4 full rebind.
  */
-public final class CarouselItemBinding extends S1.q_2 {
+public final class CarouselItemBinding extends S1.GeneratedBindingBase {
     public final int kind;
     public final View rootLayout;
     public final ImageView imageView;
@@ -28,7 +28,7 @@ public final class CarouselItemBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public CarouselItemBinding(View root, int kind) {
-        this(root, kind, S1.q_2.mapBindings(root, 5, null, null));
+        this(root, kind, S1.GeneratedBindingBase.mapBindings(root, 5, null, null));
     }
 
     private CarouselItemBinding(View root, int kind, Object[] bindings) {

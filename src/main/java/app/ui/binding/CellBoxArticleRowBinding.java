@@ -15,7 +15,7 @@ import lorvato.BoxLorvaTo;
  * its title, and its date and meta line where the box shows them, on the box's text background. A
  * tap opens the article. Bits: 0x1 the item, 0x2 the style, 0x4 full rebind.
  */
-public final class CellBoxArticleRowBinding extends S1.q_2 {
+public final class CellBoxArticleRowBinding extends S1.GeneratedBindingBase {
     public final View rootLayout;
     public final ImageView imageView;
     public final TextView titleView;
@@ -26,7 +26,7 @@ public final class CellBoxArticleRowBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public CellBoxArticleRowBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 5, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 5, null, null));
     }
 
     private CellBoxArticleRowBinding(View root, Object[] bindings) {

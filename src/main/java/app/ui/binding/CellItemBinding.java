@@ -42,7 +42,7 @@ import java.util.List;
  * 0 a ChannelsInsertItem grid section; 1 and 3 a KeyValueEditItem; 2 a NumberValueEditItem; 4 no
  * item; 5 a MenuValueItem; 6 a ProfileCardHeaderItem; 7 a KeyValueItem.
  */
-public final class CellItemBinding extends S1.q_2 {
+public final class CellItemBinding extends S1.GeneratedBindingBase {
     /**
      * Set once by a constructor and never changed afterwards. The view-based constructor maps any
      * variantId outside 2 to 7 to 1, and only the second public constructor yields 0.
@@ -114,7 +114,7 @@ public final class CellItemBinding extends S1.q_2 {
      * the array size passed is 5 against 4.
      */
     public CellItemBinding(View root, int variantId) {
-        this(root, variantId, S1.q_2.mapBindings(root, variantId == 4 ? 5 : 4, null, null));
+        this(root, variantId, S1.GeneratedBindingBase.mapBindings(root, variantId == 4 ? 5 : 4, null, null));
     }
 
     /**
@@ -381,7 +381,7 @@ public final class CellItemBinding extends S1.q_2 {
             ViewUtils.loadImageUrl((ImageView) this.contentSlot, avatarUrl, avatarFallback, imageSize, Boolean.TRUE, null, false, false);
             ViewUtils.applyTextStyle((TextView) this.secondaryView, subtitleStyle);
             // Elevation can only be set from API level 21, so it is guarded by this level.
-            if (S1.q_2.SDK_INT >= 21) {
+            if (S1.GeneratedBindingBase.SDK_INT >= 21) {
                 this.container.setElevation(elevation);
             }
         }
@@ -830,7 +830,7 @@ public final class CellItemBinding extends S1.q_2 {
                         ((EditText) this.secondaryView).setHint(hint);
                         ViewUtils.applyTextStyle((EditText) this.secondaryView, inputStyle);
                         ViewUtils.setSelectionColor((EditText) this.secondaryView, themeColor);
-                        int sdkInt = S1.q_2.SDK_INT;
+                        int sdkInt = S1.GeneratedBindingBase.SDK_INT;
                         // setElevation exists only from API level 21 and setContentDescription
                         // from level 4, so each is guarded by sdkInt.
                         if (sdkInt >= 21) {
@@ -1047,7 +1047,7 @@ public final class CellItemBinding extends S1.q_2 {
                         ViewUtils.applyTextStyle((EditText) this.secondaryView, inputStyle);
                         ((EditText) this.secondaryView).setHintTextColor(hintColor);
                         ViewUtils.setSelectionColor((EditText) this.secondaryView, themeColor);
-                        int sdkInt = S1.q_2.SDK_INT;
+                        int sdkInt = S1.GeneratedBindingBase.SDK_INT;
                         if (sdkInt >= 21) {
                             this.container.setElevation(elevation);
                         }
@@ -1255,7 +1255,7 @@ public final class CellItemBinding extends S1.q_2 {
                         ViewUtils.applyTextStyle((EditText) this.secondaryView, inputStyle);
                         ((EditText) this.secondaryView).setHintTextColor(hintColor);
                         ViewUtils.setSelectionColor((EditText) this.secondaryView, themeColor);
-                        int sdkInt = S1.q_2.SDK_INT;
+                        int sdkInt = S1.GeneratedBindingBase.SDK_INT;
                         if (sdkInt >= 21) {
                             this.container.setElevation(elevation);
                         }
@@ -1316,7 +1316,7 @@ public final class CellItemBinding extends S1.q_2 {
                     }
                     // 0x18 means either the item variable was set or a full rebind was requested.
                     if ((0x18L & dirty) != 0L) {
-                        int sdkInt = S1.q_2.SDK_INT;
+                        int sdkInt = S1.GeneratedBindingBase.SDK_INT;
                         if (sdkInt >= 4) {
                             ((ImageView) this.secondaryView).setContentDescription(null);
                             ((View) this.extraSlot).setContentDescription(null);
@@ -1469,7 +1469,7 @@ public final class CellItemBinding extends S1.q_2 {
                         clickListener = null;
                     }
                     if ((dirty & 0xcL) != 0L) {
-                        int sdkInt = S1.q_2.SDK_INT;
+                        int sdkInt = S1.GeneratedBindingBase.SDK_INT;
                         if (sdkInt >= 4) {
                             ((ImageView) this.contentSlot).setContentDescription(openDetailDescription);
                         }
@@ -1650,7 +1650,7 @@ public final class CellItemBinding extends S1.q_2 {
                         ViewUtils.applyTextStyle(this.primaryTextView, valueStyle);
                         Bits.setBackgroundColor(backgroundColor, this.container);
                         ViewUtils.applyTextStyle((TextView) this.secondaryView, labelStyle);
-                        int sdkInt = S1.q_2.SDK_INT;
+                        int sdkInt = S1.GeneratedBindingBase.SDK_INT;
                         if (sdkInt >= 21) {
                             this.container.setElevation(elevation);
                         }

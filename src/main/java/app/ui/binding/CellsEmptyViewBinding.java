@@ -8,7 +8,7 @@ import java.util.List;
  * The binding of a list's empty state: its root shows once the view model's cells are loaded and
  * there are none, and stays hidden while they load. One subclass per layout names the view model.
  */
-public abstract class CellsEmptyViewBinding<VM> extends S1.q_2 {
+public abstract class CellsEmptyViewBinding<VM> extends S1.GeneratedBindingBase {
     public VM viewModel;
 
     /** Bits: 0x1 the cells changed, 0x2 the view model was replaced, 0x4 full rebind. */

@@ -13,7 +13,7 @@ import channel.ChannelThumbGrid;
  */
 public final class ChannelIconBannerBinding extends ChannelThumbCellBinding {
     public ChannelIconBannerBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 5, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 5, null, null));
     }
 
     private ChannelIconBannerBinding(View root, Object[] bindings) {

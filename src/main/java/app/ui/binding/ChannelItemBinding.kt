@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import S1.q_2
+import S1.GeneratedBindingBase
 import app.ui.util.ViewUtils
 import android.view.View
 import android.widget.ImageView
@@ -25,13 +25,13 @@ import androidx.databinding.adapters.Converters
 class ChannelItemBinding private constructor(
     root: View,
     bindings: Array<Any?>
-) : q_2(1, root, null) {
+) : GeneratedBindingBase(1, root, null) {
 
     /**
      * The view array has 11 slots, and the casts below read them by fixed index, so the order must
      * match.
      */
-    constructor(view: View) : this(view, q_2.mapBindings(view, 11, null, null))
+    constructor(view: View) : this(view, GeneratedBindingBase.mapBindings(view, 11, null, null))
 
     var viewModel: ChannelEventItem? = null
     var style: EventChannelThumbStyle? = null
@@ -338,7 +338,7 @@ class ChannelItemBinding private constructor(
                 if ((dirtyFlags and 0xcL) != 0L) {
                     dirtyFlags = dirtyFlags or if (shadowEnabled) 0x80L else 0x40L
                 }
-                // Shadow maps to elevation 6, otherwise 0; it is applied only when q_2.SDK_INT is at
+                // Shadow maps to elevation 6, otherwise 0; it is applied only when GeneratedBindingBase.SDK_INT is at
                 // least 21.
                 elevation = if (shadowEnabled) 6 else 0
             } else {
@@ -428,7 +428,7 @@ class ChannelItemBinding private constructor(
             ViewUtils.applyTextStyle(captionView, captionStyle)
             ViewBindingAdapter.setBackground(shroudView, Converters.convertColorToDrawable(shroudColor))
             ViewUtils.setVisible(shroudView, shroudVisible)
-            if (q_2.SDK_INT >= 21) {
+            if (GeneratedBindingBase.SDK_INT >= 21) {
                 cardView.elevation = elevation.toFloat()
             }
         }

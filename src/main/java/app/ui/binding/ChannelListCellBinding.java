@@ -19,7 +19,7 @@ import channel.ChannelListItem;
  * hands the row to the item's onMove, which the list drags while reordering. A tap on the row opens
  * the channel (the item's bind).
  */
-public final class ChannelListCellBinding extends S1.q_2 {
+public final class ChannelListCellBinding extends S1.GeneratedBindingBase {
     public final ImageView iconView;
     public final TextView titleView;
     public final TextView introView;
@@ -31,7 +31,7 @@ public final class ChannelListCellBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public ChannelListCellBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 5, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 5, null, null));
     }
 
     private ChannelListCellBinding(View root, Object[] bindings) {

@@ -13,7 +13,7 @@ import channel.ChannelTitleItem;
  * Binds a channel title cell (cell_channel_title_thumb) to its ChannelTitleItem (variable 1) and the
  * item's card style (variable 6): the channel's title in the style's title style and background.
  */
-public final class ChannelThumbBinding2 extends S1.q_2 {
+public final class ChannelThumbBinding2 extends S1.GeneratedBindingBase {
     public final CardView cardView;
     public final TextView titleView;
     public ChannelTitleItem item;
@@ -23,7 +23,7 @@ public final class ChannelThumbBinding2 extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public ChannelThumbBinding2(View root) {
-        this(root, S1.q_2.mapBindings(root, 2, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 2, null, null));
     }
 
     private ChannelThumbBinding2(View root, Object[] bindings) {

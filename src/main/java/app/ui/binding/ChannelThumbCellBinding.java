@@ -15,7 +15,7 @@ import channel.ChannelThumbGrid;
  * style shows titles, the intro (which the first article's title may replace) and, where the layout
  * has one, the channel's icon. One subclass per layout.
  */
-public abstract class ChannelThumbCellBinding extends S1.q_2 {
+public abstract class ChannelThumbCellBinding extends S1.GeneratedBindingBase {
     public final ImageView thumbnailView;
     /** The channel's icon; null where the layout has none. */
     public final ImageView iconView;

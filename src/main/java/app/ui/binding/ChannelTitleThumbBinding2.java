@@ -7,7 +7,7 @@ import android.widget.TextView;
 /** Binds a channel thumb cell (cell_channel_thumb): thumbnail (1), title (2) and intro (3). */
 public final class ChannelTitleThumbBinding2 extends ChannelThumbCellBinding {
     public ChannelTitleThumbBinding2(View root) {
-        this(root, S1.q_2.mapBindings(root, 4, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 4, null, null));
     }
 
     private ChannelTitleThumbBinding2(View root, Object[] bindings) {

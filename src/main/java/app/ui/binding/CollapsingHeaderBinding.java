@@ -17,7 +17,7 @@ import app.settings2.UserProfileViewModel;
  * binds.
  */
 public abstract class CollapsingHeaderBinding
-        extends S1.q_2
+        extends S1.GeneratedBindingBase
         {
 
     public static final int STATE_DEFAULT =

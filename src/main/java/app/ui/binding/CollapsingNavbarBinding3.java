@@ -16,7 +16,7 @@ import quiz.QuizViewModel;
 
 /** Binding implementation for the collapsing navbar wrapper. */
 public final class CollapsingNavbarBinding3 extends PagerLayoutBinding {
-    public static final S1.q_2.Includes INCLUDES;
+    public static final S1.GeneratedBindingBase.Includes INCLUDES;
     public final ConstraintLayout containerLayout;
     /**
      * Every bit is set until the constructor's invalidateAll() call replaces it with 4. Bits: 1 visible state,
@@ -28,7 +28,7 @@ public final class CollapsingNavbarBinding3 extends PagerLayoutBinding {
 
     /** Registers the included navbar layout. */
     static {
-        INCLUDES = new S1.q_2.Includes(5);
+        INCLUDES = new S1.GeneratedBindingBase.Includes(5);
         // Slot 4 must stay in step with bindings[4], which the constructor casts to
         // ArticleMagazinePagerView.
         INCLUDES.setIncludes(1, new String[]{"default_collapsing_navbar"}, new int[]{4}, new int[]{R.layout.default_collapsing_navbar});
@@ -37,7 +37,7 @@ public final class CollapsingNavbarBinding3 extends PagerLayoutBinding {
     /** @param root the inflated root view for the layout */
     public CollapsingNavbarBinding3(View root) {
         // The count 5 covers indices 0 through 4, read by the private constructor.
-        this(root, S1.q_2.mapBindings(root, 5, CollapsingNavbarBinding3.INCLUDES, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 5, CollapsingNavbarBinding3.INCLUDES, null));
     }
 
     private CollapsingNavbarBinding3(View root, Object[] bindings) {
@@ -46,7 +46,7 @@ public final class CollapsingNavbarBinding3 extends PagerLayoutBinding {
         containerLayout = (ConstraintLayout) bindings[0];
         containerLayout.setTag(null);
         navbarInclude = (ArticleMagazinePagerView) bindings[4];
-        S1.q_2 navbar = this.navbarInclude;
+        S1.GeneratedBindingBase navbar = this.navbarInclude;
         if (navbar != null) {
             navbar.containingBinding = this;
         }
@@ -78,7 +78,7 @@ public final class CollapsingNavbarBinding3 extends PagerLayoutBinding {
             }
             // Id 0 pairs with the only case onFieldChange() handles.
             updateLiveDataRegistration(0, observableValue);
-            boolean visible = S1.q_2.safeUnbox(observableValue != null ? (Boolean) observableValue.d() : null);
+            boolean visible = S1.GeneratedBindingBase.safeUnbox(observableValue != null ? (Boolean) observableValue.d() : null);
             if (changed != 0) {
                 dirty |= visible ? 16L : 8L;
             }

@@ -22,7 +22,7 @@ public final class CommentsEmptyViewBinding extends ImageCardBinding {
     public long dirtyFlags = -1L;
 
     public CommentsEmptyViewBinding(View view) {
-        this(view, S1.q_2.mapBindings(view, 4, null, null));
+        this(view, S1.GeneratedBindingBase.mapBindings(view, 4, null, null));
     }
 
     private CommentsEmptyViewBinding(View view, Object[] bindings) {

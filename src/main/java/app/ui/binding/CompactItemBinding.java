@@ -20,7 +20,7 @@ import graphics.ColorUtils;
 import com.renmetix.tzorg.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
-import S1.q_2;
+import S1.GeneratedBindingBase;
 
 /**
  * Binds a MenuItem2 to a compact settings row. Dirty bits: 0x1 title field, 0x2 item, 0x4 full
@@ -39,7 +39,7 @@ public final class CompactItemBinding extends ItemBindingBase {
     }
 
     public CompactItemBinding(View root) {
-        this(root, q_2.mapBindings(root, 5, null, viewIds));
+        this(root, GeneratedBindingBase.mapBindings(root, 5, null, viewIds));
     }
 
     private CompactItemBinding(View root, Object[] bindings) {
@@ -171,7 +171,7 @@ public final class CompactItemBinding extends ItemBindingBase {
         if((flags & 6L) != 0L) {
             // setImageTintList and setElevation exist only from API 21. Older devices skip the
             // icon tint and the elevation.
-            if(q_2.SDK_INT >= 21) {
+            if(GeneratedBindingBase.SDK_INT >= 21) {
                 ((ImageView)this.iconView).setImageTintList(ColorStateList.valueOf(themeColor));
                 this.container.setElevation(elevation);
             }

@@ -16,7 +16,7 @@ class ComposeCellBinding(
     root: View,
     @JvmField val composeView: ComposeView,
     @JvmField val kind: Int,
-) : S1.q_2(1, root, bindingComponent) {
+) : S1.GeneratedBindingBase(1, root, bindingComponent) {
     @JvmField
     var mDirtyFlags = -1L
     var item: Any? = null

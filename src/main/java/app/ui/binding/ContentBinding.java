@@ -15,7 +15,7 @@ import com.renmetix.androidcore.grid.PagedRowsView;
  * Base binding for a layout with root, image, paged rows, title and subtitle views. It only holds
  * these references and the view model, and subclasses implement setViewModel.
  */
-public abstract class ContentBinding extends S1.q_2
+public abstract class ContentBinding extends S1.GeneratedBindingBase
 {
     public static final int DEFAULT_VALUE;
     public final ConstraintLayout rootLayout;

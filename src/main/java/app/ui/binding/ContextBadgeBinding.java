@@ -33,7 +33,7 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
    * The 10 must match the view count passed to the mapping call in the constructor, which reads
    * indices 0 to 9.
    */
-  public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(10);
+  public static final S1.GeneratedBindingBase.Includes sIncludes = new S1.GeneratedBindingBase.Includes(10);
 
   public com.google.android.material.datepicker.BindingClickListener cachedDateHolder;
 
@@ -50,14 +50,14 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
   public final LinearLayout badgeContainer;
 
   public ContextBadgeBinding(View root) {
-    this(root, S1.q_2.mapBindings(root, 10, sIncludes, null));
+    this(root, S1.GeneratedBindingBase.mapBindings(root, 10, sIncludes, null));
   }
 
   // Receives the views already mapped from the layout, so they can be handed to the base constructor.
   private ContextBadgeBinding(View root, Object[] views) {
     super(null, root, (CardView) views[0], (CardBindingBase) views[9], (View) views[4], (TextView) views[8], (View) views[2]);
     ((CardView) mCard).setTag(null);
-    S1.q_2 includedBadge = (CardBindingBase) mBadge;
+    S1.GeneratedBindingBase includedBadge = (CardBindingBase) mBadge;
     // The included badge slot can be null, so it is only linked back when present.
     if (includedBadge != null) {
       includedBadge.containingBinding = this;
@@ -271,8 +271,8 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
         } else {
           shadow = 0;
         }
-        borderColor = S1.q_2.safeUnbox(borderColorValue);
-        borderWidth = S1.q_2.safeUnbox(borderWidthValue);
+        borderColor = S1.GeneratedBindingBase.safeUnbox(borderColorValue);
+        borderWidth = S1.GeneratedBindingBase.safeUnbox(borderWidthValue);
         if ((dirty & 0x18L) != 0L) {
           // 0x1000 records a shadow, 0x800 none. Elevation is 6 with a shadow, otherwise 0.
           dirty |= shadow != 0 ? 4096L : 2048L;
@@ -384,7 +384,7 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
       ViewUtils.setVisible(mOverlay, showOverlay);
       ViewUtils.setVisible(mTitle, titleVisible);
       ViewUtils.applyTextStyle(mTitle, titleStyle);
-      if (S1.q_2.SDK_INT >= 21) {
+      if (S1.GeneratedBindingBase.SDK_INT >= 21) {
         ((CardView) mCard).setElevation(elevation);
       }
     }

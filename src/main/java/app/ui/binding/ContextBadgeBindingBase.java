@@ -10,9 +10,9 @@ import androidx.cardview.widget.CardView;
  * overlay, the title and the image, and the two variables (1 the framed item, 6 the card style),
  * which the binding casts where it reads them.
  */
-public abstract class ContextBadgeBindingBase extends S1.q_2 {
+public abstract class ContextBadgeBindingBase extends S1.GeneratedBindingBase {
     public final View mCard;
-    public final S1.q_2 mBadge;
+    public final S1.GeneratedBindingBase mBadge;
     public final View mOverlay;
     public final TextView mTitle;
     /** The picture's frame, a card so that it takes the style's corner radius. */
@@ -20,7 +20,7 @@ public abstract class ContextBadgeBindingBase extends S1.q_2 {
     public Object mItem;
     public Object mStyle;
 
-    protected ContextBadgeBindingBase(Object bindingComponent, View root, View card, S1.q_2 badge, View overlay, TextView title, View image) {
+    protected ContextBadgeBindingBase(Object bindingComponent, View root, View card, S1.GeneratedBindingBase badge, View overlay, TextView title, View image) {
         // Observed: the badge icon URL holder (0) and the included badge binding (1).
         super(2, root, bindingComponent);
         mCard = card;

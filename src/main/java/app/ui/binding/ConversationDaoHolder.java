@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * separator. item (a ConversationItem) and style (a ConversationStyle) are the layout's variables,
  * set by the binding.
  */
-public abstract class ConversationDaoHolder extends S1.q_2 {
+public abstract class ConversationDaoHolder extends S1.GeneratedBindingBase {
     public Object item;
     public Object style;
     public final TextView messageText;

@@ -23,7 +23,7 @@ import com.renmetix.tzorg.R;
  * the conversation). Bits: 0x1-0x8 the four live values, 0x10 the item, 0x20 the style, 0x40 full
  * rebind.
  */
-public final class ConversationItemBinding extends S1.q_2 {
+public final class ConversationItemBinding extends S1.GeneratedBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

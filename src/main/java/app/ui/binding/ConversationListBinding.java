@@ -36,7 +36,7 @@ import app.theme.DecorationStyle;
  * list present or absent.
  */
 public final class ConversationListBinding extends RowsListBindingBase implements Refreshable {
-  public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(8);
+  public static final S1.GeneratedBindingBase.Includes sIncludes = new S1.GeneratedBindingBase.Includes(8);
 
   public ClickHandler conversationHolder;
 
@@ -51,7 +51,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
   public final RefreshListener refreshListener;
 
   public ConversationListBinding(View root) {
-    this(root, S1.q_2.mapBindings(root, 8, sIncludes, null));
+    this(root, S1.GeneratedBindingBase.mapBindings(root, 8, sIncludes, null));
   }
 
   // Receives the views already mapped from the layout, so they can be handed to the base constructor.
@@ -166,7 +166,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
           refreshingData = null;
         }
         updateLiveDataRegistration(0, refreshingData);
-        refreshing = S1.q_2.safeUnbox(refreshingData != null ? (Boolean) refreshingData.d() : null);
+        refreshing = S1.GeneratedBindingBase.safeUnbox(refreshingData != null ? (Boolean) refreshingData.d() : null);
       }
       else {
         refreshing = false;
@@ -239,7 +239,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
       emptyViewBinding.setViewModel(viewModel);
       collapsingNavbarBinding.setViewModel(viewModel);
       ViewUtils.setProgressColor(this.mRefresh, themeColor);
-      int sdkInt = S1.q_2.SDK_INT;
+      int sdkInt = S1.GeneratedBindingBase.SDK_INT;
       if (sdkInt >= 21) {
         this.mFab.setBackgroundTintList(ColorStateList.valueOf(themeColor));
         this.mFab.setImageTintList(ColorStateList.valueOf(fabIconColor));

@@ -8,13 +8,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.plugin.web.PluginTabController;
 import androidx.databinding.DataBindingComponent;
-import S1.q_2;
+import S1.GeneratedBindingBase;
 
 /**
  * Binding for a coordinator screen with a content area and a footer. The views are final and fixed
  * at construction; only viewModel is replaced, through the subclass's setViewModel.
  */
-public abstract class CoordinatorBinding extends q_2 {
+public abstract class CoordinatorBinding extends GeneratedBindingBase {
     public static final int layoutType;
     public final CoordinatorLayout coordinator;
     public final ConstraintLayout contentLayout;

@@ -54,7 +54,7 @@ import java.util.List;
  * Binds several layouts selected by layoutIndex. Each layout uses its own dirtyFlags bits, and the
  * highest bit of each layout means "rebind everything".
  */
-public final class DataBindingImpl extends S1.q_2 {
+public final class DataBindingImpl extends S1.GeneratedBindingBase {
    public int layoutIndex;
    public Object target;
    public long dirtyFlags;
@@ -73,7 +73,7 @@ public final class DataBindingImpl extends S1.q_2 {
 
    public DataBindingImpl(View root, int layoutIndex) {
       // Layout 5 reads three bound views from the root; every other layout reads two.
-      this(root, layoutIndex, S1.q_2.mapBindings(root, layoutIndex == 5 ? 3 : 2, null, null));
+      this(root, layoutIndex, S1.GeneratedBindingBase.mapBindings(root, layoutIndex == 5 ? 3 : 2, null, null));
    }
 
    /**
@@ -341,7 +341,7 @@ public final class DataBindingImpl extends S1.q_2 {
             }
 
             if (styleDirty != 0L) {
-               if (S1.q_2.SDK_INT >= 21) {
+               if (S1.GeneratedBindingBase.SDK_INT >= 21) {
                   ((TextView)this.target).setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
                }
 
@@ -456,7 +456,7 @@ public final class DataBindingImpl extends S1.q_2 {
             }
 
             if ((dirty & 12L) != 0L) {
-               if (S1.q_2.SDK_INT >= 21) {
+               if (S1.GeneratedBindingBase.SDK_INT >= 21) {
                   ((Button)this.dataObject).setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
                   ((Button)this.dataObject).setElevation(elevation);
                }
@@ -498,7 +498,7 @@ public final class DataBindingImpl extends S1.q_2 {
                // The background colour and elevation are both forced to 0 whenever bit 4 or 8 is
                // set.
                graphics.ColorUtils.setBackgroundColor(0, (ConstraintLayout)this.secondaryDataObject);
-               if (S1.q_2.SDK_INT >= 21) {
+               if (S1.GeneratedBindingBase.SDK_INT >= 21) {
                   ((ConstraintLayout)this.secondaryDataObject).setElevation(0);
                }
             }
@@ -556,7 +556,7 @@ public final class DataBindingImpl extends S1.q_2 {
                layout.removeAllViews();
                if (actionButtons != null) {
                   for (ThemedButton button : actionButtons) {
-                     S1.q_2 buttonBinding = (FabBinding)androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.profile_action_button, layout, true);
+                     S1.GeneratedBindingBase buttonBinding = (FabBinding)androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.profile_action_button, layout, true);
                      buttonBinding.setVariable(1, button);
                      buttonBinding.executeBindingsInternal();
                   }
@@ -693,7 +693,7 @@ public final class DataBindingImpl extends S1.q_2 {
             }
 
             if (colorsDirty != 0L) {
-               if (S1.q_2.SDK_INT >= 21) {
+               if (S1.GeneratedBindingBase.SDK_INT >= 21) {
                   ((Button)this.dataObject).setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
                }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import adapters.ViewAdapters;
 import article.ArticleCellModel;
 import card.CardStyle;
-import S1.q_2;
+import S1.GeneratedBindingBase;
 import app.style.StyleKey;
 import app.style.TextStyle;
 import app.ui.util.ViewUtils;
@@ -48,7 +48,7 @@ public final class DayItemBinding extends PluginPanelBinding {
   }
 
   public DayItemBinding(View view) {
-    this(view, q_2.mapBindings(view, 11, null, viewIds));
+    this(view, GeneratedBindingBase.mapBindings(view, 11, null, viewIds));
   }
 
   private DayItemBinding(View view, Object[] items) {

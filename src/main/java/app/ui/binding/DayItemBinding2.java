@@ -16,7 +16,7 @@ import app.widget.Bits;
 import lorvato.ArticleListRow;
 import cell.ArticleRow;
 
-public final class DayItemBinding2 extends S1.q_2 {
+public final class DayItemBinding2 extends S1.GeneratedBindingBase {
 
     public final TextView subtitleText;
     public final View separator;
@@ -31,7 +31,7 @@ public final class DayItemBinding2 extends S1.q_2 {
 
     public DayItemBinding2(final View view) {
         // Six view slots and no included layouts; the constructor reads indices 0 to 5.
-        this(view, S1.q_2.mapBindings(view, 6, null, null));
+        this(view, S1.GeneratedBindingBase.mapBindings(view, 6, null, null));
     }
 
     private DayItemBinding2(final View view, final Object[] views) {
@@ -128,7 +128,7 @@ public final class DayItemBinding2 extends S1.q_2 {
             if ((dirty & 0x39L) != 0x0L) {
                 final app.network.O_2 selectedData = (rowState != null) ? rowState.selected : null;
                 this.updateLiveDataRegistration(0, selectedData);
-                isSelected = S1.q_2.safeUnbox((selectedData != null) ? (Boolean) selectedData.d() : null);
+                isSelected = S1.GeneratedBindingBase.safeUnbox((selectedData != null) ? (Boolean) selectedData.d() : null);
                 if ((dirty & 0x39L) != 0x0L) {
                     // Adds 512 when selected and 256 otherwise. That bit picks which background
                     // color is read below, for example selected gives 512, so only
@@ -230,7 +230,7 @@ public final class DayItemBinding2 extends S1.q_2 {
         if ((dirty & 0x30L) != 0x0L) {
             Bits.applySeparatorColor(this.separator, separatorColor);
             ViewUtils.setIconImage(this.arrowIcon, arrow, null, null);
-            if (S1.q_2.SDK_INT >= 21) {
+            if (S1.GeneratedBindingBase.SDK_INT >= 21) {
                 this.rootLayout.setElevation((float)elevation);
             }
         }

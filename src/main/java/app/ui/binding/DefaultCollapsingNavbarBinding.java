@@ -24,7 +24,7 @@ import java.util.List;
 
 public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
 
-    public static final S1.q_2.Includes INCLUDED_LAYOUTS;
+    public static final S1.GeneratedBindingBase.Includes INCLUDED_LAYOUTS;
     public final ConstraintLayout contentLayout;
     public ClickHandler iconClickListener;
     public TagInputHandler inputListener;
@@ -42,7 +42,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
         String[] names = {"default_collapsing_navbar"};
         // 13 must equal the slot count passed in bindings(), since the constructor reads indices 0
         // to 12.
-        INCLUDED_LAYOUTS = new S1.q_2.Includes(13);
+        INCLUDED_LAYOUTS = new S1.GeneratedBindingBase.Includes(13);
         INCLUDED_LAYOUTS.setIncludes(
                 1, names, new int[] {12}, new int[] {com.renmetix.tzorg.R.layout.default_collapsing_navbar});
     }
@@ -52,7 +52,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
      * must follow the layout.
      */
     private static Object[] bindings(View itemView) {
-        return S1.q_2.mapBindings(itemView, 13, INCLUDED_LAYOUTS, null);
+        return S1.GeneratedBindingBase.mapBindings(itemView, 13, INCLUDED_LAYOUTS, null);
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
                 app.network.O_2 enabledData = viewModelState != null ? viewModelState.iconEnabled : null;
                 // Slot 0 here must match case 0 in onFieldChange(), which sets bit 1.
                 updateLiveDataRegistration(0, enabledData);
-                boolean enabled = S1.q_2.safeUnbox(enabledData != null ? (Boolean) enabledData.d() : null);
+                boolean enabled = S1.GeneratedBindingBase.safeUnbox(enabledData != null ? (Boolean) enabledData.d() : null);
                 if ((dirty & 25L) != 0L) {
                     dirty |= enabled ? 64L : 32L;
                 }
@@ -183,11 +183,11 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
             Bits.applySeparatorColor(this.secondSectionSeparator, separatorColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondSectionTitle, secondTitle);
             ViewUtils.applyTextStyle(this.secondSectionTitle, labelStyle);
-            if (S1.q_2.SDK_INT >= 4) {
+            if (S1.GeneratedBindingBase.SDK_INT >= 4) {
                 this.iconButton.setContentDescription(iconDescription);
             }
         }
-        if ((dirty & 25L) != 0L && S1.q_2.SDK_INT >= 11) {
+        if ((dirty & 25L) != 0L && S1.GeneratedBindingBase.SDK_INT >= 11) {
             this.iconButton.setAlpha(iconAlpha);
         }
         // Each grid's cell list is pushed only when its own slot changes, the view model changes,

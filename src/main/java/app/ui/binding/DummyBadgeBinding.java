@@ -90,7 +90,7 @@ public final class DummyBadgeBinding extends CardBindingBase {
       badgeColor = 0;
     }
     if ((l & 6L) != 0L) {
-      if (S1.q_2.SDK_INT >= 21) {
+      if (S1.GeneratedBindingBase.SDK_INT >= 21) {
         this.mTitle.setBackgroundTintList(ColorStateList.valueOf(badgeColor));
       }
       ViewUtils.applyTextStyle(this.mTitle, textStyle);

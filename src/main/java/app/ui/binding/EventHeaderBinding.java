@@ -15,7 +15,7 @@ import app.ui.util.ViewUtils;
  * line shown when it has a text, in the style's title, date and meta styles and icon colour. Bits:
  * 0x1 the item, 0x2 the style, 0x4 full rebind.
  */
-public final class EventHeaderBinding extends S1.q_2 {
+public final class EventHeaderBinding extends S1.GeneratedBindingBase {
     public final TextView titleView;
     public final ImageView dateIconView;
     public final TextView dateView;
@@ -26,7 +26,7 @@ public final class EventHeaderBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public EventHeaderBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 6, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 6, null, null));
     }
 
     private EventHeaderBinding(View root, Object[] bindings) {

@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * Bits: 0x1 means a model was set, 0x2 a full rebind from invalidateAll(); the 0x3 mask covers both.
  */
-public final class FabBinding extends S1.q_2 {
+public final class FabBinding extends S1.GeneratedBindingBase {
 
     public final FloatingActionButton fab;
 
@@ -108,7 +108,7 @@ public final class FabBinding extends S1.q_2 {
             clickHandler = null;
         }
         if (modelFlags != 0) {
-            final int sdkInt = S1.q_2.SDK_INT;
+            final int sdkInt = S1.GeneratedBindingBase.SDK_INT;
             if (sdkInt >= 21) {
                 this.fab.setBackgroundTintList(ColorStateList.valueOf(themeColor));
                 this.fab.setImageTintList(ColorStateList.valueOf(iconColor));

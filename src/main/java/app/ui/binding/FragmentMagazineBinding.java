@@ -11,12 +11,12 @@ import app.magazine2.ArticleListViewModel;
  * changed, 0x2 view model set, 0x4 full rebind.
  */
 public final class FragmentMagazineBinding extends NavbarBinding {
-  public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(2);
+  public static final S1.GeneratedBindingBase.Includes sIncludes = new S1.GeneratedBindingBase.Includes(2);
   /**
    * The tablet layout (layout-sw600dp/fragment_master_detail): the separator at 1, the grid at 2
    * and the detail pane's navigation host at 3.
    */
-  public static final S1.q_2.Includes sIncludesSw600 = new S1.q_2.Includes(4);
+  public static final S1.GeneratedBindingBase.Includes sIncludesSw600 = new S1.GeneratedBindingBase.Includes(4);
   public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
   public long dirtyFlags;

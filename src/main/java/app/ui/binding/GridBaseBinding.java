@@ -15,7 +15,7 @@ import com.renmetix.androidcore.grid.StandardGridView;
  * Base for grid screens: a StandardGridView inside a coordinator and a container, with swipe
  * refresh. Subclasses bind the LatestReactionsViewModel through setViewModel.
  */
-public abstract class GridBaseBinding extends S1.q_2 {
+public abstract class GridBaseBinding extends S1.GeneratedBindingBase {
 
     public LatestReactionsViewModel viewModel;
 

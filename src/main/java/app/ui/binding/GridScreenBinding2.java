@@ -17,7 +17,7 @@ import app.posttags.PostTagsViewModel;
  * title and footer texts, bound to a PostTagsViewModel.
  */
 public abstract class GridScreenBinding2
-        extends S1.q_2
+        extends S1.GeneratedBindingBase
         {
 
     public static final int STATE_DEFAULT =

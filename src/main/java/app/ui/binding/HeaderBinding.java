@@ -9,7 +9,7 @@ import app.conversations.ConversationListViewModel;
 /**
  * Holds an image, title and subtitle. A subclass binds them to a ConversationListViewModel.
  */
-public abstract class HeaderBinding extends S1.q_2 {
+public abstract class HeaderBinding extends S1.GeneratedBindingBase {
 
    public final ImageView imageView;
    public final TextView subtitleView;

@@ -17,7 +17,7 @@ import app.style.StyleResolver;
  * Base for two header layouts. Fields use common supertypes so either layout fits; mBinding and
  * mTheme hold the bound variables.
  */
-public abstract class HeaderBinding2 extends S1.q_2 {
+public abstract class HeaderBinding2 extends S1.GeneratedBindingBase {
     public ContentItem mBinding;
     public StyleResolver mTheme;
     public final ViewGroup contentLayout;

@@ -12,7 +12,7 @@ import app.databinding.BindingComponent;
  * Abstract holder for an icon with title and subtitle. Subclasses bind a BookmarksViewModel
  * through setIconModel.
  */
-public abstract class HeaderBinding3 extends S1.q_2 {
+public abstract class HeaderBinding3 extends S1.GeneratedBindingBase {
     public BookmarksViewModel iconModel;
     public final ImageView icon;
     public final TextView title;

@@ -16,7 +16,7 @@ import app.ui.util.ViewUtils;
 import graphics.ColorUtils;
 import com.renmetix.tzorg.R;
 import app.databinding.BindingComponent;
-import S1.q_2;
+import S1.GeneratedBindingBase;
 import androidx.lifecycle.LiveData;
 import androidx.paging.PagedList;
 
@@ -36,7 +36,7 @@ public final class HeaderItemBinding extends ImageTextBinding {
     }
 
     public HeaderItemBinding(View root) {
-        this(root, q_2.mapBindings(root, 5, null, innerLayoutIds));
+        this(root, GeneratedBindingBase.mapBindings(root, 5, null, innerLayoutIds));
     }
 
     private HeaderItemBinding(View root, Object[] bindings) {
@@ -156,7 +156,7 @@ public final class HeaderItemBinding extends ImageTextBinding {
                     loadingData = null;
                 }
                 this.updateLiveDataRegistration(2, loadingData);
-                boolean loading = q_2.safeUnbox(loadingData != null ? (Boolean)loadingData.getValue() : null);
+                boolean loading = GeneratedBindingBase.safeUnbox(loadingData != null ? (Boolean)loadingData.getValue() : null);
                 notLoading = !loading;
                 // 0x80 (not loading) lets the result be read below. 0x40 marks loading.
                 if (loadingMask != 0L) {

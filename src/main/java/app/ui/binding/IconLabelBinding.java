@@ -19,7 +19,7 @@ import app.ui.util.ViewUtils;
  * style set, 4 full refresh. The icon uses both inputs (7 = 4+2+1), the text only the field (5 =
  * 4+1) and the text style only the style (6 = 4+2).
  */
-public final class IconLabelBinding extends S1.q_2 {
+public final class IconLabelBinding extends S1.GeneratedBindingBase {
     public final ImageView icon;
     public final ConstraintLayout root;
     public final TextView label;
@@ -31,7 +31,7 @@ public final class IconLabelBinding extends S1.q_2 {
         // There are no observed states: 0 is passed up and q always returns false. Only the two
         // setters and invalidateAll() mark this binding dirty.
         super(0, root, null);
-        Object[] bindings = S1.q_2.mapBindings(root, 3, null, null);
+        Object[] bindings = S1.GeneratedBindingBase.mapBindings(root, 3, null, null);
         ImageView iconView = (ImageView) bindings[1];
         this.icon = iconView;
         this.dirtyFlags = -1L;

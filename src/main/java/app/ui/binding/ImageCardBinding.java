@@ -10,7 +10,7 @@ import app.comments.CommentsViewModel;
  * Same view shape as ArticleCardBinding3 (image, title, subtitle) but bound to a
  * CommentsViewModel. Subclasses implement setViewModel.
  */
-public abstract class ImageCardBinding extends S1.q_2 {
+public abstract class ImageCardBinding extends S1.GeneratedBindingBase {
 
     public final ImageView imageView;
 

@@ -33,7 +33,7 @@ public final class ImageItemBinding extends BaseCardBinding
     }
 
     public ImageItemBinding(final View view) {
-        this(view, S1.q_2.mapBindings(view, 5, null, ImageItemBinding.VIEW_IDS));
+        this(view, S1.GeneratedBindingBase.mapBindings(view, 5, null, ImageItemBinding.VIEW_IDS));
     }
 
     // Receives the mapped views so they can be handed to the superclass constructor.

@@ -12,7 +12,7 @@ import app.search.ui.SearchViewModel;
  * Abstract binding with an icon, a title and a subtitle view; subclasses bind a SearchViewModel
  * through setViewModel.
  */
-public abstract class ImageTextBinding extends S1.q_2 {
+public abstract class ImageTextBinding extends S1.GeneratedBindingBase {
 
     public SearchViewModel viewModel;
     public final ImageView imageView;

@@ -32,7 +32,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
     public final ArticleMagazinePagerView collapsingNavbar;
 
     public final ProgressBar progressBar;
-    public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(7);
+    public static final S1.GeneratedBindingBase.Includes sIncludes = new S1.GeneratedBindingBase.Includes(7);
 
     /**
      * Bits: 0x1 filteredState changed, 0x2 mediator changed, 0x4 view model replaced, 0x8 full
@@ -46,7 +46,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
         // Slots: 0 root FrameLayout, 1 coordinator, 2 swipe refresh, 3 grid, 4 progress bar, 5
         // navbar include, 6 empty view include. The count 7 is the same one sIncludes is built
         // with.
-        this(root, S1.q_2.mapBindings(root, 7, sIncludes, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 7, sIncludes, null));
     }
 
     private IndexBinding(View root, final Object[] bindings) {
@@ -170,7 +170,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
                     filteredState = null;
                 }
                 this.updateLiveDataRegistration(0, filteredState);
-                refreshing = S1.q_2.safeUnbox(filteredState != null ? (Boolean) filteredState.d() : null);
+                refreshing = S1.GeneratedBindingBase.safeUnbox(filteredState != null ? (Boolean) filteredState.d() : null);
             } else {
                 refreshing = false;
             }

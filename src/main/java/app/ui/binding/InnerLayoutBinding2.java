@@ -34,7 +34,7 @@ public final class InnerLayoutBinding2 extends CardBinding {
     public InnerLayoutBinding2(View bindings) {
         // Five view slots are requested. Slot 0 is the root, 1 the image, 2 and 3 the text views,
         // and 4 the inner layout.
-        this(bindings, S1.q_2.mapBindings(bindings, 5, null, sViewsWithIds));
+        this(bindings, S1.GeneratedBindingBase.mapBindings(bindings, 5, null, sViewsWithIds));
     }
 
     private InnerLayoutBinding2(View bindings, Object[] views) {
@@ -98,7 +98,7 @@ public final class InnerLayoutBinding2 extends CardBinding {
             }
             app.network.O_2 visible = cardModel != null ? cardModel.loading : null;
             updateLiveDataRegistration(0, visible);
-            boolean isLoading = S1.q_2.safeUnbox(visible != null ? (Boolean) visible.d() : null);
+            boolean isLoading = S1.GeneratedBindingBase.safeUnbox(visible != null ? (Boolean) visible.d() : null);
             notLoading = !isLoading;
             if (changedFlags != 0L) {
                 if (!isLoading) {

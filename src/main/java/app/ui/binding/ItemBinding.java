@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.birthdays.BirthdaysViewModel;
 
-public abstract class ItemBinding extends S1.q_2 {
+public abstract class ItemBinding extends S1.GeneratedBindingBase {
     /**
      * Always 0, assigned once in the static block.
      */

@@ -19,7 +19,7 @@ import app.attachments.AttachmentState;
 import app.channel.card.ChannelsSectionHeader;
 import app.grid.cell.ProfileCell;
 import channel.ChannelSectionHeaderItem;
-import S1.q_2;
+import S1.GeneratedBindingBase;
 import app.databinding.BindingComponent;
 import androidx.databinding.ObservableField;
 import app.channel.AppConfig;
@@ -59,7 +59,7 @@ import com.renmetix.androidcore.engine.table.TableView;
 
 import java.util.List;
 
-public final class ItemBinding2 extends q_2 {
+public final class ItemBinding2 extends GeneratedBindingBase {
 
   // Which of the shared layouts this binding serves; the meaning of the fields below depends on it.
   public int variant;
@@ -375,7 +375,7 @@ public final class ItemBinding2 extends q_2 {
 
         if (itemDirty != 0L) {
           // setContentDescription is available from API level 4.
-          if (q_2.SDK_INT >= 4) {
+          if (GeneratedBindingBase.SDK_INT >= 4) {
             this.fld_root.setContentDescription(description);
           }
           ViewUtils.setClickListenerIfNotNull(this.fld_root, clickListener);
@@ -541,7 +541,7 @@ public final class ItemBinding2 extends q_2 {
               expandedState = null;
             }
             updateLiveDataRegistration(1, expandedState);
-            expanded = q_2.safeUnbox(expandedState != null ? (Boolean) expandedState.getValue() : null);
+            expanded = GeneratedBindingBase.safeUnbox(expandedState != null ? (Boolean) expandedState.getValue() : null);
             if (expandedDirty != 0L) {
               if (expanded) {
                 // Bits 0x20 and 0x10 mark expanded and collapsed for the colour lookup below.
@@ -606,7 +606,7 @@ public final class ItemBinding2 extends q_2 {
           view.setOnClickListener(clickHandler);
           view.setClickable(clickable);
           androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.fld_1, itemId);
-          if (q_2.SDK_INT >= 4) {
+          if (GeneratedBindingBase.SDK_INT >= 4) {
             ((ImageView) this.fld_2).setContentDescription(removeLabel);
           }
         }
@@ -785,13 +785,13 @@ public final class ItemBinding2 extends q_2 {
 
         if ((l7 & 0x34L) != 0L) {
           // setAlpha needs API level 11, while setEnabled is applied on every level.
-          if (q_2.SDK_INT >= 11) {
+          if (GeneratedBindingBase.SDK_INT >= 11) {
             ((CheckedTextView) this.fld_1).setAlpha(alpha);
           }
           ((CheckedTextView) this.fld_1).setEnabled(enabled);
         }
         if ((0x30L & l7) != 0L) {
-          int sdkInt = q_2.SDK_INT;
+          int sdkInt = GeneratedBindingBase.SDK_INT;
           // The check mark tint and elevation need API level 21. Older levels still get the
           // handler, text style, background and description.
           if (sdkInt >= 21) {
@@ -943,7 +943,7 @@ public final class ItemBinding2 extends q_2 {
         }
 
         if ((l5 & 0xCL) != 0L) {
-          int sdkInt = q_2.SDK_INT;
+          int sdkInt = GeneratedBindingBase.SDK_INT;
           if (sdkInt >= 21) {
             ((FloatingActionButton) this.fld_1).setBackgroundTintList(ColorStateList.valueOf(themeColor));
             ((FloatingActionButton) this.fld_1).setImageTintList(ColorStateList.valueOf(iconTint));
@@ -1076,7 +1076,7 @@ public final class ItemBinding2 extends q_2 {
         if ((0x18L & l4) != 0L) {
           ViewUtils.applyTextStyle((TextView) this.fld_1, textStyle);
           Bits.setBackgroundColor(backgroundColor, this.fld_root);
-          if (q_2.SDK_INT >= 21) {
+          if (GeneratedBindingBase.SDK_INT >= 21) {
             this.fld_root.setElevation(elevation);
           }
         }
@@ -1184,7 +1184,7 @@ public final class ItemBinding2 extends q_2 {
               loadingValue = null;
             }
             updateLiveDataRegistration(1, loadingValue);
-            value = q_2.safeUnbox(loadingValue != null ? (Boolean) loadingValue.getValue() : null) ? 1 : 0;
+            value = GeneratedBindingBase.safeUnbox(loadingValue != null ? (Boolean) loadingValue.getValue() : null) ? 1 : 0;
           }
           loading = value;
           // From here on, value holds the background colour. It is read only under mask 0xC, which
@@ -1702,7 +1702,7 @@ public final class ItemBinding2 extends q_2 {
   public ItemBinding2(final View root, final int panelType) {
     // Panel types 1 and 8 map four views (the root plus three), and every other type maps three.
     // The arrays are indexed up to 3 or 2 accordingly.
-    this(root, panelType, q_2.mapBindings(root, panelType == 1 || panelType == 8 ? 4 : 3, null, null));
+    this(root, panelType, GeneratedBindingBase.mapBindings(root, panelType == 1 || panelType == 8 ? 4 : 3, null, null));
   }
 
   // The views are looked up before the base constructor runs, as the local field count depends on the variant.

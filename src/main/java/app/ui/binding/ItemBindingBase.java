@@ -12,7 +12,7 @@ import app.table.items.MenuItem2;
  * Base of the compact settings row's binding (CompactItemBinding): the icon and subtitle views and
  * the menu item bound (variable 1). One observed field: the item's title.
  */
-public abstract class ItemBindingBase extends S1.q_2 {
+public abstract class ItemBindingBase extends S1.GeneratedBindingBase {
     public final ImageView iconView;
     public final TextView subtitleView;
     public MenuItem2 item;

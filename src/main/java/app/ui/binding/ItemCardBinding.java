@@ -40,7 +40,7 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
     public ItemCardBinding(View root) {
         // The array has 5 slots. Slots 0 to 3 hold the tagged views and slot 4 holds innerLayout
         // from sViewsWithIds.
-        this(root, S1.q_2.mapBindings(root, 5, null, sViewsWithIds));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 5, null, sViewsWithIds));
     }
 
     private ItemCardBinding(View root, Object[] bindings) {
@@ -130,7 +130,7 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
                 // onChangeViewModelArticleTitleFlow.
                 updateLiveDataRegistration(0, viewModelArticleTitleFlow);
 
-                boolean articleTitleFlowValue = S1.q_2.safeUnbox(viewModelArticleTitleFlow != null ? (Boolean) viewModelArticleTitleFlow.d() : null);
+                boolean articleTitleFlowValue = S1.GeneratedBindingBase.safeUnbox(viewModelArticleTitleFlow != null ? (Boolean) viewModelArticleTitleFlow.d() : null);
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (articleTitleFlowValue) {
                         dirtyFlags |= 0x20L;

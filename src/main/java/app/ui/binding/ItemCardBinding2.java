@@ -292,7 +292,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
             ColorUtils.setBackgroundColor(backgroundColor, (ConstraintLayout) this.cardLayout);
             ViewUtils.applyTextStyle((TextView) this.namesText, titleStyle);
             ViewUtils.applyTextStyle((TextView) this.unreadCountText, metaFont);
-            if (S1.q_2.SDK_INT >= 21) {
+            if (S1.GeneratedBindingBase.SDK_INT >= 21) {
                 ((ConstraintLayout) this.cardLayout).setElevation(elevation);
                 ((TextView) this.unreadCountText).setBackgroundTintList(ColorStateList.valueOf(themeColor));
             }
@@ -306,7 +306,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
             ViewUtils.setVisible(this.timeText, latestMessageTimeVisible);
             // With a null item the listener passed here is null.
             ViewUtils.setClickListenerIfNotNull((ConstraintLayout) this.cardLayout, clickListener);
-            if (S1.q_2.SDK_INT >= 4) {
+            if (S1.GeneratedBindingBase.SDK_INT >= 4) {
                 this.arrowImage.setContentDescription(arrowDescription);
                 ((TextView) this.unreadCountText).setContentDescription(unreadLabel);
             }

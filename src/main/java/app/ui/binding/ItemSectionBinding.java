@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import checks.NullChecks;
-import S1.q_2;
+import S1.GeneratedBindingBase;
 import display.DisplayUtils;
 import app.navbar.NavBarStyle;
 import app.navbar.NavigationBarConfig;
@@ -63,7 +63,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
 
   public ItemSectionBinding(View view) {
     // There are 13 slots: 0 to 11 hold tagged views and 12 holds the custom view container.
-    this(view, q_2.mapBindings(view, 13, null, viewIdIndex));
+    this(view, GeneratedBindingBase.mapBindings(view, 13, null, viewIdIndex));
   }
 
   private ItemSectionBinding(View view, Object[] items) {
@@ -331,8 +331,8 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
             gradientDirection = null;
             endColor = null;
           }
-          gradientEndColor = q_2.safeUnbox(endColor);
-          gradientStartColor = q_2.safeUnbox(startColor);
+          gradientEndColor = GeneratedBindingBase.safeUnbox(endColor);
+          gradientStartColor = GeneratedBindingBase.safeUnbox(startColor);
         } else {
           gradientStartColor = 0;
           bodyTextStyle = null;
@@ -349,7 +349,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
           }
           updateLiveDataRegistration(0, iconColorValue);
           // This Boolean decides whether linearLayout and bottomSpacer are shown.
-          subHeaderVisible = q_2.safeUnbox(iconColorValue != null ? (Boolean) iconColorValue.getValue() : null);
+          subHeaderVisible = GeneratedBindingBase.safeUnbox(iconColorValue != null ? (Boolean) iconColorValue.getValue() : null);
         } else {
           subHeaderVisible = false;
         }
@@ -527,7 +527,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
       ViewUtils.applyTextStyle(subtitleView, bodyTextStyle);
       // setBackgroundTintList needs API 21, so on older devices the divider keeps its untinted
       // background.
-      if (q_2.SDK_INT >= 21) {
+      if (GeneratedBindingBase.SDK_INT >= 21) {
         dividerView.setBackgroundTintList(ColorStateList.valueOf(errorColor));
       }
     }

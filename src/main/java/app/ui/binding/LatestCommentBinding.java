@@ -16,7 +16,7 @@ import ui.comments.CommentCell;
  * quoted comment and its date, in the theme's author, title, body and date styles. A tap binds
  * the cell (opens the article). Bits: 0x1 the cell, 0x2 the style, 0x4 full rebind.
  */
-public final class LatestCommentBinding extends S1.q_2 {
+public final class LatestCommentBinding extends S1.GeneratedBindingBase {
     public final View rootLayout;
     public final View contentLayout;
     public final TextView dateView;
@@ -29,7 +29,7 @@ public final class LatestCommentBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public LatestCommentBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 7, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 7, null, null));
     }
 
     private LatestCommentBinding(View root, Object[] bindings) {

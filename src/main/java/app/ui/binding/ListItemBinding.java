@@ -36,7 +36,7 @@ public final class ListItemBinding extends BaseItemBinding
     }
 
     public ListItemBinding(final View view) {
-        this(view, S1.q_2.mapBindings(view, 5, null, ListItemBinding.VIEW_IDS));
+        this(view, S1.GeneratedBindingBase.mapBindings(view, 5, null, ListItemBinding.VIEW_IDS));
     }
 
     // Receives the mapped views so they can be handed to the superclass constructor.

@@ -9,7 +9,7 @@ import app.main.MainViewModel;
 import app.ui.util.ViewUtils;
 
 /** Binding for a loading indicator. */
-public final class LoadingIndicatorBinding extends S1.q_2 {
+public final class LoadingIndicatorBinding extends S1.GeneratedBindingBase {
     public final ProgressBar progressBar;
     /**
      * Starts at 0, so nothing is pending until setModel() or invalidateAll() sets a bit. Bits: 1 loading flag,

@@ -9,7 +9,7 @@ import app.messenger.sync.ThemeViewModel;
  * The binding of fragment_login: its body text and the login screen's view model (one observed
  * field, the dark mode flag). The concrete class, LoginButtonsBinding, binds the rest.
  */
-public abstract class LoginBinding extends S1.q_2 {
+public abstract class LoginBinding extends S1.GeneratedBindingBase {
     public final TextView bodyView;
     public ThemeViewModel viewModel;
 

@@ -260,7 +260,7 @@ public final class LoginButtonsBinding extends LoginBinding implements PositionC
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryButton, secondaryButtonText);
          this.secondaryButton.setTypeface(secondaryTypeface);
          this.secondaryButton.setVisibility(visibility);
-         if(S1.q_2.SDK_INT >= 21 && buttonColor != null) {
+         if(S1.GeneratedBindingBase.SDK_INT >= 21 && buttonColor != null) {
             this.primaryButton.setBackgroundTintList(ColorStateList.valueOf(buttonColor.intValue()));
             this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(buttonColor.intValue()));
          }

@@ -75,7 +75,7 @@ public final class LoginButtonsBinding2
      */
     public LoginButtonsBinding2 (View view)
             {
-        this (view, S1.q_2.p (view, 6, null, idMap));
+        this (view, S1.GeneratedBindingBase.p (view, 6, null, idMap));
     }
 
     /**
@@ -489,7 +489,7 @@ public final class LoginButtonsBinding2
                     (TextView) titleView, titleStyle);
 
             // setBackgroundTintList is only available from API level 21.
-            if (S1.q_2.SDK_INT >= 21)
+            if (S1.GeneratedBindingBase.SDK_INT >= 21)
             {
                 registerButton.setBackgroundTintList (
                         ColorStateList.valueOf (themeColor));

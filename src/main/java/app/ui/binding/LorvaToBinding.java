@@ -45,7 +45,7 @@ public final class LorvaToBinding extends HeaderBinding2 {
     public com.google.android.material.datepicker.BindingClickListener listenerHolder;
 
     public LorvaToBinding(final View root) {
-        this(root, S1.q_2.mapBindings(root, 10, null, VIEW_ID_MAP));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 10, null, VIEW_ID_MAP));
     }
 
     private LorvaToBinding(final View root, final Object[] data) {
@@ -265,21 +265,21 @@ public final class LorvaToBinding extends HeaderBinding2 {
             if ((flags & 0xa1L) != 0L) {
                 app.network.O_2 likedState = gridItem != null ? gridItem.getLikedState() : null;
                 updateLiveDataRegistration(0, likedState);
-                liked = S1.q_2.safeUnbox(likedState != null ? (Boolean) likedState.d() : null);
+                liked = S1.GeneratedBindingBase.safeUnbox(likedState != null ? (Boolean) likedState.d() : null);
             } else {
                 liked = false;
             }
             if ((flags & 0xa2L) != 0L) {
                 app.network.O_2 commentCountState = gridItem != null ? gridItem.commentCountState : null;
                 updateLiveDataRegistration(1, commentCountState);
-                commentCount = S1.q_2.safeUnbox(commentCountState != null ? (Integer) commentCountState.d() : null);
+                commentCount = S1.GeneratedBindingBase.safeUnbox(commentCountState != null ? (Integer) commentCountState.d() : null);
             } else {
                 commentCount = 0;
             }
             if ((flags & 0xb0L) != 0L) {
                 app.network.O_2 likeCountState = gridItem != null ? gridItem.getLikeCountState() : null;
                 updateLiveDataRegistration(4, likeCountState);
-                likeCount = S1.q_2.safeUnbox(likeCountState != null ? (Integer) likeCountState.d() : null);
+                likeCount = S1.GeneratedBindingBase.safeUnbox(likeCountState != null ? (Integer) likeCountState.d() : null);
             } else {
                 likeCount = 0;
             }
@@ -496,7 +496,7 @@ public final class LorvaToBinding extends HeaderBinding2 {
                 }
                 updateLiveDataRegistration(2, readState);
                 // unread is the inverse of the read-state value.
-                unread = !S1.q_2.safeUnbox(readState != null ? (Boolean) readState.d() : null);
+                unread = !S1.GeneratedBindingBase.safeUnbox(readState != null ? (Boolean) readState.d() : null);
             } else {
                 unread = false;
             }
@@ -527,7 +527,7 @@ public final class LorvaToBinding extends HeaderBinding2 {
             ViewUtils.setTextStyle(primaryText, titleTextStyle);
             ViewUtils.setItems((LinearLayout) sideView, items, theme);
             ViewUtils.setTextStyle(secondaryText, subtitleTextStyle);
-            if (S1.q_2.SDK_INT >= 21) {
+            if (S1.GeneratedBindingBase.SDK_INT >= 21) {
                 ((LinearLayout) contentLayout).setElevation(elevation);
                 separator.setBackgroundTintList(ColorStateList.valueOf(themeColor));
             }

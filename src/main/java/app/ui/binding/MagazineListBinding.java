@@ -33,9 +33,9 @@ import i18n.Translator;
 public final class MagazineListBinding extends PagedGridBinding implements Refreshable {
 
     /**
-     * The 8 matches the slot count the constructor passes to S1.q_2.mapBindings.
+     * The 8 matches the slot count the constructor passes to S1.GeneratedBindingBase.mapBindings.
      */
-    public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(8);
+    public static final S1.GeneratedBindingBase.Includes sIncludes = new S1.GeneratedBindingBase.Includes(8);
     public ClickHandler mEmptyState;
     // dirty flag
     public long mDirtyFlags = -1L;
@@ -55,7 +55,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
     }
 
     public MagazineListBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 8, sIncludes, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 8, sIncludes, null));
     }
 
     private MagazineListBinding(View root, Object[] bindings) {
@@ -176,7 +176,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
                 // cells.
                 updateLiveDataRegistration(0, viewModelFabVisible);
 
-                viewModelFabVisibleValue = S1.q_2.safeUnbox(viewModelFabVisible != null ? (Boolean) viewModelFabVisible.d() : null);
+                viewModelFabVisibleValue = S1.GeneratedBindingBase.safeUnbox(viewModelFabVisible != null ? (Boolean) viewModelFabVisible.d() : null);
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
@@ -184,7 +184,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
                 app.network.O_2 viewModelRefreshing = viewModel != null ? viewModel.refreshing : null;
                 updateLiveDataRegistration(1, viewModelRefreshing);
 
-                viewModelRefreshingValue = S1.q_2.safeUnbox(viewModelRefreshing != null ? (Boolean) viewModelRefreshing.d() : null);
+                viewModelRefreshingValue = S1.GeneratedBindingBase.safeUnbox(viewModelRefreshing != null ? (Boolean) viewModelRefreshing.d() : null);
             }
             if ((dirtyFlags & 0x3cL) != 0) {
 
@@ -229,7 +229,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
             app.network.O_2 viewModelLoading = viewModel != null ? viewModel.loading : null;
             updateLiveDataRegistration(2, viewModelLoading);
 
-            showProgress = S1.q_2.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.d() : null);
+            showProgress = S1.GeneratedBindingBase.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.d() : null);
         }
         // This clears the loading result unless the list is present and empty.
         if ((dirtyFlags & 0x100L) == 0 || !viewModelCellsEmpty) {
@@ -261,7 +261,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
             this.emptyViewBinding.setViewModel(viewModel);
             this.navbarBinding.setViewModel(viewModel);
             ViewUtils.setRefreshColor(this.refreshLayout, styleThemeColor);
-            int sdkInt = S1.q_2.SDK_INT;
+            int sdkInt = S1.GeneratedBindingBase.SDK_INT;
             // Fab tints are applied only when sdkInt is at least 21. Otherwise the fab keeps its
             // existing tints.
             if (sdkInt >= 21) {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import android.util.Pair;
 import app.search2.ChildContext;
-import S1.q_2;
+import S1.GeneratedBindingBase;
 import app.ui.DpUtils;
 import header.ProfileHeaderState;
 import internal.Intrinsics;
@@ -61,7 +61,7 @@ public final class MagazineProfileBinding extends MagazineProfileBindingBase {
     public MagazineProfileBinding(View root) {
         // The bindings array has 14 slots. Slot 13 is filled only through idFlags, and the rest
         // are filled from the layout.
-        this(root, q_2.mapBindings(root, 14, null, idFlags));
+        this(root, GeneratedBindingBase.mapBindings(root, 14, null, idFlags));
     }
 
     private MagazineProfileBinding(View root, Object[] bindings) {
@@ -176,8 +176,8 @@ public final class MagazineProfileBinding extends MagazineProfileBindingBase {
                         endColor = null;
                     }
                     // A missing bar style unboxes to 0 for both gradient colors.
-                    gradientEndColor = q_2.safeUnbox(endColor);
-                    gradientStartColor = q_2.safeUnbox(startColor);
+                    gradientEndColor = GeneratedBindingBase.safeUnbox(endColor);
+                    gradientStartColor = GeneratedBindingBase.safeUnbox(startColor);
                 } else {
                     errorColor = 0;
                     gradientStartColor = 0;
@@ -191,7 +191,7 @@ public final class MagazineProfileBinding extends MagazineProfileBindingBase {
                     // it when there is none, so onFieldChange slot 0 keeps pointing at live data.
                     updateLiveDataRegistration(0, detailsVisibleValue);
                     // A missing or null value counts as hidden.
-                    detailsVisible = q_2.safeUnbox(detailsVisibleValue != null ? (Boolean) detailsVisibleValue.getValue() : null);
+                    detailsVisible = GeneratedBindingBase.safeUnbox(detailsVisibleValue != null ? (Boolean) detailsVisibleValue.getValue() : null);
                 } else {
                     detailsVisible = false;
                 }
@@ -321,7 +321,7 @@ public final class MagazineProfileBinding extends MagazineProfileBindingBase {
             TextViewBindingAdapter.setText(this.profileView, profileString);
             ViewUtils.applyTextStyle(this.profileView, textStyle);
             // setBackgroundTintList on View exists only from API 21.
-            if (q_2.SDK_INT >= 21) {
+            if (GeneratedBindingBase.SDK_INT >= 21) {
                 this.tintView.setBackgroundTintList(ColorStateList.valueOf(errorColor));
             }
         }

@@ -11,14 +11,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.renmetix.androidcore.engine.table.TableView;
 
-import S1.q_2;
+import S1.GeneratedBindingBase;
 import profile.ProfileViewModel;
 
 /**
  * The views of the profile detail layout (fragment_profile_detail) and the ProfileViewModel they
  * show; MagazineProfileBinding binds them.
  */
-public abstract class MagazineProfileBindingBase extends q_2 {
+public abstract class MagazineProfileBindingBase extends GeneratedBindingBase {
     public final AppBarLayout appBar;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final CoordinatorLayout coordinatorLayout;

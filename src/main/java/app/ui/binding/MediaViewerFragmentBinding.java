@@ -15,7 +15,7 @@ import app.mediaviewer.MediaViewerViewModel;
  * The binding of fragment_mediaviewer: the app bar with its toolbar over the pager of media pages.
  * The layout binds no expressions; the view model is kept for the fragment's setup.
  */
-public class MediaViewerFragmentBinding extends S1.q_2 {
+public class MediaViewerFragmentBinding extends S1.GeneratedBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -14,11 +14,11 @@ import com.renmetix.tzorg.R;
  * the detail host that opens the selected conversation.
  */
 public final class MessengerTabletFragmentBinding extends ViewModelBinding {
-    public static final S1.q_2.Includes sIncludes;
+    public static final S1.GeneratedBindingBase.Includes sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new S1.q_2.Includes(5);
+        sIncludes = new S1.GeneratedBindingBase.Includes(5);
         sIncludes.setIncludes(0, new String[]{"messenger_master", "fragment_conversation"},
                 new int[]{2, 3}, new int[]{R.layout.messenger_master, R.layout.fragment_conversation});
         sViewsWithIds = new SparseIntArray();

@@ -8,7 +8,7 @@ import app.magazine2.ArticleListViewModel;
  * Base for navbar bindings backed by the magazine2 ArticleListViewModel. It holds an inner
  * PagedGridBinding and a background view.
  */
-public abstract class NavbarBinding extends S1.q_2 {
+public abstract class NavbarBinding extends S1.GeneratedBindingBase {
     public static final int DEFAULT_MODE;
     public ArticleListViewModel mViewModel;
     public final PagedGridBinding pagedGridBinding;

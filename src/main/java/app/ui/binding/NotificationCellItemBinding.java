@@ -12,7 +12,7 @@ import app.groupeditems.GroupedNotificationItem;
  * (variable 1, as StandardGridView binds its cells): its text, its date, and a tap that opens it
  * (the cell's bind). Bits: 0x1 text, 0x2 item, 0x4 full rebind.
  */
-public final class NotificationCellItemBinding extends S1.q_2 {
+public final class NotificationCellItemBinding extends S1.GeneratedBindingBase {
     public final View rootView;
     public final TextView textView;
     public final TextView dateView;
@@ -20,7 +20,7 @@ public final class NotificationCellItemBinding extends S1.q_2 {
     public long mDirtyFlags = -1L;
 
     public NotificationCellItemBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 3, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 3, null, null));
     }
 
     private NotificationCellItemBinding(View root, Object[] bindings) {

@@ -23,7 +23,7 @@ import java.util.List;
  * 0x4 the view model was set, 0x8 full rebind.
  */
 public final class NotificationCenterFragmentBinding extends TableScreenBinding {
-    public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(5);
+    public static final S1.GeneratedBindingBase.Includes sIncludes = new S1.GeneratedBindingBase.Includes(5);
 
     static {
         sIncludes.setIncludes(1, new String[]{"notifications_empty_view"}, new int[]{4}, new int[]{R.layout.notifications_empty_view});
@@ -33,7 +33,7 @@ public final class NotificationCenterFragmentBinding extends TableScreenBinding 
     public long dirtyFlags = -1L;
 
     public NotificationCenterFragmentBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 5, sIncludes, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 5, sIncludes, null));
     }
 
     private NotificationCenterFragmentBinding(View root, Object[] bindings) {

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public final class NotificationGroupBinding extends NotificationGroupBindingBase
 {
-    public static final S1.q_2.Includes INCLUDES = new S1.q_2.Includes(4);
+    public static final S1.GeneratedBindingBase.Includes INCLUDES = new S1.GeneratedBindingBase.Includes(4);
     // Bits: 0x1 body, 0x2 expanded, 0x4 root binding, 0x8 item, 0x10 full rebind
     public long dirtyFlags;
 
@@ -75,7 +75,7 @@ public final class NotificationGroupBinding extends NotificationGroupBindingBase
                 }
                 // Index 1 matches case 1 in onFieldChange(), which sets the expanded bit 0x2.
                 this.updateLiveDataRegistration(1, expandedFlow);
-                expanded = S1.q_2.safeUnbox(expandedFlow != null ? (Boolean) expandedFlow.d() : null);
+                expanded = S1.GeneratedBindingBase.safeUnbox(expandedFlow != null ? (Boolean) expandedFlow.d() : null);
             } else {
                 expanded = false;
             }

@@ -10,7 +10,7 @@ import android.view.View;
  * gridItem/cardItem); NotificationGroupBinding hands in its root layout, grid, included group root
  * and separator, and sets variable 1 (item).
  */
-public abstract class NotificationGroupBindingBase extends S1.q_2 {
+public abstract class NotificationGroupBindingBase extends S1.GeneratedBindingBase {
     public final Object avatarView;
     public final Object extraView;
     public final Object authorView;
@@ -36,7 +36,7 @@ public abstract class NotificationGroupBindingBase extends S1.q_2 {
         rootLayout = grid = groupRoot = separator = null;
     }
 
-    protected NotificationGroupBindingBase(Object bindingComponent, View root, View rootLayout, View grid, S1.q_2 groupRoot, View separator) {
+    protected NotificationGroupBindingBase(Object bindingComponent, View root, View rootLayout, View grid, S1.GeneratedBindingBase groupRoot, View separator) {
         // Observed: the body (0), the expanded flag (1) and the included group root (2).
         super(3, root, bindingComponent);
         this.rootLayout = rootLayout;

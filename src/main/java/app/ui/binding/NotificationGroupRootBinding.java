@@ -20,7 +20,7 @@ import app.ui.util.ViewUtils;
  * opens its notification (ClickHandler 13). Bits: 0x1 icon, 0x2 text, 0x4 sender, 0x8 latest
  * notification, 0x10 rotation, 0x20 item, 0x40 full rebind.
  */
-public final class NotificationGroupRootBinding extends S1.q_2 {
+public final class NotificationGroupRootBinding extends S1.GeneratedBindingBase {
     public final View rootView;
     public final ImageView iconView;
     public final TextView textView;
@@ -32,7 +32,7 @@ public final class NotificationGroupRootBinding extends S1.q_2 {
     public long mDirtyFlags = -1L;
 
     public NotificationGroupRootBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 6, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 6, null, null));
     }
 
     private NotificationGroupRootBinding(View root, Object[] bindings) {

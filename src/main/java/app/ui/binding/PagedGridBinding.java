@@ -13,7 +13,7 @@ import com.renmetix.androidcore.grid.PagedGridView;
  * Holds a paged grid, a coordinator layout, a floating action button and a refresh layout. A
  * subclass binds them to an ArticleListViewModel through setViewModel.
  */
-public abstract class PagedGridBinding extends S1.q_2 {
+public abstract class PagedGridBinding extends S1.GeneratedBindingBase {
 
    public final CoordinatorLayout coordinatorLayout;
    public final FloatingActionButton fab;

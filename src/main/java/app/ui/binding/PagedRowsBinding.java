@@ -15,7 +15,7 @@ import com.renmetix.androidcore.grid.PagedRowsView;
  * tracking and implements setViewModel. Views arrive through the constructor instead of from a
  * binding array.
  */
-public abstract class PagedRowsBinding extends S1.q_2 {
+public abstract class PagedRowsBinding extends S1.GeneratedBindingBase {
     public static final int DEFAULT_VALUE;
     public BookmarksViewModel mViewModel;
     public final PagedRowsView recyclerView;

@@ -18,7 +18,7 @@ import app.birthdays.BirthdaysViewModel;
  * Abstract binding for a paged list with search and swipe refresh. It stores the three views and
  * leaves rowsModel to a subclass through setRowsModel.
  */
-public abstract class PagedSearchBinding extends S1.q_2 {
+public abstract class PagedSearchBinding extends S1.GeneratedBindingBase {
 	
 	@NonNull
 	public final PagedRowsView grid;

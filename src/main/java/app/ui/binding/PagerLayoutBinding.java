@@ -6,14 +6,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.databinding.DataBindingComponent;
-import S1.q_2;
+import S1.GeneratedBindingBase;
 import quiz.QuizViewModel;
 
 /**
  * Base for a layout with a ViewPager2 inside a CoordinatorLayout. Subclasses bind the
  * QuizViewModel, and both views are fixed at construction.
  */
-public abstract class PagerLayoutBinding extends q_2 {
+public abstract class PagerLayoutBinding extends GeneratedBindingBase {
     public static final int DEFAULT_VALUE;
     public QuizViewModel mViewModel;
     public final ViewPager2 mPager;

@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import agenda.AgendaViewModel;
 
-public abstract class PagerTabsBinding extends S1.q_2 {
+public abstract class PagerTabsBinding extends S1.GeneratedBindingBase {
     public final CoordinatorLayout coordinator;
     public final ViewPager2 pager;
     public final TabLayout tabs;

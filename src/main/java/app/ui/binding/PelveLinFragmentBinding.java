@@ -20,7 +20,7 @@ public final class PelveLinFragmentBinding extends ContentBinding {
     public long dirtyFlags;
 
     public PelveLinFragmentBinding(View view) {
-        this(view, S1.q_2.mapBindings(view, 6, null, null));
+        this(view, S1.GeneratedBindingBase.mapBindings(view, 6, null, null));
     }
 
     private PelveLinFragmentBinding(View view, Object[] bindings) {

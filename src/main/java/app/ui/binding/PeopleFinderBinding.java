@@ -10,7 +10,7 @@ import app.profile.search.PeopleFinderViewModel;
  * (people_finder_master) and, in the tablet layout, the separator beside the detail pane. The
  * phone and tablet layouts each bind it in their own subclass.
  */
-public abstract class PeopleFinderBinding extends S1.q_2 {
+public abstract class PeopleFinderBinding extends S1.GeneratedBindingBase {
     public final PeopleFinderListView peopleFinderMaster;
     public final View separatorView;
     public PeopleFinderViewModel mViewModel;

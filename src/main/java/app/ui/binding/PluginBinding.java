@@ -40,7 +40,7 @@ public final class PluginBinding extends PluginStepBindingBase {
     /** @param root the inflated root view for the layout */
     public PluginBinding(View root) {
         // The count 7 covers indices 0 through 6.
-        this(root, S1.q_2.mapBindings(root, 7, null, VIEW_IDS));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 7, null, VIEW_IDS));
     }
 
     private PluginBinding(View root, Object[] bindings) {
@@ -141,7 +141,7 @@ public final class PluginBinding extends PluginStepBindingBase {
 
             // Id 0 pairs with the only case onFieldChange() handles.
             updateLiveDataRegistration(0, loading);
-            visible = S1.q_2.safeUnbox(loading != null ? (Boolean) loading.d() : null);
+            visible = S1.GeneratedBindingBase.safeUnbox(loading != null ? (Boolean) loading.d() : null);
         } else {
             visible = false;
             backgroundColor = 0;

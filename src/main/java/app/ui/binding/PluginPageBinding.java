@@ -18,7 +18,7 @@ import com.renmetix.tzorg.R;
 
 public final class PluginPageBinding extends PluginPageBindingBase
 {
-    public static final S1.q_2.Includes INCLUDES = new S1.q_2.Includes(7);
+    public static final S1.GeneratedBindingBase.Includes INCLUDES = new S1.GeneratedBindingBase.Includes(7);
     public static final SparseIntArray viewsWithIds;
     // Bits: 0x1 download progress, 0x2 view model, 0x4 full rebind
     public long dirtyFlags = -1L;
@@ -35,7 +35,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
     public PluginPageBinding(final View view) {
         // The constructor reads indices 0 to 6. 4 and 5 are the navbar and empty view includes,
         // and 6 is the webview container registered in viewsWithIds.
-        this(view, S1.q_2.mapBindings(view, 7, PluginPageBinding.INCLUDES, PluginPageBinding.viewsWithIds));
+        this(view, S1.GeneratedBindingBase.mapBindings(view, 7, PluginPageBinding.INCLUDES, PluginPageBinding.viewsWithIds));
     }
 
     private PluginPageBinding(final View view, final Object[] bindings) {
@@ -104,7 +104,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
             if (downloadProgress != null) {
                 progressValue = (Integer) downloadProgress.d();
             }
-            progress = S1.q_2.safeUnbox(progressValue);
+            progress = S1.GeneratedBindingBase.safeUnbox(progressValue);
             // A progress of 0 or below hides the progress container. Any positive value shows it.
             hasProgress = progress > 0;
         } else {

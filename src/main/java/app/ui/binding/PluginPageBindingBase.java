@@ -12,7 +12,7 @@ import app.plugin.web.PluginTabController;
  * The views and the view model of the plugin screen (fragment_plugin): the coordinator, the root
  * layout and the web view container.
  */
-public abstract class PluginPageBindingBase extends S1.q_2 {
+public abstract class PluginPageBindingBase extends S1.GeneratedBindingBase {
 
     public final CoordinatorLayout coordinator;
 

@@ -14,7 +14,7 @@ import com.renmetix.androidcore.engine.plugin.PluginWebView;
  * readers must cast.
  */
 public abstract class PluginPanelBinding
-        extends S1.q_2
+        extends S1.GeneratedBindingBase
         {
 
     public Object model;

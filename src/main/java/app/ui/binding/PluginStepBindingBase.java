@@ -12,7 +12,7 @@ import com.renmetix.androidcore.engine.plugin.PluginWebView;
  * icon, title and message shown while it has nothing to show, and the step bound (variable 5).
  * One observed field: the step's loading state.
  */
-public abstract class PluginStepBindingBase extends S1.q_2 {
+public abstract class PluginStepBindingBase extends S1.GeneratedBindingBase {
     public final ImageView iconView;
     public final TextView messageView;
     public final TextView titleView;

@@ -24,7 +24,7 @@ import java.util.List;
  * field 1) while the poll is expanded (local field 0). Bits: 0x1 expanded, 0x2 sections, 0x4 the
  * item, 0x8 the style, 0x10 full rebind.
  */
-public final class PollInsertBinding extends S1.q_2 {
+public final class PollInsertBinding extends S1.GeneratedBindingBase {
     public final View rootLayout;
     public final TextView titleView;
     public final TextView subtitleView;
@@ -35,7 +35,7 @@ public final class PollInsertBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public PollInsertBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 5, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 5, null, null));
     }
 
     private PollInsertBinding(View root, Object[] bindings) {

@@ -26,7 +26,7 @@ import java.util.List;
  * SettingsTable), mRoot is the view and mData the variable. For any other value, mRoot holds the
  * ImageItem and mData the ImageView.
  */
-public final class PopupProfilesGridBinding extends S1.q_2 {
+public final class PopupProfilesGridBinding extends S1.GeneratedBindingBase {
     // Selects which of the three layouts this binding serves
     public int mRef;
     public Object mRoot;

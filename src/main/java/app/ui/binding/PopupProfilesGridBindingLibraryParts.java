@@ -13,7 +13,7 @@ import pages.PageViewModel;
  * style and cells, is a class that no file holds. The mapper's case for the layout stands in
  * DataBinderMapperImplLibraryParts. This file does not compile and stays out of the build (README).
  */
-public final class PopupProfilesGridBindingLibraryParts extends S1.q_2 {
+public final class PopupProfilesGridBindingLibraryParts extends S1.GeneratedBindingBase {
     public int mRef;
     public Object mRoot;
     public long mDirtyFlags;

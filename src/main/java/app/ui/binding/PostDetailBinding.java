@@ -84,7 +84,7 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
         commentsGrid.setTag(null);
         coordinatorLayout.setTag(null);
         commentEditText.setTag(null);
-        S1.q_2 navbar = navbarBinding;
+        S1.GeneratedBindingBase navbar = navbarBinding;
         // Both includes are null-checked here, but executeBindings, invalidateAll,
         // hasPendingBindings and setLifecycleOwner dereference them unchecked, so the layout must
         // contain both.

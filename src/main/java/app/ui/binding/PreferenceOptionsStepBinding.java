@@ -20,14 +20,14 @@ import java.util.List;
  * checklist sections in a table, on the wizard's background. Bits: 1 the sections, 2 the step
  * (variable 5), 4 full refresh.
  */
-public final class PreferenceOptionsStepBinding extends S1.q_2 {
+public final class PreferenceOptionsStepBinding extends S1.GeneratedBindingBase {
     public final ConstraintLayout rootLayout;
     public final TableView table;
     public PreferenceOptionsStep step;
     public long dirtyFlags;
 
     public PreferenceOptionsStepBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 2, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 2, null, null));
     }
 
     private PreferenceOptionsStepBinding(View root, Object[] bindings) {

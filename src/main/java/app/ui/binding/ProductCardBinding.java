@@ -24,7 +24,7 @@ import app.ui.util.ViewUtils;
  */
 public final class ProductCardBinding extends NotificationGroupBindingBase
 {
-    public static final S1.q_2.Includes VIEW_IDS = new S1.q_2.Includes(7);
+    public static final S1.GeneratedBindingBase.Includes VIEW_IDS = new S1.GeneratedBindingBase.Includes(7);
     public final ConstraintLayout mCardView;
     public com.google.android.material.datepicker.BindingClickListener mDateSelector;
     public long mDirtyFlags;
@@ -229,7 +229,7 @@ public final class ProductCardBinding extends NotificationGroupBindingBase
             ViewUtils.setPaddingRight((TextView) this.titleText, paddingRight);
             ViewUtils.setVisible((TextView) this.titleText, showTitle);
             ViewUtils.applyTextStyle((TextView) this.titleText, titleStyle);
-            if (S1.q_2.SDK_INT >= 21) {
+            if (S1.GeneratedBindingBase.SDK_INT >= 21) {
                 ((CardView) this.cardContainer).setElevation(elevation);
             }
         }
@@ -251,7 +251,7 @@ public final class ProductCardBinding extends NotificationGroupBindingBase
     }
 
     public ProductCardBinding(final View view) {
-        this(view, S1.q_2.mapBindings(view, 7, ProductCardBinding.VIEW_IDS, null));
+        this(view, S1.GeneratedBindingBase.mapBindings(view, 7, ProductCardBinding.VIEW_IDS, null));
     }
 
     // Receives the mapped views so they can be handed to the superclass constructor.

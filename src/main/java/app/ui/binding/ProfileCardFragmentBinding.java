@@ -9,13 +9,13 @@ import app.profilecard.ProfileCardViewModel;
  * Binding of fragment_profile_card, the full-screen profile card dialog: the root (slot 0), the
  * person's name (slot 1) and the view model, whose name it shows.
  */
-public final class ProfileCardFragmentBinding extends S1.q_2 {
+public final class ProfileCardFragmentBinding extends S1.GeneratedBindingBase {
     public ProfileCardViewModel mViewModel;
     public long mDirtyFlags = -1L;
     public final TextView name;
 
     public ProfileCardFragmentBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 2, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 2, null, null));
     }
 
     private ProfileCardFragmentBinding(View root, Object[] bindings) {

@@ -25,7 +25,7 @@ import com.renmetix.androidcore.android.CircularImageView;
  * profile or runs the list's binder). Bits: 0x1 checked state, 0x2 the cell, 0x4 the style, 0x8
  * full rebind.
  */
-public class ProfileCellBinding extends S1.q_2 {
+public class ProfileCellBinding extends S1.GeneratedBindingBase {
     public final TextView titleView;
     public final View contentView;
     public final View primaryView;

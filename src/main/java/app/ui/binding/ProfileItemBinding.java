@@ -13,7 +13,7 @@ import com.renmetix.androidcore.android.CircularImageView;
 import com.renmetix.tzorg.R;
 
 import app.actions.UserProfile;
-import S1.q_2;
+import S1.GeneratedBindingBase;
 import app.table.items.UserProfileMenuItem;
 import app.network.ObservableValue;
 import app.settings.NavigationDestination;
@@ -43,7 +43,7 @@ public final class ProfileItemBinding extends ProfileItemBindingBase {
     }
 
     public ProfileItemBinding(View root) {
-        this(root, q_2.mapBindings(root, 7, null, idFlags));
+        this(root, GeneratedBindingBase.mapBindings(root, 7, null, idFlags));
     }
 
     private ProfileItemBinding(View root, Object[] bindings) {
@@ -168,7 +168,7 @@ public final class ProfileItemBinding extends ProfileItemBindingBase {
                 // when the item is rebound.
                 ObservableValue role = userProfileMenuItem != null ? (ObservableValue) userProfileMenuItem.badgesVisible.getValue() : null;
                 updateRegistration(1, role);
-                badgesVisible = q_2.safeUnbox(role != null ? (Boolean) role.getValue() : null) ? 1 : 0;
+                badgesVisible = GeneratedBindingBase.safeUnbox(role != null ? (Boolean) role.getValue() : null) ? 1 : 0;
             }
             textBackgroundColor = backgroundColor;
         } else {
@@ -186,7 +186,7 @@ public final class ProfileItemBinding extends ProfileItemBindingBase {
             localImageResource = null;
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            int sdkInt = q_2.SDK_INT;
+            int sdkInt = GeneratedBindingBase.SDK_INT;
             // setContentDescription needs API 4, while the elevation and tint calls below need API
             // 21.
             if (sdkInt >= 4) {

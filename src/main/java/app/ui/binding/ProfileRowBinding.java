@@ -49,7 +49,7 @@ import java.util.Map;
  * Binding shared by several row layouts; {@link #layoutVariant} selects which layout's views
  * and variables the generic fields hold.
  */
-public final class ProfileRowBinding extends S1.q_2 implements PositionClickListener {
+public final class ProfileRowBinding extends S1.GeneratedBindingBase implements PositionClickListener {
 
     /**
      * Selects the layout and decides how every untyped field below is read. executeBindings(), onFieldChange() and setVariable() cast
@@ -132,7 +132,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
      * below depend on that count; variant 3, for example, reads up to views[6] and needs 7.
      */
     public ProfileRowBinding(View root, int layoutVariant) {
-        this(root, layoutVariant, S1.q_2.mapBindings(root, boundViewCount(layoutVariant), null, null));
+        this(root, layoutVariant, S1.GeneratedBindingBase.mapBindings(root, boundViewCount(layoutVariant), null, null));
     }
 
     /**
@@ -386,7 +386,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, null);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.subtitleView, fullName);
                     ViewUtils.setClickListenerIfNotNull((ConstraintLayout) this.containerLayout, clickListener);
-                    if (S1.q_2.SDK_INT >= 4) {
+                    if (S1.GeneratedBindingBase.SDK_INT >= 4) {
                         ((CircularImageView) this.boundView).setContentDescription(imageDescription);
                     }
                 }
@@ -633,7 +633,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     ViewUtils.applyTextStyle(this.titleView, titleStyle);
                     ViewUtils.applyTextStyle((TextView) this.subtitleView, subtitleStyle);
                     ((Button) this.actionButton).setTextColor(buttonTextColor);
-                    if (S1.q_2.SDK_INT >= 21) {
+                    if (S1.GeneratedBindingBase.SDK_INT >= 21) {
                         ((Button) this.actionButton).setBackgroundTintList(ColorStateList.valueOf(themeColor));
                     }
                 }
@@ -833,7 +833,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     ViewUtils.setClickListenerIfNotNull(this.titleView, clickListener);
                     Bits.applyBackgroundColor(backgroundColor, (ConstraintLayout) this.containerLayout);
                     ViewUtils.applyTextStyle((TextView) this.subtitleView, titleStyle);
-                    int sdkInt = S1.q_2.SDK_INT;
+                    int sdkInt = S1.GeneratedBindingBase.SDK_INT;
                     if (sdkInt >= 21) {
                         ((ConstraintLayout) this.containerLayout).setElevation(elevation);
                     }
@@ -873,7 +873,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 if ((0x3fL & flags) != 0L) {
                     if ((flags & 0x31L) != 0L) {
                         updateRegistration(0, (androidx.databinding.Observable) null);
-                        selection = S1.q_2.safeUnbox((Integer) null);
+                        selection = S1.GeneratedBindingBase.safeUnbox((Integer) null);
                     } else {
                         selection = 0;
                     }
@@ -888,7 +888,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                     if ((flags & 0x38L) != 0L) {
                         updateLiveDataRegistration(3, null);
-                        dividerVisible = S1.q_2.safeUnbox((Boolean) null);
+                        dividerVisible = S1.GeneratedBindingBase.safeUnbox((Boolean) null);
                     } else {
                         dividerVisible = false;
                     }
@@ -903,7 +903,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     Bits.applyBackgroundColor(0, (ConstraintLayout) this.containerLayout);
                     Bits.applyBackgroundColor(0, (ConstraintLayout) this.actionButton);
                     Bits.setBackgroundColor((View) this.listener, 0);
-                    int sdkInt = S1.q_2.SDK_INT;
+                    int sdkInt = S1.GeneratedBindingBase.SDK_INT;
                     if (sdkInt >= 4) {
                         ((View) this.boundView).setContentDescription(null);
                     }
@@ -1099,7 +1099,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     ViewUtils.applyTextStyle((TextView) this.subtitleView, titleStyle);
                     ViewUtils.applyTextStyle(this.titleView, valueStyle);
                     ViewUtils.setClickListenerIfNotNull(this.titleView, clickListener);
-                    int sdkInt = S1.q_2.SDK_INT;
+                    int sdkInt = S1.GeneratedBindingBase.SDK_INT;
                     if (sdkInt >= 21) {
                         ((ConstraintLayout) this.containerLayout).setElevation(elevation);
                     }
@@ -1318,7 +1318,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                 // The check box and the title view both follow enabled.
                 if ((flags & 0x34L) != 0L) {
-                    if (S1.q_2.SDK_INT >= 11) {
+                    if (S1.GeneratedBindingBase.SDK_INT >= 11) {
                         ((CheckedTextView) this.boundView).setAlpha(alpha);
                     }
 
@@ -1327,7 +1327,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 }
 
                 if ((0x30L & flags) != 0L) {
-                    int sdkInt = S1.q_2.SDK_INT;
+                    int sdkInt = S1.GeneratedBindingBase.SDK_INT;
                     if (sdkInt >= 21) {
                         ((CheckedTextView) this.boundView).setCheckMarkTintList(ColorStateList.valueOf(themeColor));
                         ((ConstraintLayout) this.containerLayout).setElevation(elevation);
@@ -1558,13 +1558,13 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     ViewUtils.applyTextStyle(this.titleView, statusStyle);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.subtitleView, description);
                     ViewUtils.applyTextStyle((TextView) this.subtitleView, descriptionStyle);
-                    if (S1.q_2.SDK_INT >= 21) {
+                    if (S1.GeneratedBindingBase.SDK_INT >= 21) {
                         ((LinearLayout) this.actionButton).setElevation(elevation);
                     }
                 }
 
                 if ((0x34L & flags) != 0L) {
-                    if (S1.q_2.SDK_INT >= 11) {
+                    if (S1.GeneratedBindingBase.SDK_INT >= 11) {
                         ((SwitchMaterial) this.containerLayout).setAlpha(alpha);
                     }
 

@@ -23,7 +23,7 @@ import java.util.Objects;
  * while the item is expanded (local field 0), in the quiz theme's styles. Bits: 0x1 expanded, 0x2
  * the item, 0x4 full rebind.
  */
-public final class QuizResultItemBinding extends S1.q_2 {
+public final class QuizResultItemBinding extends S1.GeneratedBindingBase {
     public final TextView questionView;
     public final ImageView resultIconView;
     public final TextView resultView;
@@ -35,7 +35,7 @@ public final class QuizResultItemBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public QuizResultItemBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 8, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 8, null, null));
     }
 
     private QuizResultItemBinding(View root, Object[] bindings) {

@@ -20,7 +20,7 @@ import quiz.QuizViewModel;
  * model (attachView) to go on. Bits: 0x1 the page, 0x2 the theme, 0x4 the view model, 0x8 full
  * rebind.
  */
-public final class QuizTextPageBinding extends S1.q_2 {
+public final class QuizTextPageBinding extends S1.GeneratedBindingBase {
     public final View rootLayout;
     public final View headerLayout;
     public final TextView titleView;
@@ -34,7 +34,7 @@ public final class QuizTextPageBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public QuizTextPageBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 6, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 6, null, null));
     }
 
     private QuizTextPageBinding(View root, Object[] bindings) {

@@ -34,7 +34,7 @@ public final class RowCardBinding extends HeaderBinding {
     }
 
     public RowCardBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 5, null, sViewsWithIds));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 5, null, sViewsWithIds));
     }
 
     private RowCardBinding(View root, Object[] bindings) {

@@ -15,7 +15,7 @@ import app.conversations.ConversationListViewModel;
  * Base for list bindings over a ConversationListViewModel. It keeps the rows grid, coordinator,
  * fab, empty-state container and refresh layout for subclasses to bind.
  */
-public abstract class RowsListBindingBase extends S1.q_2 {
+public abstract class RowsListBindingBase extends S1.GeneratedBindingBase {
     /**
      * Only mViewModel can change after construction. Every view field is final and set once by the
      * constructor.

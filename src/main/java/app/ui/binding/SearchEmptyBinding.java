@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.ViewDataBinding;
-import S1.q_2;
+import S1.GeneratedBindingBase;
 import app.decoration.ThemeConfig;
 import androidx.paging.PagedList;
 import androidx.lifecycle.LifecycleOwner;
@@ -43,7 +43,7 @@ public final class SearchEmptyBinding extends ViewDataBindingBase  {
     public SearchEmptyBinding(View view) {
         // mapBindings fills 4 slots: 1 is a PagedGridView, 0 and 2 are ConstraintLayouts, and 3 is
         // the included binding.
-        this(view, q_2.mapBindings(view, 4, sIncludes, null));
+        this(view, GeneratedBindingBase.mapBindings(view, 4, sIncludes, null));
     }
 
     // The bound views are looked up first and handed to the base constructor.
@@ -124,7 +124,7 @@ public final class SearchEmptyBinding extends ViewDataBindingBase  {
                 }
                 // Slot 0 must match case 0 in onFieldChange.
                 updateRegistration(0, showEmptyView);
-                emptyVisible = q_2.safeUnbox(showEmptyView != null ? (Boolean) showEmptyView.getValue() : null);
+                emptyVisible = GeneratedBindingBase.safeUnbox(showEmptyView != null ? (Boolean) showEmptyView.getValue() : null);
             } else {
                 emptyVisible = false;
             }

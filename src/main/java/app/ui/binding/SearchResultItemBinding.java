@@ -13,7 +13,7 @@ import app.ui.util.ViewUtils;
  * and its URL, each in its style and shown as the search engine's settings say; a tap on the cell
  * opens the result (SearchResultItem.bind).
  */
-public final class SearchResultItemBinding extends S1.q_2 {
+public final class SearchResultItemBinding extends S1.GeneratedBindingBase {
     public final TextView titleView;
     public final TextView bodyView;
     public final TextView metaView;
@@ -25,7 +25,7 @@ public final class SearchResultItemBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public SearchResultItemBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 4, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 4, null, null));
     }
 
     private SearchResultItemBinding(View root, Object[] bindings) {

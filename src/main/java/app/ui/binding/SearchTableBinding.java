@@ -29,7 +29,7 @@ import java.util.List;
  * sections state, 16 new view model, 32 full refresh from invalidateAll(). Each mask in executeBindings is a sum of these,
  * e.g. 55 = 32+16+4+2+1.
  */
-public final class SearchTableBinding extends S1.q_2 {
+public final class SearchTableBinding extends S1.GeneratedBindingBase {
     public static final int DEFAULT_VALUE;
     public final AppBarLayout appBar;
     public final ConstraintLayout rootLayout;
@@ -49,7 +49,7 @@ public final class SearchTableBinding extends S1.q_2 {
         super(4, root, null);
         // Array positions: 0 root, 1 app bar, 2 toolbar, 3 separator, 4 search view, 5 table. The
         // size 6 has to cover the highest index.
-        Object[] bindings = S1.q_2.mapBindings(root, 6, null, null);
+        Object[] bindings = S1.GeneratedBindingBase.mapBindings(root, 6, null, null);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
         View separatorView = (View) bindings[3];
         Toolbar toolbarView = (Toolbar) bindings[2];
@@ -134,8 +134,8 @@ public final class SearchTableBinding extends S1.q_2 {
                 if (showForwardState != null) {
                     showForwardValue = (Boolean) showForwardState.d();
                 }
-                shouldShowBack = S1.q_2.safeUnbox(showBackValue);
-                shouldShowForward = S1.q_2.safeUnbox(showForwardValue);
+                shouldShowBack = S1.GeneratedBindingBase.safeUnbox(showBackValue);
+                shouldShowForward = S1.GeneratedBindingBase.safeUnbox(showForwardValue);
                 // Separator values are needed only under 49 (32+16+1), the same guard that applies
                 // them. Back or forward changes alone leave them at defaults that are never
                 // written.

@@ -11,14 +11,14 @@ import com.renmetix.androidcore.grid.PagedGridView;
 import com.reddit.indicatorfastscroll.FastScrollerThumbView;
 import com.reddit.indicatorfastscroll.FastScrollerView;
 import androidx.databinding.DataBindingComponent;
-import S1.q_2;
+import S1.GeneratedBindingBase;
 import app.profile.ProfileViewModel;
 
 /**
  * Abstract binding for a searchable paged grid with a fast scroller, avatar, title and empty text.
  * A subclass supplies setViewModel and the binding logic.
  */
-public abstract class SearchableGridBinding extends q_2 {
+public abstract class SearchableGridBinding extends GeneratedBindingBase {
     public static final int VERSION = 0;
     public final FastScrollerView fastScroller;
     public final FastScrollerThumbView fastScrollerThumb;

@@ -12,7 +12,7 @@ import app.navigation.ArticleDetailViewModel;
  * Holds an image, title, subtitle and refresh layout. A subclass binds them to an
  * ArticleDetailViewModel through setViewModel.
  */
-public abstract class SwipeListBinding extends S1.q_2 {
+public abstract class SwipeListBinding extends S1.GeneratedBindingBase {
 
    public final ImageView imageView;
    public final SwipeRefreshLayout refreshLayout;

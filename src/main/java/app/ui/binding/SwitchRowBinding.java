@@ -17,7 +17,7 @@ import app.widget.Bits;
  * Binds one row with a switch and a title to a ConsentManager item, styled by a StyleResolver.
  * Dirty bits: 1 is the item, 2 is the view model and 4 is the first full pass.
  */
-public final class SwitchRowBinding extends S1.q_2 {
+public final class SwitchRowBinding extends S1.GeneratedBindingBase {
 
    public final SwitchCompat switchView;
    public final ConstraintLayout rootLayout;

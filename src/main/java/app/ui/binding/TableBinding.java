@@ -9,7 +9,7 @@ import app.settings2.ProfileTableViewModel;
 import com.renmetix.androidcore.engine.table.TableView;
 
 /** Binding base for table feature screen data. */
-public abstract class TableBinding extends S1.q_2 {
+public abstract class TableBinding extends S1.GeneratedBindingBase {
     public static final int DEFAULT_VALUE;
     public final CoordinatorLayout coordinatorLayout;
     /**

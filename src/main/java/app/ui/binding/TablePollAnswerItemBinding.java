@@ -18,7 +18,7 @@ import app.ui.util.ViewUtils;
  * (progressState, 0 to 100, local field 1) as "N%" and as a bar in the table style's theme colour.
  * Bits: 0x1 the answer, 0x2 the share, 0x4 the item, 0x8 full rebind.
  */
-public final class TablePollAnswerItemBinding extends S1.q_2 {
+public final class TablePollAnswerItemBinding extends S1.GeneratedBindingBase {
     public final TextView titleView;
     public final TextView percentView;
     public final ProgressBar progressBar;
@@ -26,7 +26,7 @@ public final class TablePollAnswerItemBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public TablePollAnswerItemBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 4, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 4, null, null));
     }
 
     private TablePollAnswerItemBinding(View root, Object[] bindings) {

@@ -14,13 +14,13 @@ import app.table.items.RatingItem;
  * style's theme colour; the user's rating is kept in the item. Bits: 0x1 the item, 0x2 full
  * rebind.
  */
-public final class TableRatingItemBinding extends S1.q_2 {
+public final class TableRatingItemBinding extends S1.GeneratedBindingBase {
     public final RatingBar ratingBar;
     public RatingItem item;
     public long dirtyFlags = -1L;
 
     public TableRatingItemBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 2, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 2, null, null));
     }
 
     private TableRatingItemBinding(View root, Object[] bindings) {

@@ -13,7 +13,7 @@ import com.renmetix.androidcore.engine.table.TableView;
  * Holds the coordinator, container, table and swipe-refresh views. viewModel is never assigned
  * here and stays null unless a subclass sets it.
  */
-public abstract class TableScreenBinding extends S1.q_2 {
+public abstract class TableScreenBinding extends S1.GeneratedBindingBase {
 
     public final CoordinatorLayout coordinator;
 

@@ -24,7 +24,7 @@ import app.ui.util.ViewUtils;
  * is inflated from the layout that its TableItem names and gets the item as variable 1, as the
  * other list binders hand their rows their item. Dirty bits: 1 the section, 2 full rebind.
  */
-public final class TableSectionBinding extends S1.q_2 {
+public final class TableSectionBinding extends S1.GeneratedBindingBase {
     public final LinearLayout rootLayout;
     public final TextView titleView;
     public final TextView subtitleView;
@@ -35,7 +35,7 @@ public final class TableSectionBinding extends S1.q_2 {
     private final RowsAdapter rowsAdapter = new RowsAdapter();
 
     public TableSectionBinding(View view) {
-        this(view, S1.q_2.mapBindings(view, 5, null, null));
+        this(view, S1.GeneratedBindingBase.mapBindings(view, 5, null, null));
     }
 
     private TableSectionBinding(View view, Object[] bindings) {

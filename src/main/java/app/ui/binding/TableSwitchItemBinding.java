@@ -19,7 +19,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * all styled by the table's style (getSections). Bits: 0x1 title, 0x2 checked, 0x4 enabled,
  * 0x8 the item, 0x10 full rebind.
  */
-public final class TableSwitchItemBinding extends S1.q_2 {
+public final class TableSwitchItemBinding extends S1.GeneratedBindingBase {
     public final TextView titleView;
     public final SwitchMaterial switchView;
     public SwitchItem item;
@@ -27,7 +27,7 @@ public final class TableSwitchItemBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public TableSwitchItemBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 3, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 3, null, null));
     }
 
     private TableSwitchItemBinding(View root, Object[] bindings) {

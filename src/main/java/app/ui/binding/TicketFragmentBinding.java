@@ -21,7 +21,7 @@ import app.ticket.TicketTemplate;
  * Binding of fragment_ticket: the event's title, date, location and participant under the
  * template's headers, the QR code, and a button that closes the ticket dialog.
  */
-public class TicketFragmentBinding extends S1.q_2 {
+public class TicketFragmentBinding extends S1.GeneratedBindingBase {
     /** The ticket card, slot 2; the other views are found by their binding tags. */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -19,7 +19,7 @@ import app.search4.SearchViewModel;
  * its action button. It observes six values of the view model (filter count, filter icon tint,
  * filtered flag, title, loading, navigation bar).
  */
-public abstract class ToolbarBinding extends S1.q_2 {
+public abstract class ToolbarBinding extends S1.GeneratedBindingBase {
     public final AppBarLayout mAppBarLayout;
     public final View mDividerView;
     public final ImageButton mFilterButton;

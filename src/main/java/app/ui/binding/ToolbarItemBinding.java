@@ -16,7 +16,7 @@ import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView;
  * Shared by two layouts whose views differ in type, so several fields use a common supertype such
  * as View.
  */
-public abstract class ToolbarItemBinding extends S1.q_2 {
+public abstract class ToolbarItemBinding extends S1.GeneratedBindingBase {
 
     public final View dividerView;
 

@@ -38,7 +38,7 @@ public final class TopicItemBinding extends ArticleCardBinding3 {
     }
 
     public TopicItemBinding(View view) {
-        this(view, S1.q_2.mapBindings(view, 5, null,
+        this(view, S1.GeneratedBindingBase.mapBindings(view, 5, null,
                 TopicItemBinding.sViewsWithIds));
     }
 
@@ -176,7 +176,7 @@ public final class TopicItemBinding extends ArticleCardBinding3 {
                 observableValue = null;
             }
             this.updateLiveDataRegistration(0, observableValue);
-            valueForRefreshing = S1.q_2.safeUnbox(observableValue != null ? (Boolean) observableValue.getValue() : null);
+            valueForRefreshing = S1.GeneratedBindingBase.safeUnbox(observableValue != null ? (Boolean) observableValue.getValue() : null);
 
         }
         else {

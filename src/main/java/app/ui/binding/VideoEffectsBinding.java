@@ -12,7 +12,7 @@ import com.jallemex.videffects.view.VideoSurfaceView;
 /**
  * Concrete subclasses implement setEffect; this class only holds the views and the effect field.
  */
-public abstract class VideoEffectsBinding extends S1.q_2 {
+public abstract class VideoEffectsBinding extends S1.GeneratedBindingBase {
 
     public static final int DEFAULT_VALUE = 0;
     public final TextView button1;

@@ -26,7 +26,7 @@ abstract class ViewModelBinding(
   @JvmField val messengerListBinding: MessengerListView?,
   @JvmField val rootLayout: ConstraintLayout,
   @JvmField val dividerView: View?
-) : S1.q_2(localFieldCount, root, bindingComponent) {
+) : S1.GeneratedBindingBase(localFieldCount, root, bindingComponent) {
   @JvmField var viewModel: ConversationListViewModel? = null
   @JvmField var mDirtyFlags = 0L
 

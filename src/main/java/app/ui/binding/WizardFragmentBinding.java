@@ -21,14 +21,14 @@ import com.renmetix.tzorg.R;
  * and within it whether Next shows and whether it finishes. Bits: 1 an observed value, 2 the view
  * model, 4 full refresh.
  */
-public class WizardFragmentBinding extends S1.q_2 {
+public class WizardFragmentBinding extends S1.GeneratedBindingBase {
     public final AppBarLayout appBar;
     public final Toolbar toolbar;
     public WizardViewModel mViewModel;
     public long mDirtyFlags;
 
     public WizardFragmentBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 3, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 3, null, null));
     }
 
     private WizardFragmentBinding(View root, Object[] bindings) {
@@ -73,8 +73,8 @@ public class WizardFragmentBinding extends S1.q_2 {
         updateLiveDataRegistration(1, showForward);
         updateLiveDataRegistration(2, isFinal);
         ViewUtils.bindAppBar(appBar, config);
-        ViewUtils.bindToolbar(toolbar, config, S1.q_2.safeUnbox(showForward != null ? (Boolean) showForward.d() : null),
-                S1.q_2.safeUnbox(isFinal != null ? (Boolean) isFinal.d() : null));
+        ViewUtils.bindToolbar(toolbar, config, S1.GeneratedBindingBase.safeUnbox(showForward != null ? (Boolean) showForward.d() : null),
+                S1.GeneratedBindingBase.safeUnbox(isFinal != null ? (Boolean) isFinal.d() : null));
     }
 
     @Override

@@ -18,11 +18,11 @@ import com.renmetix.tzorg.R;
  * step has none, styled by the step's context. Bits: 0x1 the consent row, 0x2 the step, 0x4 full
  * rebind.
  */
-public final class WizardWelcomeStepBinding extends S1.q_2 {
-    private static final S1.q_2.Includes INCLUDES;
+public final class WizardWelcomeStepBinding extends S1.GeneratedBindingBase {
+    private static final S1.GeneratedBindingBase.Includes INCLUDES;
 
     static {
-        INCLUDES = new S1.q_2.Includes(3);
+        INCLUDES = new S1.GeneratedBindingBase.Includes(3);
         INCLUDES.setIncludes(0, new String[]{"consent_item"}, new int[]{2}, new int[]{R.layout.consent_item});
     }
 
@@ -34,7 +34,7 @@ public final class WizardWelcomeStepBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public WizardWelcomeStepBinding(View root) {
-        this(root, S1.q_2.mapBindings(root, 3, INCLUDES, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 3, INCLUDES, null));
     }
 
     private WizardWelcomeStepBinding(View root, Object[] bindings) {

@@ -379,7 +379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutId) {
             case 1: {
                 if ("layout/activity_core_0".equals(tag)) {
-                    Object[] mapBindings = S1.q_2.mapBindings(view, 2, null, null);
+                    Object[] mapBindings = S1.GeneratedBindingBase.mapBindings(view, 2, null, null);
                     LoadingIndicatorBinding loadingIndicatorBinding = new LoadingIndicatorBinding(null, view, (ProgressBar) mapBindings[1]);
                     // -1L sets all 64 bits of the flag word. Every hand-built binding in this file
                     // gets this value straight after construction and before invalidateAll, and
@@ -491,7 +491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // each case casts it before clearing its tag.
             case 15: {
                 if ("layout/cell_articles_bar_insert_0".equals(tag)) {
-                    Object[] mapBindings = S1.q_2.mapBindings(view, 2, null, null);
+                    Object[] mapBindings = S1.GeneratedBindingBase.mapBindings(view, 2, null, null);
                     DataBindingImpl swipeListBinding = new DataBindingImpl(null, view, (StandardGridView) mapBindings[1], 0);
                     swipeListBinding.dirtyFlags = -1L;
                     ((StandardGridView) swipeListBinding.target).setTag((Object) null);
@@ -507,7 +507,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only one slot is requested, and slot 0 is the root, which is itself the
                     // bricks view. Unlike index 15, there is no separate ConstraintLayout root to
                     // clear.
-                    DataBindingImpl swipeListBinding2 = new DataBindingImpl(null, view, (ArticlesBricksView) S1.q_2.mapBindings(view, 1, null, null)[0], 1);
+                    DataBindingImpl swipeListBinding2 = new DataBindingImpl(null, view, (ArticlesBricksView) S1.GeneratedBindingBase.mapBindings(view, 1, null, null)[0], 1);
                     swipeListBinding2.dirtyFlags = -1L;
                     ((ArticlesBricksView) swipeListBinding2.target).setTag((Object) null);
                     swipeListBinding2.setRootTag(view);
@@ -518,7 +518,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 17: {
                 if ("layout/cell_articles_carousel_insert_0".equals(tag)) {
-                    Object[] mapBindings = S1.q_2.mapBindings(view, 2, null, null);
+                    Object[] mapBindings = S1.GeneratedBindingBase.mapBindings(view, 2, null, null);
                     // ArticlesCarouselBinding takes 0 here and 1 at index 22. The two cases are
                     // otherwise identical, with the carousel at slot 1 and the root at slot 0.
                     ArticlesCarouselBinding articlesCarouselBinding = new ArticlesCarouselBinding(null, view, (ArticlesCarouselView) mapBindings[1], 0);
@@ -533,7 +533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 18: {
                 if ("layout/cell_basic_profile_0".equals(tag)) {
-                    Object[] mapBindings = S1.q_2.mapBindings(view, 4, null, null);
+                    Object[] mapBindings = S1.GeneratedBindingBase.mapBindings(view, 4, null, null);
                     // The root at slot 0 is also passed in as the last constructor argument, so
                     // clearing containerLayout's tag clears the root's tag. ProfileRowBinding's
                     // view-only constructor is used with 1 to 6 at indexes 66, 143, 145, 152, 153
@@ -570,7 +570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 22: {
                 if ("layout/cell_bulletin_carousel_insert_0".equals(tag)) {
-                    Object[] mapBindings = S1.q_2.mapBindings(view, 2, null, null);
+                    Object[] mapBindings = S1.GeneratedBindingBase.mapBindings(view, 2, null, null);
                     ArticlesCarouselBinding articlesCarouselBinding2 = new ArticlesCarouselBinding(null, view, (ArticlesCarouselView) mapBindings[1], 1);
                     articlesCarouselBinding2.mDirtyFlags = -1L;
                     articlesCarouselBinding2.carouselView.setTag((Object) null);
@@ -595,7 +595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 25: {
                 if ("layout/cell_cards_carousel_insert_0".equals(tag)) {
-                    Object[] mapBindings = S1.q_2.mapBindings(view, 2, null, null);
+                    Object[] mapBindings = S1.GeneratedBindingBase.mapBindings(view, 2, null, null);
                     // The root and the pager are cleared in the reverse order from index 15. Both
                     // happen before setRootTag, so their relative order has no effect.
                     DataBindingImpl swipeListBinding3 = new DataBindingImpl(null, view, (ViewPager2) mapBindings[1], 2);
@@ -665,7 +665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 35: {
                 if ("layout/cell_channels_grid_insert_0".equals(tag)) {
-                    Object[] mapBindings2 = S1.q_2.mapBindings(view, 4, null, null);
+                    Object[] mapBindings2 = S1.GeneratedBindingBase.mapBindings(view, 4, null, null);
                     // Four slots, 0 to 3, are all passed in, with the ConstraintLayout root at
                     // slot 0. CellItemBinding's view-only constructor is used with 1 to 7 at
                     // indexes 147 to 150, 155, 158 and 169.
@@ -692,7 +692,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Slots 0 to 10 are all read, and 11 is the count passed to the mapping call.
                     // A view added to this layout needs a new slot, a constructor parameter and a
                     // cleared tag, and the count has to grow with it.
-                    Object[] mapBindings3 = S1.q_2.mapBindings(view, 11, null, null);
+                    Object[] mapBindings3 = S1.GeneratedBindingBase.mapBindings(view, 11, null, null);
                     CommentItemBinding commentItemBinding = new CommentItemBinding(null, view, (TextView) mapBindings3[3], (MentionsEditText) mapBindings3[9], (CircularImageView) mapBindings3[2], (ConstraintLayout) mapBindings3[0], (TextView) mapBindings3[4], (ConstraintLayout) mapBindings3[5], (ImageView) mapBindings3[6], (ConstraintLayout) mapBindings3[1], (ImageView) mapBindings3[7], (ProgressBar) mapBindings3[8], (TextView) mapBindings3[10]);
                     commentItemBinding.mDirtyFlags = -1L;
                     // The eleven tags are cleared one per field, with the root ConstraintLayout at
@@ -724,7 +724,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/cell_composable_item_0".equals(tag)) {
                     // Only one slot is requested, and slot 0 is the ComposeView root.
                     // ComposeCellBinding takes 0 here and 1 at index 68, which has the same shape.
-                    ComposeCellBinding composeCellBinding = new ComposeCellBinding(null, view, (ComposeView) S1.q_2.mapBindings(view, 1, null, null)[0], 0);
+                    ComposeCellBinding composeCellBinding = new ComposeCellBinding(null, view, (ComposeView) S1.GeneratedBindingBase.mapBindings(view, 1, null, null)[0], 0);
                     composeCellBinding.mDirtyFlags = -1L;
                     composeCellBinding.composeView.setTag((Object) null);
                     composeCellBinding.setRootTag(view);
@@ -737,7 +737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/cell_conversation_auto_group_item_0".equals(tag)) {
                     // Nine slots are requested and all nine are passed in. The class's
                     // sViewsWithIds is passed as the last argument, where simpler cases pass null.
-                    Object[] mapBindings4 = S1.q_2.mapBindings(view, 9, null, ArticleItemBinding.sViewsWithIds);
+                    Object[] mapBindings4 = S1.GeneratedBindingBase.mapBindings(view, 9, null, ArticleItemBinding.sViewsWithIds);
                     ArticleItemBinding autoGroupBinding = new ArticleItemBinding(null, view, (TextView) mapBindings4[5], (ImageView) mapBindings4[2], (TextView) mapBindings4[4], (ImageView) mapBindings4[7], (ConstraintLayout) mapBindings4[0], (ImageView) mapBindings4[1], (View) mapBindings4[8], (TextView) mapBindings4[3], (TextView) mapBindings4[6]);
                     autoGroupBinding.dirtyFlags = -1L;
                     autoGroupBinding.titleText.setTag((Object) null);
@@ -762,7 +762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/cell_conversation_group_item_0".equals(tag)) {
                     // Eight slots are requested and all are passed in. No view here keeps a
                     // non-null tag, unlike the auto-group item at index 40.
-                    Object[] mapBindings5 = S1.q_2.mapBindings(view, 8, null, ItemCardBinding2.viewsWithIds);
+                    Object[] mapBindings5 = S1.GeneratedBindingBase.mapBindings(view, 8, null, ItemCardBinding2.viewsWithIds);
                     ItemCardBinding2 groupItemBinding = new ItemCardBinding2(null, view, (TextView) mapBindings5[2], (TextView) mapBindings5[4], (ImageView) mapBindings5[6], (ConstraintLayout) mapBindings5[0], (ImageView) mapBindings5[1], (View) mapBindings5[7], (TextView) mapBindings5[3], (TextView) mapBindings5[5]);
                     groupItemBinding.dirtyFlags = -1L;
                     groupItemBinding.messageText.setTag((Object) null);
@@ -788,7 +788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/cell_conversation_item_0".equals(tag)) {
                     // Ten slots are requested, with the ConstraintLayout root at slot 0 and a
                     // CircularImageView avatar at slot 1.
-                    Object[] mapBindings6 = S1.q_2.mapBindings(view, 10, null, ConversationItemBinding.sViewsWithIds);
+                    Object[] mapBindings6 = S1.GeneratedBindingBase.mapBindings(view, 10, null, ConversationItemBinding.sViewsWithIds);
                     ConversationItemBinding conversationItemBinding = new ConversationItemBinding(null, view, (TextView) mapBindings6[4], (ConstraintLayout) mapBindings6[0], (TextView) mapBindings6[6], (ImageView) mapBindings6[8], (CircularImageView) mapBindings6[1], (View) mapBindings6[9], (TextView) mapBindings6[5], (TextView) mapBindings6[7], (View) mapBindings6[2], (View) mapBindings6[3]);
                     // In this case the root container at slot 0 receives the string
                     // "swipeDisabled" rather than null. It is the only one of the nine tags set
@@ -818,7 +818,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 47: {
                 if ("layout/cell_conversation_system_message_0".equals(tag)) {
-                    Object[] mapBindings = S1.q_2.mapBindings(view, 2, null, null);
+                    Object[] mapBindings = S1.GeneratedBindingBase.mapBindings(view, 2, null, null);
                     // This is the system message variant of DataBindingImpl, built with 3, with
                     // the text at slot 1 and the root at slot 0.
                     DataBindingImpl swipeListBinding4 = new DataBindingImpl(null, view, (TextView) mapBindings[1], 3);
@@ -867,7 +867,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/cell_flex_socialpost_0".equals(tag)) {
                     // Twelve slots are requested, and the root at slot 0 is a LinearLayout, not a
                     // ConstraintLayout. The class's sViewsWithIds is passed as the last argument.
-                    Object[] mapBindings = S1.q_2.mapBindings(view, 12, null, ArticleItemBinding4.sViewsWithIds);
+                    Object[] mapBindings = S1.GeneratedBindingBase.mapBindings(view, 12, null, ArticleItemBinding4.sViewsWithIds);
                     ArticleItemBinding4 articleItemBinding4 = new ArticleItemBinding4(null, view, (TextView) mapBindings[2], (TextView) mapBindings[7], (CircularImageView) mapBindings[1], (TextView) mapBindings[3], (ArticleToolBarView) mapBindings[9], (ImageView) mapBindings[5], (CircularImageView) mapBindings[4], (View) mapBindings[8], (LinearLayout) mapBindings[0], (ImageView) mapBindings[6]);
                     articleItemBinding4.mDirtyFlags = -1L;
                     articleItemBinding4.titleView.setTag((Object) null);
@@ -933,7 +933,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 60: {
                 if ("layout/cell_profile_0".equals(tag)) {
-                    Object[] mapBindings3 = S1.q_2.mapBindings(view, 7, null, null);
+                    Object[] mapBindings3 = S1.GeneratedBindingBase.mapBindings(view, 7, null, null);
                     // Seven slots are requested. The CircularImageView at slot 1 and the two plain
                     // views at slots 2 and 3 are all cleared before setRootTag.
                     ProfileCellBinding profileCellBinding = new ProfileCellBinding(null, view, (TextView) mapBindings3[5], (ImageView) mapBindings3[6], (CircularImageView) mapBindings3[1], (TextView) mapBindings3[4], (ConstraintLayout) mapBindings3[0], (View) mapBindings3[2], (View) mapBindings3[3]);
@@ -953,7 +953,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 61: {
                 if ("layout/cell_profile_placeholder_0".equals(tag)) {
-                    Object[] mapBindings4 = S1.q_2.mapBindings(view, 2, null, null);
+                    Object[] mapBindings4 = S1.GeneratedBindingBase.mapBindings(view, 2, null, null);
                     // ItemBinding2 has two mapped shapes: this one with a CircularImageView and
                     // the root, and the one at index 65 with an icon, the root and a text. Its
                     // view-only constructor is used with 0, 1, 2, 5, 6, 7 and 8.
@@ -989,7 +989,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 65: {
                 if ("layout/cell_tag_item_0".equals(tag)) {
-                    Object[] mapBindings5 = S1.q_2.mapBindings(view, 3, null, null);
+                    Object[] mapBindings5 = S1.GeneratedBindingBase.mapBindings(view, 3, null, null);
                     // Three slots are requested: the icon at slot 2, the text at slot 1 and the
                     // ConstraintLayout root at slot 0.
                     ItemBinding2 tagItemBinding = new ItemBinding2(null, view, (ImageView) mapBindings5[2], (ConstraintLayout) mapBindings5[0], (TextView) mapBindings5[1]);
@@ -1017,7 +1017,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 68: {
                 if ("layout/compose_view_layout_0".equals(tag)) {
-                    ComposeCellBinding composeCellBinding2 = new ComposeCellBinding(null, view, (ComposeView) S1.q_2.mapBindings(view, 1, null, null)[0], 1);
+                    ComposeCellBinding composeCellBinding2 = new ComposeCellBinding(null, view, (ComposeView) S1.GeneratedBindingBase.mapBindings(view, 1, null, null)[0], 1);
                     composeCellBinding2.mDirtyFlags = -1L;
                     composeCellBinding2.composeView.setTag((Object) null);
                     composeCellBinding2.setRootTag(view);
@@ -1042,7 +1042,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/context_badge_0".equals(tag)) {
                     // Three slots are requested, and the class's sViewsWithIds is passed. The
                     // label at slot 1 and the root at slot 0 are cleared.
-                    Object[] mapBindings6 = S1.q_2.mapBindings(view, 3, null, DummyBadgeBinding.sViewsWithIds);
+                    Object[] mapBindings6 = S1.GeneratedBindingBase.mapBindings(view, 3, null, DummyBadgeBinding.sViewsWithIds);
                     DummyBadgeBinding contextBadgeBinding = new DummyBadgeBinding(null, view, (TextView) mapBindings6[1], (View) mapBindings6[2], (ConstraintLayout) mapBindings6[0]);
                     contextBadgeBinding.dirtyFlags = -1L;
                     contextBadgeBinding.mTitle.setTag((Object) null);
@@ -1055,7 +1055,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 72: {
                 if ("layout/default_collapsing_navbar_0".equals(tag)) {
-                    Object[] mapBindings7 = S1.q_2.mapBindings(view, 6, null, ArticleHeaderBinding.VIEW_IDS);
+                    Object[] mapBindings7 = S1.GeneratedBindingBase.mapBindings(view, 6, null, ArticleHeaderBinding.VIEW_IDS);
                     // The root at slot 0 is an AppBarLayout, with the collapsing layout at slot 1,
                     // the image at slot 2 and the toolbar at slot 3.
                     ArticleHeaderBinding defaultCollapsingNavbarBinding = new ArticleHeaderBinding(null, view, (AppBarLayout) mapBindings7[0], (View) mapBindings7[5], (CollapsingToolbarLayout) mapBindings7[1], (ImageView) mapBindings7[2], (Toolbar) mapBindings7[3]);
@@ -1072,7 +1072,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 73: {
                 if ("layout/fragment_agenda_0".equals(tag)) {
-                    Object[] mapBindings8 = S1.q_2.mapBindings(view, 2, AgendaFragmentBinding.sIncludes, null);
+                    Object[] mapBindings8 = S1.GeneratedBindingBase.mapBindings(view, 2, AgendaFragmentBinding.sIncludes, null);
                     // The default variant reads two slots: the include at slot 1 and the root at
                     // slot 0.
                     AgendaFragmentBinding agendaFragmentBinding = new AgendaFragmentBinding(null, view, (PagerTabsBinding) mapBindings8[1], null);
@@ -1080,7 +1080,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // An include field can be null, so t is set only when it is present. This
                     // happens after the root's mapped tag is cleared and before setRootTag and
                     // invalidateAll, so the include is wired before the first rebind is requested.
-                    S1.q_2 includedBinding = agendaFragmentBinding.agendaBinding;
+                    S1.GeneratedBindingBase includedBinding = agendaFragmentBinding.agendaBinding;
                     if (includedBinding != null) {
                         includedBinding.containingBinding = agendaFragmentBinding;
                     }
@@ -1089,10 +1089,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     agendaFragmentBinding.invalidateAll();
                     return agendaFragmentBinding;
                 } else if ("layout-sw600dp/fragment_agenda_0".equals(tag)) {
-                    Object[] mapBindings9 = S1.q_2.mapBindings(view, 4, AgendaTabletFragmentBinding.sIncludes, AgendaTabletFragmentBinding.sViewsWithIds);
+                    Object[] mapBindings9 = S1.GeneratedBindingBase.mapBindings(view, 4, AgendaTabletFragmentBinding.sIncludes, AgendaTabletFragmentBinding.sViewsWithIds);
                     AgendaTabletFragmentBinding agendaTabletFragmentBinding = new AgendaTabletFragmentBinding(null, view, (PagerTabsBinding) mapBindings9[2], (View) mapBindings9[1]);
                     agendaTabletFragmentBinding.mDirtyFlags = -1L;
-                    S1.q_2 includedBinding = agendaTabletFragmentBinding.agendaBinding;
+                    S1.GeneratedBindingBase includedBinding = agendaTabletFragmentBinding.agendaBinding;
                     if (includedBinding != null) {
                         includedBinding.containingBinding = agendaTabletFragmentBinding;
                     }
@@ -1123,7 +1123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 76: {
                 if ("layout/fragment_app_disabled_0".equals(tag)) {
-                    Object[] mapBindings10 = S1.q_2.mapBindings(view, 3, null, AppDisabledBinding.sViewsWithIds);
+                    Object[] mapBindings10 = S1.GeneratedBindingBase.mapBindings(view, 3, null, AppDisabledBinding.sViewsWithIds);
                     // This binding is built without the mapped slots. The result of the mapping
                     // call is used only to reach the ConstraintLayout root at slot 0 and clear its
                     // tag.
@@ -1144,13 +1144,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 78: {
                 if ("layout/fragment_article_detail_magazine_0".equals(tag)) {
-                    Object[] mapBindings11 = S1.q_2.mapBindings(view, 3, CollapsingNavbarBindingImpl.sIncludes, null);
+                    Object[] mapBindings11 = S1.GeneratedBindingBase.mapBindings(view, 3, CollapsingNavbarBindingImpl.sIncludes, null);
                     // The pager include comes from slot 2 and the ViewPager2 from slot 1. The root
                     // ConstraintLayout at slot 0 is passed in and cleared through rootLayout.
                     CollapsingNavbarBindingImpl articleDetailMagazineBinding = new CollapsingNavbarBindingImpl(null, view, (ConstraintLayout) mapBindings11[0], (ArticleMagazinePagerView) mapBindings11[2], (ViewPager2) mapBindings11[1]);
                     articleDetailMagazineBinding.mDirtyFlags = -1L;
                     articleDetailMagazineBinding.layoutRoot.setTag((Object) null);
-                    S1.q_2 includedBinding = articleDetailMagazineBinding.includedBinding;
+                    S1.GeneratedBindingBase includedBinding = articleDetailMagazineBinding.includedBinding;
                     if (includedBinding != null) {
                         includedBinding.containingBinding = articleDetailMagazineBinding;
                     }
@@ -1178,12 +1178,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 81: {
                 if ("layout/fragment_articles_list_0".equals(tag)) {
-                    Object[] mapBindings12 = S1.q_2.mapBindings(view, 2, ArticlesListBinding.sIncludes, null);
+                    Object[] mapBindings12 = S1.GeneratedBindingBase.mapBindings(view, 2, ArticlesListBinding.sIncludes, null);
                     // The single include at slot 1 is a MasterListBinding. The class's sIncludes
                     // is passed so that slot can be filled.
                     ArticlesListBinding articlesListBinding = new ArticlesListBinding(null, view, (MasterListBinding) mapBindings12[1]);
                     articlesListBinding.mDirtyFlags = -1L;
-                    S1.q_2 includedBinding = articlesListBinding.listBinding;
+                    S1.GeneratedBindingBase includedBinding = articlesListBinding.listBinding;
                     if (includedBinding != null) {
                         includedBinding.containingBinding = articlesListBinding;
                     }
@@ -1202,12 +1202,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 83: {
                 if ("layout/fragment_birthdays_0".equals(tag)) {
-                    Object[] mapBindings13 = S1.q_2.mapBindings(view, 2, BirthdaysFragmentBinding.sIncludes, null);
+                    Object[] mapBindings13 = S1.GeneratedBindingBase.mapBindings(view, 2, BirthdaysFragmentBinding.sIncludes, null);
                     // The phone variant passes null where the sw600dp variant passes its divider
                     // view from slot 1.
                     BirthdaysFragmentBinding birthdaysFragmentBinding = new BirthdaysFragmentBinding(null, view, (PagedSearchBinding) mapBindings13[1], null);
                     birthdaysFragmentBinding.mDirtyFlags = -1L;
-                    S1.q_2 includedBinding = birthdaysFragmentBinding.birthdaysBinding;
+                    S1.GeneratedBindingBase includedBinding = birthdaysFragmentBinding.birthdaysBinding;
                     if (includedBinding != null) {
                         includedBinding.containingBinding = birthdaysFragmentBinding;
                     }
@@ -1216,10 +1216,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     birthdaysFragmentBinding.invalidateAll();
                     return birthdaysFragmentBinding;
                 } else if ("layout-sw600dp/fragment_birthdays_0".equals(tag)) {
-                    Object[] mapBindings14 = S1.q_2.mapBindings(view, 4, BirthdaysTabletFragmentBinding.sIncludes, BirthdaysTabletFragmentBinding.sViewsWithIds);
+                    Object[] mapBindings14 = S1.GeneratedBindingBase.mapBindings(view, 4, BirthdaysTabletFragmentBinding.sIncludes, BirthdaysTabletFragmentBinding.sViewsWithIds);
                     BirthdaysTabletFragmentBinding birthdaysTabletFragmentBinding = new BirthdaysTabletFragmentBinding(null, view, (PagedSearchBinding) mapBindings14[2], (View) mapBindings14[1]);
                     birthdaysTabletFragmentBinding.mDirtyFlags = -1L;
-                    S1.q_2 includedBinding = birthdaysTabletFragmentBinding.birthdaysBinding;
+                    S1.GeneratedBindingBase includedBinding = birthdaysTabletFragmentBinding.birthdaysBinding;
                     if (includedBinding != null) {
                         includedBinding.containingBinding = birthdaysTabletFragmentBinding;
                     }
@@ -1309,12 +1309,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // fragment_birthdays test the default tag first. The tag strings differ, so the
                 // order of the tests does not change which branch runs.
                 if ("layout-sw600dp/fragment_master_detail_0".equals(tag)) {
-                    Object[] mapBindings15 = S1.q_2.mapBindings(view, 4, FragmentMagazineBinding.sIncludesSw600, FragmentMagazineBinding.sViewsWithIds);
+                    Object[] mapBindings15 = S1.GeneratedBindingBase.mapBindings(view, 4, FragmentMagazineBinding.sIncludesSw600, FragmentMagazineBinding.sViewsWithIds);
                     // The sw600dp variant reads four slots, and passes its divider view from slot
                     // 1.
                     FragmentMagazineBinding masterDetailTabletFragmentBinding = new FragmentMagazineBinding(null, view, (PagedGridBinding) mapBindings15[2], (View) mapBindings15[1]);
                     masterDetailTabletFragmentBinding.dirtyFlags = -1L;
-                    S1.q_2 includedBinding = masterDetailTabletFragmentBinding.navbar;
+                    S1.GeneratedBindingBase includedBinding = masterDetailTabletFragmentBinding.navbar;
                     if (includedBinding != null) {
                         includedBinding.containingBinding = masterDetailTabletFragmentBinding;
                     }
@@ -1324,11 +1324,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     masterDetailTabletFragmentBinding.invalidateAll();
                     return masterDetailTabletFragmentBinding;
                 } else if ("layout/fragment_master_detail_0".equals(tag)) {
-                    Object[] mapBindings16 = S1.q_2.mapBindings(view, 2, FragmentMagazineBinding.sIncludes, null);
+                    Object[] mapBindings16 = S1.GeneratedBindingBase.mapBindings(view, 2, FragmentMagazineBinding.sIncludes, null);
                     // The default variant passes null in place of the divider.
                     FragmentMagazineBinding masterDetailBinding = new FragmentMagazineBinding(null, view, (PagedGridBinding) mapBindings16[1], null);
                     masterDetailBinding.dirtyFlags = -1L;
-                    S1.q_2 includedBinding = masterDetailBinding.navbar;
+                    S1.GeneratedBindingBase includedBinding = masterDetailBinding.navbar;
                     if (includedBinding != null) {
                         includedBinding.containingBinding = masterDetailBinding;
                     }
@@ -1348,7 +1348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 98: {
                 if ("layout/fragment_mediaviewer_0".equals(tag)) {
-                    Object[] mapBindings17 = S1.q_2.mapBindings(view, 4, null, MediaViewerFragmentBinding.sViewsWithIds);
+                    Object[] mapBindings17 = S1.GeneratedBindingBase.mapBindings(view, 4, null, MediaViewerFragmentBinding.sViewsWithIds);
                     // Four slots are requested. The root at slot 0 is a CoordinatorLayout, and it
                     // is cleared by a cast on the mapped array, not through a binding field.
                     MediaViewerFragmentBinding mediaViewerFragmentBinding = new MediaViewerFragmentBinding(null, view, (AppBarLayout) mapBindings17[1], (Toolbar) mapBindings17[2], (ViewPager2) mapBindings17[3]);
@@ -1364,7 +1364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 99: {
                 if ("layout-sw600dp/fragment_messenger_0".equals(tag)) {
-                    Object[] mapBindings18 = S1.q_2.mapBindings(view, 5, MessengerTabletFragmentBinding.sIncludes, MessengerTabletFragmentBinding.sViewsWithIds);
+                    Object[] mapBindings18 = S1.GeneratedBindingBase.mapBindings(view, 5, MessengerTabletFragmentBinding.sIncludes, MessengerTabletFragmentBinding.sViewsWithIds);
                     // The conversation list comes from slot 3, the messenger list from slot 2, the
                     // root from slot 0 and the divider from slot 1.
                     MessengerTabletFragmentBinding messengerTabletFragmentBinding = new MessengerTabletFragmentBinding(null, view, (RowsListBindingBase) mapBindings18[3], (MessengerListView) mapBindings18[2], (ConstraintLayout) mapBindings18[0], (View) mapBindings18[1]);
@@ -1372,11 +1372,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // This layout has two includes. Each has its own null check, so an absent
                     // conversation list include does not stop the messenger list include from
                     // being wired.
-                    S1.q_2 firstIncluded = messengerTabletFragmentBinding.conversationListBinding;
+                    S1.GeneratedBindingBase firstIncluded = messengerTabletFragmentBinding.conversationListBinding;
                     if (firstIncluded != null) {
                         firstIncluded.containingBinding = messengerTabletFragmentBinding;
                     }
-                    S1.q_2 secondIncluded = messengerTabletFragmentBinding.messengerListBinding;
+                    S1.GeneratedBindingBase secondIncluded = messengerTabletFragmentBinding.messengerListBinding;
                     if (secondIncluded != null) {
                         secondIncluded.containingBinding = messengerTabletFragmentBinding;
                     }
@@ -1386,14 +1386,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     messengerTabletFragmentBinding.invalidateAll();
                     return messengerTabletFragmentBinding;
                 } else if ("layout/fragment_messenger_0".equals(tag)) {
-                    Object[] mapBindings19 = S1.q_2.mapBindings(view, 3, MessengerFragmentBinding.sIncludes, null);
+                    Object[] mapBindings19 = S1.GeneratedBindingBase.mapBindings(view, 3, MessengerFragmentBinding.sIncludes, null);
                     MessengerFragmentBinding messengerFragmentBinding = new MessengerFragmentBinding(null, view, (RowsListBindingBase) mapBindings19[2], (MessengerListView) mapBindings19[1], (ConstraintLayout) mapBindings19[0], null);
                     messengerFragmentBinding.mDirtyFlags = -1L;
-                    S1.q_2 firstIncluded = messengerFragmentBinding.conversationListBinding;
+                    S1.GeneratedBindingBase firstIncluded = messengerFragmentBinding.conversationListBinding;
                     if (firstIncluded != null) {
                         firstIncluded.containingBinding = messengerFragmentBinding;
                     }
-                    S1.q_2 secondIncluded = messengerFragmentBinding.messengerListBinding;
+                    S1.GeneratedBindingBase secondIncluded = messengerFragmentBinding.messengerListBinding;
                     if (secondIncluded != null) {
                         secondIncluded.containingBinding = messengerFragmentBinding;
                     }
@@ -1517,12 +1517,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_notification_center is invalid. Received: "));
             case 102:
                 if ("layout-sw600dp/fragment_people_finder_0".equals(tag)) {
-                    Object[] mapBindings = S1.q_2.mapBindings(view, 4, PeopleFinderMasterBindingImpl.sIncludesSw600, PeopleFinderMasterBindingImpl.sViewsWithIds);
+                    Object[] mapBindings = S1.GeneratedBindingBase.mapBindings(view, 4, PeopleFinderMasterBindingImpl.sIncludesSw600, PeopleFinderMasterBindingImpl.sViewsWithIds);
                     PeopleFinderMasterBindingImpl peopleFinderMasterBindingImpl = new PeopleFinderMasterBindingImpl(null, view, (PeopleFinderListView) mapBindings[2], (View) mapBindings[1]);
                     peopleFinderMasterBindingImpl.mDirtyFlags = -1L;
                     // This follows the same two-variant pattern as fragment_agenda, but it lives
                     // in the inline switch because index 102 is past the second group.
-                    S1.q_2 includedBinding = peopleFinderMasterBindingImpl.peopleFinderMaster;
+                    S1.GeneratedBindingBase includedBinding = peopleFinderMasterBindingImpl.peopleFinderMaster;
                     if (includedBinding != null) {
                         includedBinding.containingBinding = peopleFinderMasterBindingImpl;
                     }
@@ -1533,10 +1533,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return peopleFinderMasterBindingImpl;
                 } else if ("layout/fragment_people_finder_0".equals(tag)) {
                     // The default variant reads two slots and passes null in place of the divider.
-                    Object[] mapBindings2 = S1.q_2.mapBindings(view, 2, PeopleFinderMasterBindingImpl.sIncludes, null);
+                    Object[] mapBindings2 = S1.GeneratedBindingBase.mapBindings(view, 2, PeopleFinderMasterBindingImpl.sIncludes, null);
                     PeopleFinderMasterBindingImpl peopleFinderMasterBinding = new PeopleFinderMasterBindingImpl(null, view, (PeopleFinderListView) mapBindings2[1], null);
                     peopleFinderMasterBinding.mDirtyFlags = -1L;
-                    S1.q_2 includedBinding = peopleFinderMasterBinding.peopleFinderMaster;
+                    S1.GeneratedBindingBase includedBinding = peopleFinderMasterBinding.peopleFinderMaster;
                     if (includedBinding != null) {
                         includedBinding.containingBinding = peopleFinderMasterBinding;
                     }
@@ -1607,7 +1607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Sixteen slots are requested, and slot 0 is the ConstraintLayout root. Each
                     // view passed to the constructor has its mapped tag cleared before the binding
                     // is stored on the root.
-                    Object[] mapBindings3 = S1.q_2.mapBindings(view, 16, null, TicketFragmentBinding.sViewsWithIds);
+                    Object[] mapBindings3 = S1.GeneratedBindingBase.mapBindings(view, 16, null, TicketFragmentBinding.sViewsWithIds);
                     TicketFragmentBinding ticketFragmentBinding = new TicketFragmentBinding(null, view, (FloatingActionButton) mapBindings3[1], (TextView) mapBindings3[5], (View) mapBindings3[15], (TextView) mapBindings3[6], (TextView) mapBindings3[3], (TextView) mapBindings3[8], (TextView) mapBindings3[10], (TextView) mapBindings3[4], (TextView) mapBindings3[7], (TextView) mapBindings3[9], (ImageView) mapBindings3[11], (ConstraintLayout) mapBindings3[0], (ConstraintLayout) mapBindings3[2]);
                     ticketFragmentBinding.mDirtyFlags = -1L;
                     ticketFragmentBinding.actionButton.setTag((Object) null);
@@ -1671,7 +1671,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for magazine_empty_view is invalid. Received: "));
             case 123:
                 if ("layout/media_image_page_0".equals(tag)) {
-                    Object[] mapBindings4 = S1.q_2.mapBindings(view, 3, null, null);
+                    Object[] mapBindings4 = S1.GeneratedBindingBase.mapBindings(view, 3, null, null);
                     // This is the mapped shape of ContentCardBinding: the root at slot 0, a
                     // TouchImageView at slot 1 and a caption text at slot 2. The binding is stored
                     // under R.id.dataBinding, like the other keyed cases.
@@ -1729,7 +1729,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 134:
                 if ("layout/profile_action_button_0".equals(tag)) {
                     // Only one slot is requested, and slot 0 is the FloatingActionButton root.
-                    FabBinding fabBinding = new FabBinding(null, view, (FloatingActionButton) S1.q_2.mapBindings(view, 1, null, null)[0]);
+                    FabBinding fabBinding = new FabBinding(null, view, (FloatingActionButton) S1.GeneratedBindingBase.mapBindings(view, 1, null, null)[0]);
                     fabBinding.dirtyFlags = -1L;
                     fabBinding.fab.setTag((Object) null);
                     view.setTag(R.id.dataBinding, fabBinding);
@@ -1739,7 +1739,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for profile_action_button is invalid. Received: "));
             case 135:
                 if ("layout/quiz_optin_page_0".equals(tag)) {
-                    Object[] mapBindings6 = S1.q_2.mapBindings(view, 7, null, null);
+                    Object[] mapBindings6 = S1.GeneratedBindingBase.mapBindings(view, 7, null, null);
                     // SectionDataBinding has two mapped shapes: seven views here and eight at
                     // index 136.
                     SectionDataBinding optinPageBinding = new SectionDataBinding(null, view, (Button) mapBindings6[6], (ConstraintLayout) mapBindings6[4], (ConstraintLayout) mapBindings6[0], (Button) mapBindings6[5], (TextView) mapBindings6[3], (ConstraintLayout) mapBindings6[1], (TextView) mapBindings6[2]);
@@ -1758,7 +1758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for quiz_optin_page is invalid. Received: "));
             case 136:
                 if ("layout/quiz_question_page_0".equals(tag)) {
-                    Object[] mapBindings7 = S1.q_2.mapBindings(view, 8, null, null);
+                    Object[] mapBindings7 = S1.GeneratedBindingBase.mapBindings(view, 8, null, null);
                     // Eight slots are requested. Slot 5 is a TableView and slot 3 is a
                     // ProgressBar, and both are cleared through fields declared with wider types.
                     SectionDataBinding questionPageBinding = new SectionDataBinding(null, view, (TableView) mapBindings7[5], (Button) mapBindings7[7], (ConstraintLayout) mapBindings7[6], (ProgressBar) mapBindings7[3], (TextView) mapBindings7[2], (ConstraintLayout) mapBindings7[0], (ConstraintLayout) mapBindings7[1], (TextView) mapBindings7[4]);
@@ -1780,7 +1780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/quiz_results_page_0".equals(tag)) {
                     // Sixteen slots are requested, and the class's sViewsWithIds is passed. The
                     // root ConstraintLayout at slot 0 is cleared through rootLayout.
-                    Object[] mapBindings8 = S1.q_2.mapBindings(view, 16, null, QuizResultsBindingImpl.sViewsWithIds);
+                    Object[] mapBindings8 = S1.GeneratedBindingBase.mapBindings(view, 16, null, QuizResultsBindingImpl.sViewsWithIds);
                     QuizResultsBindingImpl quizResultsBindingImpl = new QuizResultsBindingImpl(null, view, (TableView) mapBindings8[12], (Button) mapBindings8[14], (ConstraintLayout) mapBindings8[5], (TextView) mapBindings8[7], (TextView) mapBindings8[6], (ConstraintLayout) mapBindings8[13], (ProgressBar) mapBindings8[3], (TextView) mapBindings8[2], (ConstraintLayout) mapBindings8[0], (TextView) mapBindings8[11], (ConstraintLayout) mapBindings8[1], (TextView) mapBindings8[4], (ConstraintLayout) mapBindings8[8], (TextView) mapBindings8[10], (TextView) mapBindings8[9]);
                     quizResultsBindingImpl.mDirtyFlags = -1L;
                     ((TableView) quizResultsBindingImpl.resultsTable).setTag((Object) null);
@@ -1829,7 +1829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/table_0".equals(tag)) {
                     // Only one slot is requested, and slot 0 is the TableView root.
                     // PopupProfilesGridBinding takes 1 here, 0 at index 133 (DataBinderMapperImplLibraryParts) and 2 at index 151.
-                    PopupProfilesGridBinding tableBinding = new PopupProfilesGridBinding(null, view, (TableView) S1.q_2.mapBindings(view, 1, null, null)[0], 1);
+                    PopupProfilesGridBinding tableBinding = new PopupProfilesGridBinding(null, view, (TableView) S1.GeneratedBindingBase.mapBindings(view, 1, null, null)[0], 1);
                     tableBinding.mDirtyFlags = -1L;
                     ((TableView) tableBinding.tableView).setTag((Object) null);
                     view.setTag(R.id.dataBinding, tableBinding);
@@ -1909,14 +1909,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Four slots are requested, and the class's sIncludes is passed. Slot 3 holds
                     // the NotificationGroupRootBinding include, whose layout is also registered on
                     // its own as index 128.
-                    Object[] mapBindings10 = S1.q_2.mapBindings(view, 4, NotificationGroupBinding.INCLUDES, null);
+                    Object[] mapBindings10 = S1.GeneratedBindingBase.mapBindings(view, 4, NotificationGroupBinding.INCLUDES, null);
                     NotificationGroupBinding tableNotificationGroupBinding = new NotificationGroupBinding(null, view, (ConstraintLayout) mapBindings10[0], (StandardGridView) mapBindings10[1], (NotificationGroupRootBinding) mapBindings10[3], (View) mapBindings10[2]);
                     tableNotificationGroupBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) tableNotificationGroupBinding.rootLayout).setTag((Object) null);
                     ((StandardGridView) tableNotificationGroupBinding.grid).setTag((Object) null);
                     // Here the include is wired between clearing the grid's tag and clearing the
                     // divider's tag, and before the binding is stored under R.id.dataBinding.
-                    S1.q_2 includedBinding = (NotificationGroupRootBinding) tableNotificationGroupBinding.groupRoot;
+                    S1.GeneratedBindingBase includedBinding = (NotificationGroupRootBinding) tableNotificationGroupBinding.groupRoot;
                     if (includedBinding != null) {
                         includedBinding.containingBinding = tableNotificationGroupBinding;
                     }

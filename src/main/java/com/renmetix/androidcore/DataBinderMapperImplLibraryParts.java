@@ -67,7 +67,7 @@ final class DataBinderMapperImplLibraryParts {
                     return new MessageDateHeaderBinding(view);
                 }
                 if ("layout/notification_cell_item_0".equals(tag)) {
-                    Object[] mapBindings5 = S1.q_2.mapBindings(view, 8, null, null);
+                    Object[] mapBindings5 = S1.GeneratedBindingBase.mapBindings(view, 8, null, null);
                     // Eight slots, 0 to 7, are all passed in. Seven of them are cleared by casts
                     // on fields, and subtitleView is cleared directly.
                     ProfileCellBinding profileCellBinding2 = new ProfileCellBinding(null, view, (TextView) mapBindings5[2], (ImageView) mapBindings5[3], (View) mapBindings5[5], (View) mapBindings5[6], (ConstraintLayout) mapBindings5[0], (View) mapBindings5[7], (TextView) mapBindings5[1], (View) mapBindings5[4]);

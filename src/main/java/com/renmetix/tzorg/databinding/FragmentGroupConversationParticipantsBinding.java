@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Binding base of fragment_group_conversation_participants: the ComposeView that shows the
  * participant chips, the wizard bar (in its app bar) over them and the list of profiles to pick from (a PagedGridView). GroupParticipantsBinding is the layout's binding.
  */
-public abstract class FragmentGroupConversationParticipantsBinding extends S1.q_2 {
+public abstract class FragmentGroupConversationParticipantsBinding extends S1.GeneratedBindingBase {
     public final ComposeView composeView;
     public final Toolbar toolbar;
     public final RecyclerView participantsList;

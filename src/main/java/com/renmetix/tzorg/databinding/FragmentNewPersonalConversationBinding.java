@@ -14,7 +14,7 @@ import profile2.NewPersonalConversationViewModel;
  * conversation with, and its fast scroller with the scroller's thumb. NewPersonalConversationBinding
  * is the layout's binding.
  */
-public abstract class FragmentNewPersonalConversationBinding extends S1.q_2 {
+public abstract class FragmentNewPersonalConversationBinding extends S1.GeneratedBindingBase {
     public final RecyclerView profilesList;
     public final FastScrollerView fastscroller;
     public final FastScrollerThumbView fastScrollerThumb;

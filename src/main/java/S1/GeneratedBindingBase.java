@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * that the bindings and the layout mapper reach from outside made public, and the including
  * binding that a rebind request goes up to.
  */
-public abstract class q_2 extends ViewDataBinding {
+public abstract class GeneratedBindingBase extends ViewDataBinding {
     /** The SDK level the bindings test against, public where ViewDataBinding keeps its own private. */
     public static final int SDK_INT = Build.VERSION.SDK_INT;
 
@@ -21,7 +21,7 @@ public abstract class q_2 extends ViewDataBinding {
      */
     public ViewDataBinding containingBinding;
 
-    protected q_2(int localFieldCount, View root, Object bindingComponent) {
+    protected GeneratedBindingBase(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
     }
 
@@ -63,8 +63,8 @@ public abstract class q_2 extends ViewDataBinding {
     /** Public, so that an included binding's request reaches the including one. */
     @Override
     public void requestRebind() {
-        if (containingBinding instanceof q_2) {
-            ((q_2) containingBinding).requestRebind();
+        if (containingBinding instanceof GeneratedBindingBase) {
+            ((GeneratedBindingBase) containingBinding).requestRebind();
         } else if (containingBinding instanceof app.databinding.BindingBase) {
             ((app.databinding.BindingBase) containingBinding).requestRebind();
         } else {
