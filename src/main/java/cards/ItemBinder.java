@@ -1,6 +1,6 @@
 package cards;
 
-import S1.q_2;
+import S1.GeneratedBindingBase;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import lorvato.LorvaTo;
@@ -15,13 +15,13 @@ public final class ItemBinder extends Lambda<Object> implements Function3<Object
 
     @Override
     public Object invoke(Object binding, Object item, Object existingItem) {
-        q_2 dataBinding = (q_2) binding;
+        GeneratedBindingBase dataBinding = (GeneratedBindingBase) binding;
         ContentItem contentItem = (LorvaTo) item;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataBinding, "binding");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentItem, "item");
         // The item goes under id 1 and its view state under id 6; existingItem is not used.
-        dataBinding.y(1, contentItem);
-        dataBinding.y(6, contentItem.getViewState());
+        dataBinding.setVariable(1, contentItem);
+        dataBinding.setVariable(6, contentItem.getViewState());
         return Unit.INSTANCE;
     }
 

@@ -53,7 +53,7 @@ public final class CallbackAdapter extends Lambda<Object> implements Function1<O
                     // "navDestinationVariables" bundle key.
                     Map trackMap = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("inMasterDetailView", Boolean.TRUE));
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(articleContext.getParcelable(), sd.d_2.L(trackMap)));
+                    bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(articleContext.getParcelable(), app.json3.JsonCodec.encode(trackMap)));
                     Reference hostReference = ((AgendaFragment) this.target).getAdapterRef();
                     if (hostReference != null) {
                         androidx.navigation.fragment.NavHostFragment host = (androidx.navigation.fragment.NavHostFragment) hostReference.get();

@@ -53,7 +53,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cell, "this$0");
                 Boolean b = Boolean.TRUE;
                 // The flag is set before the delete coroutine is launched.
-                cell.deleting.j(b);
+                cell.deleting.set(b);
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteItemCoroutine(cell, null));
                 return;
             }

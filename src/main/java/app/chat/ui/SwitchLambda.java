@@ -62,9 +62,9 @@ public final class SwitchLambda extends Lambda<Object> implements Function1<Obje
     switch (caseIndex) {
       case 1: {
         RootContext rootContext = (RootContext) second;
-        S1.q_2 binding = (PagedRowsBinding) first;
+        S1.GeneratedBindingBase binding = (PagedRowsBinding) first;
         BookmarksFragment bookmarksFragment = (BookmarksFragment) third;
-        D5.k snackbar = D5.k.f(binding.n, rootContext.getSettingsManager().translate(StringKey.BOOKMARK_DELETED));
+        D5.k snackbar = D5.k.f(binding.getRoot(), rootContext.getSettingsManager().translate(StringKey.BOOKMARK_DELETED));
         SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) snackbar.i.getChildAt(0);
         // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
         snackbarContentLayout.getActionView().setTextColor(-1);
@@ -74,9 +74,9 @@ public final class SwitchLambda extends Lambda<Object> implements Function1<Obje
       }
       case 12: {
         RootContext rootContext2 = (RootContext) second;
-        S1.q_2 binding2 = (ViewModelBinding) first;
+        S1.GeneratedBindingBase binding2 = (ViewModelBinding) first;
         MessengerFragment messengerFragment = (MessengerFragment) third;
-        D5.k snackbar2 = D5.k.f(binding2.n, rootContext2.getSettingsManager().translate(StringKey.MESSAGING_NOT_PART_OF_CONVERSATION_MESSAGE));
+        D5.k snackbar2 = D5.k.f(binding2.getRoot(), rootContext2.getSettingsManager().translate(StringKey.MESSAGING_NOT_PART_OF_CONVERSATION_MESSAGE));
         SnackbarContentLayout snackbarContentLayout2 = (SnackbarContentLayout) snackbar2.i.getChildAt(0);
         snackbarContentLayout2.getActionView().setTextColor(-1);
         snackbar2.g(rootContext2.getSettingsManager().translate(StringKey.UNDO), new ClickHandler(messengerFragment, 4));
@@ -95,7 +95,7 @@ public final class SwitchLambda extends Lambda<Object> implements Function1<Obje
         ProfileCollectionContext2 profileCollectionContext2 = (ProfileCollectionContext2) second;
         Bundle bundle = new Bundle();
         Map map = (Map) third;
-        bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(profileCollectionContext2.getParcelable(), map != null ? sd.d_2.L(map) : null));
+        bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(profileCollectionContext2.getParcelable(), map != null ? app.json3.JsonCodec.encode(map) : null));
         M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_new_group_properties, bundle, 12);
         break;
       }

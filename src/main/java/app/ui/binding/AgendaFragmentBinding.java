@@ -14,7 +14,7 @@ import agenda.AgendaViewModel;
  * Dirty bits: 0x1 the included pager changed, 0x2 the presenter, 0x4 full rebind.
  */
 public class AgendaFragmentBinding extends BaseButtonBinding {
-    public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(2);
+    public static final S1.GeneratedBindingBase.Includes sIncludes = new S1.GeneratedBindingBase.Includes(2);
 
     static {
         sIncludes.setIncludes(0, new String[]{"agenda_master_view"}, new int[]{1}, new int[]{R.layout.agenda_master_view});
@@ -25,7 +25,7 @@ public class AgendaFragmentBinding extends BaseButtonBinding {
     public final PagerTabsBinding agendaBinding;
     public final View dividerView;
 
-    public AgendaFragmentBinding(S1.f_2 bindingComponent, View root, PagerTabsBinding agendaBinding, View dividerView) {
+    public AgendaFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, PagerTabsBinding agendaBinding, View dividerView) {
         super(bindingComponent, root, agendaBinding, dividerView);
         this.agendaBinding = agendaBinding;
         this.dividerView = dividerView;
@@ -37,12 +37,12 @@ public class AgendaFragmentBinding extends BaseButtonBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        i(2);
-        s();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -52,30 +52,30 @@ public class AgendaFragmentBinding extends BaseButtonBinding {
         if ((dirtyFlags & 6L) != 0L) {
             mContainer.bindPage(mPresenter);
         }
-        mContainer.k();
+        mContainer.executeBindingsInternal();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        return mContainer.m();
+        return mContainer.hasPendingBindings();
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        mContainer.n();
-        s();
+        mContainer.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0 || fieldId != 0) {
             return false;
         }
@@ -86,7 +86,7 @@ public class AgendaFragmentBinding extends BaseButtonBinding {
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId != 2) {
             return false;
         }
@@ -95,8 +95,8 @@ public class AgendaFragmentBinding extends BaseButtonBinding {
     }
 
     @Override
-    public final void w(LifecycleOwner owner) {
-        super.w(owner);
-        mContainer.w(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        mContainer.setLifecycleOwner(owner);
     }
 }

@@ -9,7 +9,7 @@ import com.renmetix.tzorg.R;
  * Binding of fragment_birthdays on phones: root (0) and the included birthdays list (1). The birthdays model is handed on to the included list.
  */
 public final class BirthdaysFragmentBinding extends BirthdaysBindingBody {
-    public static final S1.q_2.Includes sIncludes = new S1.q_2.Includes(2);
+    public static final S1.GeneratedBindingBase.Includes sIncludes = new S1.GeneratedBindingBase.Includes(2);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -17,12 +17,12 @@ public final class BirthdaysFragmentBinding extends BirthdaysBindingBody {
     }
 
     /** The mapper's form: it maps the views itself and then tags, links and invalidates. */
-    public BirthdaysFragmentBinding(S1.f_2 bindingComponent, View root, PagedSearchBinding birthdaysBinding, View dividerView) {
+    public BirthdaysFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, PagedSearchBinding birthdaysBinding, View dividerView) {
         super(bindingComponent, root, birthdaysBinding, dividerView);
     }
 
     public BirthdaysFragmentBinding(View root) {
-        this(root, S1.q_2.p(root, 2, sIncludes, sViewsWithIds));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 2, sIncludes, sViewsWithIds));
     }
 
     private BirthdaysFragmentBinding(View root, Object[] bindings) {

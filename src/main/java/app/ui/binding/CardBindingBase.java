@@ -11,13 +11,13 @@ import app.ui.badge.Badge;
  * Base for bindings whose view model is a Badge. It holds the title, footer and container views
  * that subclasses bind.
  */
-public abstract class CardBindingBase extends S1.q_2 {
+public abstract class CardBindingBase extends S1.GeneratedBindingBase {
     public Badge mViewModel;
     public final TextView mTitle;
     public final View mFooter;
     public final ConstraintLayout mContainer;
 
-    public CardBindingBase(S1.f_2 bindingComponent, View root, TextView mTitle, View mFooter, ConstraintLayout mContainer) {
+    public CardBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView mTitle, View mFooter, ConstraintLayout mContainer) {
         super(1, root, bindingComponent);
         this.mTitle = mTitle;
         this.mFooter = mFooter;

@@ -15,7 +15,7 @@ import lorvato.BoxLorvaTo;
  * its title, and its date and meta line where the box shows them, on the box's text background. A
  * tap opens the article. Bits: 0x1 the item, 0x2 the style, 0x4 full rebind.
  */
-public final class CellBoxArticleRowBinding extends S1.q_2 {
+public final class CellBoxArticleRowBinding extends S1.GeneratedBindingBase {
     public final View rootLayout;
     public final ImageView imageView;
     public final TextView titleView;
@@ -26,7 +26,7 @@ public final class CellBoxArticleRowBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public CellBoxArticleRowBinding(View root) {
-        this(root, S1.q_2.p(root, 5, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 5, null, null));
     }
 
     private CellBoxArticleRowBinding(View root, Object[] bindings) {
@@ -41,12 +41,12 @@ public final class CellBoxArticleRowBinding extends S1.q_2 {
         this.dateView.setTag(null);
         this.metaView = (TextView) bindings[4];
         this.metaView.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -72,22 +72,22 @@ public final class CellBoxArticleRowBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId == 1) {
             this.item = (BoxLorvaTo) value;
             synchronized (this) {
@@ -101,8 +101,8 @@ public final class CellBoxArticleRowBinding extends S1.q_2 {
         } else {
             return false;
         }
-        i(variableId);
-        s();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 }

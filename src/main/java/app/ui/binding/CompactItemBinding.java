@@ -20,7 +20,7 @@ import graphics.ColorUtils;
 import com.renmetix.tzorg.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
-import S1.q_2;
+import S1.GeneratedBindingBase;
 
 /**
  * Binds a MenuItem2 to a compact settings row. Dirty bits: 0x1 title field, 0x2 item, 0x4 full
@@ -39,7 +39,7 @@ public final class CompactItemBinding extends ItemBindingBase {
     }
 
     public CompactItemBinding(View root) {
-        this(root, q_2.p(root, 5, null, viewIds));
+        this(root, GeneratedBindingBase.mapBindings(root, 5, null, viewIds));
     }
 
     private CompactItemBinding(View root, Object[] bindings) {
@@ -87,7 +87,7 @@ public final class CompactItemBinding extends ItemBindingBase {
             } else {
                 titleField = null;
             }
-            // Slot 0 routes title field changes to q case 0, which sets bit 0x1.
+            // Slot 0 routes title field changes to onFieldChange case 0, which sets bit 0x1.
             this.updateRegistration(0, titleField);
             if(titleField != null) {
                 titleText = (String)titleField.get();
@@ -171,7 +171,7 @@ public final class CompactItemBinding extends ItemBindingBase {
         if((flags & 6L) != 0L) {
             // setImageTintList and setElevation exist only from API 21. Older devices skip the
             // icon tint and the elevation.
-            if(q_2.SDK_INT >= 21) {
+            if(GeneratedBindingBase.SDK_INT >= 21) {
                 ((ImageView)this.iconView).setImageTintList(ColorStateList.valueOf(themeColor));
                 this.container.setElevation(elevation);
             }
@@ -210,7 +210,7 @@ public final class CompactItemBinding extends ItemBindingBase {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         switch(localFieldId) {
             case 0: {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * separator. item (a ConversationItem) and style (a ConversationStyle) are the layout's variables,
  * set by the binding.
  */
-public abstract class ConversationDaoHolder extends S1.q_2 {
+public abstract class ConversationDaoHolder extends S1.GeneratedBindingBase {
     public Object item;
     public Object style;
     public final TextView messageText;
@@ -24,7 +24,7 @@ public abstract class ConversationDaoHolder extends S1.q_2 {
     public final View namesText;
     public final View unreadCountText;
 
-    public ConversationDaoHolder(S1.f_2 bindingComponent, View root, TextView messageText, TextView timeText,
+    public ConversationDaoHolder(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView messageText, TextView timeText,
             ImageView arrowImage, ConstraintLayout cardLayout, ImageView avatarImage, View separator,
             TextView namesText, TextView unreadCountText) {
         // Four LiveData slots: avatars, unread count, user names and latest messages.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import adapters.ViewAdapters;
 import article.ArticleCellModel;
 import card.CardStyle;
-import S1.q_2;
+import S1.GeneratedBindingBase;
 import app.style.StyleKey;
 import app.style.TextStyle;
 import app.ui.util.ViewUtils;
@@ -28,7 +28,7 @@ public final class DayItemBinding extends PluginPanelBinding {
    */
   public static final SparseIntArray viewIds = new SparseIntArray();
 
-  public com.google.android.material.datepicker.j clickListener;
+  public com.google.android.material.datepicker.BindingClickListener clickListener;
 
   public long dirtyFlags;
 
@@ -48,7 +48,7 @@ public final class DayItemBinding extends PluginPanelBinding {
   }
 
   public DayItemBinding(View view) {
-    this(view, q_2.p(view, 11, null, viewIds));
+    this(view, GeneratedBindingBase.mapBindings(view, 11, null, viewIds));
   }
 
   private DayItemBinding(View view, Object[] items) {
@@ -96,7 +96,7 @@ public final class DayItemBinding extends PluginPanelBinding {
   }
 
   @Override
-  public final boolean q(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 
@@ -150,7 +150,7 @@ public final class DayItemBinding extends PluginPanelBinding {
     ArticleCellModel cell = (ArticleCellModel) lorvaTo;
     CardStyle cardStyle = (CardStyle) card;
     long changedFlags = flags & 7L;
-    com.google.android.material.datepicker.j listener;
+    com.google.android.material.datepicker.BindingClickListener listener;
     boolean labelVisible;
     String label;
     boolean headlineVisible;
@@ -183,10 +183,10 @@ public final class DayItemBinding extends PluginPanelBinding {
       if ((flags & 5L) != 0L && cell != null) {
         listener = clickListener;
         if (listener == null) {
-          listener = new com.google.android.material.datepicker.j(25);
+          listener = new com.google.android.material.datepicker.BindingClickListener(25);
           clickListener = listener;
         }
-        listener.j = cell;
+        listener.item = cell;
         labelVisible = cell.hasLabel();
         subLabelVisible = cell.hasSubLabel();
       } else {

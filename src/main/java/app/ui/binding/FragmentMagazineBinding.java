@@ -11,22 +11,22 @@ import app.magazine2.ArticleListViewModel;
  * changed, 0x2 view model set, 0x4 full rebind.
  */
 public final class FragmentMagazineBinding extends NavbarBinding {
-  public static final J8.C_2 sIncludes = new J8.C_2(2);
+  public static final S1.GeneratedBindingBase.Includes sIncludes = new S1.GeneratedBindingBase.Includes(2);
   /**
    * The tablet layout (layout-sw600dp/fragment_master_detail): the separator at 1, the grid at 2
    * and the detail pane's navigation host at 3.
    */
-  public static final J8.C_2 sIncludesSw600 = new J8.C_2(4);
+  public static final S1.GeneratedBindingBase.Includes sIncludesSw600 = new S1.GeneratedBindingBase.Includes(4);
   public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
   public long dirtyFlags;
 
-  public FragmentMagazineBinding(S1.f_2 bindingComponent, View root, PagedGridBinding content, View view) {
+  public FragmentMagazineBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, PagedGridBinding content, View view) {
     super(bindingComponent, root, content, view);
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     long l;
     synchronized (this) {
       l = dirtyFlags;
@@ -38,34 +38,34 @@ public final class FragmentMagazineBinding extends NavbarBinding {
     if ((l & 6L) != 0L) {
       this.pagedGridBinding.setViewModel(viewModel);
     }
-    pagedGridBinding.k();
+    pagedGridBinding.executeBindingsInternal();
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0L) {
         return true;
       }
     }
-    if (pagedGridBinding.m()) {
+    if (pagedGridBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 4L;
     }
     // Propagates the full rebind to the grid so both bind completely on the next pass.
-    pagedGridBinding.n();
-    s();
+    pagedGridBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean q(final int localId, final int fieldId, final Object value) {
+  public final boolean onFieldChange(final int localId, final int fieldId, final Object value) {
     if (localId != 0) {
       return false;
     }
@@ -83,16 +83,16 @@ public final class FragmentMagazineBinding extends NavbarBinding {
   }
 
   @Override
-  public final void w(androidx.lifecycle.LifecycleOwner owner) {
-    super.w(owner);
-    pagedGridBinding.w(owner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+    super.setLifecycleOwner(owner);
+    pagedGridBinding.setLifecycleOwner(owner);
   }
 
   /**
    * Only variable id 2 is handled here; the rest return false.
    */
   @Override
-  public final boolean y(final int variableId, final Object value) {
+  public final boolean setVariable(final int variableId, final Object value) {
     if (2 == variableId) {
       setViewModel((ArticleListViewModel) value);
     }
@@ -108,13 +108,13 @@ public final class FragmentMagazineBinding extends NavbarBinding {
     synchronized (this) {
       dirtyFlags |= 2L;
     }
-    i(2);
-    s();
+    notifyPropertyChanged(2);
+    requestRebind();
   }
   static {
     String[] layouts = {"fragment_magazine"};
-    sIncludes.m(0, new int[] {1}, new int[] {R.layout.fragment_magazine}, layouts);
-    sIncludesSw600.m(0, new int[] {2}, new int[] {R.layout.fragment_magazine}, layouts);
+    sIncludes.setIncludes(0, layouts, new int[] {1}, new int[] {R.layout.fragment_magazine});
+    sIncludesSw600.setIncludes(0, layouts, new int[] {2}, new int[] {R.layout.fragment_magazine});
     sViewsWithIds.put(R.id.detail_nav_host_fragment, 3);
   }
 }

@@ -16,7 +16,7 @@ import app.ui.util.ViewUtils;
 import graphics.ColorUtils;
 import com.renmetix.tzorg.R;
 import app.databinding.BindingComponent;
-import S1.q_2;
+import S1.GeneratedBindingBase;
 import androidx.lifecycle.LiveData;
 import androidx.paging.PagedList;
 
@@ -36,7 +36,7 @@ public final class HeaderItemBinding extends ImageTextBinding {
     }
 
     public HeaderItemBinding(View root) {
-        this(root, q_2.p(root, 5, null, innerLayoutIds));
+        this(root, GeneratedBindingBase.mapBindings(root, 5, null, innerLayoutIds));
     }
 
     private HeaderItemBinding(View root, Object[] bindings) {
@@ -120,7 +120,7 @@ public final class HeaderItemBinding extends ImageTextBinding {
                 } else {
                     titleData = null;
                 }
-                // Slot 0 routes title changes to q case 0, which sets dirty bit 0x1. Slots 1 to 3
+                // Slot 0 routes title changes to onFieldChange case 0, which sets dirty bit 0x1. Slots 1 to 3
                 // map the same way to 0x2, 0x4 and 0x8.
                 this.updateLiveDataRegistration(0, titleData);
                 if (titleData != null) {
@@ -156,7 +156,7 @@ public final class HeaderItemBinding extends ImageTextBinding {
                     loadingData = null;
                 }
                 this.updateLiveDataRegistration(2, loadingData);
-                boolean loading = q_2.safeUnbox(loadingData != null ? (Boolean)loadingData.getValue() : null);
+                boolean loading = GeneratedBindingBase.safeUnbox(loadingData != null ? (Boolean)loadingData.getValue() : null);
                 notLoading = !loading;
                 // 0x80 (not loading) lets the result be read below. 0x40 marks loading.
                 if (loadingMask != 0L) {
@@ -291,7 +291,7 @@ public final class HeaderItemBinding extends ImageTextBinding {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         switch(localFieldId) {
             case 0: {

@@ -13,7 +13,7 @@ import com.renmetix.androidcore.grid.PagedGridView;
  * Holds a paged grid, a coordinator layout, a floating action button and a refresh layout. A
  * subclass binds them to an ArticleListViewModel through setViewModel.
  */
-public abstract class PagedGridBinding extends S1.q_2 {
+public abstract class PagedGridBinding extends S1.GeneratedBindingBase {
 
    public final CoordinatorLayout coordinatorLayout;
    public final FloatingActionButton fab;
@@ -22,7 +22,7 @@ public abstract class PagedGridBinding extends S1.q_2 {
    public ArticleListViewModel viewModel;
    public static final int sDefaultFlag;
 
-   public PagedGridBinding(S1.f_2 component, View root, PagedGridView grid, CoordinatorLayout coordinator, FloatingActionButton button, SwipeRefreshLayout refresh) {
+   public PagedGridBinding(androidx.databinding.DataBindingComponent component, View root, PagedGridView grid, CoordinatorLayout coordinator, FloatingActionButton button, SwipeRefreshLayout refresh) {
       super(4, root, component);
       this.gridView = grid;
       this.coordinatorLayout = coordinator;
