@@ -26,13 +26,13 @@ public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
     public final app.network.V_2 selection;
     public final app.network.U_2 articleLoader;
     public final AgendaStyle groupState;
-    public final app.network.O_2 pagingFlow;
+    public final androidx.lifecycle.LiveData pagingFlow;
     public Date lastVisitDate;
     public final ClickHandler onClickAction;
     /** pagingFlow under the name the agenda's empty view reads the loaded cells by. */
-    public final app.network.O_2 cellData;
+    public final androidx.lifecycle.LiveData cellData;
     /** Set while the first page loads (the pager's flag; the bookmarks channel has no pager). */
-    public final app.network.O_2 loading;
+    public final androidx.lifecycle.LiveData loading;
 
     public AgendaChannelViewModel(ChannelContext context, AgendaViewModel agendaViewModel) {
         super(context);

@@ -10,7 +10,7 @@ import androidx.paging.InitialPagedList;
 import androidx.paging.PagedList;
 
 import app.media4.DiffCallbackConfig;
-import app.network.O_2;
+import androidx.lifecycle.MediatorLiveData;
 import app.media4.DiffItemCallback;
 import app.media4.DiffListAdapter;
 
@@ -73,17 +73,17 @@ public final class ArgumentBinder {
      * empty result, so a distinct list (the birthdays') would drop a search's empty result.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static O_2<PagedList> createPagingFlow(DataSource.Factory factory, PagedList.Config config,
+    public static LiveData<PagedList> createPagingFlow(DataSource.Factory factory, PagedList.Config config,
             PagedList.BoundaryCallback boundaryCallback, int mask) {
         LiveData<PagedList> pages = LivePagedListKt.toLiveData(factory, config, null, boundaryCallback,
                 ArchTaskExecutor.getIOThreadExecutor());
-        O_2<PagedList> flow = new O_2<>();
+        MediatorLiveData<PagedList> flow = new MediatorLiveData<>();
         flow.addSource(pages, list -> { if (!(list instanceof InitialPagedList)) flow.setValue(list); });
         return flow;
     }
 
     /** createPagingFlow under the name the search page's results use (SearchCollectJob). */
-    public static O_2<PagedList> buildLiveData(DataSource.Factory factory, PagedList.Config config,
+    public static LiveData<PagedList> buildLiveData(DataSource.Factory factory, PagedList.Config config,
             PagedList.BoundaryCallback boundaryCallback, int mask) {
         return createPagingFlow(factory, config, boundaryCallback, mask);
     }

@@ -19,7 +19,7 @@ public final class CarouselItem extends InsertItem {
 
     public final int layoutRes;
     public final p_2 footerLazy;
-    public final app.network.O_2 items;
+    public final androidx.lifecycle.LiveData items;
     public final ChannelContext source;
     public final p_2 subtitleLazy;
     public final p_2 titleLazy;

@@ -19,7 +19,7 @@ class ChevronIconSelectorTest {
         val icon = g0_2.l(editMode, ChevronIconSelector.instance)
         icon.observeForever { }
         assertEquals(IconSource.DROP_RIGHT_ARROW, icon.value)
-        editMode.m(true)
+        editMode.value = true
         assertEquals(IconSource.MENU, icon.value)
     }
 }

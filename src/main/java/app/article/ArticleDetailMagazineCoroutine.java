@@ -34,7 +34,7 @@ import ob.o_2;
 
 import tb.i_2;
 
-import app.network.O_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Coroutine body: builds the magazine article's top bar, publishes it to the view model, then
@@ -130,10 +130,10 @@ public final class ArticleDetailMagazineCoroutine extends i_2 implements n_2 {
     }
     // The tab bar is shown (the router's update) before the observer is registered.
     article.getRouter().update();
-    O_2 state = fragment.viewModel.state;
+    LiveData state = fragment.viewModel.state;
     // With no state, nothing is observed and null is returned instead of unit.
     if (state != null) {
-      state.g(fragment.getViewLifecycleOwner(), new ObserverWrapper(new ObjectRef(fragment, 3), 0));
+      state.observe(fragment.getViewLifecycleOwner(), new ObserverWrapper(new ObjectRef(fragment, 3), 0));
       unit = A_2.a;
     }
     return unit;

@@ -10,12 +10,12 @@ import app.media4.BaseAnalyticsViewModel;
 
 import app.style.StyleProvider;
 
-import app.network.O_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.json3.JsonMaps;
 
 public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
-  public O_2 state;
+  public LiveData state;
   /** The page state, under the name the magazine detail publishes its navigation bar by. */
   public final app.network.V_2 navBarConfig = pageState;
   public LorvaTo selectedArticle;
@@ -38,7 +38,7 @@ public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
   }
 
   public final void setPagedItems(LiveData pages) {
-    O_2 pagesState = new O_2();
+    MediatorLiveData pagesState = new MediatorLiveData();
     pagesState.addSource(pages, pagesState::setValue);
     state = pagesState;
   }

@@ -273,7 +273,7 @@ class TimelineSyncRepository {
      */
     suspend fun removeBookmarks(channel: ChannelContext) {
         // Without a current profile, nothing is unbound or deleted.
-        val userProfile = (second as StateManager).getLazyInstance().d() as UserProfile?
+        val userProfile = (second as StateManager).getLazyInstance().value as UserProfile?
             ?: return
 
         val articles = (first as CoreDatabase).articleDao()
@@ -293,7 +293,7 @@ class TimelineSyncRepository {
      * and deletes them.
      */
     suspend fun removeBookmarksFromList(channel: ChannelContext) {
-        val userProfile = (second as StateManager).getLazyInstance().d() as UserProfile?
+        val userProfile = (second as StateManager).getLazyInstance().value as UserProfile?
             ?: return
 
         val bookmarks = (first as CoreDatabase).articleDao()

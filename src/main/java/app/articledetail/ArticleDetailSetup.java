@@ -154,7 +154,7 @@ public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
         }
         ArticleDetailViewModel articleDetailViewModel2 = articleDetailFragment.viewModel;
         if (articleDetailViewModel2 != null) {
-            articleDetailViewModel2.content.trackedLive.g(articleDetailFragment.getViewLifecycleOwner(), new ObserverWrapper(new CallbackAdapter(articleDetailFragment, 20), 9));
+            articleDetailViewModel2.content.trackedLive.observe(articleDetailFragment.getViewLifecycleOwner(), new ObserverWrapper(new CallbackAdapter(articleDetailFragment, 20), 9));
             return A_2.a;
         }
         l_2.o("viewModel");

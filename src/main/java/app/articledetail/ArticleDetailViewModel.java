@@ -25,7 +25,7 @@ import nb.k;
 
 import ob.p_2;
 
-import app.network.O_2;
+import androidx.lifecycle.LiveData;
 import app.network.U_2;
 import app.network.g0_2;
 
@@ -77,10 +77,10 @@ public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
         this.analyticsScreen = new PageViewEventData(ContentType.ARTICLE, String.valueOf(lorvaTo.articleDetail.getArticle().getId()));
         // mediator is fed from the article state. The header source is added only if present now,
         // so a header appearing later is not picked up here.
-        this.mediator.n(g0_2.e((O_2) lorvaTo.state.getValue()), new ForwardingAdapter(new ArticleDetailAction(this, 0), 22));
-        O_2 headerValue = (O_2) lorvaTo.headerState.getValue();
+        this.mediator.addSource(g0_2.e((LiveData) lorvaTo.state.getValue()), new ForwardingAdapter(new ArticleDetailAction(this, 0), 22));
+        LiveData headerValue = (LiveData) lorvaTo.headerState.getValue();
         if (headerValue != null) {
-            this.mediator.n(g0_2.e(headerValue), new ForwardingAdapter(new ArticleDetailAction(this, 1), 22));
+            this.mediator.addSource(g0_2.e(headerValue), new ForwardingAdapter(new ArticleDetailAction(this, 1), 22));
         }
         // Marking happens once, at construction, and only for articles without a work UUID.
         if (lorvaTo.hasWorkUuid()) {

@@ -23,7 +23,7 @@ import app.navbar.NavigationBarConfig;
 
 import app.profile.search.PeopleFinderViewModel;
 
-import app.network.O_2;
+import androidx.lifecycle.LiveData;
 import app.network.U_2;
 import app.network.V_2;
 import app.network.g0_2;

@@ -220,7 +220,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                 {
                     View view = (View) obj;
                     ParticipantsViewModel participantsViewModel = (ParticipantsViewModel) receiver;
-                    Object value = participantsViewModel.selectedProfiles.d();
+                    Object value = participantsViewModel.selectedProfiles.getValue();
                     Collection collection = (List) value;
                     // A null or empty selection does nothing.
                     List participants = (List) (collection == null || collection.isEmpty() ? null : value);
@@ -463,7 +463,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                         LiveDataUpdatesKt.update(valueLiveData, searcher.currentValue = Z0.y_2.a(newValue, searcher.annotate(string), newSelection, 4));
                     }
                     app.network.V_2 draftLiveData = reporterEditViewModel.draftLiveData;
-                    EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) draftLiveData.d();
+                    EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) draftLiveData.getValue();
                     EditPostViewModel.ReporterLocalDraft updated;
                     // Only an existing draft is updated, and a missing draft stays null. Its text
                     // and spans are taken from currentValue and mentions after they were updated
@@ -487,7 +487,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                 {
                     String s2 = (String) obj;
                     app.network.V_2 draftLiveData = ((ReporterEditViewModel) receiver).draftLiveData;
-                    EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) draftLiveData.d();
+                    EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) draftLiveData.getValue();
                     LiveDataUpdatesKt.update(draftLiveData, draft != null
                             ? EditPostViewModel.ReporterLocalDraft.copy(draft, s2, null, null, null, null, 254) : null);
                     return unit;
@@ -498,7 +498,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     ReporterEditViewModel viewModel = (ReporterEditViewModel) receiver;
                     // Media are read from mediaDraftLiveData but written to draftLiveData, based
                     // on its current value or else initialDraft.
-                    EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) viewModel.mediaDraftLiveData.d();
+                    EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) viewModel.mediaDraftLiveData.getValue();
                     if (draft != null) {
                         List media = draft.media;
                         if (media != null) {
@@ -506,7 +506,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             // remove drops only the first equal item.
                             remaining.remove(mediaItem);
                             app.network.V_2 draftLiveData = viewModel.draftLiveData;
-                            EditPostViewModel.ReporterLocalDraft current = (EditPostViewModel.ReporterLocalDraft) draftLiveData.d();
+                            EditPostViewModel.ReporterLocalDraft current = (EditPostViewModel.ReporterLocalDraft) draftLiveData.getValue();
                             EditPostViewModel.ReporterLocalDraft base = current == null ? viewModel.initialDraft : current;
                             Bb.l_2.d(base);
                             LiveDataUpdatesKt.update(draftLiveData, EditPostViewModel.ReporterLocalDraft.copy(base, null, null, remaining, null, null, 239));
@@ -544,7 +544,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(parcelable, editableJson));
                     bundle.putString("title", userProfileViewModel.title);
                     bundle.putBoolean("initiateFullRefreshIfNeeded", userProfileViewModel.initiateFullRefreshIfNeeded);
-                    M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.editUserProfileFragment, bundle, 12);
+                    androidx.navigation.Navigation.findNavController(view).navigate(R.id.editUserProfileFragment, bundle);
                     return unit;
                 }
             case 27:

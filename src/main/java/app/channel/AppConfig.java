@@ -266,7 +266,7 @@ public final class AppConfig {
      * gives fr_CA.
      */
     public final Locale getLocale() {
-        UserProfile userProfile = (UserProfile) this.profileStore.getLazyInstance().d();
+        UserProfile userProfile = (UserProfile) this.profileStore.getLazyInstance().getValue();
         Locale matchedLocale = null;
         String forLanguageTag;
         if (userProfile != null) {

@@ -10,7 +10,7 @@ import app.message.compose.MessagePagingSource;
 
 import notifications.NotificationsManager;
 
-import app.network.O_2;
+import androidx.lifecycle.LiveData;
 import app.network.g0_2;
 
 /**
@@ -39,7 +39,7 @@ public final class ChatLazyInitializer extends n_2 implements a_2 {
                 return new ActivityPreferenceListener(this.viewModel, 1);
             default:
                 ConversationViewModel conversationViewModel2 = this.viewModel;
-                return g0_2.l((O_2) conversationViewModel2.session.conversationData.getValue(), new ConversationCallback(conversationViewModel2, 7));
+                return g0_2.l((LiveData) conversationViewModel2.session.conversationData.getValue(), new ConversationCallback(conversationViewModel2, 7));
         }
     }
 }

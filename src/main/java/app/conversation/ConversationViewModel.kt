@@ -132,7 +132,7 @@ class ConversationViewModel(
     val unreadState = g0_2.p(session.observeConversation(), ConversationCallback(this, 3))
     val conversationRepository = lazy(ChatLazyInitializer(this, 0))
     /** Whether the first page of messages is loading (the paging source's loadingState), as the screen's binding reads it. */
-    @JvmField val isLoading = app.network.O_2<Boolean>().also { loading ->
+    @JvmField val isLoading = androidx.lifecycle.MediatorLiveData<Boolean>().also { loading ->
         val source = (conversationRepository.value as MessagePagingSource).loadingState
         loading.addSource(source) { loading.value = it as Boolean? }
     }
@@ -142,7 +142,7 @@ class ConversationViewModel(
      * each change of its tables); the screen follows it to mark a new message seen and scroll to it.
      * It follows the conversation, as a draft's first message swaps in the served one (sendMessage).
      */
-    @JvmField val events = app.network.O_2<Any?>().also { newest ->
+    @JvmField val events = androidx.lifecycle.MediatorLiveData<Any?>().also { newest ->
         val messages = session.database.messageDao()
         val source = session.conversationSource.switchMap { conversation ->
             val query = app.transaction.SqlQuery.acquire("SELECT * FROM message WHERE conversationId=? ORDER BY cdate DESC LIMIT 1", 1)
@@ -158,7 +158,7 @@ class ConversationViewModel(
      * kind 0 starts each page's grouping afresh, kind 1 makes each message a MessageRow); older
      * pages come from the server through the paging source. They follow the conversation, as [events] does.
      */
-    @JvmField val cells = app.network.O_2<androidx.paging.PagedList<*>>().also { cells ->
+    @JvmField val cells = androidx.lifecycle.MediatorLiveData<androidx.paging.PagedList<*>>().also { cells ->
         val messages = session.database.messageDao()
         cells.addSource(session.conversationSource.switchMap { conversation ->
             val query = app.transaction.SqlQuery.acquire("SELECT * FROM message WHERE conversationId=? ORDER BY cdate DESC", 1)
@@ -168,7 +168,7 @@ class ConversationViewModel(
         }) { cells.value = it }
     }
     /** Whether the message list keeps scrolling to its newest row on each layout (ReversePagedRowsView). */
-    @JvmField val keepScrollingToTop = app.network.O_2<Boolean>()
+    @JvmField val keepScrollingToTop = androidx.lifecycle.MediatorLiveData<Boolean>()
 
     /** Loads the newest page of messages from the server again, as the screen does when it is set up. */
     fun refresh() {

@@ -14,7 +14,7 @@ import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 
 import java.util.TreeMap;
 
-import app.network.O_2;
+import androidx.lifecycle.LiveData;
 import app.network.U_2;
 import app.network.g0_2;
 
@@ -50,7 +50,7 @@ public final class ArchivedUnreadCount extends ComponentContext
 
   @Override
 
-  public final O_2 getCache()
+  public final LiveData getCache()
   {
     return unreadCount;
   }

@@ -67,7 +67,7 @@ import Rc.v0_2;
 
 import androidx.paging.DataSource;
 import androidx.paging.PagedList;
-import app.network.O_2;
+import androidx.lifecycle.LiveData;
 import app.network.U_2;
 import binding.ArgumentBinder;
 import app.network.V_2;
@@ -82,6 +82,7 @@ import com.renmetix.tzorg.R;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeMap;
+import androidx.core.content.ContextCompat;
 
 public final class ConversationListViewModel extends BaseAnalyticsViewModel
 {
@@ -120,9 +121,9 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
   public final U_2 conversations;
 
   /** The newest stored conversation as a list, empty without one, that the empty view tests (RowCardBinding). */
-  public final O_2 empty;
+  public final LiveData empty;
 
-  public final O_2 conversationList;
+  public final LiveData conversationList;
 
   public final PageInfo type;
 
@@ -432,7 +433,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
         Context context = ((AppComponent) host.getRootContext().root.component).context;
 
-        int score = v1.e_2.a(context, Permissions.ACTIVITY_PERMISSION);
+        int score = ContextCompat.checkSelfPermission(context, Permissions.ACTIVITY_PERMISSION);
 
         // -1: the activity permission was denied, so point the user to the app settings.
         if (score == -1) {
@@ -528,7 +529,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
       Context context = ((AppComponent) host.getRootContext().root.component).context;
 
-      int status = v1.e_2.a(context, Permissions.ACTIVITY_PERMISSION);
+      int status = ContextCompat.checkSelfPermission(context, Permissions.ACTIVITY_PERMISSION);
 
       if (status != 0) {
 

@@ -70,7 +70,7 @@ public final class FragmentLambda extends Lambda implements Function1 {
                         view.pendingCells = true;
                         // The cells that hold the new first article may have come before its id:
                         // then no later cells come, and these are handed on again to go to the top.
-                        PagedList<?> cells = (PagedList<?>) viewModel.cells.d();
+                        PagedList<?> cells = (PagedList<?>) viewModel.cells.getValue();
                         if (cells != null && cells.snapshot().stream().anyMatch(cell -> cell instanceof LorvaTo
                                 && ((LorvaTo) cell).context.articleDetail.getArticle().getId() == firstId.longValue())) {
                             view.setCells(cells);

@@ -134,12 +134,12 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                             Bb.l_2.o("viewModel");
                             throw null;
                         }
-                        app.network.O_2 events = viewModel.events;
+                        androidx.lifecycle.LiveData events = viewModel.events;
                         androidx.lifecycle.LifecycleOwner owner = fragment.getViewLifecycleOwner();
                         UiEventLambda observer = new UiEventLambda(fragment, 11, binding);
                         // Events are observed with the fragment's view lifecycle owner, which ties the
                         // observer's lifetime to that owner.
-                        events.g(owner, new ForwardingAdapter(observer, 8));
+                        events.observe(owner, new ForwardingAdapter(observer, 8));
                         return unit;
                     } catch (Throwable error) {
                         return Log.e("ConversationFragment", "Error", error);

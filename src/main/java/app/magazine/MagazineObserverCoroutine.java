@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.network.O_2;
+import androidx.lifecycle.LiveData;
 
 public final class MagazineObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MagazineFragment fragment;
@@ -45,13 +45,13 @@ public final class MagazineObserverCoroutine extends SuspendLambda implements Fu
                 throw null;
             }
             articleListViewModel.refresh();
-            O_2 flowC = this.fragment.viewModel.articlesFlow;
+            LiveData flowC = this.fragment.viewModel.articlesFlow;
             LifecycleOwner lifecycleOwner = this.fragment.getViewLifecycleOwner();
             FragmentLambda observerLambda = new FragmentLambda(this.fragment, 28, this.binding);
-            flowC.g(lifecycleOwner, new ForwardingAdapter(observerLambda, 5));
-            O_2 flowC2 = this.fragment.viewModel.countFlow;
+            flowC.observe(lifecycleOwner, new ForwardingAdapter(observerLambda, 5));
+            LiveData flowC2 = this.fragment.viewModel.countFlow;
             // Count updates are mapped to Unit by unitMapper, so their values are discarded.
-            flowC2.g(this.fragment.getViewLifecycleOwner(), new ForwardingAdapter(ConstantMapper.unitMapper, 5));
+            flowC2.observe(this.fragment.getViewLifecycleOwner(), new ForwardingAdapter(ConstantMapper.unitMapper, 5));
             integer = Unit.INSTANCE;
         } catch (Throwable th) {
             // On failure the result is the Integer from Log.e rather than Unit, so callers must

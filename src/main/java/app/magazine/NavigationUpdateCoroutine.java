@@ -68,7 +68,7 @@ public final class NavigationUpdateCoroutine extends SuspendLambda implements Fu
             articleListViewModel.articles = tags;
             // When refreshJob.d() gives null, only the stored hash and articles change and the
             // data source is not invalidated.
-            PagedList cellData = (PagedList) articleListViewModel.refreshJob.d();
+            PagedList cellData = (PagedList) articleListViewModel.refreshJob.getValue();
             if (cellData != null) {
                 DataSource dataSource = cellData.getDataSource();
                 if (dataSource != null) {

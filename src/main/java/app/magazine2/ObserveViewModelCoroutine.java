@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.network.O_2;
+import androidx.lifecycle.LiveData;
 
 import android.util.Log;
 
@@ -64,14 +64,14 @@ public final class ObserveViewModelCoroutine extends SuspendLambda implements Fu
                 // on its own.
                 MasterDetailViewModel articlesModel = fragment.viewModel;
                 if (articlesModel != null) {
-                    O_2 articlesFlow = articlesModel.articlesFlow;
+                    LiveData articlesFlow = articlesModel.articlesFlow;
                     LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
                     FragmentLambda lambda = new FragmentLambda(fragment, 29, this.owner);
-                    articlesFlow.g(lifecycleOwner, new ForwardingAdapter(lambda, 6));
+                    articlesFlow.observe(lifecycleOwner, new ForwardingAdapter(lambda, 6));
                     MasterDetailViewModel countModel = fragment.viewModel;
                     if (countModel != null) {
                         // Count values go to MapSink, which discards them.
-                        countModel.countFlow.g(fragment.getViewLifecycleOwner(), new ForwardingAdapter(UnitResultLambda.MapSink, 6));
+                        countModel.countFlow.observe(fragment.getViewLifecycleOwner(), new ForwardingAdapter(UnitResultLambda.MapSink, 6));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;

@@ -21,9 +21,9 @@ public final class NavigateAction implements ResultCallback {
         // true, the main screen navigates to it, and an action that the screen showing does not hold
         // (a content screen's rebuild that comes while the app lock shows) is dropped, not thrown.
         if (!this.popInclusive) {
-            NavigationCommands.popTo(com.bumptech.glide.e_2.o(activity, R.id.nav_host_fragment), destinationId, null, 14);
+            NavigationCommands.popTo(androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment), destinationId, null, 14);
         } else {
-            NavigationHelper.navigate(com.bumptech.glide.e_2.o(activity, R.id.nav_host_fragment), destinationId);
+            NavigationHelper.navigate(androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment), destinationId);
         }
     }
 }

@@ -64,7 +64,7 @@ public abstract class BaseAnalyticsViewModel extends ViewModel {
         return null;
     }
 
-    public app.network.O_2 getPageStateLive() {
+    public androidx.lifecycle.LiveData getPageStateLive() {
         return this.pageState;
     }
 

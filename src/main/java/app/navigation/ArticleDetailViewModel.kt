@@ -122,7 +122,7 @@ class ArticleDetailViewModel(
      * ([readingFlow] null), where a pull to refresh tries again: its colour, picture, title and message.
      */
     @JvmField
-    val articleTitleFlow = app.network.O_2<Boolean>().apply { addSource(readingFlow) { value = it == null } }
+    val articleTitleFlow = androidx.lifecycle.MediatorLiveData<Boolean>().apply { addSource(readingFlow) { value = it == null } }
     @JvmField
     val placeholderRes = lazy { androidx.core.content.ContextCompat.getColor(appComponents.context, com.renmetix.tzorg.R.color.colorPrimary) }
     @JvmField

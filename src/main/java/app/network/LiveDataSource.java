@@ -1,7 +1,9 @@
 package app.network;
 
-/** A LiveData that can be set and observed, one more name of the O_2 family. */
-public class LiveDataSource<T> extends O_2<T> {
+import androidx.lifecycle.MediatorLiveData;
+
+/** A LiveData that can be set and observed, one more name of the family below ObservableValue. */
+public class LiveDataSource<T> extends MediatorLiveData<T> {
     public LiveDataSource() {
     }
 }

@@ -30,7 +30,7 @@ object g0_2 {
     fun k(context: CoroutineContext?, block: suspend LiveDataScope<Any?>.() -> Unit, mask: Int): ObservableList<Any?> {
         val source = liveData(if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context, 5000L, block)
         val result = ObservableList<Any?>()
-        result.n(source, Observer { result.m(it) })
+        result.addSource(source, Observer { result.value = it })
         return result
     }
 
@@ -43,7 +43,7 @@ object g0_2 {
     @JvmStatic
     fun l(source: LiveData<*>, transform: Function1<Any?, Any?>): ObservableList<Any?> {
         val result = ObservableList<Any?>()
-        result.n(source, Observer { result.m(transform(it)) })
+        result.addSource(source, Observer { result.value = transform(it) })
         return result
     }
 
@@ -51,13 +51,13 @@ object g0_2 {
     fun p(source: LiveData<*>, switcher: Function1<Any?, Any?>): ObservableList<Any?> {
         val result = ObservableList<Any?>()
         var current: LiveData<Any?>? = null
-        result.n(source, Observer { value ->
+        result.addSource(source, Observer { value ->
             @Suppress("UNCHECKED_CAST")
             val next = switcher(value) as LiveData<Any?>?
             if (current !== next) {
-                current?.let { result.o(it) }
+                current?.let { result.removeSource(it) }
                 current = next
-                next?.let { result.n(it, Observer { v -> result.m(v) }) }
+                next?.let { result.addSource(it, Observer { v -> result.value = v }) }
             }
         })
         return result
@@ -67,10 +67,10 @@ object g0_2 {
     fun e(source: LiveData<*>): ObservableList<Any?> {
         val result = ObservableList<Any?>()
         var first = true
-        result.n(source, Observer { value ->
+        result.addSource(source, Observer { value ->
             if (first || result.value != value) {
                 first = false
-                result.m(value)
+                result.value = value
             }
         })
         return result

@@ -1,6 +1,7 @@
 package app.notificationcenter
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.json3.JsonMaps
 import app.converter.NotificationItem as ContentNotification
@@ -10,7 +11,6 @@ import app.search2.RootContext
 import app.settings.TableSection
 import app.settings.SettingsTable as TreeTableBase
 import app.grid.GridStyle
-import app.network.O_2
 import app.network.U_2
 import app.settings.TableItem
 import app.table.items.NotificationGroupItem
@@ -34,7 +34,7 @@ class NotificationFeed(
      * follows its unread ones and drops out once they are read), and the clear-all entry and the
      * empty view read them.
      */
-    @JvmField val items = O_2<List<ContentNotification>>().apply {
+    @JvmField val items = MediatorLiveData<List<ContentNotification>>().apply {
         addSource(context.database().notificationDao().observeAll()) { value = it.filter { item -> !item.read_status } }
     }
 
@@ -74,7 +74,7 @@ class NotificationFeed(
      * while its latest notification is younger than [notificationMaxAge] days), and a group that
      * empties is dropped from sectionsSource (GroupLoadCoroutine).
      */
-    private val shownSections = O_2<List<TableSection>>().apply {
+    private val shownSections = MediatorLiveData<List<TableSection>>().apply {
         addSource(items) { sectionsSource.value = regroup(it) }
         addSource(sectionsSource) { value = it }
     }

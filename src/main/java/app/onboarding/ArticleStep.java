@@ -9,7 +9,7 @@ import com.renmetix.tzorg.R;
 
 import java.util.Map;
 
-import app.network.O_2;
+import androidx.lifecycle.LiveData;
 import app.network.V_2;
 import app.network.ObservableList;
 import app.network.g0_2;
@@ -57,7 +57,7 @@ public final class ArticleStep extends WizardStep {
     }
 
     @Override
-    public final O_2 getNextEnabled() {
+    public final LiveData getNextEnabled() {
         // Enabling Next follows the loader, not state or mutableState.
         return this.loader;
     }

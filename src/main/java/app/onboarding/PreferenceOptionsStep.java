@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.network.O_2;
+import androidx.lifecycle.LiveData;
 import app.network.V_2;
 
 /**
@@ -57,7 +57,7 @@ public final class PreferenceOptionsStep extends WizardStep {
     }
 
     @Override
-    public final O_2 getNextEnabled() {
+    public final LiveData getNextEnabled() {
         ChecklistSettingsSection checklistSettingsSection = (ChecklistSettingsSection) viewModel.getValue();
         V_2 constantState = null;
         if (checklistSettingsSection != null) {

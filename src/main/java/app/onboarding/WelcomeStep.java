@@ -14,7 +14,7 @@ import java.util.Map;
 
 import kotlin.Lazy;
 
-import app.network.O_2;
+import androidx.lifecycle.LiveData;
 import app.network.V_2;
 
 /**
@@ -42,7 +42,7 @@ public final class WelcomeStep extends WizardStep {
     }
 
     @Override
-    public final O_2 getNextEnabled() {
+    public final LiveData getNextEnabled() {
         return this.content;
     }
 

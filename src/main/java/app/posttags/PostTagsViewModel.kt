@@ -3,7 +3,8 @@ package app.posttags
 import app.media4.BaseAnalyticsViewModel
 import app.grid.GridStyle
 import app.json3.JsonMaps
-import app.network.O_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import app.network.V_2
 import app.search2.ChildContext
 import app.search2.TagStore
@@ -29,9 +30,9 @@ class PostTagsViewModel(
     @JvmField val state: TagStore = TagStore(context)
     @JvmField val icon: IconSource = IconSource.PLUS
     @JvmField val iconDescription: String? = param("addTitle") as String?
-    @JvmField val headerTitle = O_2(param("title") as String?)
-    @JvmField val firstTitle = O_2(param("tagsTitle") as String?)
-    @JvmField val secondTitle = O_2(param("hintsTitle") as String?)
+    @JvmField val headerTitle = MediatorLiveData(param("title") as String?)
+    @JvmField val firstTitle = MediatorLiveData(param("tagsTitle") as String?)
+    @JvmField val secondTitle = MediatorLiveData(param("hintsTitle") as String?)
 
     /** The tags that the post has when the editor opens. */
     @JvmField val selectedTags: List<String>? = (param("tags") as List<*>?)?.map { it.toString() }
@@ -42,17 +43,17 @@ class PostTagsViewModel(
     /** The post's tags, as items; the add button appends to it. */
     @JvmField val selectedItems = V_2<List<TagItem>>(emptyList())
     @JvmField val tags: V_2<List<TagItem>> = selectedItems
-    @JvmField val firstCells: O_2<List<TagItem>> = selectedItems
+    @JvmField val firstCells: LiveData<List<TagItem>> = selectedItems
 
     /** The store's tag hints, as items. */
     @JvmField val tagItems = V_2<List<TagItem>>(emptyList())
-    @JvmField val secondCells: O_2<List<TagItem>> = tagItems
+    @JvmField val secondCells: LiveData<List<TagItem>> = tagItems
 
     /** The text typed in the input; [inputCleared] tells the input to empty itself. */
     @JvmField var tagInput: CharSequence? = null
     @JvmField val inputCleared = V_2(false)
     @JvmField val iconEnabled = V_2(false)
-    @JvmField val addEnabled: O_2<Boolean> = iconEnabled
+    @JvmField val addEnabled: LiveData<Boolean> = iconEnabled
 
     /** Keeps the typed tag for the add button, which is enabled while the text isn't blank. */
     @Suppress("UNUSED_PARAMETER")

@@ -9,7 +9,6 @@ import app.profiles2.AvailabilityStatus;
 import app.actions.UserProfile;
 import app.article2.ConversationDao;
 import app.article2.ConversationQuery;
-import M5.NavigationHelper;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import com.renmetix.androidcore.engine.database.entity.Conversation;
@@ -38,7 +37,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
         switch (this.kind) {
             case 0: {
                 Conversation conversation = (Conversation)object1;
-                app.network.O_2 liveData;
+                androidx.lifecycle.LiveData liveData;
                 // The draft_conversation id never reaches the database; its conversation is
                 // wrapped in an app.network.V_2 directly.
                 if (Bb.l_2.b(conversation.getId(), "draft_conversation")) {
@@ -151,7 +150,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
                 Bundle bundle = new Bundle();
                 // Only the conversation id is passed; the second field stays null.
                 bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(viewModel.getParcelable(), null));
-                NavigationHelper.navigate(androidx.navigation.Navigation.findNavController(view), R.id.to_editGroupConversationProperties, bundle, 12);
+                androidx.navigation.Navigation.findNavController(view).navigate(R.id.to_editGroupConversationProperties, bundle);
                 return unit;
             }
             default: {

@@ -19,9 +19,9 @@ public final class LazyValueProvider extends Bb.n_2 implements Ab.a_2 {
                 return w2.g0_2.p(viewModel.conversationSource, new ConversationActions(viewModel, 0));
             case 1:
                 // getValue() is read once, when invoke runs.
-                return w2.g0_2.p(w2.g0_2.e((app.network.O_2)viewModel.propertiesData.getValue()), new ConversationActions(viewModel, 2));
+                return w2.g0_2.p(w2.g0_2.e((androidx.lifecycle.LiveData)viewModel.propertiesData.getValue()), new ConversationActions(viewModel, 2));
             case 2:
-                return w2.g0_2.p(w2.g0_2.e((app.network.O_2)viewModel.propertiesData.getValue()), new ConversationActions(viewModel, 4));
+                return w2.g0_2.p(w2.g0_2.e((androidx.lifecycle.LiveData)viewModel.propertiesData.getValue()), new ConversationActions(viewModel, 4));
             case 3:
                 List list = null;
                 // Any Throwable, not only a parse error, makes this kind return null.

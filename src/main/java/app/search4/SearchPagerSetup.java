@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import nb.A_2;
 
-import app.network.O_2;
+import androidx.lifecycle.LiveData;
 import app.network.g0_2;
 
 /**
@@ -67,7 +67,7 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
             viewModel.started = true;
             NavigationBarConfig appearance = TopBarPage.createAppearance(viewModel.styleController, viewModel.tag, false, null, false, 30);
             DrawableUtils.setValue(viewModel.pageState, appearance);
-            CharSequence charSequence = (CharSequence) viewModel.queryText.d();
+            CharSequence charSequence = (CharSequence) viewModel.queryText.getValue();
             // The tracker is only set when the query is missing or V0 accepts it; a query that
             // fails V0 leaves the tracker untouched.
             if (charSequence == null || Pc.j.V0(charSequence)) {
@@ -85,7 +85,7 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
             throw null;
         }
         LifecycleOwner owner = this.fragment.getViewLifecycleOwner();
-        viewModel2.tracker.g(owner, new ForwardingAdapter(new MultiCaseLambda(this.binding, 14, this.scope), 17));
+        viewModel2.tracker.observe(owner, new ForwardingAdapter(new MultiCaseLambda(this.binding, 14, this.scope), 17));
         androidx.fragment.app.FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
         LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
         // The adapter must be stored on the fragment before setAdapter, because the check below
@@ -119,11 +119,11 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
             l_2.o("viewModel");
             throw null;
         }
-        O_2 selection = g0_2.e(viewModel3.selectionLive);
+        LiveData selection = g0_2.e(viewModel3.selectionLive);
         LifecycleOwner selectionOwner = this.fragment.getViewLifecycleOwner();
         // The selection observer is bound to the view lifecycle owner, so it is registered again
         // with each new view.
-        selection.g(selectionOwner, new ForwardingAdapter(new MultiCaseLambda(this.binding, 15, this.fragment), 17));
+        selection.observe(selectionOwner, new ForwardingAdapter(new MultiCaseLambda(this.binding, 15, this.fragment), 17));
         return A_2.a;
     }
 

@@ -35,7 +35,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Collections;
 
-import app.network.O_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import app.network.V_2;
 import app.network.g0_2;
 
@@ -64,11 +65,11 @@ public final class SearchViewModelHandler extends n_2 implements k {
             case 0: {
                 Map map = (Map) value;
                 SearchViewModel viewModel = this.viewModel;
-                SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.d();
+                SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.getValue();
                 // When firstEngineLive holds nothing, the first of engines stands in for the
                 // current engine.
                 String key = (current == null ? (SearchEngineContext) o_2.y0(viewModel.engines) : current).engine.getKey();
-                O_2 mediator = viewModel.mediator;
+                MediatorLiveData mediator = viewModel.mediator;
                 boolean hasFilter;
                 noFilterValues: {
                     if (map != null) {
@@ -81,17 +82,17 @@ public final class SearchViewModelHandler extends n_2 implements k {
                                 }
                             } while (((Collection) ((Map.Entry) iterator.next()).getValue()).isEmpty());
                             hasFilter = true;
-                            mediator.m(hasFilter);
+                            mediator.setValue(hasFilter);
                             return A_2.a;
                         }
                     }
                 }
-                if (viewModel.selectedChannelId.d() == null) {
+                if (viewModel.selectedChannelId.getValue() == null) {
                     hasFilter = false;
                 } else {
                     hasFilter = true;
                 }
-                mediator.m(hasFilter);
+                mediator.setValue(hasFilter);
                 return A_2.a;
             }
             // Same rule as kind 0, but the engine comes from the argument and the filters from
@@ -99,8 +100,8 @@ public final class SearchViewModelHandler extends n_2 implements k {
             case 1: {
                 SearchEngineContext engineContext = (SearchEngineContext) value;
                 SearchViewModel viewModel = this.viewModel;
-                O_2 mediator = viewModel.mediator;
-                Map map = (Map) viewModel.filterArgs.d();
+                MediatorLiveData mediator = viewModel.mediator;
+                Map map = (Map) viewModel.filterArgs.getValue();
                 boolean hasFilter;
                 noFilterValues: {
                     if (map != null) {
@@ -113,23 +114,23 @@ public final class SearchViewModelHandler extends n_2 implements k {
                                 }
                             } while (((Collection) ((Map.Entry) iterator.next()).getValue()).isEmpty());
                             hasFilter = true;
-                            mediator.m(hasFilter);
+                            mediator.setValue(hasFilter);
                             return A_2.a;
                         }
                     }
                 }
-                if (viewModel.selectedChannelId.d() == null) {
+                if (viewModel.selectedChannelId.getValue() == null) {
                     hasFilter = false;
                 } else {
                     hasFilter = true;
                 }
-                mediator.m(hasFilter);
+                mediator.setValue(hasFilter);
                 return A_2.a;
             }
             case 2: {
                 SearchFilterValue option = (SearchFilterValue) value;
                 SearchViewModel viewModel = this.viewModel;
-                CharSequence charSequence = (CharSequence) viewModel.queryText.d();
+                CharSequence charSequence = (CharSequence) viewModel.queryText.getValue();
                 // Searches again when the query is set and the option has changed
                 unchanged: {
                     if (charSequence != null && !Pc.j.V0(charSequence)) {
@@ -144,18 +145,18 @@ public final class SearchViewModelHandler extends n_2 implements k {
                         }
                         // queryText must hold a String here; any other CharSequence fails this
                         // cast.
-                        String query = (String) viewModel.queryText.d();
+                        String query = (String) viewModel.queryText.getValue();
                         D_2.x(g0_2.j(viewModel), null, new SearchRequestCoroutine(query, null, viewModel, null), 3);
                     }
                 }
-                SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.d();
+                SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.getValue();
                 String key = (current == null ? (SearchEngineContext) o_2.y0(viewModel.engines) : current).engine.getKey();
-                O_2 mediator = viewModel.mediator;
+                MediatorLiveData mediator = viewModel.mediator;
                 boolean hasFilter;
                 // Unlike kinds 0 and 1, any non-null option sets the flag by itself. For a null
                 // option, selectedChannelId is not consulted.
                 if (option == null) {
-                    Map map = (Map) viewModel.filterArgs.d();
+                    Map map = (Map) viewModel.filterArgs.getValue();
                     noFilterValues: {
                         if (map != null) {
                             Map engineFilters = (Map) map.get(key);
@@ -167,7 +168,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                                     }
                                 } while (((Collection) ((Map.Entry) iterator.next()).getValue()).isEmpty());
                                 hasFilter = true;
-                                mediator.m(hasFilter);
+                                mediator.setValue(hasFilter);
                                 return A_2.a;
                             }
                         }
@@ -176,16 +177,16 @@ public final class SearchViewModelHandler extends n_2 implements k {
                 } else {
                     hasFilter = true;
                 }
-                mediator.m(hasFilter);
+                mediator.setValue(hasFilter);
                 return A_2.a;
             }
             case 3: {
                 ChannelContext channelContext = (ChannelContext) value;
                 SearchViewModel viewModel = this.viewModel;
-                O_2 engineCount = viewModel.singleEngineLive;
+                LiveData engineCount = viewModel.singleEngineLive;
                 Number number;
                 // A missing singleEngineLive, or one holding no value, is treated as a count of 0.
-                if (engineCount == null || (number = (Integer) engineCount.d()) == null) {
+                if (engineCount == null || (number = (Integer) engineCount.getValue()) == null) {
                     number = 0;
                 }
                 SearchViewModel.updateStatusText(viewModel, channelContext, number.intValue());
@@ -194,7 +195,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
             case 4: {
                 Integer count = (Integer) value;
                 SearchViewModel viewModel = this.viewModel;
-                ChannelContext channelContext = (ChannelContext) viewModel.selectedChannel.d();
+                ChannelContext channelContext = (ChannelContext) viewModel.selectedChannel.getValue();
                 l_2.d(count);
                 SearchViewModel.updateStatusText(viewModel, channelContext, count);
                 return A_2.a;
@@ -206,10 +207,10 @@ public final class SearchViewModelHandler extends n_2 implements k {
                 ChannelContext channelContext = (ChannelContext) value;
                 SearchViewModel viewModel = this.viewModel;
                 DrawableUtils.setValue(viewModel.channelLive, channelContext);
-                SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.d();
+                SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.getValue();
                 if (current != null) {
                     V_2 filterArgsLive = viewModel.filterArgsLive;
-                    Map map = (Map) filterArgsLive.d();
+                    Map map = (Map) filterArgsLive.getValue();
                     Map filters;
                     if (map != null) {
                         filters = C_2.W(map);

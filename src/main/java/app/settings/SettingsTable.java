@@ -33,7 +33,7 @@ public abstract class SettingsTable {
     public final Theme theme;
     public final Lazy tableStyle;
     /** The sections shown: the same object as sectionsSource. */
-    public final app.network.O_2 sections;
+    public final androidx.lifecycle.MutableLiveData sections;
     public final MutableLiveData<List<TableSection>> sectionsSource;
     public final MutableLiveData sectionLiveData;
     public final MutableLiveData busy;
@@ -48,7 +48,7 @@ public abstract class SettingsTable {
         this.theme = AppUtils.resolveConfigChain("main", remoteConfig);
         // The sections are built on the first getSections call, not in the constructor.
         this.tableStyle = CursorColumns.lazy(new SectionsInitializer(this, 27));
-        app.network.O_2<List<TableSection>> sectionsSource = new app.network.O_2<>();
+        androidx.lifecycle.MediatorLiveData<List<TableSection>> sectionsSource = new androidx.lifecycle.MediatorLiveData<>();
         this.sectionsSource = sectionsSource;
         // This is the same object as sectionsSource, so values set there are what
         // getSectionLiveData returns unless a subclass overrides it.

@@ -46,7 +46,7 @@ public final class PreferencesViewModel extends SettingsTable {
 
     @Override
     public final Object saveSettings(Continuation continuation) {
-        UserProfile userProfile = (UserProfile) context.getUserProfileState().d();
+        UserProfile userProfile = (UserProfile) context.getUserProfileState().getValue();
         // With no current user profile nothing is saved. The save is launched and not awaited, so
         // this returns before it finishes.
         if (userProfile != null) {

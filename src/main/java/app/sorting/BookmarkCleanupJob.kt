@@ -19,7 +19,7 @@ class BookmarkCleanupJob(
     arity: Int,
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        val profile = (store.second as StateManager).getLazyInstance().d() as UserProfile? ?: return null
+        val profile = (store.second as StateManager).getLazyInstance().value as UserProfile? ?: return null
         store.syncChannelArticles(profile.allBookmarks, channel, true)
         return null
     }

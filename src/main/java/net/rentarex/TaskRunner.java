@@ -31,7 +31,7 @@ import o.q0_2;
 
 import s.D_2;
 
-import app.network.O_2;
+import androidx.lifecycle.LiveData;
 
 // Runs one of several small tasks, selected by kind, on its target.
 public final class TaskRunner implements Runnable {
@@ -231,12 +231,12 @@ public final class TaskRunner implements Runnable {
                     Object value;
                     // The value is taken and replaced with k under the lock, so each pending value
                     // reaches m at most once. m itself runs outside the lock.
-                    synchronized (((O_2) this.target).a) {
-                        O_2 observableValue = (O_2) this.target;
+                    synchronized (((LiveData) this.target).a) {
+                        LiveData observableValue = (LiveData) this.target;
                         value = observableValue.f;
-                        observableValue.f = O_2.k;
+                        observableValue.f = LiveData.k;
                     }
-                    ((O_2) this.target).m(value);
+                    ((LiveData) this.target).m(value);
                     return;
                 }
         }

@@ -17,7 +17,7 @@ class BookmarkLoader(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val store = viewModel.settings.second as StateManager
-        val profile = store.getLazyInstance().d() as UserProfile? ?: return
+        val profile = store.getLazyInstance().value as UserProfile? ?: return
         val entity = article.articleDetail.article
         viewModel.bookmark = profile.getBookmark(entity.id.toString())
         profile.removeBookmark(viewModel.host.analytics, entity)

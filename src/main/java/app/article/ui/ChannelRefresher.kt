@@ -13,7 +13,7 @@ class ChannelRefresher(
     completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        val profile = (viewModel.settings.second as StateManager).getLazyInstance().d() as UserProfile?
+        val profile = (viewModel.settings.second as StateManager).getLazyInstance().value as UserProfile?
         if (profile != null) {
             viewModel.settings.syncChannelArticles(profile.allBookmarks, viewModel.host.channel, false)
         }

@@ -30,7 +30,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
         val article = viewModel.article ?: return
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             val store = viewModel.settings.second as StateManager
-            val profile = store.getLazyInstance().d() as UserProfile? ?: return@launch
+            val profile = store.getLazyInstance().value as UserProfile? ?: return@launch
             val entity = article.articleDetail.article
             profile.addBookmark(viewModel.host.analytics, entity, viewModel.bookmark)
             store.refreshUserProfile()

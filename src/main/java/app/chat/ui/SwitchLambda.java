@@ -2,8 +2,10 @@ package app.chat.ui;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.androidcore.content.bookmarks.BookmarksFragment;
@@ -62,29 +64,29 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         RootContext rootContext = (RootContext) second;
         S1.q_2 binding = (PagedRowsBinding) first;
         BookmarksFragment bookmarksFragment = (BookmarksFragment) third;
-        D5.k snackbar = D5.k.f(binding.n, rootContext.getSettingsManager().translate(StringKey.BOOKMARK_DELETED));
-        SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) snackbar.i.getChildAt(0);
+        Snackbar snackbar = Snackbar.make(binding.n, rootContext.getSettingsManager().translate(StringKey.BOOKMARK_DELETED), Snackbar.LENGTH_LONG);
+        SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0);
         // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
         snackbarContentLayout.getActionView().setTextColor(-1);
-        snackbar.g(rootContext.getSettingsManager().translate(StringKey.UNDO), new ClickHandler(bookmarksFragment, 0));
-        snackbar.h();
+        snackbar.setAction(rootContext.getSettingsManager().translate(StringKey.UNDO), new ClickHandler(bookmarksFragment, 0));
+        snackbar.show();
         break;
       }
       case 12: {
         RootContext rootContext2 = (RootContext) second;
         S1.q_2 binding2 = (ViewModelBinding) first;
         MessengerFragment messengerFragment = (MessengerFragment) third;
-        D5.k snackbar2 = D5.k.f(binding2.n, rootContext2.getSettingsManager().translate(StringKey.MESSAGING_NOT_PART_OF_CONVERSATION_MESSAGE));
-        SnackbarContentLayout snackbarContentLayout2 = (SnackbarContentLayout) snackbar2.i.getChildAt(0);
+        Snackbar snackbar2 = Snackbar.make(binding2.n, rootContext2.getSettingsManager().translate(StringKey.MESSAGING_NOT_PART_OF_CONVERSATION_MESSAGE), Snackbar.LENGTH_LONG);
+        SnackbarContentLayout snackbarContentLayout2 = (SnackbarContentLayout) ((ViewGroup) snackbar2.getView()).getChildAt(0);
         snackbarContentLayout2.getActionView().setTextColor(-1);
-        snackbar2.g(rootContext2.getSettingsManager().translate(StringKey.UNDO), new ClickHandler(messengerFragment, 4));
-        snackbar2.h();
+        snackbar2.setAction(rootContext2.getSettingsManager().translate(StringKey.UNDO), new ClickHandler(messengerFragment, 4));
+        snackbar2.show();
         break;
       }
       case 13: {
         View view = (View) argument;
         ParticipantsViewModel participantsViewModel = (ParticipantsViewModel) first;
-        List selected = (List) participantsViewModel.selectedProfiles.d();
+        List selected = (List) participantsViewModel.selectedProfiles.getValue();
         // The selected profiles are copied only when present, before navigating. A null map passes
         // null variables.
         if (selected != null) {
@@ -94,7 +96,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         Bundle bundle = new Bundle();
         Map map = (Map) third;
         bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(profileCollectionContext2.getParcelable(), map != null ? sd.d_2.L(map) : null));
-        M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_new_group_properties, bundle, 12);
+        androidx.navigation.Navigation.findNavController(view).navigate(R.id.to_new_group_properties, bundle);
         break;
       }
       case 24: {

@@ -399,7 +399,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
       }
       case 18: {
         h0.a_2 observer = new h0.a_2((androidx.compose.runtime.MutableState) third, 0);
-        app.network.O_2 liveData = (app.network.O_2) first;
+        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) first;
         liveData.g((androidx.lifecycle.LifecycleOwner) second, observer);
         return new E.y0_2(liveData, 5, observer);
       }
@@ -423,7 +423,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
         // the drop point is stored in first and ends the traversal.
         if (((L0.p0_2) ((L0.u_2) K0.f_2.w((o0.c_2) second)).getDragAndDropManager()).b.contains(target)) {
           DragEvent dragEvent = (DragEvent) ((kc.g_2) third).j_2;
-          if (Dd.d_2.G(target, com.bumptech.glide.e_2.b(dragEvent.getX(), dragEvent.getY()))) {
+          if (Dd.d_2.G(target, androidx.compose.ui.geometry.OffsetKt.Offset(dragEvent.getX(), dragEvent.getY()))) {
             ((Bb.y_2) first).i = node;
             return androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction.CancelTraversal;
           }
@@ -443,7 +443,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
         return Boolean.valueOf(result);
       }
       case 25: {
-        app.network.O_2 source = (app.network.O_2) ((Ab.k) first).m(argument);
+        androidx.lifecycle.LiveData source = (androidx.lifecycle.LiveData) ((Ab.k) first).m(argument);
         Bb.y_2 current = (Bb.y_2) second;
         Object previous = current.i;
         // Returning the same source again is a no-op. Otherwise the previous source is removed
@@ -451,7 +451,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
         if (previous != source) {
           app.network.U_2 mediator = (app.network.U_2) third;
           if (previous != null) {
-            mediator.o((app.network.O_2) previous);
+            mediator.o((androidx.lifecycle.LiveData) previous);
           }
           current.i = source;
           if (source != null) {

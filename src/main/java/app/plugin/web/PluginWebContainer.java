@@ -8,12 +8,12 @@ import android.view.ViewParent;
 
 import com.renmetix.androidcore.engine.plugin.PluginWebView;
 
-import app.network.O_2;
+import androidx.lifecycle.LiveData;
 
 /**
- * Holds one web view for the life of this object; i() publishes it and j() detaches it.
+ * Holds one web view for the life of this object; onActive() publishes it and onInactive() detaches it.
  */
-public final class PluginWebContainer extends O_2 {
+public final class PluginWebContainer extends LiveData {
     public final MutableContextWrapper contextWrapper;
     public final PluginWebView view;
 
@@ -26,13 +26,13 @@ public final class PluginWebContainer extends O_2 {
 
     // Publishes the web view as the current value.
     @Override
-    public final void i() {
-        m(view);
+    public final void onActive() {
+        setValue(view);
     }
 
     // Detaches the web view from whatever parent currently holds it.
     @Override
-    public final void j() {
+    public final void onInactive() {
         View view = this.view;
         ViewParent parent = view.getParent();
         ViewGroup group;

@@ -26,9 +26,9 @@ extends SwitchItem {
     public AvailabilityStatusItem(PreferenceOption option, SettingsTable settingsTable, V_2 availabilityStatus) {
         // The switch starts checked exactly when the status is AWAY. A null status leaves it
         // unchecked and the label unset.
-        super(null, option, availabilityStatus.d() == AvailabilityStatus.AWAY, settingsTable);
+        super(null, option, availabilityStatus.getValue() == AvailabilityStatus.AWAY, settingsTable);
         this.availabilityState = availabilityStatus;
-        AvailabilityStatus status = (AvailabilityStatus)availabilityStatus.d();
+        AvailabilityStatus status = (AvailabilityStatus)availabilityStatus.getValue();
         if (status != null) {
             String label = status.getValue();
             this.errors.set(label);
@@ -60,7 +60,7 @@ extends SwitchItem {
         V_2 state = this.availabilityState;
         // State and label are written only when the status really changes, so a repeat of the same
         // status writes nothing.
-        if (status != state.d()) {
+        if (status != state.getValue()) {
             DrawableUtils.setValue(state, status);
             String label = status.getValue();
             this.errors.set(label);

@@ -67,9 +67,9 @@ public final class AgendaItemsListBinding extends S1.q_2 {
         }
         AgendaChannelViewModel presenter = this.presenter;
         if ((flags & 0x7L) != 0L) {
-            app.network.O_2 cells = presenter != null ? presenter.pagingFlow : null;
+            androidx.lifecycle.LiveData cells = presenter != null ? presenter.pagingFlow : null;
             z(0, cells);
-            PagedList list = cells != null ? (PagedList) cells.d() : null;
+            PagedList list = cells != null ? (PagedList) cells.getValue() : null;
             // The grid keeps its cells until the first page of the presenter's list arrives.
             if (list != null) {
                 this.gridView.setCells(list);

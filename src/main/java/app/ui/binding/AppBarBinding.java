@@ -113,7 +113,7 @@ public final class AppBarBinding extends S1.q_2 {
             } else {
                backgroundColor = 0;
             }
-            app.network.O_2 sectionsData;
+            androidx.lifecycle.LiveData sectionsData;
             if(tableModel != null) {
                sectionsData = tableModel.sections;
             } else {
@@ -123,7 +123,7 @@ public final class AppBarBinding extends S1.q_2 {
             // the observer to the new list.
             this.z(3, sectionsData);
             if(sectionsData != null) {
-               sections = (List) sectionsData.d();
+               sections = (List) sectionsData.getValue();
             } else {
                sections = null;
             }
@@ -132,7 +132,7 @@ public final class AppBarBinding extends S1.q_2 {
             sections = null;
          }
          if((dirtyFlags & 0x37L) != 0L) {
-            app.network.O_2 navBarData;
+            androidx.lifecycle.LiveData navBarData;
             if(viewModel != null) {
                navBarData = (app.network.V_2) viewModel.resultLazy.getValue();
             } else {
@@ -142,12 +142,12 @@ public final class AppBarBinding extends S1.q_2 {
             // observed in slots 1 and 2.
             this.z(0, navBarData);
             if(navBarData != null) {
-               navBarConfig = (WizardNavBarConfig) navBarData.d();
+               navBarConfig = (WizardNavBarConfig) navBarData.getValue();
             } else {
                navBarConfig = null;
             }
-            app.network.O_2 startActionData;
-            app.network.O_2 endActionData;
+            androidx.lifecycle.LiveData startActionData;
+            androidx.lifecycle.LiveData endActionData;
             if(navBarConfig != null) {
                startActionData = navBarConfig.showForwardNavigation;
                endActionData = navBarConfig.forwardNavigationIsFinal;
@@ -159,8 +159,8 @@ public final class AppBarBinding extends S1.q_2 {
             // config stop triggering passes.
             this.z(1, startActionData);
             this.z(2, endActionData);
-            Boolean startActionValue = startActionData != null ? (Boolean) startActionData.d() : null;
-            Boolean endActionValue = endActionData != null ? (Boolean) endActionData.d() : null;
+            Boolean startActionValue = startActionData != null ? (Boolean) startActionData.getValue() : null;
+            Boolean endActionValue = endActionData != null ? (Boolean) endActionData.getValue() : null;
             startActionVisible = S1.q_2.v(startActionValue);
             endActionVisible = S1.q_2.v(endActionValue);
             // Separator values depend only on the config and view model, not on the start or end
@@ -245,7 +245,7 @@ public final class AppBarBinding extends S1.q_2 {
                if(localFieldId != 3) {
                   return false;
                }
-               app.network.O_2 sectionsData = (app.network.O_2) object;
+               androidx.lifecycle.LiveData sectionsData = (androidx.lifecycle.LiveData) object;
                if(fieldId == 0) {
                   synchronized(this) {
                      this.mDirtyFlags |= 8L;
@@ -254,7 +254,7 @@ public final class AppBarBinding extends S1.q_2 {
                }
                return changed;
             }
-            app.network.O_2 endActionData = (app.network.O_2) object;
+            androidx.lifecycle.LiveData endActionData = (androidx.lifecycle.LiveData) object;
             if(fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 4L;
@@ -263,7 +263,7 @@ public final class AppBarBinding extends S1.q_2 {
             }
             return changed;
          }
-         app.network.O_2 startActionData = (app.network.O_2) object;
+         androidx.lifecycle.LiveData startActionData = (androidx.lifecycle.LiveData) object;
          if(fieldId == 0) {
             synchronized(this) {
                this.mDirtyFlags |= 2L;

@@ -88,7 +88,7 @@ public final class AppBarTableBinding extends S1.q_2 {
         if ((63L & flags) != 0) {
             // Skipped when only the engine list state changed (bit 1).
             if ((flags & 62) != 0) {
-                app.network.O_2 resultState;
+                androidx.lifecycle.LiveData resultState;
                 if (currentViewModel != null) {
                     resultState = (app.network.V_2) currentViewModel.resultLazy.getValue();
                 } else {
@@ -99,10 +99,10 @@ public final class AppBarTableBinding extends S1.q_2 {
                 z(1, resultState);
                 wizardNavBarConfig = null;
                 if (resultState != null) {
-                    wizardNavBarConfig = (WizardNavBarConfig) resultState.d();
+                    wizardNavBarConfig = (WizardNavBarConfig) resultState.getValue();
                 }
-                app.network.O_2 showBackState = null;
-                app.network.O_2 showForwardState = null;
+                androidx.lifecycle.LiveData showBackState = null;
+                androidx.lifecycle.LiveData showForwardState = null;
                 if (wizardNavBarConfig != null) {
                     showBackState = wizardNavBarConfig.showForwardNavigation;
                     showForwardState = wizardNavBarConfig.forwardNavigationIsFinal;
@@ -112,10 +112,10 @@ public final class AppBarTableBinding extends S1.q_2 {
                 Boolean showBackValue = null;
                 Boolean showForwardValue = null;
                 if (showBackState != null) {
-                    showBackValue = (Boolean) showBackState.d();
+                    showBackValue = (Boolean) showBackState.getValue();
                 }
                 if (showForwardState != null) {
-                    showForwardValue = (Boolean) showForwardState.d();
+                    showForwardValue = (Boolean) showForwardState.getValue();
                 }
                 shouldShowBack = S1.q_2.v(showBackValue);
                 shouldShowForward = S1.q_2.v(showForwardValue);
@@ -150,7 +150,7 @@ public final class AppBarTableBinding extends S1.q_2 {
             if ((flags & 49) != 0) {
                 SettingsTable filterList;
                 if (currentViewModel != null) {
-                    SearchEngineContext engineContext = (SearchEngineContext) currentViewModel.firstEngineLive.d();
+                    SearchEngineContext engineContext = (SearchEngineContext) currentViewModel.firstEngineLive.getValue();
                     // When firstEngineLive holds no value, the engines collection is used instead.
                     if (engineContext == null) {
                         engineContext = (SearchEngineContext) ob.o_2.y0(currentViewModel.engines);
@@ -165,7 +165,7 @@ public final class AppBarTableBinding extends S1.q_2 {
                 } else {
                     filterList = null;
                 }
-                app.network.O_2 engineListState;
+                androidx.lifecycle.LiveData engineListState;
                 if (filterList != null) {
                     engineListState = filterList.sections;
                 } else {
@@ -173,7 +173,7 @@ public final class AppBarTableBinding extends S1.q_2 {
                 }
                 // localFieldId 0 sets bit 1, which is part of mask 49.
                 z(0, engineListState);
-                engineList = engineListState != null ? (List) engineListState.d() : null;
+                engineList = engineListState != null ? (List) engineListState.getValue() : null;
                 // The background depends only on the list style, so it is read only on a refresh
                 // or a new view model. With no list or no style it stays 0.
                 if ((flags & 48) != 0) {
@@ -238,7 +238,7 @@ public final class AppBarTableBinding extends S1.q_2 {
     public final boolean q(int localFieldId, int fieldId, Object object) {
         boolean dirty = false;
         if (localFieldId == 0) {
-            app.network.O_2 engineListState = (app.network.O_2) object;
+            androidx.lifecycle.LiveData engineListState = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1;
@@ -258,7 +258,7 @@ public final class AppBarTableBinding extends S1.q_2 {
             return dirty;
         }
         if (localFieldId == 2) {
-            app.network.O_2 showBackState = (app.network.O_2) object;
+            androidx.lifecycle.LiveData showBackState = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 4;
@@ -270,7 +270,7 @@ public final class AppBarTableBinding extends S1.q_2 {
         if (localFieldId != 3) {
             return false;
         }
-        app.network.O_2 showForwardState = (app.network.O_2) object;
+        androidx.lifecycle.LiveData showForwardState = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8;

@@ -288,7 +288,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
           } else {
             bookmarkFeature = null;
           }
-          app.network.O_2 bookmarkedData;
+          androidx.lifecycle.LiveData bookmarkedData;
           if (bookmarkFeature != null) {
             bookmarkedData = bookmarkFeature.getBookmarked();
           } else {
@@ -298,7 +298,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
           // that reloads the bookmark state.
           z(4, bookmarkedData);
           if (bookmarkedData != null) {
-            bookmarked = (Boolean) bookmarkedData.d();
+            bookmarked = (Boolean) bookmarkedData.getValue();
           } else {
             bookmarked = null;
           }
@@ -306,7 +306,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
           bookmarked = null;
         }
         if ((dirtyFlags & 0x284L) != 0L) {
-          app.network.O_2 likedData;
+          androidx.lifecycle.LiveData likedData;
           if (engagement != null) {
             likedData = engagement.getLiked();
           } else {
@@ -314,12 +314,12 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
           }
           // Index 2 matches case 2 in q() (0x4), which is part of mask 0x284.
           z(2, likedData);
-          liked = S1.q_2.v(likedData != null ? (Boolean) likedData.d() : null);
+          liked = S1.q_2.v(likedData != null ? (Boolean) likedData.getValue() : null);
         } else {
           liked = false;
         }
         if ((dirtyFlags & 0x288L) != 0L) {
-          app.network.O_2 commentCountData;
+          androidx.lifecycle.LiveData commentCountData;
           if (engagement != null) {
             commentCountData = engagement.commentCount;
           } else {
@@ -327,12 +327,12 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
           }
           // Index 3 matches case 3 in q() (0x8), which is part of mask 0x288.
           z(3, commentCountData);
-          commentCount = S1.q_2.u(commentCountData != null ? (Integer) commentCountData.d() : null);
+          commentCount = S1.q_2.u(commentCountData != null ? (Integer) commentCountData.getValue() : null);
         } else {
           commentCount = 0;
         }
         if ((dirtyFlags & 0x2a0L) != 0L) {
-          app.network.O_2 likeCountData;
+          androidx.lifecycle.LiveData likeCountData;
           if (engagement != null) {
             likeCountData = engagement.getLikeCount();
           } else {
@@ -340,7 +340,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
           }
           // Index 5 matches case 5 in q() (0x20), which is part of mask 0x2a0.
           z(5, likeCountData);
-          likeCount = S1.q_2.u(likeCountData != null ? (Integer) likeCountData.d() : null);
+          likeCount = S1.q_2.u(likeCountData != null ? (Integer) likeCountData.getValue() : null);
         } else {
           likeCount = 0;
         }
@@ -378,15 +378,15 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
         alpha = 0.0F;
       }
       if ((dirtyFlags & 0x2c0L) != 0L) {
-        app.network.O_2 thumbnailData;
+        androidx.lifecycle.LiveData thumbnailData;
         if (cell != null) {
-          thumbnailData = (app.network.O_2) cell.thumbnailVisibility.getValue();
+          thumbnailData = (androidx.lifecycle.LiveData) cell.thumbnailVisibility.getValue();
         } else {
           thumbnailData = null;
         }
         // Index 6 matches case 6 in q() (0x40), which is part of mask 0x2c0.
         z(6, thumbnailData);
-        thumbnailVisible = S1.q_2.v(thumbnailData != null ? (Boolean) thumbnailData.d() : null);
+        thumbnailVisible = S1.q_2.v(thumbnailData != null ? (Boolean) thumbnailData.getValue() : null);
       } else {
         thumbnailVisible = false;
       }
@@ -580,15 +580,15 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
     boolean footerDividerVisible;
     boolean dividerVisible;
     if ((dirtyFlags & 0x20000L) != 0L) {
-      app.network.O_2 hiddenData;
+      androidx.lifecycle.LiveData hiddenData;
       if (cell != null) {
-        hiddenData = (app.network.O_2) cell.contentState$delegate.getValue();
+        hiddenData = (androidx.lifecycle.LiveData) cell.contentState$delegate.getValue();
       } else {
         hiddenData = null;
       }
       footerDividerVisible = false;
       z(0, hiddenData);
-      dividerVisible = !S1.q_2.v(hiddenData != null ? (Boolean) hiddenData.d() : null);
+      dividerVisible = !S1.q_2.v(hiddenData != null ? (Boolean) hiddenData.getValue() : null);
     } else {
       footerDividerVisible = false;
       dividerVisible = false;

@@ -99,7 +99,7 @@ public final class ArticleConsentBinding extends ArticleWebBinding2 {
                 consentOption = null;
                 article = null;
             }
-            app.network.O_2 htmlData;
+            androidx.lifecycle.LiveData htmlData;
             if (viewModel != null) {
                 htmlData = viewModel.html;
             } else {
@@ -108,7 +108,7 @@ public final class ArticleConsentBinding extends ArticleWebBinding2 {
             // Index 1 matches case 1 in q(), which sets the html bit 0x2.
             z(1, htmlData);
             if (htmlData != null) {
-                html = (String) htmlData.d();
+                html = (String) htmlData.getValue();
             } else {
                 html = null;
             }
@@ -162,7 +162,7 @@ public final class ArticleConsentBinding extends ArticleWebBinding2 {
                 return false;
             }
             case 1: {
-                final app.network.O_2 htmlData = (app.network.O_2) object;
+                final androidx.lifecycle.LiveData htmlData = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }

@@ -107,12 +107,12 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
             }
 
             if ((dirty & 0x32L) != 0L) {
-                app.network.O_2 opinion = currentStep == null ? null : currentStep.mutableState;
+                androidx.lifecycle.LiveData opinion = currentStep == null ? null : currentStep.mutableState;
                 consentVisible = true;
                 // Id 1 must match the case in q() that routes to onChangeStepOpinion.
                 z(1, opinion);
                 if (opinion != null) {
-                    consentManager = (ConsentManager) opinion.d();
+                    consentManager = (ConsentManager) opinion.getValue();
                 } else {
                     consentManager = null;
                 }
@@ -129,11 +129,11 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
             }
 
             if ((dirty & 0x34L) != 0L) {
-                app.network.O_2 state = currentStep == null ? null : currentStep.state;
+                androidx.lifecycle.LiveData state = currentStep == null ? null : currentStep.state;
                 // Id 2 pairs with case 2 in q().
                 z(2, state);
                 if (state != null) {
-                    html = (String) state.d();
+                    html = (String) state.getValue();
                 } else {
                     html = null;
                 }
@@ -142,10 +142,10 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
             }
 
             if ((dirty & 0x38L) != 0L) {
-                app.network.O_2 visibility = currentStep == null ? null : currentStep.loading;
+                androidx.lifecycle.LiveData visibility = currentStep == null ? null : currentStep.loading;
                 // Id 3 pairs with case 3 in q().
                 z(3, visibility);
-                progressVisible = S1.q_2.v(visibility != null ? (Boolean) visibility.d() : null);
+                progressVisible = S1.q_2.v(visibility != null ? (Boolean) visibility.getValue() : null);
             } else {
                 progressVisible = false;
             }
@@ -221,10 +221,10 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
                 return this.onChangeConsentBinding(((SwitchRowBinding) object), fieldId);
             }
             case 1: {
-                return this.onChangeStepOpinion(((app.network.O_2) object), fieldId);
+                return this.onChangeStepOpinion(((androidx.lifecycle.LiveData) object), fieldId);
             }
             case 2: {
-                return this.onChangeStepState(((app.network.O_2) object), fieldId);
+                return this.onChangeStepState(((androidx.lifecycle.LiveData) object), fieldId);
             }
             case 3: {
                 return this.onChangeStepVisibility(((app.network.V_2) object), fieldId);
@@ -245,7 +245,7 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
         return false;
     }
 
-    private boolean onChangeStepOpinion(app.network.O_2 value, int fieldId) {
+    private boolean onChangeStepOpinion(androidx.lifecycle.LiveData value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -256,7 +256,7 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
         return false;
     }
 
-    private boolean onChangeStepState(app.network.O_2 value, int fieldId) {
+    private boolean onChangeStepState(androidx.lifecycle.LiveData value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4L;

@@ -91,25 +91,25 @@ public final class ArticleDetailFragmentBinding extends ArticleWebBinding implem
             webView.setHtml(page != null ? (String) page.getValue() : null);
         }
         if ((dirtyFlags & 0x2CL) != 0L) {
-            final app.network.O_2 bookmarked = viewModel != null ? viewModel.content.bookmarkFeature().getBookmarkedState() : null;
+            final androidx.lifecycle.LiveData bookmarked = viewModel != null ? viewModel.content.bookmarkFeature().getBookmarkedState() : null;
             z(3, bookmarked);
-            toolBar.setBookmarked(bookmarked != null ? (Boolean) bookmarked.d() : null);
+            toolBar.setBookmarked(bookmarked != null ? (Boolean) bookmarked.getValue() : null);
         }
         // The counters and the liked state go to the bar's buttons, after any rebuild of them above.
         if ((dirtyFlags & 0x4CL) != 0L) {
-            final app.network.O_2 liked = viewModel != null ? viewModel.content.likedLiveData() : null;
+            final androidx.lifecycle.LiveData liked = viewModel != null ? viewModel.content.likedLiveData() : null;
             z(4, liked);
-            toolBar.setLiked(S1.q_2.v(liked != null ? (Boolean) liked.d() : null));
+            toolBar.setLiked(S1.q_2.v(liked != null ? (Boolean) liked.getValue() : null));
         }
         if ((dirtyFlags & 0x8CL) != 0L) {
-            final app.network.O_2 likes = viewModel != null ? viewModel.content.likeCountLiveData() : null;
+            final androidx.lifecycle.LiveData likes = viewModel != null ? viewModel.content.likeCountLiveData() : null;
             z(5, likes);
-            toolBar.setNumberOfLikes(S1.q_2.u(likes != null ? (Integer) likes.d() : null));
+            toolBar.setNumberOfLikes(S1.q_2.u(likes != null ? (Integer) likes.getValue() : null));
         }
         if ((dirtyFlags & 0x10CL) != 0L) {
-            final app.network.O_2 comments = viewModel != null ? viewModel.content.commentCountState : null;
+            final androidx.lifecycle.LiveData comments = viewModel != null ? viewModel.content.commentCountState : null;
             z(6, comments);
-            toolBar.setNumberOfComments(S1.q_2.u(comments != null ? (Integer) comments.d() : null));
+            toolBar.setNumberOfComments(S1.q_2.u(comments != null ? (Integer) comments.getValue() : null));
         }
         webHandler.k();
     }

@@ -49,7 +49,7 @@ public final class ArticleHeaderBinding extends ArticleMagazinePagerView {
             this.DirtyFlags = 0L;
         }
         final BaseAnalyticsViewModel viewModel = this.mViewModel;
-        final app.network.O_2 imageURL;
+        final androidx.lifecycle.LiveData imageURL;
         final NavigationBarConfig config;
         boolean appBarVisibility = false;
         boolean toolbarVisibility;
@@ -58,7 +58,7 @@ public final class ArticleHeaderBinding extends ArticleMagazinePagerView {
         final long page = 15L & dirtyFlags;
         String expandedImage = null;
         if (page != 0L) {
-            final app.network.O_2 state;
+            final androidx.lifecycle.LiveData state;
             if (viewModel != null) {
                 state = viewModel.getPageStateLive();
             } else {
@@ -66,7 +66,7 @@ public final class ArticleHeaderBinding extends ArticleMagazinePagerView {
             }
             this.z(0, state);
             if (state != null) {
-                config = (NavigationBarConfig) state.d();
+                config = (NavigationBarConfig) state.getValue();
             } else {
                 config = null;
             }
@@ -86,7 +86,7 @@ public final class ArticleHeaderBinding extends ArticleMagazinePagerView {
             }
             this.z(1, imageURL);
             if (imageURL != null) {
-                expandedImage = (String) imageURL.d();
+                expandedImage = (String) imageURL.getValue();
             }
             // Only a null URL hides the image. An empty string still counts as visible.
             imageVisible = (expandedImage != null);
@@ -133,7 +133,7 @@ public final class ArticleHeaderBinding extends ArticleMagazinePagerView {
             }
             // Slot 1 sets bit 2, which only mask 15 tests, so only the image is redrawn.
             case 1: {
-                final app.network.O_2 observableValue = (app.network.O_2) o;
+                final androidx.lifecycle.LiveData observableValue = (androidx.lifecycle.LiveData) o;
                 if (n2 != 0) {
                     return false;
                 }
@@ -143,7 +143,7 @@ public final class ArticleHeaderBinding extends ArticleMagazinePagerView {
                 }
             }
             case 0: {
-                final app.network.O_2 observableValue2 = (app.network.O_2) o;
+                final androidx.lifecycle.LiveData observableValue2 = (androidx.lifecycle.LiveData) o;
                 if (n2 != 0) {
                     return false;
                 }

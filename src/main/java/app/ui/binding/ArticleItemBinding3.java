@@ -82,15 +82,15 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
     public final boolean q(int localFieldId, int i, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeSourceValue((app.network.O_2) object, i);
+                return onChangeSourceValue((androidx.lifecycle.LiveData) object, i);
             case 1:
-                return this.onChangeLiked((app.network.O_2) object, i);
+                return this.onChangeLiked((androidx.lifecycle.LiveData) object, i);
             case 2:
-                return this.onChangeCommentCount((app.network.O_2) object, i);
+                return this.onChangeCommentCount((androidx.lifecycle.LiveData) object, i);
             case 3:
-                return this.onChangeBookmarked((app.network.O_2) object, i);
+                return this.onChangeBookmarked((androidx.lifecycle.LiveData) object, i);
             case 4:
-                return this.onChangeLikeCount((app.network.O_2) object, i);
+                return this.onChangeLikeCount((androidx.lifecycle.LiveData) object, i);
             default:
                 return false;
         }
@@ -270,7 +270,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                     bookmarkFeature = null;
                 }
 
-                app.network.O_2 bookmarkedValue;
+                androidx.lifecycle.LiveData bookmarkedValue;
                 if (bookmarkFeature != null) {
                     bookmarkedValue = bookmarkFeature.getBookmarked();
                 } else {
@@ -281,7 +281,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                 // change callbacks are routed to the wrong handler.
                 this.z(3, bookmarkedValue);
                 if (bookmarkedValue != null) {
-                    bookmarked = (Boolean) bookmarkedValue.d();
+                    bookmarked = (Boolean) bookmarkedValue.getValue();
                 } else {
                     bookmarked = null;
                 }
@@ -290,7 +290,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
             }
 
             if ((dirtyFlags & 0xa2L) != 0L) {
-                app.network.O_2 likedValue;
+                androidx.lifecycle.LiveData likedValue;
                 if (lorvaTo != null) {
                     likedValue = lorvaTo.getLiked();
                 } else {
@@ -298,13 +298,13 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                 }
 
                 this.z(1, likedValue);
-                liked = S1.q_2.v(likedValue != null ? (Boolean) likedValue.d() : null);
+                liked = S1.q_2.v(likedValue != null ? (Boolean) likedValue.getValue() : null);
             } else {
                 liked = false;
             }
 
             if ((dirtyFlags & 0xa4L) != 0L) {
-                app.network.O_2 commentCountValue;
+                androidx.lifecycle.LiveData commentCountValue;
                 if (lorvaTo != null) {
                     commentCountValue = lorvaTo.commentCount;
                 } else {
@@ -312,13 +312,13 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                 }
 
                 this.z(2, commentCountValue);
-                commentCount = S1.q_2.u(commentCountValue != null ? (Integer) commentCountValue.d() : null);
+                commentCount = S1.q_2.u(commentCountValue != null ? (Integer) commentCountValue.getValue() : null);
             } else {
                 commentCount = 0;
             }
 
             if ((dirtyFlags & 0xb0L) != 0L) {
-                app.network.O_2 likeCountValue;
+                androidx.lifecycle.LiveData likeCountValue;
                 if (lorvaTo != null) {
                     likeCountValue = lorvaTo.getLikeCount();
                 } else {
@@ -326,7 +326,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                 }
 
                 this.z(4, likeCountValue);
-                likeCount = S1.q_2.u(likeCountValue != null ? (Integer) likeCountValue.d() : null);
+                likeCount = S1.q_2.u(likeCountValue != null ? (Integer) likeCountValue.getValue() : null);
             } else {
                 likeCount = 0;
             }
@@ -547,9 +547,9 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
             }
 
             if ((dirtyFlags & 0x2000L) != 0L) {
-                app.network.O_2 loadingState;
+                androidx.lifecycle.LiveData loadingState;
                 if (presenter != null) {
-                    loadingState = (app.network.O_2) presenter.contentState$delegate.getValue();
+                    loadingState = (androidx.lifecycle.LiveData) presenter.contentState$delegate.getValue();
                 } else {
                     loadingState = null;
                 }
@@ -557,7 +557,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                 this.z(0, loadingState);
                 // The title container is driven by the negation of the source value. Its
                 // visibility is recomputed whenever 0x1, 0x20, 0x40 or 0x80 is dirty.
-                notLoaded = !S1.q_2.v(loadingState != null ? (Boolean) loadingState.d() : null);
+                notLoaded = !S1.q_2.v(loadingState != null ? (Boolean) loadingState.getValue() : null);
             } else {
                 notLoaded = false;
             }
@@ -771,7 +771,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
      * Only field id 0 marks the source value dirty (0x1). Other field ids return false, so no
      * rebind is requested.
      */
-    private boolean onChangeSourceValue(app.network.O_2 sourceValue, int fieldId) {
+    private boolean onChangeSourceValue(androidx.lifecycle.LiveData sourceValue, int fieldId) {
         boolean changed;
         if (fieldId != 0) {
             changed = false;
@@ -788,7 +788,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
     /**
      * Same rule as onChangeSourceValue, setting the liked bit 0x2.
      */
-    private boolean onChangeLiked(app.network.O_2 likedValue, int fieldId) {
+    private boolean onChangeLiked(androidx.lifecycle.LiveData likedValue, int fieldId) {
         boolean changed;
         if (fieldId != 0) {
             changed = false;
@@ -805,7 +805,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
     /**
      * Same rule, setting the comment-count bit 0x4.
      */
-    private boolean onChangeCommentCount(app.network.O_2 commentCountValue, int fieldId) {
+    private boolean onChangeCommentCount(androidx.lifecycle.LiveData commentCountValue, int fieldId) {
         boolean changed;
         if (fieldId != 0) {
             changed = false;
@@ -822,7 +822,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
     /**
      * Same rule, setting the bookmarked bit 0x8.
      */
-    private boolean onChangeBookmarked(app.network.O_2 bookmarkedValue, int fieldId) {
+    private boolean onChangeBookmarked(androidx.lifecycle.LiveData bookmarkedValue, int fieldId) {
         boolean changed;
         if (fieldId != 0) {
             changed = false;
@@ -839,7 +839,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
     /**
      * Same rule, setting the like-count bit 0x10.
      */
-    private boolean onChangeLikeCount(app.network.O_2 likeCountValue, int fieldId) {
+    private boolean onChangeLikeCount(androidx.lifecycle.LiveData likeCountValue, int fieldId) {
         boolean changed;
         if (fieldId != 0) {
             changed = false;

@@ -199,7 +199,7 @@ public final class ArticleScreenBinding
         {
             if ((cells & 0x31L) != 0L)
             {
-                app.network.O_2 keepScrollingLive ;
+                androidx.lifecycle.LiveData keepScrollingLive ;
 
                 if (cvm != null)
                 {
@@ -218,7 +218,7 @@ public final class ArticleScreenBinding
                         0, keepScrollingLive);
 
                 keepScrollingToTop =
-                        S1.q_2.v (keepScrollingLive != null ? (Boolean) keepScrollingLive.d () : null);
+                        S1.q_2.v (keepScrollingLive != null ? (Boolean) keepScrollingLive.getValue () : null);
             }
 
             else
@@ -228,7 +228,7 @@ public final class ArticleScreenBinding
 
             if ((cells & 0x32L) != 0L)
             {
-                app.network.O_2 loadingLive ;
+                androidx.lifecycle.LiveData loadingLive ;
 
                 if (cvm != null)
                 {
@@ -247,7 +247,7 @@ public final class ArticleScreenBinding
                 z (
                         1, loadingLive);
 
-                if (!S1.q_2.v (loadingLive != null ? (Boolean) loadingLive.d () : null))
+                if (!S1.q_2.v (loadingLive != null ? (Boolean) loadingLive.getValue () : null))
                 {
                     isLoading = false;
                 }
@@ -315,7 +315,7 @@ public final class ArticleScreenBinding
 
             if ((cells & 0x38L) != 0L)
             {
-                app.network.O_2 cellsLive ;
+                androidx.lifecycle.LiveData cellsLive ;
 
                 if (cvm != null)
                 {
@@ -336,7 +336,7 @@ public final class ArticleScreenBinding
                 if (cellsLive != null)
                 {
                     cellData =
-                            (PagedList) cellsLive.d ();
+                            (PagedList) cellsLive.getValue ();
                 }
             }
         }
@@ -482,7 +482,7 @@ public final class ArticleScreenBinding
         {
             case 0 :
             {
-                app.network.O_2 keepScrollingLive = (app.network.O_2) object;
+                androidx.lifecycle.LiveData keepScrollingLive = (androidx.lifecycle.LiveData) object;
 
                 if (fieldId == 0)
                 {
@@ -500,7 +500,7 @@ public final class ArticleScreenBinding
 
             case 1 :
             {
-                app.network.O_2 loadingLive = (app.network.O_2) object;
+                androidx.lifecycle.LiveData loadingLive = (androidx.lifecycle.LiveData) object;
 
                 if (fieldId == 0)
                 {
@@ -536,7 +536,7 @@ public final class ArticleScreenBinding
 
             case 3 :
             {
-                app.network.O_2 cellsLive = (app.network.O_2) object;
+                androidx.lifecycle.LiveData cellsLive = (androidx.lifecycle.LiveData) object;
 
                 if (fieldId == 0)
                 {

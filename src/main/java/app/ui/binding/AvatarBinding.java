@@ -73,7 +73,7 @@ public final class AvatarBinding extends S1.q_2 {
         PersonalBarStyle styleModel = this.statusModel;
         if ((63L & flags) != 0) {
             if ((flags & 57) != 0) {
-                app.network.O_2 avatarState;
+                androidx.lifecycle.LiveData avatarState;
                 if (model != null) {
                     avatarState = model.avatarUrl;
                 } else {
@@ -81,7 +81,7 @@ public final class AvatarBinding extends S1.q_2 {
                 }
                 z(0, avatarState);
                 if (avatarState != null) {
-                    avatarUrl = (String) avatarState.d();
+                    avatarUrl = (String) avatarState.getValue();
                 } else {
                     avatarUrl = null;
                 }
@@ -89,17 +89,17 @@ public final class AvatarBinding extends S1.q_2 {
                 avatarUrl = null;
             }
             if ((flags & 42) != 0) {
-                app.network.O_2 badgesState = model != null ? model.badgesVisible : null;
+                androidx.lifecycle.LiveData badgesState = model != null ? model.badgesVisible : null;
                 z(1, badgesState);
-                badgesVisible = S1.q_2.v(badgesState != null ? (Boolean) badgesState.d() : null);
+                badgesVisible = S1.q_2.v(badgesState != null ? (Boolean) badgesState.getValue() : null);
             } else {
                 badgesVisible = false;
             }
             if ((flags & 44) != 0) {
-                app.network.O_2 nameState = model != null ? model.name : null;
+                androidx.lifecycle.LiveData nameState = model != null ? model.name : null;
                 z(2, nameState);
                 if (nameState != null) {
-                    nameText = (String) nameState.d();
+                    nameText = (String) nameState.getValue();
                 } else {
                     nameText = null;
                 }
@@ -229,7 +229,7 @@ public final class AvatarBinding extends S1.q_2 {
     public final boolean q(int localFieldId, int fieldId, Object object) {
         boolean dirty = false;
         if (localFieldId == 0) {
-            app.network.O_2 avatarState = (app.network.O_2) object;
+            androidx.lifecycle.LiveData avatarState = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1;
@@ -239,7 +239,7 @@ public final class AvatarBinding extends S1.q_2 {
             return dirty;
         }
         if (localFieldId == 1) {
-            app.network.O_2 badgesState = (app.network.O_2) object;
+            androidx.lifecycle.LiveData badgesState = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -251,7 +251,7 @@ public final class AvatarBinding extends S1.q_2 {
         if (localFieldId != 2) {
             return false;
         }
-        app.network.O_2 nameState = (app.network.O_2) object;
+        androidx.lifecycle.LiveData nameState = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;

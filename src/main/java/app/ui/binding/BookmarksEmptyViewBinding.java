@@ -102,7 +102,7 @@ public final class BookmarksEmptyViewBinding extends HeaderBinding3 {
             ViewUtils.applyTextStyle(subtitle, layout != null ? layout.getBodyStyle() : null);
         }
         if ((7L & flags) != 0L) {
-            app.network.O_2 empty = vm != null ? vm.empty : null;
+            androidx.lifecycle.LiveData empty = vm != null ? vm.empty : null;
             this.z(0, empty);
             ViewUtils.setVisible(rootLayout, S1.q_2.v(empty != null ? (Boolean) empty.getValue() : null));
         }

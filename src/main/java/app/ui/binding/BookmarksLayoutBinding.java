@@ -153,21 +153,21 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
          }
          // 0x1a: empty data, view model or invalidate all.
          if((dirtyFlags & 0x1aL) != 0L) {
-            app.network.O_2 emptyData;
+            androidx.lifecycle.LiveData emptyData;
             if(viewModel != null) {
                emptyData = viewModel.empty;
             } else {
                emptyData = null;
             }
             this.z(1, emptyData);
-            showEmpty = S1.q_2.v(emptyData != null ? (Boolean) emptyData.d() : null);
+            showEmpty = S1.q_2.v(emptyData != null ? (Boolean) emptyData.getValue() : null);
          } else {
             showEmpty = false;
          }
          // 0x1d adds the query bit to the cells inputs because search visibility depends on
          // whether cells exist.
          if((dirtyFlags & 0x1dL) != 0L) {
-            app.network.O_2 cellsData;
+            androidx.lifecycle.LiveData cellsData;
             if(viewModel != null) {
                cellsData = viewModel.cells;
             } else {
@@ -175,7 +175,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
             }
             this.z(2, cellsData);
             if(cellsData != null) {
-               cells = (PagedList) cellsData.d();
+               cells = (PagedList) cellsData.getValue();
             } else {
                cells = null;
             }
@@ -255,7 +255,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
       // The query is read and observed only for an empty but non-null cell list. With items
       // present, slot 0 is left as it was.
       if((dirtyFlags & 0x80L) != 0L) {
-         app.network.O_2 queryData;
+         androidx.lifecycle.LiveData queryData;
          if(viewModel != null) {
             queryData = viewModel.query;
             showSearch = false;
@@ -264,7 +264,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
             queryData = null;
          }
          this.z(0, queryData);
-         if((queryData != null ? (String) queryData.d() : null) != null) {
+         if((queryData != null ? (String) queryData.getValue() : null) != null) {
             hasQuery = true;
          } else {
             hasQuery = false;
@@ -359,7 +359,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
             if(localFieldId != 2) {
                return false;
             }
-            app.network.O_2 cellsData = (app.network.O_2) object;
+            androidx.lifecycle.LiveData cellsData = (androidx.lifecycle.LiveData) object;
             if(fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 4L;
@@ -368,7 +368,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
             }
             return changed;
          }
-         app.network.O_2 emptyData = (app.network.O_2) object;
+         androidx.lifecycle.LiveData emptyData = (androidx.lifecycle.LiveData) object;
          if(fieldId == 0) {
             synchronized(this) {
                this.mDirtyFlags |= 2L;

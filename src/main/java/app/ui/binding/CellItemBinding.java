@@ -1440,7 +1440,7 @@ public final class CellItemBinding extends S1.q_2 {
                             labelText = null;
                         }
                         if ((dirty & 0xeL) != 0L) {
-                            app.network.O_2 valueSource;
+                            androidx.lifecycle.LiveData valueSource;
                             if (itemModel != null) {
                                 valueSource = itemModel.valueSource;
                             } else {
@@ -1450,7 +1450,7 @@ public final class CellItemBinding extends S1.q_2 {
                             if (valueSource != null) {
                                 // The value source's value is cast straight to String; any other
                                 // type fails here.
-                                valueText = (String) valueSource.d();
+                                valueText = (String) valueSource.getValue();
                             } else {
                                 valueText = null;
                             }
@@ -1827,7 +1827,7 @@ public final class CellItemBinding extends S1.q_2 {
                 if (index != 0) {
                     return false;
                 }
-                app.network.O_2 liveData = (app.network.O_2) obj;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
                 // Only localFieldId 0 marks a bit; any other id returns false and leaves
                 // dirtyFlags unchanged.
                 if (localFieldId != 0) {
@@ -2002,7 +2002,7 @@ public final class CellItemBinding extends S1.q_2 {
                     }
                     // In variant 5, slot 1 holds the value source rather than a field, and it sets
                     // 0x2 the same way.
-                    app.network.O_2 valueSource = (app.network.O_2) obj;
+                    androidx.lifecycle.LiveData valueSource = (androidx.lifecycle.LiveData) obj;
                     if (localFieldId != 0) {
                         return false;
                     }

@@ -22,7 +22,7 @@ public abstract class CellsEmptyViewBinding<VM> extends S1.q_2 {
     }
 
     /** The view model's cells. */
-    protected abstract app.network.O_2 cells(VM viewModel);
+    protected abstract androidx.lifecycle.LiveData cells(VM viewModel);
 
     @Override
     public final void j() {
@@ -32,9 +32,9 @@ public abstract class CellsEmptyViewBinding<VM> extends S1.q_2 {
             this.dirtyFlags = 0L;
         }
         if ((flags & 0x7L) != 0L) {
-            app.network.O_2 cells = viewModel != null ? cells(viewModel) : null;
+            androidx.lifecycle.LiveData cells = viewModel != null ? cells(viewModel) : null;
             z(0, cells);
-            List list = cells != null ? (List) cells.d() : null;
+            List list = cells != null ? (List) cells.getValue() : null;
             n.setVisibility(list != null && list.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }

@@ -19,7 +19,7 @@ import app.style.IconSource
 import app.style.StyleDimensions
 import app.style.StyleKey
 import app.style.TextStyle
-import app.network.O_2
+import androidx.lifecycle.LiveData
 import androidx.databinding.adapters.Converters
 
 class ChannelItemBinding private constructor(
@@ -102,14 +102,14 @@ class ChannelItemBinding private constructor(
     override fun q(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeStyleLazyLocation(obj as O_2<*>?, fieldId)
+                return onChangeStyleLazyLocation(obj as LiveData<*>?, fieldId)
             }
         }
         return false
     }
 
     private fun onChangeStyleLazyLocation(
-        style: O_2<*>?,
+        style: LiveData<*>?,
         idx: Int
     ): Boolean {
         // Only field id 0 marks lazyLocation dirty; any other change notification returns false.
@@ -173,10 +173,10 @@ class ChannelItemBinding private constructor(
             // Mask 0xb covers lazyLocation, viewModel and full invalidation; a style-only change
             // leaves the icon untouched.
             if ((dirtyFlags and 0xbL) != 0L) {
-                val lazyLocation = if (viewModel != null) viewModel.lazyLocation.value as O_2<*>? else null
+                val lazyLocation = if (viewModel != null) viewModel.lazyLocation.value as LiveData<*>? else null
                 // Registers the current lazyLocation under local field id 0, the id q handles.
                 z(0, lazyLocation)
-                iconUrl = lazyLocation?.d() as String?
+                iconUrl = lazyLocation?.value as String?
                 iconVisible = iconUrl != null
             } else {
                 iconVisible = false

@@ -68,9 +68,9 @@ public final class ChannelListCellBinding extends S1.q_2 {
         ChannelListItem item = this.item;
         StyleResolver style = this.style;
         if ((flags & 0xFL) != 0L) {
-            app.network.O_2 handleIcon = item != null ? (app.network.O_2) item.handleLazy.getValue() : null;
+            androidx.lifecycle.LiveData handleIcon = item != null ? (androidx.lifecycle.LiveData) item.handleLazy.getValue() : null;
             z(0, handleIcon);
-            IconSource icon = handleIcon != null ? (IconSource) handleIcon.d() : null;
+            IconSource icon = handleIcon != null ? (IconSource) handleIcon.getValue() : null;
             Integer color = style != null ? style.getColorProperty(StyleKey.THEME_COLOR) : null;
             ViewUtils.setIcon(this.handleView, icon, null, color);
         }

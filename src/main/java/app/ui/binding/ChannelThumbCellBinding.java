@@ -60,9 +60,9 @@ public abstract class ChannelThumbCellBinding extends S1.q_2 {
         ChannelThumbGrid item = this.item;
         ChannelCardBase style = this.style;
         if ((flags & 0x15L) != 0L) {
-            app.network.O_2 imageUrl = item != null ? (app.network.O_2) item.imageUrl.getValue() : null;
+            androidx.lifecycle.LiveData imageUrl = item != null ? (androidx.lifecycle.LiveData) item.imageUrl.getValue() : null;
             z(0, imageUrl);
-            String url = imageUrl != null ? (String) imageUrl.d() : null;
+            String url = imageUrl != null ? (String) imageUrl.getValue() : null;
             ViewUtils.setVisible(this.thumbnailView, url != null);
             ViewUtils.loadImageUrl(this.thumbnailView, url, null, null, null, null, false, false);
         }

@@ -104,7 +104,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 app.network.V_2 sendEnabled = commentsViewModel.sendEnabled;
                 // Sends only while sendEnabled holds TRUE. Setting it FALSE below makes a second
                 // tap do nothing until it is TRUE again.
-                if (Bb.l_2.b(sendEnabled.d(), Boolean.TRUE)) {
+                if (Bb.l_2.b(sendEnabled.getValue(), Boolean.TRUE)) {
                     CharSequence commentText = commentsViewModel.commentText;
                     if (commentText != null && !Pc.j.V0(commentText)) {
                         LiveDataUpdatesKt.update(sendEnabled, Boolean.FALSE);
@@ -124,19 +124,19 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             }
             case 4: {
                 PostTagsViewModel tagEditor = (PostTagsViewModel) impl;
-                if (Bb.l_2.b(tagEditor.addEnabled.d(), Boolean.TRUE)) {
+                if (Bb.l_2.b(tagEditor.addEnabled.getValue(), Boolean.TRUE)) {
                     CharSequence input = tagEditor.tagInput;
                     addIfNew: {
                         if (input != null) {
                             String tag = input.toString();
                             if (tag != null && !Pc.j.V0(tag)) {
                                 app.network.V_2 tags = tagEditor.tags;
-                                Collection collection = (Collection) tags.d();
+                                Collection collection = (Collection) tags.getValue();
                                 searchDuplicate: {
                                     // A null or empty tag list skips the search and goes straight
                                     // to adding.
                                     if (collection != null && !collection.isEmpty()) {
-                                        Iterable iterable = (Iterable) tags.d();
+                                        Iterable iterable = (Iterable) tags.getValue();
                                         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                                             Iterator iterator = iterable.iterator();
                                             do {
@@ -152,7 +152,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                                 // The new tag is appended to the list from ob.o_2.g1, or to a
                                 // fresh list when tags holds null, and the result is posted to
                                 // tags.
-                                List list = (List) tags.d();
+                                List list = (List) tags.getValue();
                                 List updatedTags;
                                 if (list != null) {
                                     updatedTags = ob.o_2.g1(list);
@@ -183,7 +183,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 profile2.NewPersonalConversationViewModel newConversationViewModel = (profile2.NewPersonalConversationViewModel) impl;
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(newConversationViewModel.context.getParcelable(), null));
-                M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_new_group_conversation, bundle, 12);
+                androidx.navigation.Navigation.findNavController(view).navigate(R.id.to_new_group_conversation, bundle);
                 break;
             }
             case 7:
@@ -217,13 +217,13 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             }
             case 13: {
                 NotificationGroupItem notificationGroupItem = (NotificationGroupItem) impl;
-                Collection children = (Collection) ((app.network.O_2) notificationGroupItem.bodyLazy.getValue()).d();
+                Collection children = (Collection) ((androidx.lifecycle.LiveData) notificationGroupItem.bodyLazy.getValue()).getValue();
                 if (children != null && !children.isEmpty()) {
                     // groups with children expand or collapse
                     app.network.V_2 expandedState = notificationGroupItem.expandedState;
                     // A null expanded state ignores the click. Example: collapsed (false) becomes
                     // expanded with arrow -90; expanded (true) becomes collapsed with arrow 90.
-                    Boolean expanded = (Boolean) expandedState.d();
+                    Boolean expanded = (Boolean) expandedState.getValue();
                     if (expanded != null) {
                         boolean booleanValue = expanded;
                         boolean toggled = !booleanValue;
@@ -233,7 +233,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 } else {
                     // A null or empty child list makes the group a selectable row: its notification
                     // handles the click. Without a notification the click does nothing.
-                    NotificationItem notification = (NotificationItem) notificationGroupItem.notifications.d();
+                    NotificationItem notification = (NotificationItem) notificationGroupItem.notifications.getValue();
                     if (notification != null) {
                         notification.handleSelect(view, notificationGroupItem.table.context, notificationGroupItem.context);
                     }

@@ -72,13 +72,13 @@ public final class CollapsingNavbarBinding3 extends PagerLayoutBinding {
         int backgroundVisibility;
         if (changed != 0) {
             StyleResolver styleResolver = null;
-            app.network.O_2 observableValue = null;
+            androidx.lifecycle.LiveData observableValue = null;
             if (quizViewModel != null) {
                 observableValue = quizViewModel.visibleState;
             }
             // Id 0 pairs with the only case q() handles.
             z(0, observableValue);
-            boolean visible = S1.q_2.v(observableValue != null ? (Boolean) observableValue.d() : null);
+            boolean visible = S1.q_2.v(observableValue != null ? (Boolean) observableValue.getValue() : null);
             if (changed != 0) {
                 dirty |= visible ? 16L : 8L;
             }
@@ -140,10 +140,10 @@ public final class CollapsingNavbarBinding3 extends PagerLayoutBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelVisibleState((app.network.O_2) object, fieldId);
+        return onChangeViewModelVisibleState((androidx.lifecycle.LiveData) object, fieldId);
     }
 
-    private boolean onChangeViewModelVisibleState(app.network.O_2 observableValue, int fieldId) {
+    private boolean onChangeViewModelVisibleState(androidx.lifecycle.LiveData observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -105,15 +105,15 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
     // at its default.
     if ((0x1dL & dirty) != 0L) {
       if ((dirty & 0x15L) != 0L) {
-        app.network.O_2 iconUrlData;
+        androidx.lifecycle.LiveData iconUrlData;
         if (item != null) {
-          iconUrlData = (app.network.O_2) item.badgeIconUrl.getValue();
+          iconUrlData = (androidx.lifecycle.LiveData) item.badgeIconUrl.getValue();
         } else {
           iconUrlData = null;
         }
         z(0, iconUrlData);
         if (iconUrlData != null) {
-          badgeIconUrl = (String) iconUrlData.d();
+          badgeIconUrl = (String) iconUrlData.getValue();
         } else {
           badgeIconUrl = null;
         }
@@ -439,7 +439,7 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
     // marks anything dirty; other ids return false.
     switch (localId) {
       case 0: {
-        return value0((app.network.O_2) value, fieldId);
+        return value0((androidx.lifecycle.LiveData) value, fieldId);
       }
       case 1: {
         return value1((CardBindingBase) value, fieldId);
@@ -448,7 +448,7 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
     return false;
   }
 
-  private boolean value0(app.network.O_2 value, int fieldId) {
+  private boolean value0(androidx.lifecycle.LiveData value, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 1L;

@@ -158,7 +158,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
         themeColor = 0;
       }
       if ((l & 0xdL) != 0L) {
-        app.network.O_2 refreshingData;
+        androidx.lifecycle.LiveData refreshingData;
         if (viewModel != null) {
           refreshingData = viewModel.archivedCount;
         }
@@ -166,14 +166,14 @@ public final class ConversationListBinding extends RowsListBindingBase implement
           refreshingData = null;
         }
         z(0, refreshingData);
-        refreshing = S1.q_2.v(refreshingData != null ? (Boolean) refreshingData.d() : null);
+        refreshing = S1.q_2.v(refreshingData != null ? (Boolean) refreshingData.getValue() : null);
       }
       else {
         refreshing = false;
       }
       long cellsFlags = l & 0xeL;
       if (cellsFlags != 0L) {
-        app.network.O_2 cellsData;
+        androidx.lifecycle.LiveData cellsData;
         int noCells;
         if (viewModel != null) {
           cellsData = viewModel.conversationList;
@@ -185,7 +185,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
         }
         z(1, cellsData);
         if (cellsData != null) {
-          cells = (PagedList) cellsData.d();
+          cells = (PagedList) cellsData.getValue();
         }
         else {
           cells = null;
@@ -294,16 +294,16 @@ public final class ConversationListBinding extends RowsListBindingBase implement
     // when they are registered in j().
     switch (localId) {
       case 0: {
-        return value0((app.network.O_2) value, fieldId);
+        return value0((androidx.lifecycle.LiveData) value, fieldId);
       }
       case 1: {
-        return value1((app.network.O_2) value, fieldId);
+        return value1((androidx.lifecycle.LiveData) value, fieldId);
       }
     }
     return false;
   }
 
-  private boolean value0(app.network.O_2 value, int fieldId) {
+  private boolean value0(androidx.lifecycle.LiveData value, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 1L;
@@ -313,7 +313,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
     return false;
   }
 
-  private boolean value1(app.network.O_2 value, int fieldId) {
+  private boolean value1(androidx.lifecycle.LiveData value, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 2L;

@@ -146,7 +146,7 @@ public final class DataBindingImpl extends S1.q_2 {
             long cellsDirty = dirty & 11L;
             List cells = null;
             if (cellsDirty != 0L) {
-               app.network.O_2 cellsData;
+               androidx.lifecycle.LiveData cellsData;
                if (section != null) {
                   cellsData = section.cells;
                } else {
@@ -155,7 +155,7 @@ public final class DataBindingImpl extends S1.q_2 {
 
                this.z(0, cellsData);
                if (cellsData != null) {
-                  cells = (List)cellsData.d();
+                  cells = (List)cellsData.getValue();
                }
             }
 
@@ -189,7 +189,7 @@ public final class DataBindingImpl extends S1.q_2 {
             long articlesDirty = dirty & 11L;
             List articles = null;
             if (articlesDirty != 0L) {
-               app.network.O_2 articlesData;
+               androidx.lifecycle.LiveData articlesData;
                if (section != null) {
                   articlesData = section.articles;
                } else {
@@ -198,7 +198,7 @@ public final class DataBindingImpl extends S1.q_2 {
 
                this.z(0, articlesData);
                if (articlesData != null) {
-                  articles = (List)articlesData.d();
+                  articles = (List)articlesData.getValue();
                }
             }
 
@@ -229,7 +229,7 @@ public final class DataBindingImpl extends S1.q_2 {
             d3.j pageTransformer;
             app.media4.DiffListAdapter adapter;
             if (itemDirty != 0L) {
-               app.network.O_2 itemsData;
+               androidx.lifecycle.LiveData itemsData;
                if (item != null) {
                   itemDecoration = (RecyclerView.ItemDecoration)item.subtitleLazy.getValue();
                   itemsData = item.items;
@@ -242,7 +242,7 @@ public final class DataBindingImpl extends S1.q_2 {
 
                this.z(0, itemsData);
                if (itemsData != null) {
-                  items = (List)itemsData.d();
+                  items = (List)itemsData.getValue();
                } else {
                   items = null;
                }

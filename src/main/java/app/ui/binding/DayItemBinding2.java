@@ -67,7 +67,7 @@ public final class DayItemBinding2 extends S1.q_2 {
                 }
                 return false;
             case 1:
-                final app.network.O_2 observable = (app.network.O_2) info;
+                final androidx.lifecycle.LiveData observable = (androidx.lifecycle.LiveData) info;
                 if (flags == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2L;
@@ -76,7 +76,7 @@ public final class DayItemBinding2 extends S1.q_2 {
                 }
                 return false;
             case 2:
-                final app.network.O_2 observable2 = (app.network.O_2) info;
+                final androidx.lifecycle.LiveData observable2 = (androidx.lifecycle.LiveData) info;
                 if (flags == 0) {
                     synchronized (this) {
                         dirtyFlags |= 4L;
@@ -126,9 +126,9 @@ public final class DayItemBinding2 extends S1.q_2 {
             // 0x39 adds bit 1 (selection) to the row, style and full bits, because the background
             // depends on both selection and style colors.
             if ((dirty & 0x39L) != 0x0L) {
-                final app.network.O_2 selectedData = (rowState != null) ? rowState.selected : null;
+                final androidx.lifecycle.LiveData selectedData = (rowState != null) ? rowState.selected : null;
                 this.z(0, selectedData);
-                isSelected = S1.q_2.v((selectedData != null) ? (Boolean) selectedData.d() : null);
+                isSelected = S1.q_2.v((selectedData != null) ? (Boolean) selectedData.getValue() : null);
                 if ((dirty & 0x39L) != 0x0L) {
                     // Adds 512 when selected and 256 otherwise. That bit picks which background
                     // color is read below, for example selected gives 512, so only
@@ -152,15 +152,15 @@ public final class DayItemBinding2 extends S1.q_2 {
             if ((dirty & 0x2AL) != 0x0L) {
                 // titleStyle yields an observable, which is registered at slot 1; q() turns its
                 // changes into bit 2.
-                final app.network.O_2 titleStyleData = (rowState != null) ? (app.network.O_2) rowState.titleStyle.getValue() : null;
+                final androidx.lifecycle.LiveData titleStyleData = (rowState != null) ? (androidx.lifecycle.LiveData) rowState.titleStyle.getValue() : null;
                 this.z(1, titleStyleData);
-                titleStyle = ((titleStyleData != null) ? (TextStyle) titleStyleData.d() : null);
+                titleStyle = ((titleStyleData != null) ? (TextStyle) titleStyleData.getValue() : null);
             }
             // 0x2C = 32|8|4; slot 2 maps to bit 4 in q().
             if ((dirty & 0x2CL) != 0x0L) {
-                final app.network.O_2 subtitleStyleData = (rowState != null) ? (app.network.O_2) rowState.subtitleStyle.getValue() : null;
+                final androidx.lifecycle.LiveData subtitleStyleData = (rowState != null) ? (androidx.lifecycle.LiveData) rowState.subtitleStyle.getValue() : null;
                 this.z(2, subtitleStyleData);
-                subtitleStyle = ((subtitleStyleData != null) ? (TextStyle) subtitleStyleData.d() : null);
+                subtitleStyle = ((subtitleStyleData != null) ? (TextStyle) subtitleStyleData.getValue() : null);
             }
         }
         int separatorColor = 0;

@@ -139,10 +139,10 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
             }
             // 25 = 16|8|1: a full rebind, a new view model, or a change in iconEnabled.
             if ((dirty & 25L) != 0L) {
-                app.network.O_2 enabledData = viewModelState != null ? viewModelState.iconEnabled : null;
+                androidx.lifecycle.LiveData enabledData = viewModelState != null ? viewModelState.iconEnabled : null;
                 // Slot 0 here must match case 0 in q(), which sets bit 1.
                 z(0, enabledData);
-                boolean enabled = S1.q_2.v(enabledData != null ? (Boolean) enabledData.d() : null);
+                boolean enabled = S1.q_2.v(enabledData != null ? (Boolean) enabledData.getValue() : null);
                 if ((dirty & 25L) != 0L) {
                     dirty |= enabled ? 64L : 32L;
                 }
@@ -151,15 +151,15 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
             }
             // 26 = 16|8|2; slot 1 maps to bit 2 in q().
             if ((dirty & 26L) != 0L) {
-                app.network.O_2 secondCellsData = viewModelState != null ? viewModelState.secondCells : null;
+                androidx.lifecycle.LiveData secondCellsData = viewModelState != null ? viewModelState.secondCells : null;
                 z(1, secondCellsData);
-                secondCells = secondCellsData != null ? (List) secondCellsData.d() : null;
+                secondCells = secondCellsData != null ? (List) secondCellsData.getValue() : null;
             }
             // 28 = 16|8|4; slot 2 maps to bit 4 in q().
             if ((dirty & 28L) != 0L) {
-                app.network.O_2 firstCellsData = viewModelState != null ? viewModelState.firstCells : null;
+                androidx.lifecycle.LiveData firstCellsData = viewModelState != null ? viewModelState.firstCells : null;
                 z(2, firstCellsData);
-                firstCells = firstCellsData != null ? (List) firstCellsData.d() : null;
+                firstCells = firstCellsData != null ? (List) firstCellsData.getValue() : null;
             }
         }
         // With a null view model, every view here gets zero colors and null text, styles and
@@ -233,7 +233,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
         switch (variableId) {
             case 0:
 
-                final app.network.O_2 enabledData = (app.network.O_2) info;
+                final androidx.lifecycle.LiveData enabledData = (androidx.lifecycle.LiveData) info;
                 if (flags == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1L;
@@ -242,7 +242,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
                 }
                 return false;
             case 1:
-                final app.network.O_2 secondCellsData = (app.network.O_2) info;
+                final androidx.lifecycle.LiveData secondCellsData = (androidx.lifecycle.LiveData) info;
                 if (flags == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2L;
@@ -251,7 +251,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
                 }
                 return false;
             case 2:
-                final app.network.O_2 firstCellsData = (app.network.O_2) info;
+                final androidx.lifecycle.LiveData firstCellsData = (androidx.lifecycle.LiveData) info;
                 if (flags == 0) {
                     synchronized (this) {
                         dirtyFlags |= 4L;

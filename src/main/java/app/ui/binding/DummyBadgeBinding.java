@@ -69,7 +69,7 @@ public final class DummyBadgeBinding extends CardBindingBase {
         textStyle = null;
         badgeColor = 0;
       }
-      app.network.O_2 textData;
+      androidx.lifecycle.LiveData textData;
       if (viewModel != null) {
         textData = viewModel.viewModel;
       }
@@ -78,7 +78,7 @@ public final class DummyBadgeBinding extends CardBindingBase {
       }
       z(0, textData);
       if (textData != null) {
-        text = (String) textData.d();
+        text = (String) textData.getValue();
       }
       // The title is hidden when the text is null; an empty string still shows it.
       if (text != null) {
@@ -125,10 +125,10 @@ public final class DummyBadgeBinding extends CardBindingBase {
     if (localId != 0) {
       return false;
     }
-    return value1((app.network.O_2) value, fieldId);
+    return value1((androidx.lifecycle.LiveData) value, fieldId);
   }
 
-  private boolean value1(app.network.O_2 value, int fieldId) {
+  private boolean value1(androidx.lifecycle.LiveData value, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 1L;

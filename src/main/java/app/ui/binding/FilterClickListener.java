@@ -35,11 +35,11 @@ public final class FilterClickListener implements View.OnClickListener {
                 SearchViewModel view = this.viewModel;
                 DrawableUtils.setValue(view.channelLive, null);
                 DrawableUtils.setValue(view.selectedChannelIdLive, null);
-                SearchEngineContext value2 = (SearchEngineContext) view.firstEngineLive.d();
+                SearchEngineContext value2 = (SearchEngineContext) view.firstEngineLive.getValue();
                 // Nothing in the filters changes when there is no first engine or no filter map.
                 if (value2 != null) {
                     app.network.V_2 mutableLiveData = view.filterArgsLive;
-                    Map value3 = (Map) mutableLiveData.d();
+                    Map value3 = (Map) mutableLiveData.getValue();
                     if (value3 != null) {
                         Map copy = ob.C_2.W(value3);
                         // The engine's key is kept with a null value rather than removed, and the

@@ -116,10 +116,10 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
     public final boolean q(int localFieldId, int dataSet, Object dataObject) {
 
         boolean objs = false;
-        app.network.O_2 objs2;
+        androidx.lifecycle.LiveData objs2;
         switch (localFieldId) {
             case 0:
-                objs2 = (app.network.O_2) dataObject;
+                objs2 = (androidx.lifecycle.LiveData) dataObject;
                 if (dataSet == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x1L;
@@ -129,7 +129,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
 
                 break;
             case 1:
-                objs2 = (app.network.O_2) dataObject;
+                objs2 = (androidx.lifecycle.LiveData) dataObject;
                 if (dataSet == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2L;
@@ -163,14 +163,14 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
         // style and colour; 0xe (mediator, model, reset) feeds cells and progress.
         if ((0xfL & flags) != 0L) {
             if ((flags & 0xdL) != 0L) {
-                app.network.O_2 filteredState;
+                androidx.lifecycle.LiveData filteredState;
                 if (finalViewModel != null) {
                     filteredState = finalViewModel.filteredState;
                 } else {
                     filteredState = null;
                 }
                 this.z(0, filteredState);
-                refreshing = S1.q_2.v(filteredState != null ? (Boolean) filteredState.d() : null);
+                refreshing = S1.q_2.v(filteredState != null ? (Boolean) filteredState.getValue() : null);
             } else {
                 refreshing = false;
             }
@@ -194,7 +194,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
 
             long cellsFlags = flags & 0xeL;
             if (cellsFlags != 0L) {
-                app.network.O_2 mediator;
+                androidx.lifecycle.LiveData mediator;
                 if (finalViewModel != null) {
                     mediator = finalViewModel.mediator;
                 } else {
@@ -204,7 +204,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
                 int loading = 1;
                 this.z(1, mediator);
                 if (mediator != null) {
-                    listObserver = (List) mediator.d();
+                    listObserver = (List) mediator.getValue();
                 } else {
                     listObserver = null;
                 }

@@ -13,7 +13,7 @@ public final class IndexEmptyViewBinding extends CellsEmptyViewBinding<IndexView
     }
 
     @Override
-    protected app.network.O_2 cells(IndexViewModel viewModel) {
+    protected androidx.lifecycle.LiveData cells(IndexViewModel viewModel) {
         return viewModel.mediator;
     }
 }

@@ -96,9 +96,9 @@ public final class InnerLayoutBinding2 extends CardBinding {
                     titleStyle = style.getTitleStyle();
                 }
             }
-            app.network.O_2 visible = cardModel != null ? cardModel.loading : null;
+            androidx.lifecycle.LiveData visible = cardModel != null ? cardModel.loading : null;
             z(0, visible);
-            boolean isLoading = S1.q_2.v(visible != null ? (Boolean) visible.d() : null);
+            boolean isLoading = S1.q_2.v(visible != null ? (Boolean) visible.getValue() : null);
             notLoading = !isLoading;
             if (changedFlags != 0L) {
                 if (!isLoading) {
@@ -113,11 +113,11 @@ public final class InnerLayoutBinding2 extends CardBinding {
         boolean showEmpty = true;
         PagedList cards = null;
         boolean hasCards = false;
-        app.network.O_2 list = null;
+        androidx.lifecycle.LiveData list = null;
         if ((dirtyFlags & 0x20L) != 0L) {
             list = cardModel != null ? cardModel.cellData : null;
             z(1, list);
-            cards = list != null ? (PagedList) list.d() : null;
+            cards = list != null ? (PagedList) list.getValue() : null;
             hasCards = cards != null;
         }
         long cardFlags = dirtyFlags & 0xfL;
@@ -139,7 +139,7 @@ public final class InnerLayoutBinding2 extends CardBinding {
                 list = cardModel.cellData;
             }
             z(1, list);
-            PagedList current = list != null ? (PagedList) list.d() : cards;
+            PagedList current = list != null ? (PagedList) list.getValue() : cards;
             if ((current != null ? current.size() : 0) != 0) {
                 showEmpty = false;
             }
@@ -196,7 +196,7 @@ public final class InnerLayoutBinding2 extends CardBinding {
         boolean z = false;
         switch (fieldId) {
             case 0: {
-                app.network.O_2 observer1 = (app.network.O_2) observer;
+                androidx.lifecycle.LiveData observer1 = (androidx.lifecycle.LiveData) observer;
                 if (value == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 1L;
@@ -206,7 +206,7 @@ public final class InnerLayoutBinding2 extends CardBinding {
                 return z;
             }
             case 1: {
-                app.network.O_2 observer1 = (app.network.O_2) observer;
+                androidx.lifecycle.LiveData observer1 = (androidx.lifecycle.LiveData) observer;
                 if (value == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 2L;

@@ -104,7 +104,7 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
         String viewModelBanner = null;
         int viewModelArticleTitleFlowVisibility = 0;
         ObservableBoolean viewModelRefreshing = null;
-        app.network.O_2 viewModelArticleTitleFlow = null;
+        androidx.lifecycle.LiveData viewModelArticleTitleFlow = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -130,7 +130,7 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
                 // onChangeViewModelArticleTitleFlow.
                 z(0, viewModelArticleTitleFlow);
 
-                boolean articleTitleFlowValue = S1.q_2.v(viewModelArticleTitleFlow != null ? (Boolean) viewModelArticleTitleFlow.d() : null);
+                boolean articleTitleFlowValue = S1.q_2.v(viewModelArticleTitleFlow != null ? (Boolean) viewModelArticleTitleFlow.getValue() : null);
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (articleTitleFlowValue) {
                         dirtyFlags |= 0x20L;
@@ -196,7 +196,7 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
         s();
     }
 
-    private boolean onChangeViewModelArticleTitleFlow(app.network.O_2 ViewModelArticleTitleFlow, int fieldId) {
+    private boolean onChangeViewModelArticleTitleFlow(androidx.lifecycle.LiveData ViewModelArticleTitleFlow, int fieldId) {
         // Only field id 0 marks the flow dirty. Any other id returns false and sets no flag.
         if (fieldId == 0) {
             synchronized(this) {
@@ -220,7 +220,7 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
     public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelArticleTitleFlow((app.network.O_2) object, fieldId);
+                return onChangeViewModelArticleTitleFlow((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelRefreshing((ObservableBoolean) object, fieldId);
         }

@@ -65,7 +65,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
             // placeholder and theme color from the style. A style change alone therefore reloads
             // the avatar.
             if ((dirtyFlags & 0x71L) != 0L) {
-                app.network.O_2 userAvatars;
+                androidx.lifecycle.LiveData userAvatars;
                 if (item != null) {
                     userAvatars = item.userAvatars;
                 } else {
@@ -75,7 +75,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
                 // 0x2, names 0x4, latest messages 0x8.
                 this.z(0, userAvatars);
                 if (userAvatars != null) {
-                    avatarUrl = (String) userAvatars.d();
+                    avatarUrl = (String) userAvatars.getValue();
                 } else {
                     avatarUrl = null;
                 }
@@ -113,15 +113,15 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
                 arrowDescription = null;
             }
             if ((dirtyFlags & 0x52L) != 0L) {
-                app.network.O_2 unreadCountData;
+                androidx.lifecycle.LiveData unreadCountData;
                 if (item != null) {
-                    unreadCountData = (app.network.O_2) item.unreadCount.getValue();
+                    unreadCountData = (androidx.lifecycle.LiveData) item.unreadCount.getValue();
                 } else {
                     unreadCountData = null;
                 }
                 this.z(1, unreadCountData);
                 if (unreadCountData != null) {
-                    unreadCount = (String) unreadCountData.d();
+                    unreadCount = (String) unreadCountData.getValue();
                 } else {
                     unreadCount = null;
                 }
@@ -132,7 +132,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
                 unreadCountVisible = false;
             }
             if ((dirtyFlags & 0x74L) != 0L) {
-                app.network.O_2 userNamesData;
+                androidx.lifecycle.LiveData userNamesData;
                 if (item != null) {
                     userNamesData = item.userNames;
                 } else {
@@ -140,7 +140,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
                 }
                 this.z(2, userNamesData);
                 if (userNamesData != null) {
-                    userNames = (String) userNamesData.d();
+                    userNames = (String) userNamesData.getValue();
                 } else {
                     userNames = null;
                 }
@@ -153,15 +153,15 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
                 userNamesVisible = false;
             }
             if ((dirtyFlags & 0x78L) != 0L) {
-                app.network.O_2 latestMessagesData;
+                androidx.lifecycle.LiveData latestMessagesData;
                 if (item != null) {
-                    latestMessagesData = (app.network.O_2) item.latestMessages.getValue();
+                    latestMessagesData = (androidx.lifecycle.LiveData) item.latestMessages.getValue();
                 } else {
                     latestMessagesData = null;
                 }
                 this.z(3, latestMessagesData);
                 if (latestMessagesData != null) {
-                    latestMessage = (String) latestMessagesData.d();
+                    latestMessage = (String) latestMessagesData.getValue();
                 } else {
                     latestMessage = null;
                 }
@@ -351,7 +351,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
                 return false;
             }
             case 3: {
-                final app.network.O_2 observableValue = (app.network.O_2) object;
+                final androidx.lifecycle.LiveData observableValue = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -361,7 +361,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
                 return true;
             }
             case 2: {
-                final app.network.O_2 observableValue2 = (app.network.O_2) object;
+                final androidx.lifecycle.LiveData observableValue2 = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -371,7 +371,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
                 return true;
             }
             case 1: {
-                final app.network.O_2 observableValue3 = (app.network.O_2) object;
+                final androidx.lifecycle.LiveData observableValue3 = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -381,7 +381,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
                 return true;
             }
             case 0: {
-                final app.network.O_2 observableValue4 = (app.network.O_2) object;
+                final androidx.lifecycle.LiveData observableValue4 = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }

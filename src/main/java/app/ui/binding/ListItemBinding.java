@@ -118,7 +118,7 @@ public final class ListItemBinding extends BaseItemBinding
             else {
                 settings = null;
             }
-            app.network.O_2 items;
+            androidx.lifecycle.LiveData items;
             if (settings != null) {
                 items = settings.items;
             }
@@ -127,7 +127,7 @@ public final class ListItemBinding extends BaseItemBinding
             }
             this.z(0, items);
             if (items != null) {
-                list = (List) items.d();
+                list = (List) items.getValue();
             }
             else {
                 list = null;
@@ -229,7 +229,7 @@ public final class ListItemBinding extends BaseItemBinding
             }
             // Slot 0 is the items value from the settings. It sets bit 1.
             case 0: {
-                final app.network.O_2 observableValue = (app.network.O_2) o;
+                final androidx.lifecycle.LiveData observableValue = (androidx.lifecycle.LiveData) o;
                 if (n2 != 0) {
                     return false;
                 }

@@ -254,32 +254,32 @@ public final class LorvaToBinding extends HeaderBinding2 {
             // 0xa1 liked, 0xa2 comments, 0xb0 likes.
             if ((flags & 0xa8L) != 0L) {
                 ArticleBookmarkFeature bookmarkFeature = gridItem != null ? gridItem.getBookmarkFeature() : null;
-                app.network.O_2 bookmarkedState = bookmarkFeature != null ? bookmarkFeature.getBookmarkedState() : null;
+                androidx.lifecycle.LiveData bookmarkedState = bookmarkFeature != null ? bookmarkFeature.getBookmarkedState() : null;
                 z(3, bookmarkedState);
                 // Stays null when the item has no bookmark feature, and that null is passed on to
                 // setBookmarked.
-                bookmarked = bookmarkedState != null ? (Boolean) bookmarkedState.d() : null;
+                bookmarked = bookmarkedState != null ? (Boolean) bookmarkedState.getValue() : null;
             } else {
                 bookmarked = null;
             }
             if ((flags & 0xa1L) != 0L) {
-                app.network.O_2 likedState = gridItem != null ? gridItem.getLikedState() : null;
+                androidx.lifecycle.LiveData likedState = gridItem != null ? gridItem.getLikedState() : null;
                 z(0, likedState);
-                liked = S1.q_2.v(likedState != null ? (Boolean) likedState.d() : null);
+                liked = S1.q_2.v(likedState != null ? (Boolean) likedState.getValue() : null);
             } else {
                 liked = false;
             }
             if ((flags & 0xa2L) != 0L) {
-                app.network.O_2 commentCountState = gridItem != null ? gridItem.commentCountState : null;
+                androidx.lifecycle.LiveData commentCountState = gridItem != null ? gridItem.commentCountState : null;
                 z(1, commentCountState);
-                commentCount = S1.q_2.u(commentCountState != null ? (Integer) commentCountState.d() : null);
+                commentCount = S1.q_2.u(commentCountState != null ? (Integer) commentCountState.getValue() : null);
             } else {
                 commentCount = 0;
             }
             if ((flags & 0xb0L) != 0L) {
-                app.network.O_2 likeCountState = gridItem != null ? gridItem.getLikeCountState() : null;
+                androidx.lifecycle.LiveData likeCountState = gridItem != null ? gridItem.getLikeCountState() : null;
                 z(4, likeCountState);
-                likeCount = S1.q_2.u(likeCountState != null ? (Integer) likeCountState.d() : null);
+                likeCount = S1.q_2.u(likeCountState != null ? (Integer) likeCountState.getValue() : null);
             } else {
                 likeCount = 0;
             }
@@ -488,15 +488,15 @@ public final class LorvaToBinding extends HeaderBinding2 {
                 footerToolBarVisible = cell.isFooterToolBarVisible();
             }
             if ((flags & 0x2000L) != 0L) {
-                app.network.O_2 readState;
+                androidx.lifecycle.LiveData readState;
                 if (cell != null) {
-                    readState = (app.network.O_2) cell.contentState$delegate.getValue();
+                    readState = (androidx.lifecycle.LiveData) cell.contentState$delegate.getValue();
                 } else {
                     readState = null;
                 }
                 z(2, readState);
                 // unread is the inverse of the read-state value.
-                unread = !S1.q_2.v(readState != null ? (Boolean) readState.d() : null);
+                unread = !S1.q_2.v(readState != null ? (Boolean) readState.getValue() : null);
             } else {
                 unread = false;
             }

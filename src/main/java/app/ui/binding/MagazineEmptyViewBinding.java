@@ -13,7 +13,7 @@ public final class MagazineEmptyViewBinding extends CellsEmptyViewBinding<Articl
     }
 
     @Override
-    protected app.network.O_2 cells(ArticleListViewModel viewModel) {
+    protected androidx.lifecycle.LiveData cells(ArticleListViewModel viewModel) {
         return viewModel.cells;
     }
 }

@@ -171,29 +171,29 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
             if ((dirtyFlags & 0x31L) != 0) {
 
                 // read viewModel.fabVisible
-                app.network.O_2 viewModelFabVisible = viewModel != null ? viewModel.fabVisible : null;
+                androidx.lifecycle.LiveData viewModelFabVisible = viewModel != null ? viewModel.fabVisible : null;
                 // Slot numbers match q(): 0 is fabVisible, 1 is refreshing, 2 is loading and 3 is
                 // cells.
                 z(0, viewModelFabVisible);
 
-                viewModelFabVisibleValue = S1.q_2.v(viewModelFabVisible != null ? (Boolean) viewModelFabVisible.d() : null);
+                viewModelFabVisibleValue = S1.q_2.v(viewModelFabVisible != null ? (Boolean) viewModelFabVisible.getValue() : null);
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
                 // read viewModel.refreshing
-                app.network.O_2 viewModelRefreshing = viewModel != null ? viewModel.refreshing : null;
+                androidx.lifecycle.LiveData viewModelRefreshing = viewModel != null ? viewModel.refreshing : null;
                 z(1, viewModelRefreshing);
 
-                viewModelRefreshingValue = S1.q_2.v(viewModelRefreshing != null ? (Boolean) viewModelRefreshing.d() : null);
+                viewModelRefreshingValue = S1.q_2.v(viewModelRefreshing != null ? (Boolean) viewModelRefreshing.getValue() : null);
             }
             if ((dirtyFlags & 0x3cL) != 0) {
 
                 // read viewModel.cells
-                app.network.O_2 viewModelCells = viewModel != null ? viewModel.cells : null;
+                androidx.lifecycle.LiveData viewModelCells = viewModel != null ? viewModel.cells : null;
                 z(3, viewModelCells);
 
                 if (viewModelCells != null) {
-                    viewModelCellsValue = (PagedList) viewModelCells.d();
+                    viewModelCellsValue = (PagedList) viewModelCells.getValue();
                 }
                 // Exactly one of 0x100 (not null) or 0x200 (null) is set. Later steps branch on
                 // it.
@@ -226,10 +226,10 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
         if ((dirtyFlags & 0x80L) != 0) {
 
             // read viewModel.loading
-            app.network.O_2 viewModelLoading = viewModel != null ? viewModel.loading : null;
+            androidx.lifecycle.LiveData viewModelLoading = viewModel != null ? viewModel.loading : null;
             z(2, viewModelLoading);
 
-            showProgress = S1.q_2.v(viewModelLoading != null ? (Boolean) viewModelLoading.d() : null);
+            showProgress = S1.q_2.v(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
         }
         // This clears the loading result unless the list is present and empty.
         if ((dirtyFlags & 0x100L) == 0 || !viewModelCellsEmpty) {
@@ -319,7 +319,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
         s();
     }
 
-    private boolean onChangeViewModelFabVisible(app.network.O_2 ViewModelFabVisible, int fieldId) {
+    private boolean onChangeViewModelFabVisible(androidx.lifecycle.LiveData ViewModelFabVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -328,7 +328,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
         }
         return false;
     }
-    private boolean onChangeViewModelRefreshing(app.network.O_2 ViewModelRefreshing, int fieldId) {
+    private boolean onChangeViewModelRefreshing(androidx.lifecycle.LiveData ViewModelRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -337,7 +337,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(app.network.O_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -346,7 +346,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
         }
         return false;
     }
-    private boolean onChangeViewModelCells(app.network.O_2 ViewModelCells, int fieldId) {
+    private boolean onChangeViewModelCells(androidx.lifecycle.LiveData ViewModelCells, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -360,13 +360,13 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
     public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFabVisible((app.network.O_2) object, fieldId);
+                return onChangeViewModelFabVisible((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelRefreshing((app.network.O_2) object, fieldId);
+                return onChangeViewModelRefreshing((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelLoading((app.network.O_2) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelCells((app.network.O_2) object, fieldId);
+                return onChangeViewModelCells((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }

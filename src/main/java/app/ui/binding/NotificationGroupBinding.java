@@ -49,16 +49,16 @@ public final class NotificationGroupBinding extends NotificationGroupBindingBase
         if ((0x1BL & dirtyFlags) != 0L) {
             // 0x19 is body, item or full rebind.
             if ((dirtyFlags & 0x19L) != 0L) {
-                app.network.O_2 body;
+                androidx.lifecycle.LiveData body;
                 if (item != null) {
-                    body = (app.network.O_2) item.bodyLazy.getValue();
+                    body = (androidx.lifecycle.LiveData) item.bodyLazy.getValue();
                 } else {
                     body = null;
                 }
                 // Index 0 matches case 0 in q(), which sets the body bit 0x1.
                 this.z(0, body);
                 if (body != null) {
-                    cells = (List) body.d();
+                    cells = (List) body.getValue();
                 } else {
                     cells = null;
                 }
@@ -67,7 +67,7 @@ public final class NotificationGroupBinding extends NotificationGroupBindingBase
             }
             // 0x1A is expanded, item or full rebind.
             if ((dirtyFlags & 0x1AL) != 0L) {
-                app.network.O_2 expandedFlow;
+                androidx.lifecycle.LiveData expandedFlow;
                 if (item != null) {
                     expandedFlow = item.expandedFlow;
                 } else {
@@ -75,7 +75,7 @@ public final class NotificationGroupBinding extends NotificationGroupBindingBase
                 }
                 // Index 1 matches case 1 in q(), which sets the expanded bit 0x2.
                 this.z(1, expandedFlow);
-                expanded = S1.q_2.v(expandedFlow != null ? (Boolean) expandedFlow.d() : null);
+                expanded = S1.q_2.v(expandedFlow != null ? (Boolean) expandedFlow.getValue() : null);
             } else {
                 expanded = false;
             }
@@ -169,7 +169,7 @@ public final class NotificationGroupBinding extends NotificationGroupBindingBase
                 return true;
             }
             case 1: {
-                final app.network.O_2 observableValue = (app.network.O_2) object;
+                final androidx.lifecycle.LiveData observableValue = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -179,7 +179,7 @@ public final class NotificationGroupBinding extends NotificationGroupBindingBase
                 return true;
             }
             case 0: {
-                final app.network.O_2 observableValue2 = (app.network.O_2) object;
+                final androidx.lifecycle.LiveData observableValue2 = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }

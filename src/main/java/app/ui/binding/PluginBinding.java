@@ -132,7 +132,7 @@ public final class PluginBinding extends PluginStepBindingBase {
                 webController = null;
             }
 
-            app.network.O_2 loading;
+            androidx.lifecycle.LiveData loading;
             if (webController != null) {
                 loading = webController.loading;
             } else {
@@ -141,7 +141,7 @@ public final class PluginBinding extends PluginStepBindingBase {
 
             // Id 0 pairs with the only case q() handles.
             z(0, loading);
-            visible = S1.q_2.v(loading != null ? (Boolean) loading.d() : null);
+            visible = S1.q_2.v(loading != null ? (Boolean) loading.getValue() : null);
         } else {
             visible = false;
             backgroundColor = 0;

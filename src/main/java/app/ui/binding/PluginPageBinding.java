@@ -93,7 +93,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
             } else {
                 bridge = null;
             }
-            app.network.O_2 downloadProgress;
+            androidx.lifecycle.LiveData downloadProgress;
             if (bridge != null) {
                 downloadProgress = bridge.downloadProgress;
             } else {
@@ -102,7 +102,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
             // Index 0 matches q(), which sets the progress bit 0x1.
             this.z(0, downloadProgress);
             if (downloadProgress != null) {
-                progressValue = (Integer) downloadProgress.d();
+                progressValue = (Integer) downloadProgress.getValue();
             }
             progress = S1.q_2.u(progressValue);
             // A progress of 0 or below hides the progress container. Any positive value shows it.
@@ -150,7 +150,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
         if (localFieldId != 0) {
             return false;
         }
-        final app.network.O_2 observableValue = (app.network.O_2) object;
+        final androidx.lifecycle.LiveData observableValue = (androidx.lifecycle.LiveData) object;
         if (fieldId != 0) {
             return false;
         }

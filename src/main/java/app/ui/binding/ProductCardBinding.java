@@ -55,16 +55,16 @@ public final class ProductCardBinding extends NotificationGroupBindingBase
             // 0xB is bits 1, 2 and 8. The thumbnail depends on gridItem and on the URL value
             // inside it.
             if ((dirtyFlags & 0xBL) != 0x0L) {
-                app.network.O_2 imageUrl2;
+                androidx.lifecycle.LiveData imageUrl2;
                 if (gridItem != null) {
-                    imageUrl2 = (app.network.O_2) gridItem.imageUrl.getValue();
+                    imageUrl2 = (androidx.lifecycle.LiveData) gridItem.imageUrl.getValue();
                 }
                 else {
                     imageUrl2 = null;
                 }
                 this.z(0, imageUrl2);
                 if (imageUrl2 != null) {
-                    thumbnailUrl = (String) imageUrl2.d();
+                    thumbnailUrl = (String) imageUrl2.getValue();
                 }
                 else {
                     thumbnailUrl = null;
@@ -318,7 +318,7 @@ public final class ProductCardBinding extends NotificationGroupBindingBase
             }
             // Only slot 0, the thumbnail URL value, is observed. It sets bit 1.
             case 0: {
-                final app.network.O_2 observableValue = (app.network.O_2) o;
+                final androidx.lifecycle.LiveData observableValue = (androidx.lifecycle.LiveData) o;
                 if (n2 != 0) {
                     return false;
                 }

@@ -1387,18 +1387,18 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 boolean checked;
                 if ((0x3fL & flags) != 0L) {
                     if ((flags & 0x31L) != 0L) {
-                        app.network.O_2 statusData;
+                        androidx.lifecycle.LiveData statusData;
                         if (item != null) {
                             // The status is read from item.status on every bind that covers bit 1;
                             // with no item or no value, the status text is null.
-                            statusData = (app.network.O_2) item.statusLazy.getValue();
+                            statusData = (androidx.lifecycle.LiveData) item.statusLazy.getValue();
                         } else {
                             statusData = null;
                         }
 
                         z(0, statusData);
                         if (statusData != null) {
-                            status = (String) statusData.d();
+                            status = (String) statusData.getValue();
                         } else {
                             status = null;
                         }
@@ -1790,7 +1790,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
             }
             default: {
                 if (localFieldId == 0) {
-                    app.network.O_2 liveData = (app.network.O_2) object;
+                    androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                     if (fieldId != 0) {
                         return false;
                     }

@@ -99,13 +99,13 @@ public final class RowCardBinding extends HeaderBinding {
             }
 
             // read viewModel.empty
-            app.network.O_2 viewModelEmpty = viewModel != null ? viewModel.empty : null;
+            androidx.lifecycle.LiveData viewModelEmpty = viewModel != null ? viewModel.empty : null;
             // The 0 matches case 0 in q(). This runs on any flag in 0x7, so the list is re-read on
             // every pass.
             z(0, viewModelEmpty);
 
             if (viewModelEmpty != null) {
-                viewModelEmptyValue = (DataList) viewModelEmpty.d();
+                viewModelEmptyValue = (DataList) viewModelEmpty.getValue();
             }
             viewModelEmptyNonNull = viewModelEmptyValue != null;
             if ((dirtyFlags & 0x7L) != 0) {
@@ -165,7 +165,7 @@ public final class RowCardBinding extends HeaderBinding {
         s();
     }
 
-    private boolean onChangeViewModelEmpty(app.network.O_2 ViewModelEmpty, int fieldId) {
+    private boolean onChangeViewModelEmpty(androidx.lifecycle.LiveData ViewModelEmpty, int fieldId) {
         // Only field id 0 marks the list dirty. Any other id returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -180,7 +180,7 @@ public final class RowCardBinding extends HeaderBinding {
     public final boolean q(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEmpty((app.network.O_2) object, fieldId);
+                return onChangeViewModelEmpty((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }

@@ -104,7 +104,7 @@ public final class SearchTableBinding extends S1.q_2 {
             // The result, back and forward states feed only the toolbar and app bar, so a
             // sections-only change (bit 8) skips this block.
             if ((flags & 55L) != 0L) {
-                app.network.O_2 resultState;
+                androidx.lifecycle.LiveData resultState;
                 if (currentViewModel != null) {
                     resultState = (app.network.V_2) currentViewModel.resultLazy.getValue();
                 } else {
@@ -114,12 +114,12 @@ public final class SearchTableBinding extends S1.q_2 {
                 // every mask that reads the result state.
                 z(0, resultState);
                 if (resultState != null) {
-                    wizardNavBarConfig = (WizardNavBarConfig) resultState.d();
+                    wizardNavBarConfig = (WizardNavBarConfig) resultState.getValue();
                 } else {
                     wizardNavBarConfig = null;
                 }
-                app.network.O_2 showBackState = null;
-                app.network.O_2 showForwardState = null;
+                androidx.lifecycle.LiveData showBackState = null;
+                androidx.lifecycle.LiveData showForwardState = null;
                 if (wizardNavBarConfig != null) {
                     showBackState = wizardNavBarConfig.showForwardNavigation;
                     showForwardState = wizardNavBarConfig.forwardNavigationIsFinal;
@@ -129,10 +129,10 @@ public final class SearchTableBinding extends S1.q_2 {
                 Boolean showBackValue = null;
                 Boolean showForwardValue = null;
                 if (showBackState != null) {
-                    showBackValue = (Boolean) showBackState.d();
+                    showBackValue = (Boolean) showBackState.getValue();
                 }
                 if (showForwardState != null) {
-                    showForwardValue = (Boolean) showForwardState.d();
+                    showForwardValue = (Boolean) showForwardState.getValue();
                 }
                 shouldShowBack = S1.q_2.v(showBackValue);
                 shouldShowForward = S1.q_2.v(showForwardValue);
@@ -301,7 +301,7 @@ public final class SearchTableBinding extends S1.q_2 {
             return dirty;
         }
         if (localFieldId == 1) {
-            app.network.O_2 showBackState = (app.network.O_2) object;
+            androidx.lifecycle.LiveData showBackState = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -311,7 +311,7 @@ public final class SearchTableBinding extends S1.q_2 {
             return dirty;
         }
         if (localFieldId == 2) {
-            app.network.O_2 showForwardState = (app.network.O_2) object;
+            androidx.lifecycle.LiveData showForwardState = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 4;

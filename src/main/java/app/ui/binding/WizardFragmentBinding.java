@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 
 import app.navbar.WizardNavBarConfig;
-import app.network.O_2;
+import androidx.lifecycle.LiveData;
 import app.ui.util.ViewUtils;
 import app.wizard.WizardController;
 import app.wizard.WizardViewModel;
@@ -65,16 +65,16 @@ public class WizardFragmentBinding extends S1.q_2 {
             mDirtyFlags = 0L;
         }
         WizardController flow = mViewModel != null ? mViewModel.flow : null;
-        O_2 navigator = flow != null ? flow.getNavigator() : null;
+        LiveData navigator = flow != null ? flow.getNavigator() : null;
         z(0, navigator);
-        WizardNavBarConfig config = navigator != null ? (WizardNavBarConfig) navigator.d() : null;
-        O_2 showForward = config != null ? config.showForwardNavigation : null;
-        O_2 isFinal = config != null ? config.forwardNavigationIsFinal : null;
+        WizardNavBarConfig config = navigator != null ? (WizardNavBarConfig) navigator.getValue() : null;
+        LiveData showForward = config != null ? config.showForwardNavigation : null;
+        LiveData isFinal = config != null ? config.forwardNavigationIsFinal : null;
         z(1, showForward);
         z(2, isFinal);
         ViewUtils.bindAppBar(appBar, config);
-        ViewUtils.bindToolbar(toolbar, config, S1.q_2.v(showForward != null ? (Boolean) showForward.d() : null),
-                S1.q_2.v(isFinal != null ? (Boolean) isFinal.d() : null));
+        ViewUtils.bindToolbar(toolbar, config, S1.q_2.v(showForward != null ? (Boolean) showForward.getValue() : null),
+                S1.q_2.v(isFinal != null ? (Boolean) isFinal.getValue() : null));
     }
 
     @Override

@@ -186,7 +186,7 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(newToken: String) {
         // The store is updated only when the token differs from the one tokenStore.d() returns.
-        if (newToken != tokenStore.d()) {
+        if (newToken != tokenStore.value) {
             DrawableUtils.setValue(tokenStore, newToken)
         }
     }
