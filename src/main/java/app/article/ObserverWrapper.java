@@ -15,13 +15,13 @@ import app.lambdas.MultiCaseLambda;
 
 import app.navbar.CallbackAdapter;
 
-import app.network.W_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Wraps a lambda target as an observer. kind picks the cast, and equality and hashing follow the
  * target, so two wrappers around the same target match.
  */
-public final class ObserverWrapper implements W_2, g_2 {
+public final class ObserverWrapper implements Observer, g_2 {
 
   public final int kind;
   public final n_2 target;
@@ -32,7 +32,7 @@ public final class ObserverWrapper implements W_2, g_2 {
   }
 
   @Override
-  public final void d(Object t) {
+  public final void onChanged(Object t) {
     // kind must match the target's runtime class, or the first callback throws ClassCastException.
     // Kinds above 8 take the CallbackAdapter path.
     switch (kind) {
@@ -51,17 +51,17 @@ public final class ObserverWrapper implements W_2, g_2 {
   @Override
   public final boolean equals(Object obj) {
     switch (kind) {
-      // Equals any W_2 that is also a g_2 whose a() equals this target, whatever its kind.
-      case 0: return  obj instanceof W_2 && obj instanceof g_2 && ((ObjectRef)target).equals(((g_2)obj).a());
-      case 1: return  obj instanceof W_2 && obj instanceof g_2 && ((SwitchLambda)target).equals(((g_2)obj).a());
-      case 2: return  obj instanceof W_2 && obj instanceof g_2 && ((CaptureDispatcher)target).equals(((g_2)obj).a());
-      case 3: return  obj instanceof W_2 && obj instanceof g_2 && ((BranchLambda)target).equals(((g_2)obj).a());
-      case 4: return  obj instanceof W_2 && obj instanceof g_2 && ((BranchLambda)target).equals(((g_2)obj).a());
-      case 5: return obj instanceof W_2 && obj instanceof g_2 && ((MultiCaseLambda) target).equals(((g_2) obj).a());
-      case 6: return obj instanceof W_2 && obj instanceof g_2 && ((MultiCaseLambda) target).equals(((g_2) obj).a());
-      case 7: return obj instanceof W_2 && obj instanceof g_2 && ((CallbackAdapter) target).equals(((g_2) obj).a());
-      case 8: return obj instanceof W_2 && obj instanceof g_2 && ((CallbackAdapter) target).equals(((g_2) obj).a());
-      default: return obj instanceof W_2 && obj instanceof g_2 && ((CallbackAdapter) target).equals(((g_2) obj).a());
+      // Equals any Observer that is also a g_2 whose a() equals this target, whatever its kind.
+      case 0: return  obj instanceof Observer && obj instanceof g_2 && ((ObjectRef)target).equals(((g_2)obj).a());
+      case 1: return  obj instanceof Observer && obj instanceof g_2 && ((SwitchLambda)target).equals(((g_2)obj).a());
+      case 2: return  obj instanceof Observer && obj instanceof g_2 && ((CaptureDispatcher)target).equals(((g_2)obj).a());
+      case 3: return  obj instanceof Observer && obj instanceof g_2 && ((BranchLambda)target).equals(((g_2)obj).a());
+      case 4: return  obj instanceof Observer && obj instanceof g_2 && ((BranchLambda)target).equals(((g_2)obj).a());
+      case 5: return obj instanceof Observer && obj instanceof g_2 && ((MultiCaseLambda) target).equals(((g_2) obj).a());
+      case 6: return obj instanceof Observer && obj instanceof g_2 && ((MultiCaseLambda) target).equals(((g_2) obj).a());
+      case 7: return obj instanceof Observer && obj instanceof g_2 && ((CallbackAdapter) target).equals(((g_2) obj).a());
+      case 8: return obj instanceof Observer && obj instanceof g_2 && ((CallbackAdapter) target).equals(((g_2) obj).a());
+      default: return obj instanceof Observer && obj instanceof g_2 && ((CallbackAdapter) target).equals(((g_2) obj).a());
     }
   }
 
