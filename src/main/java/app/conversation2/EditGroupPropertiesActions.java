@@ -75,7 +75,7 @@ public final class EditGroupPropertiesActions extends Lambda implements Function
                         // Both navigate cases store the variables under this key and type. The
                         // destination must read the same key.
                         bundle.putParcelable("navDestinationVariables", navDestinationVariables);
-                        M5.r_2.w(navHolder, R.id.to_editGroupConversationNameImageFragment, bundle, 12);
+                        navHolder.navigate(R.id.to_editGroupConversationNameImageFragment, bundle);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
@@ -119,7 +119,7 @@ public final class EditGroupPropertiesActions extends Lambda implements Function
                         NavDestinationVariables navDestinationVariables = new NavDestinationVariables(
                                 context.getParcelable(), (manifest != null) ? MapConverter.convert(manifest) : null);
                         bundle.putParcelable("navDestinationVariables", navDestinationVariables);
-                        M5.r_2.w(navHolder, R.id.to_addGroupConversationParticipantsFragment, bundle, 12);
+                        navHolder.navigate(R.id.to_addGroupConversationParticipantsFragment, bundle);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;

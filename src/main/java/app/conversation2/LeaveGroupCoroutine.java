@@ -55,7 +55,7 @@ public final class LeaveGroupCoroutine extends SuspendLambda implements Function
         NavDestinationVariables navDestinationVariables = new NavDestinationVariables(target.getParcelable(), null);
         bundle.putParcelable("navDestinationVariables", navDestinationVariables);
         NavController navigator = androidx.navigation.Navigation.findNavController(view);
-        M5.r_2.w(navigator, R.id.action_editGroupConversation_leaveGroup, bundle, 12);
+        navigator.navigate(R.id.action_editGroupConversation_leaveGroup, bundle);
         return Unit.INSTANCE;
     }
 

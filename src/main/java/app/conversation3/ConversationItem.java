@@ -3,7 +3,6 @@ package app.conversation3;
 import Bb.Intrinsics;
 
 
-import M5.NavigationHelper;
 
 import app.ui.DpUtils;
 
@@ -148,7 +147,7 @@ public class ConversationItem extends ContentItem {
          context.initialized = parent != null ? parent.initialized : false;
          Bundle args = new Bundle();
          args.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getParcelable(), null));
-         NavigationHelper.navigate(DpUtils.findNavController(view), R.id.to_conversationFragment, args, 12);
+         DpUtils.findNavController(view).navigate(R.id.to_conversationFragment, args);
       }
    }
 }

@@ -214,7 +214,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                                                     float top = paragraphs.d(line);
                                                     // Places the handle at the vertical middle of the
                                                     // line, from its top and bottom.
-                                                    offset = com.bumptech.glide.e_2.b(clampedX, (paragraphs.b(line) - top) / 2 + top);
+                                                    offset = androidx.compose.ui.geometry.OffsetKt.Offset(clampedX, (paragraphs.b(line) - top) / 2 + top);
                                                 } else {
                                                     offset = 9205357640488583168L;
                                                 }
@@ -496,7 +496,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                         Bundle bundle = new Bundle();
                         ContextParcelable parcelable =context.toParcelable();
                         bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(parcelable, null));
-                        M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_editGroupConversationProperties, bundle, 12);
+                        androidx.navigation.Navigation.findNavController(view).navigate(R.id.to_editGroupConversationProperties, bundle);
                     }
                     return unit;
                 }

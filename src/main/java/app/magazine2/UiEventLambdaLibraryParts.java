@@ -437,7 +437,7 @@ public final class UiEventLambdaLibraryParts extends Lambda implements Function1
                 // The destination receives the birthdays context's path under
                 // "navDestinationVariables".
                 bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getPath(), null));
-                M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_birthdaysFragment, bundle, 12);
+                androidx.navigation.Navigation.findNavController(view).navigate(R.id.to_birthdaysFragment, bundle);
                 return Unit.INSTANCE;
             }
             case 10: {

@@ -8,7 +8,6 @@ import app.shared.util.MapConverter;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.tzorg.R;
 import f3.DbUtil;
-import M5.NavigationHelper;
 import kotlin.Unit;
 import androidx.navigation.NavController;
 import kotlin.coroutines.Continuation;
@@ -61,7 +60,7 @@ public final class AgendaNavCopyCoroutine extends SuspendLambda implements Funct
         // A null variable map passes null, not an empty map, as the destination's variables.
         bundle.putParcelable("navDestinationVariables",
                 new NavDestinationVariables(channelContext.getParcelable(), map != null ? MapConverter.convert(map) : null));
-        NavigationHelper.navigate(this.navController, R.id.to_agendaFragment, bundle, 12);
+        this.navController.navigate(R.id.to_agendaFragment, bundle);
         return Unit.INSTANCE;
     }
 }

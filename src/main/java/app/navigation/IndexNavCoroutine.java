@@ -8,7 +8,6 @@ import app.shared.util.MapConverter;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.tzorg.R;
 import f3.DbUtil;
-import M5.NavigationHelper;
 import kotlin.Unit;
 import androidx.navigation.NavController;
 import kotlin.coroutines.Continuation;
@@ -55,7 +54,7 @@ public final class IndexNavCoroutine extends SuspendLambda implements Function2<
         Map value = (Map) channelContext.resourceParams.getValue();
         Bundle bundle = new Bundle();
         bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(channelContext.getParcelable(), value != null ? MapConverter.convert(value) : null));
-        NavigationHelper.navigate(this.navController, R.id.to_indexFragment, bundle, 12);
+        this.navController.navigate(R.id.to_indexFragment, bundle);
         return Unit.INSTANCE;
     }
 }

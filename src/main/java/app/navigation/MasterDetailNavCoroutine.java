@@ -9,7 +9,6 @@ import app.shared.util.MapConverter;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.tzorg.R;
 import f3.DbUtil;
-import M5.NavigationHelper;
 import kotlin.Unit;
 import ob.MapUtils;
 import androidx.navigation.NavController;
@@ -69,7 +68,7 @@ public final class MasterDetailNavCoroutine extends SuspendLambda implements Fun
         copy.put("componentType", ((LiveDataSource) channelContext.resolvedType.getValue()).componentType);
         Bundle bundle = new Bundle();
         bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(channelContext.getParcelable(), MapConverter.convert(copy)));
-        NavigationHelper.navigate(this.navController, R.id.to_masterDetailFragment, bundle, 12);
+        this.navController.navigate(R.id.to_masterDetailFragment, bundle);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.navigation;
 
 import android.os.Bundle;
 
-import M5.NavigationHelper;
 import app.search2.LorvaTo;
 import app.search2.ChannelContext;
 import app.shared.util.MapConverter;
@@ -54,7 +53,7 @@ public final class NavigateToArticleOrMagazine extends SuspendLambda implements 
             lorvaTo.initialized = true;
             Bundle bundle = new Bundle();
             bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(this.articleSource.getParcelable(), null));
-            NavigationHelper.navigate(this.navController, R.id.to_articleDetailFragment, bundle, 12);
+            this.navController.navigate(R.id.to_articleDetailFragment, bundle);
         } else {
             ChannelContext channelContext = this.magazineSource;
             channelContext.initialized = true;
@@ -69,7 +68,7 @@ public final class NavigateToArticleOrMagazine extends SuspendLambda implements 
             }
 
             bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(channelContext.getParcelable(), convert));
-            NavigationHelper.navigate(this.navController, R.id.to_magazineFragment, bundle, 12);
+            this.navController.navigate(R.id.to_magazineFragment, bundle);
         }
         return Unit.INSTANCE;
     }

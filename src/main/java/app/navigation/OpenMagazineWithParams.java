@@ -2,7 +2,6 @@ package app.navigation;
 
 import android.os.Bundle;
 
-import M5.NavigationHelper;
 import app.search2.ChannelContext;
 import app.shared.util.MapConverter;
 import com.renmetix.androidcore.android.NavDestinationVariables;
@@ -58,7 +57,7 @@ public final class OpenMagazineWithParams extends SuspendLambda implements Funct
         }
 
         bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(this.dataSource.getParcelable(), convert));
-        NavigationHelper.navigate(this.navController, R.id.to_magazineFragment, bundle, 12);
+        this.navController.navigate(R.id.to_magazineFragment, bundle);
         return Unit.INSTANCE;
     }
 

@@ -8,7 +8,6 @@ import app.search2.ProfileCollectionContext2;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.tzorg.R;
 import f3.DbUtil;
-import M5.NavigationHelper;
 import app.ui.DpUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -54,7 +53,7 @@ public final class PeopleFinderNavCoroutine extends SuspendLambda implements Fun
         View view = this.view;
         // Only the context's nav arguments are sent; the variables are always null.
         bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(channelContext.getParcelable(), null));
-        NavigationHelper.navigate(DpUtils.getNavController(view), R.id.to_peopleFinderFragment, bundle, 12);
+        DpUtils.getNavController(view).navigate(R.id.to_peopleFinderFragment, bundle);
         return Unit.INSTANCE;
     }
 }

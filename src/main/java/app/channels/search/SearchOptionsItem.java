@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Collections;
-import M5.r_2;
 import kotlin.Pair;
 import app.ui.DpUtils;
 
@@ -185,11 +184,11 @@ public final class SearchOptionsItem extends SettingsTable {
         // Labels are compared by identity with the FilterType constants; a row with any other
         // label opens nothing.
         if (item.label == FilterType.CHANNEL) {
-          r_2.w(DpUtils.findNavController(onView), R.id.to_searchChannelFilter, bundle, 12);
+          DpUtils.findNavController(onView).navigate(R.id.to_searchChannelFilter, bundle);
         } else if (item.label == FilterType.DATE) {
-          r_2.w(DpUtils.findNavController(onView), R.id.to_searchDateFilter, bundle, 12);
+          DpUtils.findNavController(onView).navigate(R.id.to_searchDateFilter, bundle);
         } else if (item.label == FilterType.CUSTOM) {
-          r_2.w(DpUtils.findNavController(onView), R.id.to_customEngineFilterFragment, bundle, 12);
+          DpUtils.findNavController(onView).navigate(R.id.to_customEngineFilterFragment, bundle);
         }
         break;
       default:

@@ -40,7 +40,7 @@ public final class ClickHandlerLibraryParts implements android.view.View.OnClick
                 NavigationContext context = contextViewModel.context;
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getDestination(), null));
-                M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_new_group_conversation, bundle, 12);
+                androidx.navigation.Navigation.findNavController(view).navigate(R.id.to_new_group_conversation, bundle);
                 break;
             }
             case 12:
