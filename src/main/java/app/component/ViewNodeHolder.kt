@@ -144,7 +144,7 @@ class ViewNodeHolder : TaskContinuation, CompletionListener, ScrollConnection{
         // Only source 1 with a positive vertical offset is handled, and the result is packed with
         // a zero x. Anything else consumes nothing.
         return if (registrar == 1 && Offsets.y(offset) > 0.0f) {
-            com.bumptech.glide.e_2.b(0.0f, ((this@ViewNodeHolder.primary as ActionDispatcher).invoke2(Offsets.y(offset)) as Number).toFloat())
+            androidx.compose.ui.geometry.Offset(0.0f, ((this@ViewNodeHolder.primary as ActionDispatcher).invoke2(Offsets.y(offset)) as Number).toFloat()).packedValue
         } else 0L
     }
 
@@ -167,7 +167,7 @@ class ViewNodeHolder : TaskContinuation, CompletionListener, ScrollConnection{
     override fun beforeScroll(simple:Int, ruleRequest:Long): Long {
         // Mirror of afterScroll: only source 1 with a negative vertical offset is passed on.
         return if (simple == 1 && Offsets.y(ruleRequest) < 0.0f) {
-            com.bumptech.glide.e_2.b(0.0f, ((primary as ActionDispatcher).invoke2(Offsets.y(ruleRequest)) as Number).toFloat())
+            androidx.compose.ui.geometry.Offset(0.0f, ((primary as ActionDispatcher).invoke2(Offsets.y(ruleRequest)) as Number).toFloat()).packedValue
         } else 0L
     }
 
