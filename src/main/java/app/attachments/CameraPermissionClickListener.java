@@ -12,6 +12,7 @@ import app.state.StateUtils;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles a choice from a camera-or-plugin dialog. Camera entries build a CameraPermissionAction
@@ -55,7 +56,7 @@ public final class CameraPermissionClickListener implements DialogInterface.OnCl
                     CameraPermissionAction cameraPermissionAction = new CameraPermissionAction(context, (Function1) callback, 0);
                     // A result of 0 lets the action run at once. Any other result goes through the
                     // permission request below.
-                    if (v1.e_2.a(context, "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
                         cameraPermissionAction.invoke();
                     } else {
                         AppComponent components = AppHelpersKt.getComponents(context);
@@ -85,7 +86,7 @@ public final class CameraPermissionClickListener implements DialogInterface.OnCl
                         // 2. That kind later chooses between checkCameraFeature and
                         // checkCameraFeatureAlt.
                         CameraPermissionAction cameraPermissionAction = new CameraPermissionAction(context, (Function1) callback, 2);
-                        if (v1.e_2.a(context, "android.permission.CAMERA") == 0) {
+                        if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
                             cameraPermissionAction.invoke();
                         } else {
                             AppComponent components = AppHelpersKt.getComponents(context);
@@ -98,7 +99,7 @@ public final class CameraPermissionClickListener implements DialogInterface.OnCl
                     }
                 } else {
                     CameraPermissionAction cameraPermissionAction = new CameraPermissionAction(context, (Function1) callback, 1);
-                    if (v1.e_2.a(context, "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
                         cameraPermissionAction.invoke();
                     } else {
                         AppComponent components = AppHelpersKt.getComponents(context);
@@ -122,7 +123,7 @@ public final class CameraPermissionClickListener implements DialogInterface.OnCl
                     }
                 } else {
                     CameraPermissionAction cameraPermissionAction = new CameraPermissionAction(context, (Function1) callback, 3);
-                    if (v1.e_2.a(context, "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
                         cameraPermissionAction.invoke();
                     } else {
                         AppComponent components = AppHelpersKt.getComponents(context);
