@@ -3,6 +3,7 @@ package app.shadow;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import androidx.core.graphics.ColorUtils;
 
 /** Holds some {@link Paint} and {@link Path} instances to use during shadow drawing. */
 public final class ShadowPaints {
@@ -10,9 +11,9 @@ public final class ShadowPaints {
   public final Path path = new Path();
   public final Paint backgroundPaint = new Paint();
   public final Paint shadowPaint = new Paint();
-  public int keyShadowColor = y1.a_2.e(Color.BLACK, 68);// 26% alpha black
-  public int ambientShadowColor = y1.a_2.e(Color.BLACK, 20);// 8% alpha black
-  public int spotShadowColor = y1.a_2.e(Color.BLACK, 0);// fully transparent black
+  public int keyShadowColor = ColorUtils.setAlphaComponent(Color.BLACK, 68);// 26% alpha black
+  public int ambientShadowColor = ColorUtils.setAlphaComponent(Color.BLACK, 20);// 8% alpha black
+  public int spotShadowColor = ColorUtils.setAlphaComponent(Color.BLACK, 0);// fully transparent black
   public final Paint blurPaint;
   public final Paint fillPaint;
 
