@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.SearchTableBinding
 import com.renmetix.tzorg.R
-import e2.k
+import androidx.fragment.app.Fragment
 import app.channels.search.ChannelFilterSetup
 import kotlinx.coroutines.launch
 import app.search4.SearchViewModel
@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference
  * The search view is held weakly. Its focus is cleared on both start and stop, so the field is
  * never focused when the screen appears or leaves.
  */
-class ChannelFilterFragment : k() {
+class ChannelFilterFragment : Fragment() {
     lateinit var viewModel: SearchViewModel
 
     var searchViewRef: WeakReference<SearchView>? = null

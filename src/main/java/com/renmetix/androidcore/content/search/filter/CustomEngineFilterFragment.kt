@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.AppBarTableBinding
 import com.renmetix.tzorg.R
-import e2.k
+import androidx.fragment.app.Fragment
 import app.channels.search.CustomEngineFilterInit
 import kotlinx.coroutines.launch
 import app.search4.SearchViewModel
@@ -16,7 +16,7 @@ import app.search4.SearchViewModel
 /**
  * The screen content is built asynchronously by CustomEngineFilterInit after the view is returned.
  */
-class CustomEngineFilterFragment : k() {
+class CustomEngineFilterFragment : Fragment() {
     lateinit var viewModel: SearchViewModel
 
     override fun onResume() {

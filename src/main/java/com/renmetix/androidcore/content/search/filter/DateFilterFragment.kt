@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.binding.AppBarBinding
 import com.renmetix.tzorg.R
 import app.search.SearchFilterValue as DateRange
-import e2.k
+import androidx.fragment.app.Fragment
 import app.channels.search.DateFilterInit
 import app.table.items.CheckBoxItem
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ import app.settings2.PreferenceOption
 import app.settings.TableSection
 import utils.DrawableUtils
 
-class DateFilterFragment: k() {
+class DateFilterFragment: Fragment() {
     lateinit var viewModel: SearchViewModel
 
     /**

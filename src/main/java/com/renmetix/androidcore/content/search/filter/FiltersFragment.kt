@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.TableScreenBinding2
 import com.renmetix.tzorg.R
-import e2.k
+import androidx.fragment.app.Fragment
 import app.channels.search.FiltersInit
 import kotlinx.coroutines.launch
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * The filters screen is populated asynchronously by FiltersInit. Inflation only creates the
  * binding and hands it on.
  */
-class FiltersFragment : k() {
+class FiltersFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
