@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.media4.DialogAction;
 
-import i.e_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -26,8 +26,8 @@ public final class AlertDialogPresenter implements DialogAction {
     public final void show(AppCompatActivity host) {
         // The same listener and cancel flag are handed to the configurer for both buttons.
         AlertDialogConfigurer configurer = new AlertDialogConfigurer(this.params, this.listener, this.notifyOnCancel);
-        e_2 builder = new e_2(host);
+        AlertDialog.Builder builder = new AlertDialog.Builder(host);
         configurer.invoke(builder);
-        builder.a().show();
+        builder.create().show();
     }
 }
