@@ -5,6 +5,7 @@ import app.adapters.RefreshListener;
 import androidx.paging.AsyncPagedListDiffer;
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import android.os.Bundle;
 
@@ -23,32 +24,32 @@ import ob.D_2;
 
 import app.search2.LorvaTo;
 
-public final class ArticlePagerAdapter extends c3.c_2 {
+public final class ArticlePagerAdapter extends FragmentStateAdapter {
 
   public final AsyncPagedListDiffer pager;
 
   public ArticlePagerAdapter(Fragment host, ArticleDiffCallback callback) {
     super(host.getChildFragmentManager(), host.getLifecycle());
     // Shared background executor for list diffing, created on first use
-    synchronized (K2.c_2.a) {
-      if (K2.c_2.b == null) {
-        K2.c_2.b = Executors.newFixedThreadPool(2);
+    synchronized (K2.DiffExecutor.sExecutorLock) {
+      if (K2.DiffExecutor.sDiffExecutor == null) {
+        K2.DiffExecutor.sDiffExecutor = Executors.newFixedThreadPool(2);
       }
     }
-    ExecutorService diffExecutor = K2.c_2.b;
+    ExecutorService diffExecutor = K2.DiffExecutor.sDiffExecutor;
     pager = new AsyncPagedListDiffer(
         new RefreshListener(this, 19),
         new AsyncDifferConfig.Builder(callback).setBackgroundThreadExecutor(diffExecutor).build());
   }
 
   @Override
-  public final int a() {
+  public final int getItemCount() {
     // The page count is the pager's current item count.
     return pager.getItemCount();
   }
 
   @Override
-  public final Fragment q(int position) {
+  public final Fragment createFragment(int position) {
     // The item may be null; the fragment is then returned with no arguments bundle.
     LorvaTo lorvaTo = (LorvaTo)pager.getItem(position);
     ArticleDetailFragment fragment = new ArticleDetailFragment();
