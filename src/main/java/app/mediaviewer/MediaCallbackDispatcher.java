@@ -14,7 +14,7 @@ import com.renmetix.androidcore.content.search.SearchFragment;
 
 import app.search2.SearchEngineContext;
 
-import d3.i_2;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
@@ -29,7 +29,7 @@ import app.network.g0_2;
  * A single callback class serves several targets. The mode decides how target is cast, so a
  * mismatched pair fails with a ClassCastException.
  */
-public final class MediaCallbackDispatcher extends i_2 {
+public final class MediaCallbackDispatcher extends ViewPager2.OnPageChangeCallback {
     // Selects the behaviour; mode 2 forwards every event to the callbacks in the target list
     public final int mode;
     public final Object target;
@@ -39,10 +39,10 @@ public final class MediaCallbackDispatcher extends i_2 {
         this.target = target;
     }
 
-    @Override // d3.i_2
-    public void a(int i) {
+    @Override // ViewPager2.OnPageChangeCallback
+    public void onPageScrollStateChanged(int i) {
         switch (this.mode) {
-            // Mode 1 reacts identically in a and c by calling b(false).
+            // Mode 1 reacts identically in onPageScrollStateChanged and onPageSelected by calling b(false).
             case 1:
                 // Nobody builds mode 1 (the pager's own scroll adapter copy): MediaCallbackDispatcherLibraryParts.
                 throw new IllegalStateException("MediaCallbackDispatcher mode 1");
@@ -50,8 +50,8 @@ public final class MediaCallbackDispatcher extends i_2 {
                 try {
                     // Iterates the live list. Adding or removing a callback during dispatch ends
                     // in the IllegalStateException below.
-                    for (i_2 callback : (ArrayList<i_2>) this.target) {
-                        callback.a(i);
+                    for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.target) {
+                        callback.onPageScrollStateChanged(i);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -62,8 +62,8 @@ public final class MediaCallbackDispatcher extends i_2 {
         }
     }
 
-    @Override // d3.i_2
-    public void b(int i, float f, int i2) {
+    @Override // ViewPager2.OnPageChangeCallback
+    public void onPageScrolled(int i, float f, int i2) {
         switch (this.mode) {
             case 0:
                 MediaViewerViewModel viewModel = (MediaViewerViewModel) this.target;
@@ -76,8 +76,8 @@ public final class MediaCallbackDispatcher extends i_2 {
                 return;
             case 2:
                 try {
-                    for (i_2 callback : (ArrayList<i_2>) this.target) {
-                        callback.b(i, f, i2);
+                    for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.target) {
+                        callback.onPageScrolled(i, f, i2);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -88,16 +88,16 @@ public final class MediaCallbackDispatcher extends i_2 {
         }
     }
 
-    @Override // d3.i_2
-    public void c(int i) {
+    @Override // ViewPager2.OnPageChangeCallback
+    public void onPageSelected(int i) {
         switch (this.mode) {
             case 1:
                 // Nobody builds mode 1 (the pager's own scroll adapter copy): MediaCallbackDispatcherLibraryParts.
                 throw new IllegalStateException("MediaCallbackDispatcher mode 1");
             case 2:
                 try {
-                    for (i_2 callback : (ArrayList<i_2>) this.target) {
-                        callback.c(i);
+                    for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.target) {
+                        callback.onPageSelected(i);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
