@@ -23,8 +23,8 @@ import app.network.g0_2;
 public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
     public final ChannelContext dataSource;
     public final AgendaViewModel parentModel;
-    public final app.network.V_2 selection;
-    public final app.network.U_2 articleLoader;
+    public final androidx.lifecycle.MutableLiveData selection;
+    public final androidx.lifecycle.MediatorLiveData articleLoader;
     public final AgendaStyle groupState;
     public final androidx.lifecycle.LiveData pagingFlow;
     public Date lastVisitDate;
@@ -41,7 +41,7 @@ public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
 
         dataSource = context;
         parentModel = agendaViewModel;
-        selection = new app.network.V_2(Boolean.FALSE);
+        selection = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
         // This field holds the parent's settings flow. The pager given to createPagingFlow below
         // is the local articleLoader, not this field.
         articleLoader = agendaViewModel.settingsFlow;
@@ -93,7 +93,7 @@ public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
             }
         }, settings, articleLoader, 10);
         cellData = pagingFlow;
-        loading = articleLoader != null ? articleLoader.loadingFlag : new app.network.V_2(Boolean.FALSE);
+        loading = articleLoader != null ? articleLoader.loadingFlag : new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
     }
 
     /**

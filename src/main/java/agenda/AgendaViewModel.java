@@ -22,7 +22,7 @@ import app.style.StyleKey;
 import java.util.Map;
 import java.util.Collections;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 import app.network.g0_2;
 
 public final class AgendaViewModel extends BaseAnalyticsViewModel {
@@ -34,7 +34,7 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
     public final AgendaStyle sectionBuilder;
     public final boolean isTablet;
     public final app.network.ObservableList settingsFlow;
-    public final V_2 selectedItem;
+    public final MutableLiveData selectedItem;
     public final nb.p_2 autoMarkAsRead;
     public final boolean multiColumn;
     /** Whether the pager has a second page (multi-column layout), so the tabs show. */
@@ -59,7 +59,7 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
         // flag.
         this.isTablet = ((AppComponent) context.getRootContext().root.component).context.getResources().getBoolean(R.bool.isTablet);
         settingsFlow = g0_2.l(context.getRouter().toggleState, BooleanPassThrough.INSTANCE);
-        selectedItem = new V_2(null);
+        selectedItem = new MutableLiveData(null);
         // Lazy kinds 0, 2 and 1 must match the cases in AgendaLazyProvider.
         autoMarkAsRead = E_2.B(new AgendaLazyProvider(this, 0));
 

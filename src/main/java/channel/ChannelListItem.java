@@ -13,14 +13,14 @@ import nb.p_2;
 import content.PropertyKey;
 import app.style.StyleResolver;
 import app.ui.DpUtils;
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Channel row in a list that can be reordered.
  */
 public final class ChannelListItem extends ChannelItem {
 
-    public final V_2 editMode;
+    public final MutableLiveData editMode;
     public final String handleDescription;
     public final p_2 handleLazy;
     public final p_2 iconLazy;
@@ -28,7 +28,7 @@ public final class ChannelListItem extends ChannelItem {
     public final Ab.k onMove;
     public final int layoutRes;
 
-    public ChannelListItem(final ChannelContext channelContext, final V_2 editMode, final Ab.k onMove) {
+    public ChannelListItem(final ChannelContext channelContext, final MutableLiveData editMode, final Ab.k onMove) {
         // No style map is passed to the parent.
         this(channelContext, null, editMode, onMove);
     }
@@ -38,10 +38,10 @@ public final class ChannelListItem extends ChannelItem {
      * styled by the section's map, never in edit mode.
      */
     public ChannelListItem(final ChannelContext channelContext, final Map map) {
-        this(channelContext, map, new V_2(Boolean.FALSE), null);
+        this(channelContext, map, new MutableLiveData(Boolean.FALSE), null);
     }
 
-    private ChannelListItem(final ChannelContext channelContext, final Map map, final V_2 editMode, final Ab.k onMove) {
+    private ChannelListItem(final ChannelContext channelContext, final Map map, final MutableLiveData editMode, final Ab.k onMove) {
         super(channelContext, map);
         Bb.l_2.g(channelContext, "context");
         Bb.l_2.g(editMode, "editModeEnabled");

@@ -8,7 +8,7 @@ import app.main.AppComponent;
 
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 import app.network.g0_2;
 
 /**
@@ -45,7 +45,7 @@ public final class ArticleFieldSupplier extends Bb.n_2 implements Ab.a_2 {
                 return lorvaTo.getViewState().formatDate(lorvaTo.getArticle().getCdate());
             case 2:
                 LorvaTo lorvaTo3 = this.cell;
-                return g0_2.l((V_2) ((AppComponent) lorvaTo3.getContext2().getRootContext().host.component).packageVerifier.holder, new CaptureDispatcher(lorvaTo3, 29));
+                return g0_2.l((MutableLiveData) ((AppComponent) lorvaTo3.getContext2().getRootContext().host.component).packageVerifier.holder, new CaptureDispatcher(lorvaTo3, 29));
             case 3:
                 MediaItem mediaItem = this.cell.getMediaItem();
                 if (mediaItem != null) {

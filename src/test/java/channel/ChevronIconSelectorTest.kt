@@ -1,6 +1,6 @@
 package channel
 
-import app.network.V_2
+import androidx.lifecycle.MutableLiveData
 import app.network.g0_2
 import app.style.IconSource
 import org.junit.Assert.assertEquals
@@ -15,7 +15,7 @@ class ChevronIconSelectorTest {
     @Test
     fun theHandleIconFollowsEditMode() {
         // as ChannelListItem's handle: editMode mapped through the selector
-        val editMode = V_2<Any>(false)
+        val editMode = MutableLiveData<Any>(false)
         val icon = g0_2.l(editMode, ChevronIconSelector.instance)
         icon.observeForever { }
         assertEquals(IconSource.DROP_RIGHT_ARROW, icon.value)

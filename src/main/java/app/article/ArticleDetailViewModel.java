@@ -17,7 +17,7 @@ import app.json3.JsonMaps;
 public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
   public LiveData state;
   /** The page state, under the name the magazine detail publishes its navigation bar by. */
-  public final app.network.V_2 navBarConfig = pageState;
+  public final androidx.lifecycle.MutableLiveData navBarConfig = pageState;
   public LorvaTo selectedArticle;
   public final LorvaTo article;
   public final Map<String, ?> params;

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import app.component.AppUtils;
 import app.media4.WindowSize;
 import app.network.ConstantState;
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 import app.shared.util.MapConverter;
 import app.transaction.SqlStrings;
 import app.transaction.SqlQuery;
@@ -62,7 +62,7 @@ public final class AppServices
         // before.
         this.helper = displayMetrics.widthPixels;
         WindowSize windowSize = new WindowSize(windowWidthDp, windowHeightDp);
-        V_2 constantState = (V_2) this.source;
+        MutableLiveData constantState = (MutableLiveData) this.source;
         utils.DrawableUtils.setValue(constantState, windowSize);
     }
 

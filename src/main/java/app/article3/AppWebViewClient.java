@@ -179,7 +179,7 @@ public final class AppWebViewClient extends WebViewClient {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(queryParameter3));
                         intent.setPackage("com.microsoft.stream");
-                        LiveDataUpdatesKt.update((app.network.V_2) AppHelpersKt.getComponents(this.context).channelSourceDao.primary, new ActionRunner(intent, 3, this.context));
+                        LiveDataUpdatesKt.update((androidx.lifecycle.MutableLiveData) AppHelpersKt.getComponents(this.context).channelSourceDao.primary, new ActionRunner(intent, 3, this.context));
                         return;
                     }
                 }
@@ -209,7 +209,7 @@ public final class AppWebViewClient extends WebViewClient {
                 if (link != null) {
                     CoroutineBuilders.launch(GlobalScope.INSTANCE, null, new PageLoadCoroutine(this, url, link, null), 3);
                 } else {
-                    LiveDataUpdatesKt.update((app.network.V_2) AppHelpersKt.getComponents(this.context).channelSourceDao.primary, new ActionRunner(url, 6, this));
+                    LiveDataUpdatesKt.update((androidx.lifecycle.MutableLiveData) AppHelpersKt.getComponents(this.context).channelSourceDao.primary, new ActionRunner(url, 6, this));
                 }
                 return;
         }

@@ -12,7 +12,7 @@ import utils.DrawableUtils;
 
 import com.renmetix.androidcore.engine.database.entity.Article;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Tracks consent for one article; subclasses give the category checked against the user profile.
@@ -20,14 +20,14 @@ import app.network.V_2;
 public abstract class ConsentManager {
 	public final ChildContext context;
 	public final Article article;
-	public final V_2 consentState;
-	public final V_2 consentLiveData;
+	public final MutableLiveData consentState;
+	public final MutableLiveData consentLiveData;
 
 	public ConsentManager(ChildContext context, Article article) {
 		l_2.g(context, "context");
 		this.context = context;
 		this.article = article;
-		consentState = new V_2();
+		consentState = new MutableLiveData();
 		consentLiveData = consentState;
 	}
 

@@ -33,7 +33,7 @@ import nb.A_2;
 
 import ob.o_2;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 import app.network.g0_2;
 
 import z2.a_2;
@@ -114,7 +114,7 @@ public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
             String category = (channelContext2 != null && (channel = channelContext2.channel) != null) ? channel.getCategory() : null;
             ChannelType channelType = ChannelType.BOOKMARKS;
             boolean b = l_2.b(category, "bookmarks_channel");
-            V_2 pageState = articleDetailViewModel.pageState;
+            MutableLiveData pageState = articleDetailViewModel.pageState;
             // In the bookmarks channel, or when comments are disabled, the plain bar is published
             // without a bookmarks button.
             if (b || !lorvaTo.bookmarkFeature().isEnabled()) {

@@ -26,20 +26,20 @@ import nb.k;
 import ob.p_2;
 
 import androidx.lifecycle.LiveData;
-import app.network.U_2;
+import androidx.lifecycle.MediatorLiveData;
 import app.network.g0_2;
 
 public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
     public final k barItems;
     public final LorvaTo content;
-    public final U_2 derived;
+    public final MediatorLiveData derived;
     public final boolean hasBottomBar;
     public Date lastRefreshed;
-    public final U_2 mediator;
+    public final MediatorLiveData mediator;
     public final ArticleColorConfig toolbarHelper;
     public final StyleResolver styleResolver;
     public final Map options;
-    public final U_2 nightMode;
+    public final MediatorLiveData nightMode;
     public final ObservableBoolean loading;
     public final PageInfo screen;
     public final PageViewEventData analyticsScreen;
@@ -53,7 +53,7 @@ public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
         this.styleResolver = new StyleResolver(lorvaTo, map != null ? (Map) JsonMaps.valueAtPath("style", map, true).asType(Map.class, true) : null, null);
         this.nightMode = g0_2.l(lorvaTo.getRouter().nightMode, IdentityBoolean.IDENTITY);
         this.loading = lorvaTo.getRouter().loading;
-        this.mediator = new U_2();
+        this.mediator = new MediatorLiveData();
         this.derived = g0_2.p(this.mediator, new ArticleDetailAction(this, 3));
         this.toolbarHelper = new ArticleColorConfig(lorvaTo);
         StyleResolver styleResolver = this.styleResolver;

@@ -24,16 +24,16 @@ import app.navbar.NavigationBarConfig;
 import app.profile.search.PeopleFinderViewModel;
 
 import androidx.lifecycle.LiveData;
-import app.network.U_2;
-import app.network.V_2;
+import app.network.ConstantState;
+import app.network.MutableObservableValue;
 import app.network.g0_2;
 
 import app.wizard.TopBarPage;
 
 public final class BirthdaysViewModel extends PeopleFinderViewModel {
-    public final V_2 state;
+    public final MutableObservableValue state;
     public final PagedList.Config pagingConfig2;
-    public final U_2 pagingData;
+    public final ConstantState pagingData;
 
     public BirthdaysViewModel(ProfileCollectionContext profileContext, Map arguments) {
         super(profileContext, arguments);

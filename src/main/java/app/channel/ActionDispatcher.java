@@ -154,7 +154,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     WizardHost wiz = (WizardHost) receiver;
                     ChannelSourceDao store = wiz.context.getNetworkClient();
                     ContactIntentAction action = new ContactIntentAction(wiz, 1);
-                    LiveDataUpdatesKt.update((app.network.V_2) store.primary, action);
+                    LiveDataUpdatesKt.update((androidx.lifecycle.MutableLiveData) store.primary, action);
                     return unit;
                 }
             case 6:
@@ -181,7 +181,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     ChannelSourceDao store = surveyScreen.context.getNetworkClient();
                     PermissionRequester permissionRequester = new PermissionRequester(7);
                     // The permission request is posted before the form submission is launched.
-                    LiveDataUpdatesKt.update((app.network.V_2) store.primary, permissionRequester);
+                    LiveDataUpdatesKt.update((androidx.lifecycle.MutableLiveData) store.primary, permissionRequester);
                     CloseableScope scope = surveyScreen.scope;
                     D_2.x(scope, scope.coroutineContext.plus(L_2.c), (submitScope, continuation) -> new FormSubmitter(surveyScreen, view).submit((kotlin.coroutines.Continuation) continuation), 2);
                     return unit;
@@ -243,7 +243,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     String string = text.getText();
                     int length = string.length();
                     int oldLength = searcher.currentValue.getText().length();
-                    app.network.V_2 valueLiveData = searcher.valueLiveData;
+                    androidx.lifecycle.MutableLiveData valueLiveData = searcher.valueLiveData;
                     long selection = Z0.y_2.selection(newValue);
                     // A change in text length is treated as a text edit. A same-length change,
                     // including a same-length replacement, goes to the selection-only branch
@@ -462,7 +462,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                         long newSelection = adjusted != null ? adjusted.a_3 : selection;
                         LiveDataUpdatesKt.update(valueLiveData, searcher.currentValue = Z0.y_2.a(newValue, searcher.annotate(string), newSelection, 4));
                     }
-                    app.network.V_2 draftLiveData = reporterEditViewModel.draftLiveData;
+                    androidx.lifecycle.MutableLiveData draftLiveData = reporterEditViewModel.draftLiveData;
                     EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) draftLiveData.getValue();
                     EditPostViewModel.ReporterLocalDraft updated;
                     // Only an existing draft is updated, and a missing draft stays null. Its text
@@ -486,7 +486,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
             case 22:
                 {
                     String s2 = (String) obj;
-                    app.network.V_2 draftLiveData = ((ReporterEditViewModel) receiver).draftLiveData;
+                    androidx.lifecycle.MutableLiveData draftLiveData = ((ReporterEditViewModel) receiver).draftLiveData;
                     EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) draftLiveData.getValue();
                     LiveDataUpdatesKt.update(draftLiveData, draft != null
                             ? EditPostViewModel.ReporterLocalDraft.copy(draft, s2, null, null, null, null, 254) : null);
@@ -505,7 +505,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             ArrayList remaining = ob.o_2.g1(media);
                             // remove drops only the first equal item.
                             remaining.remove(mediaItem);
-                            app.network.V_2 draftLiveData = viewModel.draftLiveData;
+                            androidx.lifecycle.MutableLiveData draftLiveData = viewModel.draftLiveData;
                             EditPostViewModel.ReporterLocalDraft current = (EditPostViewModel.ReporterLocalDraft) draftLiveData.getValue();
                             EditPostViewModel.ReporterLocalDraft base = current == null ? viewModel.initialDraft : current;
                             Bb.l_2.d(base);

@@ -17,7 +17,6 @@ import app.media4.BaseAnalyticsViewModel
 import app.media4.TrackedLiveData
 import app.network.MutableObservableValue
 import app.network.ObservableValue
-import app.network.V_2
 import android.text.Spannable
 import androidx.paging.PagedList
 import app.wizard.TopBarPage
@@ -114,7 +113,7 @@ class CommentsViewModel(@JvmField val context: ChildContext, @JvmField val style
     /** The screen's style, under the name the comments screen's binding reads it by. */
     @JvmField val style = listStyle
     /** Whether the send button sends: the editor holds text and no send of it has started. */
-    @JvmField val sendEnabled = V_2(false)
+    @JvmField val sendEnabled = MutableObservableValue(false)
     @JvmField val canSend: ObservableValue<Boolean> = sendEnabled
     /** True while a pull-to-refresh reload runs. */
     @JvmField val refreshing = MutableObservableValue(false)
@@ -123,7 +122,7 @@ class CommentsViewModel(@JvmField val context: ChildContext, @JvmField val style
     /** The editor's text as the view model sets it (an edited comment's text; null clears it). */
     @JvmField val mentionText = showMoreState
     /** The comment that a reply is aimed at; a send clears it. */
-    @JvmField val replyTarget = V_2<CommentContext?>()
+    @JvmField val replyTarget = MutableLiveData<CommentContext?>()
     /**
      * Failures for the screen to show: one with [CommentsError.state] set carries its own message,
      * the others are failed changes of the comments switch.

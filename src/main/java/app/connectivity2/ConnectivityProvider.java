@@ -8,22 +8,22 @@ import utils.DrawableUtils;
 import app.main.AppComponent;
 import app.search2.LorvaTo;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * liveData and liveState are the same holder, which always carries the receiver most recently
  * built by a().
  */
 public final class ConnectivityProvider extends DataSource.Factory<Integer, BasicProfile> {
-    public final V_2 liveData;
-    public final V_2 liveState;
+    public final MutableLiveData liveData;
+    public final MutableLiveData liveState;
     public final z2.a_2 scope;
     public final LorvaTo state;
 
     public ConnectivityProvider(LorvaTo lorvaTo, z2.a_2 scopeHolder) {
         this.state = lorvaTo;
         this.scope = scopeHolder;
-        V_2 receiverData = new V_2();
+        MutableLiveData receiverData = new MutableLiveData();
         this.liveData = receiverData;
         this.liveState = receiverData;
     }

@@ -10,7 +10,7 @@ import Rc.L_2;
 import app.articleinfo.ArticleInfoRepository;
 import app.search2.LorvaTo;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Both load methods only launch work on the given scope and return at once. The callbacks are
@@ -19,10 +19,10 @@ import app.network.V_2;
 public final class ConnectivityReceiver extends PositionalDataSource<BasicProfile> {
     public final LorvaTo articleState;
     public final ArticleInfoRepository loader;
-    public final V_2 connected;
-    public final V_2 connectedState;
-    public final V_2 pending;
-    public final V_2 pendingView;
+    public final MutableLiveData connected;
+    public final MutableLiveData connectedState;
+    public final MutableLiveData pending;
+    public final MutableLiveData pendingView;
     public final z2.a_2 scope;
 
     public ConnectivityReceiver(LorvaTo articleState, ArticleInfoRepository loader, z2.a_2 scope) {
@@ -30,11 +30,11 @@ public final class ConnectivityReceiver extends PositionalDataSource<BasicProfil
         this.loader = loader;
         this.scope = scope;
         // connected and connectedState are the same holder and start at FALSE.
-        V_2 connectedData = new V_2(Boolean.FALSE);
+        MutableLiveData connectedData = new MutableLiveData(Boolean.FALSE);
         this.connected = connectedData;
         this.connectedState = connectedData;
         // pending and pendingView share one holder that starts with no value.
-        V_2 pendingData = new V_2();
+        MutableLiveData pendingData = new MutableLiveData();
         this.pending = pendingData;
         this.pendingView = pendingData;
     }

@@ -19,7 +19,7 @@ import androidx.arch.core.util.Function;
 
 import utils.DrawableUtils;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -57,7 +57,7 @@ public final class ChatMessageMapper implements Function {
                 Message message = conversationMessage.getMessage();
                 Profile profile = conversationMessage.getSenderProfile();
                 ClickHandler functionReference = new ClickHandler(2, owner, ConversationViewModel.class, "replyToMessage", "replyToMessage(Lcom/renmetix/androidcore/engine/database/entity/Message;Lcom/renmetix/androidcore/engine/database/entity/Profile;)V", 0, 5);
-                V_2 constantState = owner.selectedMessage;
+                MutableLiveData constantState = owner.selectedMessage;
                 ConversationDetail conversationDetail = owner.session;
                 MessageRow messageRow = new MessageRow(message, profile, conversationDetail, functionReference, constantState);
                 MessageRow row = owner.messageRow;
@@ -70,7 +70,7 @@ public final class ChatMessageMapper implements Function {
                     if (l_2.b(value != null ? value.getFromId() : null, currentMessage.getFromId())) {
                         MessageRow row2 = owner.messageRow;
                         if (row2 != null) {
-                            V_2 timestampState = row2.showTimestamp;
+                            MutableLiveData timestampState = row2.showTimestamp;
                             if (timestampState != null) {
                                 DrawableUtils.setValue(timestampState, (Object) false);
                             }
@@ -80,7 +80,7 @@ public final class ChatMessageMapper implements Function {
                     } else {
                         MessageRow row3 = owner.messageRow;
                         if (row3 != null) {
-                            V_2 timestampState = row3.showTimestamp;
+                            MutableLiveData timestampState = row3.showTimestamp;
                             if (timestampState != null) {
                                 DrawableUtils.setValue(timestampState, (Object) true);
                             }
@@ -93,7 +93,7 @@ public final class ChatMessageMapper implements Function {
                     if (date != null) {
                         MessageRow row4 = owner.messageRow;
                         if (row4 != null) {
-                            V_2 avatarState = row4.showAvatar;
+                            MutableLiveData avatarState = row4.showAvatar;
                             if (avatarState != null) {
                                 Message value2 = row4.message;
                                 Date date2 = value2 != null ? value2.getCdate() : null;

@@ -45,7 +45,7 @@ import screens.StateMapping
 import toggles.ToggleState
 import w.C_2
 import androidx.lifecycle.LiveData
-import app.network.V_2
+import androidx.lifecycle.MutableLiveData
 import app.network.g0_2
 
 /**
@@ -320,7 +320,7 @@ class SwitchLambdaLibraryParts(val captured: Any?, val index: Int) : Lambda<Any?
                 Unit
             }
             19 -> {
-                ((captured as ToggleState).stateProducer?.invoke() as LiveData?) ?: V_2(false)
+                ((captured as ToggleState).stateProducer?.invoke() as LiveData?) ?: MutableLiveData(false)
             }
             22 -> {
                 val viewModel = captured as DetailViewModel

@@ -15,12 +15,12 @@ import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import java.util.TreeMap;
 
 import androidx.lifecycle.LiveData;
-import app.network.U_2;
+import androidx.lifecycle.MediatorLiveData;
 import app.network.g0_2;
 
 public final class ArchivedUnreadCount extends ComponentContext
 {
-  public final U_2 unreadCount;
+  public final MediatorLiveData unreadCount;
 
   public final boolean enabled = true;
 

@@ -68,9 +68,9 @@ import Rc.v0_2;
 import androidx.paging.DataSource;
 import androidx.paging.PagedList;
 import androidx.lifecycle.LiveData;
-import app.network.U_2;
+import androidx.lifecycle.MediatorLiveData;
 import binding.ArgumentBinder;
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 import app.network.g0_2;
 
 import android.content.Context;
@@ -104,13 +104,13 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
   public final boolean showArchived;
 
-  public final V_2 archivedVisible;
+  public final MutableLiveData archivedVisible;
 
-  public final V_2 archivedCount;
+  public final MutableLiveData archivedCount;
 
-  public final V_2 titleFlow;
+  public final MutableLiveData titleFlow;
 
-  public final V_2 title;
+  public final MutableLiveData title;
 
   public final ClickHandler clickHandler;
 
@@ -118,7 +118,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
   public v0_2 job;
 
-  public final U_2 conversations;
+  public final MediatorLiveData conversations;
 
   /** The newest stored conversation as a list, empty without one, that the empty view tests (RowCardBinding). */
   public final LiveData empty;
@@ -138,7 +138,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
   public final p_2 activityTracker;
 
   /** True while the user is taken to be driving (activity recognition), see updateVisibility. */
-  public final V_2 drivingState = new V_2(Boolean.FALSE);
+  public final MutableLiveData drivingState = new MutableLiveData(Boolean.FALSE);
 
   public  ConversationListViewModel(ChildContext host,
 
@@ -181,11 +181,11 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
     this.showArchived = showArchived;
 
-    V_2 properties = new V_2(Boolean.FALSE);
+    MutableLiveData properties = new MutableLiveData(Boolean.FALSE);
 
     this.archivedVisible = properties;
 
-    V_2 count = properties;
+    MutableLiveData count = properties;
 
     if (!host.initialized) {
 
@@ -198,7 +198,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
     this.selection = new TrackedLiveData();
 
-    this.titleFlow = new V_2(null);
+    this.titleFlow = new MutableLiveData(null);
 
     this.title = titleFlow;
 
@@ -223,7 +223,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
     this.items = new ArrayList<>();
 
-    U_2 entities = null;
+    MediatorLiveData entities = null;
 
     if (showArchived) {
 
@@ -505,7 +505,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
     this.selection.setValue(((app.search2.ConversationDetail) context).conversation);
   }
 
-  public final V_2 getDrivingState()
+  public final MutableLiveData getDrivingState()
   {
     return drivingState;
   }

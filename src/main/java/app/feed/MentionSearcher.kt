@@ -11,7 +11,6 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.renmetix.androidcore.engine.database.entity.Profile
-import app.network.V_2
 import app.article.metadata.MentionsContent
 import app.search2.ChildContext
 import app.search2.ProfileCollectionContext2 as ProfileCollectionContext
@@ -66,7 +65,7 @@ class MentionSearcher constructor(
         }
 
     /** The current text being searched and input. */
-    @JvmField val valueLiveData = V_2(TextFieldValue(AnnotatedString("")))
+    @JvmField val valueLiveData = MutableLiveData(TextFieldValue(AnnotatedString("")))
 
     /** [valueLiveData] under the name the post editor seeds it by. */
     val inputTextState get() = valueLiveData
@@ -89,7 +88,7 @@ class MentionSearcher constructor(
     @JvmField var baseWords: List<String> = emptyList()
 
     /** The query typed after the "@" of the active mention. */
-    @JvmField val mentionQuery = V_2<String>()
+    @JvmField val mentionQuery = MutableLiveData<String>()
 
     /** [mentionQuery] under the name the lazy result flows read it by. */
     @JvmField val source = mentionQuery

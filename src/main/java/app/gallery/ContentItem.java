@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import app.main.AppComponent;
 import app.network.ConstantState;
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 import app.search2.ChildContext;
 import app.style.StyleResolver;
 import app.wizard.WizardFactory;
@@ -52,7 +52,7 @@ public abstract class ContentItem implements ViewBindable {
     /** Whether the cell shows expanded; the profile cells count a change of it as another item. */
     public boolean expanded;
     /** Whether the item heads its group (the first of a day in the birthday list), as live state and as a flag. */
-    public final V_2 headerState = new V_2(false);
+    public final MutableLiveData headerState = new MutableLiveData(false);
     public boolean isHeader;
     
     /**

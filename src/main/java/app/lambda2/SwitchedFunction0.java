@@ -82,7 +82,7 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
 
                     app.network.ObservableValue state = ((ChildContext)target).getState();
                     ArticleBookmarkFeature feature = (ArticleBookmarkFeature)input;
-                    return w2.g0_2.l(state, new app.chat.ui2.CaptureDispatcher(feature,21));
+                    return app.network.g0_2.l(state, new app.chat.ui2.CaptureDispatcher(feature,21));
                 }
                 case 10:
                     ((AgendaItem)target).bind((View)input);
@@ -92,10 +92,10 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     return unit;
                 }
                 case 13: {
-                    app.network.V_2 state = UploadConfig.state;
+                    androidx.lifecycle.MutableLiveData state = UploadConfig.state;
                     ArticleDetailContext2 articleContext = (ArticleDetailContext2)input;
                     ReporterPostCell cell = (ReporterPostCell)target;
-                    return w2.g0_2.l(state, new UiEventLambda(cell, 10, articleContext));
+                    return app.network.g0_2.l(state, new UiEventLambda(cell, 10, articleContext));
 
                 }
                 case 15: {
@@ -156,9 +156,9 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                 }
                 case 18: {
 
-                    app.network.V_2 selectedProfiles = ((ParticipantsViewModel)target).selectedProfiles;
+                    androidx.lifecycle.MutableLiveData selectedProfiles = ((ParticipantsViewModel)target).selectedProfiles;
                     Profile profile = (Profile)input;
-                    return w2.g0_2.l(selectedProfiles, new DispatchLambda(profile,6));
+                    return app.network.g0_2.l(selectedProfiles, new DispatchLambda(profile,6));
                 }
                 case 19: {
                     // The profile list cell comes from the argument view model, not from the
@@ -231,7 +231,7 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     // Observes at most 20 articles of this channel and category.
                     androidx.lifecycle.LiveData articles = articleDao.observeArticles(20, channel.getId(), channel.getCategory());
                     ChannelThumbGrid grid = (ChannelThumbGrid)input;
-                    return w2.g0_2.p(articles, new DispatchLambda(grid,14));
+                    return app.network.g0_2.p(articles, new DispatchLambda(grid,14));
                 }
                 case 24:{
                      ChannelContext channelContext = (ChannelContext) target;
@@ -261,7 +261,7 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     ArticleQueryCallable callable = new ArticleQueryCallable(articleDao, query, 19);
                     androidx.lifecycle.LiveData liveData = database.getInvalidationTracker().createLiveData(tables, true, callable);
                     ChannelEventItem item = (ChannelEventItem)input;
-                    return w2.g0_2.l(liveData,new DispatchLambda(item,15));
+                    return app.network.g0_2.l(liveData,new DispatchLambda(item,15));
                 }
                 default:
                     throw new IllegalArgumentException("Unknown kind " + this.kind);

@@ -512,9 +512,9 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                 case -1: { // the recovered class's default kind (any kind not listed)
                     // The receiver must be a RootContext; the cast fails for other child contexts.
                     ChildContext childContext = (RootContext)target;
-                    app.network.V_2 state = childContext.getState();
+                    androidx.lifecycle.MutableLiveData state = childContext.getState();
                     ContextStateListener listener = (ContextStateListener)input;
-                    return w2.g0_2.l(state,new Y.h0_2(listener, 7,childContext));
+                    return app.network.g0_2.l(state,new Y.h0_2(listener, 7,childContext));
                 }
                 default:
                     throw new IllegalArgumentException("Unknown kind " + this.kind);

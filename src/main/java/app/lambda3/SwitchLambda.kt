@@ -23,7 +23,7 @@ import app.gallery.ContentItem as StyledElement
 import app.style.StyleKey as ThemeKey
 import utils.DrawableUtils as LiveDataUtils
 import app.network.g0_2
-import app.network.V_2
+import androidx.lifecycle.MutableLiveData
 import app.search2.RootContext
 import app.conversations.PermissionRequester
 
@@ -97,7 +97,7 @@ class SwitchLambda(
 		// system's notification settings of the app.
 		28 -> run {
 			p0 as View
-			LiveDataUtils.update((captured as RootContext).networkClient.events as V_2<*>, PermissionRequester(4))
+			LiveDataUtils.update((captured as RootContext).networkClient.events as MutableLiveData<*>, PermissionRequester(4))
 			Unit
 		}
 		else -> throw IllegalArgumentException("Unknown kind $_switch")

@@ -9,7 +9,7 @@ import Rc.D_2;
 import app.coroutines.Dispatchers;
 import Rc.v0_2;
 import app.search2.ChannelContext;
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 import z2.a_2;
 
 public final class ArticleAuthors extends PagedList.BoundaryCallback {
@@ -17,8 +17,8 @@ public final class ArticleAuthors extends PagedList.BoundaryCallback {
     public v0_2 job;
     public final Function1 factory;
     public final a_2 scope;
-    public final V_2 appendingFlag = new V_2(Boolean.FALSE);
-    public final V_2 loadingFlag = new V_2(Boolean.FALSE);
+    public final MutableLiveData appendingFlag = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData loadingFlag = new MutableLiveData(Boolean.FALSE);
 
     public ArticleAuthors(ChannelContext channelContext, Function1 factory, a_2 scope) {
         this.context = channelContext;
@@ -27,12 +27,12 @@ public final class ArticleAuthors extends PagedList.BoundaryCallback {
     }
 
     /** Set while the first load runs (onZeroItemsLoaded); ArticleCacheWriter clears it. */
-    public final V_2 getErrorState() {
+    public final MutableLiveData getErrorState() {
         return this.loadingFlag;
     }
 
     /** Set while a next page loads (onItemAtEndLoaded); ArticleSyncWorker clears it. */
-    public final V_2 getLoadingState() {
+    public final MutableLiveData getLoadingState() {
         return this.appendingFlag;
     }
 

@@ -38,8 +38,8 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.network.U_2;
-import app.network.V_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.network.g0_2;
 
 /**
@@ -48,12 +48,12 @@ import app.network.g0_2;
  */
 public final class ArticleListViewModel extends MasterDetailViewModel {
     public final boolean isTabletLayout;
-    public final V_2 _state;
-    public final V_2 contentSource;
+    public final MutableLiveData _state;
+    public final MutableLiveData contentSource;
     public final ClickHandler createSourceTags;
     public final ArticleItemStyle source;
     public final Lazy profileState;
-    public final U_2 tagsFlow;
+    public final MediatorLiveData tagsFlow;
     public final PageInfo pageInfo;
 
     public ArticleListViewModel(final ChannelContext channelContext, final Map map) {
@@ -62,7 +62,7 @@ public final class ArticleListViewModel extends MasterDetailViewModel {
         final boolean b = ((SessionHandle) channelContext.getComponents().platform.contextProvider).context.getResources().getBoolean(R.bool.isTablet)
                 && (LiveDataSource) channelContext.resolvedType.getValue() != LiveDataSource.ARTICLES_LIST;
         this.isTabletLayout = b;
-        this._state = new V_2(null);
+        this._state = new MutableLiveData(null);
         // contentSource is the same object as _state, so both expose one value, which starts as
         // null.
         this.contentSource = this._state;

@@ -133,7 +133,7 @@ public final class AppComponent {
     public final AppPreferencesRepository repository;
     public final ServiceFactory dispatcher;
     public final AnalyticsEventRepository analyticsRepository;
-    public final app.network.V_2 liveState;
+    public final androidx.lifecycle.MutableLiveData liveState;
     public final SessionHandle sessionHandle;
     public final ProfileRepository profileRepository;
     public final ChannelChannelRepository channelRepository;
@@ -162,7 +162,7 @@ public final class AppComponent {
                         ChannelChannelRepository channelRepository2,
                         ChannelSync channelSync, ActionPayload actionPayload,
                         TimelineRepository timelineRepository, MainViewModel mainViewModel,
-                        AppServices appServices, app.network.V_2 liveState,
+                        AppServices appServices, androidx.lifecycle.MutableLiveData liveState,
                         ContentResolver contentResolver, PackageManager packageManager,
                         SessionHandle activeSessionHandle,
                         SourceHolder sourceHolder,

@@ -16,7 +16,7 @@ public final class UriResolverWrapper implements UriCallback {
 
     @Override
     public final void accept(Uri uri) {
-        ((app.network.V_2) this.navigator.extra).setValue(null);
+        ((androidx.lifecycle.MutableLiveData) this.navigator.extra).setValue(null);
         this.resolver.accept(uri);
     }
 }

@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
 public abstract class BaseAnalyticsViewModel extends ViewModel {
     public boolean hasPendingView;
     public final ChildContext analyticsTracker;
-    public final app.network.V_2 pageState;
+    public final app.network.MutableObservableValue pageState;
     public final MutableLiveData pageStateLive;
     public final Lazy pageStateLazy;
     public final Lazy pageStateLazyValue;
@@ -42,7 +42,7 @@ public abstract class BaseAnalyticsViewModel extends ViewModel {
 
     public BaseAnalyticsViewModel(ChildContext childContext) {
         this.analyticsTracker = childContext;
-        app.network.V_2 constantState = new app.network.V_2();
+        app.network.MutableObservableValue constantState = new app.network.MutableObservableValue();
         this.pageState = constantState;
         // pageState and pageStateLive are the same object.
         this.pageStateLive = constantState;

@@ -186,7 +186,7 @@ public abstract class MediaUtilsKt {
         // matches, an error dialog is shown.
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             AppComponent components = AppHelpersKt.getComponents(context);
-            LiveDataUpdatesKt.update((app.network.V_2) components.channelSourceDao.primary, new ActionRunner(intent, 3, context));
+            LiveDataUpdatesKt.update((androidx.lifecycle.MutableLiveData) components.channelSourceDao.primary, new ActionRunner(intent, 3, context));
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
@@ -267,9 +267,9 @@ public abstract class MediaUtilsKt {
         }
         AppComponent components = AppHelpersKt.getComponents(context);
         // The handler is posted first so that it precedes the permission request action.
-        LiveDataUpdatesKt.update((app.network.V_2) components.channelSourceDao.tertiary, new StoragePermissionCallback(cb));
+        LiveDataUpdatesKt.update((androidx.lifecycle.MutableLiveData) components.channelSourceDao.tertiary, new StoragePermissionCallback(cb));
         AppComponent components2 = AppHelpersKt.getComponents(context);
-        LiveDataUpdatesKt.update((app.network.V_2) components2.channelSourceDao.primary, new PermissionRequester(8));
+        LiveDataUpdatesKt.update((androidx.lifecycle.MutableLiveData) components2.channelSourceDao.primary, new PermissionRequester(8));
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.article.media.ImageItem;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class MediaPageItem {
     public final ImageItem mediaItem;
@@ -18,7 +18,7 @@ public final class MediaPageItem {
     public MediaPageItem(ImageItem mediaItem, Map map) {
         l_2.g(mediaItem, "mediaItem");
         this.mediaItem = mediaItem;
-        new V_2(Boolean.FALSE);
+        new MutableLiveData(Boolean.FALSE);
         Boolean bool;
         boolean skip;
         // skipProxy is false when the map is null, lacks the key, or yields null for it.

@@ -1,7 +1,7 @@
 package app.network;
 
 /** A value holder that can be set: MutableLiveData under the code's name. */
-public class ConstantState<T> extends V_2<T> {
+public class ConstantState<T> extends MutableObservableValue<T> {
     public ConstantState() {
     }
 

@@ -5,4 +5,4 @@ package app.network
  * edit table casts it to before posting its permission request; the key parameter names nothing.
  */
 @Suppress("UNUSED_TYPEALIAS_PARAMETER")
-typealias KeyedPagingSource<K, V> = V_2<V>
+typealias KeyedPagingSource<K, V> = androidx.lifecycle.MutableLiveData<V>

@@ -1,6 +1,6 @@
 package app.network;
 
-/** MutableLiveData under one more of the code's names; V_2 and the names below it extend it. */
+/** MutableLiveData under one more of the code's names; the names below it extend it. */
 public class MutableObservableValue<T> extends ObservableValue<T> {
     public MutableObservableValue() {
     }

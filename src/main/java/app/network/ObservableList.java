@@ -1,7 +1,7 @@
 package app.network;
 
 /** A value that follows other values (addSource): MediatorLiveData under the code's name; the lifecycle helpers return it, so their results serve every name of the family. */
-public class ObservableList<T> extends U_2<T> {
+public class ObservableList<T> extends ConstantState<T> {
     public ObservableList() {
     }
 

@@ -11,7 +11,6 @@ import app.search2.RootContext
 import app.settings.TableSection
 import app.settings.SettingsTable as TreeTableBase
 import app.grid.GridStyle
-import app.network.U_2
 import app.settings.TableItem
 import app.table.items.NotificationGroupItem
 
@@ -87,7 +86,7 @@ class NotificationFeed(
         val olderGroups = ArrayList<TableItem>()
         for ((key, group) in groupByKey(notifications)) {
             val older = group.maxOf { it.cdate.time } < newSince
-            val live = U_2<List<ContentNotification>>().apply { addSource(notificationsFlow(group.first())) { value = it } }
+            val live = MediatorLiveData<List<ContentNotification>>().apply { addSource(notificationsFlow(group.first())) { value = it } }
             (if (older) olderGroups else newGroups).add(NotificationGroupItem(key, live, gridAdapter.value.gridStyle, this, older))
         }
         headerSection.items = newGroups

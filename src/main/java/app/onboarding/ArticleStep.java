@@ -10,7 +10,7 @@ import com.renmetix.tzorg.R;
 import java.util.Map;
 
 import androidx.lifecycle.LiveData;
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 import app.network.ObservableList;
 import app.network.g0_2;
 
@@ -20,12 +20,12 @@ import app.network.g0_2;
 public final class ArticleStep extends WizardStep {
     public Article article;
     public LorvaTo context2;
-    public final V_2 state = new V_2();
-    public final V_2<ConsentOption> mutableState = new V_2<>();
+    public final MutableLiveData state = new MutableLiveData();
+    public final MutableLiveData<ConsentOption> mutableState = new MutableLiveData<>();
     /**
      * This is the same object as mutableState, not a second state.
      */
-    public final V_2 stateView = mutableState;
+    public final MutableLiveData stateView = mutableState;
     public final ObservableList loader = g0_2.k(null, new ArticleLoadJob(this, null), 3);
     public final int layoutId = R.layout.wizard_article_step;
 

@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import androidx.lifecycle.LiveData;
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Wizard step showing a preference checklist that is built lazily from the step parameters.
@@ -59,7 +59,7 @@ public final class PreferenceOptionsStep extends WizardStep {
     @Override
     public final LiveData getNextEnabled() {
         ChecklistSettingsSection checklistSettingsSection = (ChecklistSettingsSection) viewModel.getValue();
-        V_2 constantState = null;
+        MutableLiveData constantState = null;
         if (checklistSettingsSection != null) {
             constantState = checklistSettingsSection.validState;
         }

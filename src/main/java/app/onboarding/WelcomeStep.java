@@ -15,7 +15,7 @@ import java.util.Map;
 import kotlin.Lazy;
 
 import androidx.lifecycle.LiveData;
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Wizard step that shows an intro text, an optional consent option and a text alignment, all read
@@ -24,7 +24,7 @@ import app.network.V_2;
 public final class WelcomeStep extends WizardStep {
     public final boolean enabled;
     public final Lazy consentOption;
-    public final V_2 content;
+    public final MutableLiveData content;
     public final String intro;
     public final String consentLabel;
     public final TextAlign textAlign;
@@ -48,7 +48,7 @@ public final class WelcomeStep extends WizardStep {
 
     public WelcomeStep(RootContext context, Map<String, ? extends Object> parameters) {
         super(context, parameters);
-        V_2 object;
+        MutableLiveData object;
         String resolve;
         String string;
         TextAlign textAlign;

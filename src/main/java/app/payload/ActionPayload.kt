@@ -12,7 +12,7 @@ import app.database.ChannelChannelRepository
 import app.json3.JsonCodec
 import app.json3.JsonMaps
 import app.network.ConstantState
-import app.network.V_2
+import androidx.lifecycle.MutableLiveData
 import com.renmetix.androidcore.engine.feature.MessengerFileUploadConfiguration
 import com.renmetix.androidcore.engine.feature.SearchEnginesConfiguration
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +37,7 @@ class ActionPayload {
     lateinit var repository: StateManager
     var registryEntry: Any? = null
     lateinit var serviceBinding: ChannelChannelRepository
-    lateinit var config: V_2<AppConfig?>
+    lateinit var config: MutableLiveData<AppConfig?>
 
     /** The configuration in force; null until one is loaded and after logout. */
     @JvmField

@@ -5,7 +5,7 @@ import app.grid.GridStyle
 import app.json3.JsonMaps
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import app.network.V_2
+import androidx.lifecycle.MutableLiveData
 import app.search2.ChildContext
 import app.search2.TagStore
 import app.style.IconSource
@@ -41,18 +41,18 @@ class PostTagsViewModel(
     @JvmField val removable = false
 
     /** The post's tags, as items; the add button appends to it. */
-    @JvmField val selectedItems = V_2<List<TagItem>>(emptyList())
-    @JvmField val tags: V_2<List<TagItem>> = selectedItems
+    @JvmField val selectedItems = MutableLiveData<List<TagItem>>(emptyList())
+    @JvmField val tags: MutableLiveData<List<TagItem>> = selectedItems
     @JvmField val firstCells: LiveData<List<TagItem>> = selectedItems
 
     /** The store's tag hints, as items. */
-    @JvmField val tagItems = V_2<List<TagItem>>(emptyList())
+    @JvmField val tagItems = MutableLiveData<List<TagItem>>(emptyList())
     @JvmField val secondCells: LiveData<List<TagItem>> = tagItems
 
     /** The text typed in the input; [inputCleared] tells the input to empty itself. */
     @JvmField var tagInput: CharSequence? = null
-    @JvmField val inputCleared = V_2(false)
-    @JvmField val iconEnabled = V_2(false)
+    @JvmField val inputCleared = MutableLiveData(false)
+    @JvmField val iconEnabled = MutableLiveData(false)
     @JvmField val addEnabled: LiveData<Boolean> = iconEnabled
 
     /** Keeps the typed tag for the add button, which is enabled while the text isn't blank. */

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ob.m_2;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * WebChromeClient for one WebView that handles file choosing, link-opened windows, geolocation and
@@ -62,19 +62,19 @@ public final class FileChooserChromeClient extends WebChromeClient {
         Context context = this.context;
         {
             AppComponent component = AppHelpersKt.getComponents(context);
-            V_2 results = (V_2) component.services.fileChooserResults;
+            MutableLiveData results = (MutableLiveData) component.services.fileChooserResults;
             FileChooserResultListener fileChooserResultListener = new FileChooserResultListener(this, 2, callback);
             H_2.d(results, fileChooserResultListener);
         }
         // checkSelfPermission returns 0 (PERMISSION_GRANTED) when the permission is held.
         if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
             AppComponent component = AppHelpersKt.getComponents(context);
-            V_2 requests = (V_2) component.services.permissionRequests;
+            MutableLiveData requests = (MutableLiveData) component.services.permissionRequests;
             ActionRunner actionRunner = new ActionRunner(this, 7, fileChooserParams);
             H_2.d(requests, actionRunner);
         } else {
             AppComponent component = AppHelpersKt.getComponents(context);
-            V_2 requests = (V_2) component.services.permissionRequests;
+            MutableLiveData requests = (MutableLiveData) component.services.permissionRequests;
             ActionRunner actionRunner = new ActionRunner(fileChooserParams, 8, callback);
             H_2.d(requests, actionRunner);
         }
@@ -118,11 +118,11 @@ public final class FileChooserChromeClient extends WebChromeClient {
             // callback then gets no answer.
             if (ContextCompat.checkSelfPermission(AppHelpersKt.getComponents(context).context, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(AppHelpersKt.getComponents(context).context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                 AppComponent component = AppHelpersKt.getComponents(context);
-                V_2 permissionResults = (V_2) component.services.permissionResults;
+                MutableLiveData permissionResults = (MutableLiveData) component.services.permissionResults;
                 PermissionResultListener permissionResultListener = new PermissionResultListener(callback, 2, origin);
                 H_2.d(permissionResults, permissionResultListener);
                 AppComponent component2 = AppHelpersKt.getComponents(context);
-                V_2 requests = (V_2) component2.services.permissionRequests;
+                MutableLiveData requests = (MutableLiveData) component2.services.permissionRequests;
                 PermissionRequester permissionRequester = new PermissionRequester(9);
                 H_2.d(requests, permissionRequester);
             } else if (callback != null) {
@@ -151,11 +151,11 @@ public final class FileChooserChromeClient extends WebChromeClient {
                     dispatchingInvoker.invoke();
                 } else {
                     AppComponent component = AppHelpersKt.getComponents(applicationContext);
-                    V_2 permissionResults = (V_2) component.services.permissionResults;
+                    MutableLiveData permissionResults = (MutableLiveData) component.services.permissionResults;
                     PermissionResultListener permissionResultListener = new PermissionResultListener(dispatchingInvoker, applicationContext);
                     H_2.d(permissionResults, permissionResultListener);
                     AppComponent component2 = AppHelpersKt.getComponents(applicationContext);
-                    V_2 requests = (V_2) component2.services.permissionRequests;
+                    MutableLiveData requests = (MutableLiveData) component2.services.permissionRequests;
                     PermissionRequester permissionRequester = new PermissionRequester(2);
                     H_2.d(requests, permissionRequester);
                 }
@@ -191,11 +191,11 @@ public final class FileChooserChromeClient extends WebChromeClient {
             // from the result. With it, the chooser launches straight away.
             if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
                 AppComponent component = AppHelpersKt.getComponents(context);
-                V_2 permissionResults = (V_2) component.services.permissionResults;
+                MutableLiveData permissionResults = (MutableLiveData) component.services.permissionResults;
                 FileChooserCallback fileChooserCallback = new FileChooserCallback(this, callback, fileChooserParams);
                 H_2.d(permissionResults, fileChooserCallback);
                 AppComponent component2 = AppHelpersKt.getComponents(context);
-                V_2 requests = (V_2) component2.services.permissionRequests;
+                MutableLiveData requests = (MutableLiveData) component2.services.permissionRequests;
                 PermissionRequester permissionRequester = new PermissionRequester(10);
                 H_2.d(requests, permissionRequester);
             } else {

@@ -41,7 +41,7 @@ import app.search2.ChildContext;
 
 import selection.SelectedItem;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.workers.PostArticle;
 
@@ -87,7 +87,7 @@ public final class EditPostActions extends Lambda implements Function0 {
                 }
                 ChildContext host = reporterEditViewModel2.host;
                 // This runs before the draft is read, so it also runs when there is no draft.
-                H_2.d((V_2) host.getNetworkClient().handle, new PermissionRequester(7));
+                H_2.d((MutableLiveData) host.getNetworkClient().handle, new PermissionRequester(7));
                 ReporterLocalDraft draftValue = (ReporterLocalDraft) reporterEditViewModel2.draft.getValue();
                 // A null draft posts nothing, but the root view call below still runs.
                 if (draftValue != null) {

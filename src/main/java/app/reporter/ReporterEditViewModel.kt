@@ -24,7 +24,6 @@ import app.json3.JsonValue
 import androidx.compose.runtime.MutableState
 import app.media4.BaseAnalyticsViewModel
 import app.network.FlowBuildersKt
-import app.network.V_2
 import app.channel.ActionDispatcher
 import app.navbar.NavBarStyle
 import app.search2.LorvaTo
@@ -59,10 +58,10 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
     val uiState: LiveData<*>
     @JvmField val tags: LiveData<TextFieldValue>
     override val localDraft: ReporterLocalDraft
-    @JvmField val draftLiveData: V_2<ReporterLocalDraft>
+    @JvmField val draftLiveData: MutableLiveData<ReporterLocalDraft>
     @JvmField val draft: MutableLiveData<ReporterLocalDraft>
     /** draftLiveData under the name the media-delete action reads the shown media by. */
-    @JvmField val mediaDraftLiveData: V_2<ReporterLocalDraft>
+    @JvmField val mediaDraftLiveData: MutableLiveData<ReporterLocalDraft>
     /** localDraft under the name the media-delete action falls back to. */
     @JvmField val initialDraft: ReporterLocalDraft
     val draftFlow: LiveData<*>
@@ -128,7 +127,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
         }
         // A null parse result and a failed parse both fall back to a fresh draft.
         localDraft = draft ?: createLocalDraft()
-        draftLiveData = V_2(localDraft)
+        draftLiveData = MutableLiveData(localDraft)
         // draft and draftLiveData refer to the same LiveData.
         this.draft = draftLiveData
         mediaDraftLiveData = draftLiveData

@@ -39,9 +39,9 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
                 Conversation conversation = (Conversation)object1;
                 androidx.lifecycle.LiveData liveData;
                 // The draft_conversation id never reaches the database; its conversation is
-                // wrapped in an app.network.V_2 directly.
+                // wrapped in an androidx.lifecycle.MutableLiveData directly.
                 if (Bb.l_2.b(conversation.getId(), "draft_conversation")) {
-                    liveData = new app.network.V_2(conversation);
+                    liveData = new androidx.lifecycle.MutableLiveData(conversation);
                 } else {
                     ConversationDao conversationDao = viewModel.getDatabase().conversationDao();
                     String id = conversation.getId();
@@ -81,7 +81,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
             }
             case 2: {
                 Map map = (Map)object1;
-                return w2.g0_2.k(null, new ImageUrlFetcher(viewModel, map, null), 3);
+                return app.network.g0_2.k(null, new ImageUrlFetcher(viewModel, map, null), 3);
             }
             case 3: {
                 Iterable members = (List)object1;
@@ -107,7 +107,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
             }
             case 4: {
                 Map map = (Map)object1;
-                return w2.g0_2.k(null, new TitleFetcher(viewModel, map, null), 3);
+                return app.network.g0_2.k(null, new TitleFetcher(viewModel, map, null), 3);
             }
             case 5: {
                 Conversation conversation = (Conversation)object1;
@@ -124,7 +124,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
             case 6: {
                 List members = (List)object1;
                 Bb.l_2.g(members, "members");
-                return w2.g0_2.k(null, new AvailabilityChecker(viewModel, members, null), 3);
+                return app.network.g0_2.k(null, new AvailabilityChecker(viewModel, members, null), 3);
             }
             case 7: {
                 Iterable members = (List)object1;

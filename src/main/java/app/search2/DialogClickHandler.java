@@ -56,7 +56,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ChildContext node = (ProfileContext2)target;
                 ChannelSourceDao store = node.getNetworkClient();
                 ContactIntentAction action = new ContactIntentAction(node, 0);
-                DrawableUtils.setValue((app.network.V_2)store.events, action);
+                DrawableUtils.setValue((androidx.lifecycle.MutableLiveData)store.events, action);
                 return;
             }
             case 2: {
@@ -66,8 +66,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // The PIN is forgotten before the app lock restarts, so the lock screen asks for a
                 // new one.
                 viewModel2.getDialogState().dismiss();
-                z2.a_2 scopeH_2 = w2.g0_2.j(viewModel2);
-                z2.a_2 scope2 = w2.g0_2.j(viewModel2);
+                z2.a_2 scopeH_2 = app.network.g0_2.j(viewModel2);
+                z2.a_2 scope2 = app.network.g0_2.j(viewModel2);
                 // Every click creates a fresh Rc.D_2.c() value for the launch context.
                 Rc.x0_2 job = Rc.D_2.c();
                 Rc.D_2.x(scopeH_2, scope2.i.E(job), new SetLoadingState(viewModel2, null), 2);
@@ -82,8 +82,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Bb.l_2.g(listViewModel, "this$0");
                 // False is posted to showConfirmation before the save coroutine is launched.
                 DrawableUtils.setValue(listViewModel.showConfirmation, Boolean.FALSE);
-                z2.a_2 scopeH_ = w2.g0_2.j(listViewModel);
-                z2.a_2 scope = w2.g0_2.j(listViewModel);
+                z2.a_2 scopeH_ = app.network.g0_2.j(listViewModel);
+                z2.a_2 scope = app.network.g0_2.j(listViewModel);
                 Yc.c_2 io = Rc.L_2.c;
                 Rc.D_2.x(scopeH_, scope.i.E(io), new SaveChannelsCoroutine(listViewModel, null), 2);
                 return;
@@ -93,7 +93,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Bb.l_2.g(channelListViewModel, "this$0");
                 ChannelSourceDao store = channelListViewModel.host.getNetworkClient();
                 PermissionRequester requester = new PermissionRequester(0);
-                DrawableUtils.setValue((app.network.V_2)store.events, requester);
+                DrawableUtils.setValue((androidx.lifecycle.MutableLiveData)store.events, requester);
                 return;
             }
             case 6: {
@@ -150,15 +150,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // value, including the negative button codes, does nothing.
                 if (whichButton != 0) {
                     if (whichButton == 1) {
-                        z2.a_2 scopeH_5 = w2.g0_2.j(optionsViewModel);
-                        z2.a_2 scope5 = w2.g0_2.j(optionsViewModel);
+                        z2.a_2 scopeH_5 = app.network.g0_2.j(optionsViewModel);
+                        z2.a_2 scope5 = app.network.g0_2.j(optionsViewModel);
                         Yc.c_2 io = Rc.L_2.c;
                         Rc.D_2.x(scopeH_5, scope5.i.E(io), new SecondOptionCoroutine(optionsViewModel, null), 2);
                     }
                 }
                 else {
-                    z2.a_2 scopeH_52 = w2.g0_2.j(optionsViewModel);
-                    z2.a_2 scope52 = w2.g0_2.j(optionsViewModel);
+                    z2.a_2 scopeH_52 = app.network.g0_2.j(optionsViewModel);
+                    z2.a_2 scope52 = app.network.g0_2.j(optionsViewModel);
                     Yc.c_2 io = Rc.L_2.c;
                     Rc.D_2.x(scopeH_52, scope52.i.E(io), new FirstOptionCoroutine(optionsViewModel, null), 2);
                 }

@@ -40,13 +40,13 @@ public final class DialogClickHandlerLibraryParts implements DialogInterface.OnC
                     ResultCallback callback = new ResultCallback(table);
                     // The callback is posted before the permission request, each on its own events
                     // stream.
-                    DrawableUtils.setValue((app.network.V_2)component.events.callbacks, callback);
+                    DrawableUtils.setValue((androidx.lifecycle.MutableLiveData)component.events.callbacks, callback);
 
                     Context context2 = table.getApplicationContext();
                     Bb.l_2.f(context2, "<get-applicationContext>(...)");
                     AppComponent component2 = AppHelpersKt.getAppComponent(context2);
                     PermissionRequester requester = new PermissionRequester(5);
-                    DrawableUtils.setValue((app.network.V_2)component2.events.requests, requester);
+                    DrawableUtils.setValue((androidx.lifecycle.MutableLiveData)component2.events.requests, requester);
                 }
                 else {
                     AppPreferencesRepository manager = table.settingsManager;

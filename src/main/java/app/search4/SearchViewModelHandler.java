@@ -37,7 +37,7 @@ import java.util.Collections;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 import app.network.g0_2;
 
 /**
@@ -209,7 +209,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                 DrawableUtils.setValue(viewModel.channelLive, channelContext);
                 SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.getValue();
                 if (current != null) {
-                    V_2 filterArgsLive = viewModel.filterArgsLive;
+                    MutableLiveData filterArgsLive = viewModel.filterArgsLive;
                     Map map = (Map) filterArgsLive.getValue();
                     Map filters;
                     if (map != null) {

@@ -19,7 +19,7 @@ import app.article.metadata.SearchContent;
 import i18n.StringKey;
 
 import app.network.ConstantState;
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Zero-argument factories chosen by kind. Kinds 0, 1 and 2 pass handlers of kind 5, 6 and 11, so
@@ -68,7 +68,7 @@ public final class SearchViewModelProvider extends n_2 implements Ab.a_2 {
             }
             case 3: {
                 WizardNavBarConfig source = (WizardNavBarConfig) this.viewModel.sourceLazy.getValue();
-                return new V_2(source);
+                return new MutableLiveData(source);
             }
             case 4: {
                 SearchViewModel viewModel = this.viewModel;

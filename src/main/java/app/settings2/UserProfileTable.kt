@@ -19,7 +19,7 @@ import app.settings.TableItem
 import source.TableSource
 import i18n.StringKey
 import app.actions.UserProfile
-import app.network.V_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Settings table of profile rows. Preferences are saved locally on change, and uploaded only when
@@ -27,7 +27,7 @@ import app.network.V_2
  */
 open class UserProfileTable(
   values: Map<String, Any?>, title: String, serviceConfig: RootContext, val syncEnabled: Boolean,
-  val owner: V_2<*>
+  val owner: MutableLiveData<*>
 ) : SettingsTable(title, serviceConfig) {
   private val tableRows = TableSource(serviceConfig, values, 1)
   open val dataSource: TableSource get() = tableRows

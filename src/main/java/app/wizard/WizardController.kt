@@ -2,7 +2,7 @@ package app.wizard
 
 import android.view.View
 import app.json3.JsonMaps
-import app.network.V_2
+import app.network.MutableObservableValue
 import app.navbar.NavBarStyle
 import app.navbar.WizardNavBarConfig
 import app.search2.RootContext
@@ -28,7 +28,7 @@ class WizardController(
     val navigator = ObservableFlag(
         WizardNavBarConfig(
             !canBeDismissed(),
-            V_2(visibleSteps().size > 1),
+            MutableObservableValue(visibleSteps().size > 1),
             null, null, null, null, false, null,
             NavBarStyle(session),
             // the defaults of the forward-is-final flag, both callbacks and the titles

@@ -15,21 +15,21 @@ import java.util.Map;
  */
 public abstract class WizardStep {
     public final RootContext context;
-    public final app.network.V_2 nextEnabled;
+    public final androidx.lifecycle.MutableLiveData nextEnabled;
     public final MutableLiveData backEnabled;
     public final Map<String, ? extends Object> params;
     public WizardController flow;
     /** Set while the step's own work runs (a sync or a load); the step's layout shows its progress. */
-    public final app.network.V_2 loading = new app.network.V_2(Boolean.FALSE);
+    public final app.network.MutableObservableValue loading = new app.network.MutableObservableValue(Boolean.FALSE);
 
     /** Raised while Next is pressed on a step that wants acceptance; accept is that acceptance. */
-    public final app.network.V_2<Boolean> enforceAcceptance = new app.network.V_2<>(Boolean.FALSE);
-    public final app.network.V_2<Boolean> accept = new app.network.V_2<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> enforceAcceptance = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
+    public final androidx.lifecycle.MutableLiveData<Boolean> accept = new androidx.lifecycle.MutableLiveData<>();
 
     public WizardStep(RootContext context, Map<String, ? extends Object> map) {
         this.params = map;
         this.context = context;
-        this.nextEnabled = new app.network.V_2(Boolean.TRUE);
+        this.nextEnabled = new androidx.lifecycle.MutableLiveData(Boolean.TRUE);
         this.backEnabled = new MutableLiveData(Boolean.FALSE);
     }
 

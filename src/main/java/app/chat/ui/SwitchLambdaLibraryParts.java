@@ -68,7 +68,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
    * Fixes caseIndex to 25. The slots hold the source function, the holder of the current source
    * and the mediator.
    */
-  public SwitchLambdaLibraryParts(Ab.k function, Bb.y_2 current, app.network.U_2 mediator) {
+  public SwitchLambdaLibraryParts(Ab.k function, Bb.y_2 current, androidx.lifecycle.MediatorLiveData mediator) {
     super(1);
     this.caseIndex = 25;
     this.capturedFirst = (Bb.n_2) function;
@@ -400,7 +400,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
       case 18: {
         h0.a_2 observer = new h0.a_2((androidx.compose.runtime.MutableState) third, 0);
         androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) first;
-        liveData.g((androidx.lifecycle.LifecycleOwner) second, observer);
+        liveData.observe((androidx.lifecycle.LifecycleOwner) second, observer);
         return new E.y0_2(liveData, 5, observer);
       }
       case 19: {
@@ -449,14 +449,14 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
         // Returning the same source again is a no-op. Otherwise the previous source is removed
         // from the mediator before the new one is added. A null source only removes.
         if (previous != source) {
-          app.network.U_2 mediator = (app.network.U_2) third;
+          androidx.lifecycle.MediatorLiveData mediator = (androidx.lifecycle.MediatorLiveData) third;
           if (previous != null) {
-            mediator.o((androidx.lifecycle.LiveData) previous);
+            mediator.removeSource((androidx.lifecycle.LiveData) previous);
           }
           current.i = source;
           if (source != null) {
             CallbackAdapter callbackAdapter = new CallbackAdapter(mediator, 17);
-            mediator.n(source, new ForwardingAdapter(callbackAdapter, 21));
+            mediator.addSource(source, new ForwardingAdapter(callbackAdapter, 21));
           }
         }
         break;
@@ -573,8 +573,8 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
           // New items go after the media already in the stored draft. With no stored draft or no
           // media, the list holds only the new items.
           updatedMedia.addAll(items);
-          app.network.V_2 draftState = viewModel.draftState;
-          ReporterLocalDraft currentDraft = (ReporterLocalDraft) draftState.d();
+          androidx.lifecycle.MutableLiveData draftState = viewModel.draftState;
+          ReporterLocalDraft currentDraft = (ReporterLocalDraft) draftState.getValue();
           // Falls back to the initial draft when no current draft has been emitted yet.
           if (currentDraft == null) {
             currentDraft = viewModel.initialDraft;

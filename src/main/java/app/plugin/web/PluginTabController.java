@@ -179,7 +179,7 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
     }
 
     /** The page state that the screen's navbar shows, under the name the plugin screen attaches its bar to. */
-    public final app.network.V_2 getChannel() {
+    public final androidx.lifecycle.MutableLiveData getChannel() {
         return pageState;
     }
 

@@ -13,17 +13,17 @@ import android.view.View;
 
 import com.renmetix.tzorg.R;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class AvailabilityStatusItem
 extends SwitchItem {
-    public final V_2 availabilityState;
+    public final MutableLiveData availabilityState;
     public final NavigationDestination statusField;
     public final String statusTitle;
     public final nb.p_2 statusLazy;
     public final int layoutId;
 
-    public AvailabilityStatusItem(PreferenceOption option, SettingsTable settingsTable, V_2 availabilityStatus) {
+    public AvailabilityStatusItem(PreferenceOption option, SettingsTable settingsTable, MutableLiveData availabilityStatus) {
         // The switch starts checked exactly when the status is AWAY. A null status leaves it
         // unchecked and the label unset.
         super(null, option, availabilityStatus.getValue() == AvailabilityStatus.AWAY, settingsTable);
@@ -57,7 +57,7 @@ extends SwitchItem {
         } else {
             status = AvailabilityStatus.AVAILABLE;
         }
-        V_2 state = this.availabilityState;
+        MutableLiveData state = this.availabilityState;
         // State and label are written only when the status really changes, so a repeat of the same
         // status writes nothing.
         if (status != state.getValue()) {

@@ -17,7 +17,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Birthdate row. Its value text is the date formatted in UTC, and it counts as changed only while
@@ -61,7 +61,7 @@ extends KeyValueItem {
         calendar.setTime(date);
         ChannelSourceDao dao = AppHelpersKt.getComponents(view.getContext()).channelSourceDao;
         ActionRunner request = new ActionRunner(calendar, 0, this);
-        DrawableUtils.setValue((V_2)dao.primary, request);
+        DrawableUtils.setValue((MutableLiveData)dao.primary, request);
     }
 
     public final void updateDate(Date date) {

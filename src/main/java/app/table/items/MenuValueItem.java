@@ -8,7 +8,7 @@ import com.renmetix.tzorg.R;
 
 import java.util.Map;
 
-import app.network.U_2;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Picker menu row holding valueSource. It overrides only the layout, so both comparisons come from
@@ -16,10 +16,10 @@ import app.network.U_2;
  */
 public final class MenuValueItem
 extends TableItem {
-    public final U_2 valueSource;
+    public final MediatorLiveData valueSource;
     public final int layoutId;
 
-    public MenuValueItem(ErrorMessageProvider errorProvider, String title, SettingsTable pickerTable, U_2 valueSource, Map<String, Object> map) {
+    public MenuValueItem(ErrorMessageProvider errorProvider, String title, SettingsTable pickerTable, MediatorLiveData valueSource, Map<String, Object> map) {
         super(errorProvider, pickerTable, map);
         this.valueSource = valueSource;
         this.warnings.set(title);

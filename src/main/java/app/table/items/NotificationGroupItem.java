@@ -14,8 +14,8 @@ import com.renmetix.tzorg.R;
 
 import java.util.Objects;
 
-import app.network.U_2;
-import app.network.V_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Collapsible notification group row. Both comparisons look only at groupId.
@@ -23,18 +23,18 @@ import app.network.V_2;
 public final class NotificationGroupItem
 extends TableItem {
     public final String groupId;
-    public final U_2 group;
+    public final MediatorLiveData group;
     public final GridStyle gridStyle;
     public final NotificationFeed context;
     public final boolean expanded;
     public final int unreadCount;
     public final IconSource arrowStyle;
-    public final V_2 scaleState;
-    public final V_2 scaleFlow;
-    public final V_2 expandedState;
-    public final V_2 expandedFlow;
-    public final V_2 notifications;
-    public final V_2<Integer> unreadCountState;
+    public final MutableLiveData scaleState;
+    public final MutableLiveData scaleFlow;
+    public final MutableLiveData expandedState;
+    public final MutableLiveData expandedFlow;
+    public final MutableLiveData notifications;
+    public final MutableLiveData<Integer> unreadCountState;
     public final nb.p_2 notificationsLazy;
     public final nb.p_2 unreadLazy;
     public final nb.p_2 itemsLazy;
@@ -42,7 +42,7 @@ extends TableItem {
     public final String expandLabel;
     public final int layoutId;
 
-    public NotificationGroupItem(String groupId, U_2 group, GridStyle gridStyle, NotificationFeed notificationFeed, boolean expanded) {
+    public NotificationGroupItem(String groupId, MediatorLiveData group, GridStyle gridStyle, NotificationFeed notificationFeed, boolean expanded) {
         super(null, notificationFeed, null);
         this.groupId = groupId;
         this.group = group;
@@ -55,12 +55,12 @@ extends TableItem {
         this.arrowStyle = IconSource.DROP_RIGHT_ARROW;
         // scaleFlow and expandedFlow are the same objects as their states, so a write through
         // either name is seen through both.
-        this.scaleState = new V_2(Float.valueOf(0.0f));
+        this.scaleState = new MutableLiveData(Float.valueOf(0.0f));
         this.scaleFlow = this.scaleState;
-        this.expandedState = new V_2(Boolean.FALSE);
+        this.expandedState = new MutableLiveData(Boolean.FALSE);
         this.expandedFlow = this.expandedState;
-        this.notifications = new V_2();
-        this.unreadCountState = new V_2<>(Integer.valueOf(0));
+        this.notifications = new MutableLiveData();
+        this.unreadCountState = new MutableLiveData<>(Integer.valueOf(0));
         // The initializer indices do not follow field order: notifications 2, unread 0, items 3,
         // body 1. Each must stay matched to the same case in GroupLoadFunction.
         this.notificationsLazy = app.work.E_2.B(new GroupLazyInitializer(this, 2));

@@ -134,7 +134,7 @@ public final class AppBarBinding extends S1.q_2 {
          if((dirtyFlags & 0x37L) != 0L) {
             androidx.lifecycle.LiveData navBarData;
             if(viewModel != null) {
-               navBarData = (app.network.V_2) viewModel.resultLazy.getValue();
+               navBarData = (androidx.lifecycle.MutableLiveData) viewModel.resultLazy.getValue();
             } else {
                navBarData = null;
             }
@@ -272,7 +272,7 @@ public final class AppBarBinding extends S1.q_2 {
          }
          return changed;
       }
-      app.network.V_2 navBarData = (app.network.V_2) object;
+      androidx.lifecycle.MutableLiveData navBarData = (androidx.lifecycle.MutableLiveData) object;
       if(fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;

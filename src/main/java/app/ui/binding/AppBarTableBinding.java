@@ -90,7 +90,7 @@ public final class AppBarTableBinding extends S1.q_2 {
             if ((flags & 62) != 0) {
                 androidx.lifecycle.LiveData resultState;
                 if (currentViewModel != null) {
-                    resultState = (app.network.V_2) currentViewModel.resultLazy.getValue();
+                    resultState = (androidx.lifecycle.MutableLiveData) currentViewModel.resultLazy.getValue();
                 } else {
                     resultState = null;
                 }
@@ -248,7 +248,7 @@ public final class AppBarTableBinding extends S1.q_2 {
             return dirty;
         }
         if (localFieldId == 1) {
-            app.network.V_2 resultState = (app.network.V_2) object;
+            androidx.lifecycle.MutableLiveData resultState = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;

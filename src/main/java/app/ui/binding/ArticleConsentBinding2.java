@@ -227,7 +227,7 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
                 return this.onChangeStepState(((androidx.lifecycle.LiveData) object), fieldId);
             }
             case 3: {
-                return this.onChangeStepVisibility(((app.network.V_2) object), fieldId);
+                return this.onChangeStepVisibility(((androidx.lifecycle.MutableLiveData) object), fieldId);
             }
         }
 
@@ -267,7 +267,7 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
         return false;
     }
 
-    private boolean onChangeStepVisibility(app.network.V_2 value, int fieldId) {
+    private boolean onChangeStepVisibility(androidx.lifecycle.MutableLiveData value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 8L;

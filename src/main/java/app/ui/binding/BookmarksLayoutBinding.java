@@ -377,7 +377,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
          }
          return changed;
       }
-      app.network.V_2 queryData = (app.network.V_2) object;
+      androidx.lifecycle.MutableLiveData queryData = (androidx.lifecycle.MutableLiveData) object;
       if(fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;

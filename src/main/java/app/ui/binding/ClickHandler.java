@@ -101,7 +101,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             }
             case 3: {
                 CommentsViewModel commentsViewModel = (CommentsViewModel) impl;
-                app.network.V_2 sendEnabled = commentsViewModel.sendEnabled;
+                androidx.lifecycle.MutableLiveData sendEnabled = commentsViewModel.sendEnabled;
                 // Sends only while sendEnabled holds TRUE. Setting it FALSE below makes a second
                 // tap do nothing until it is TRUE again.
                 if (Bb.l_2.b(sendEnabled.getValue(), Boolean.TRUE)) {
@@ -114,7 +114,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         // The event is posted and the reply target cleared before the send job
                         // starts.
                         PermissionRequester event = new PermissionRequester(7);
-                        LiveDataUpdatesKt.update((app.network.V_2) messageCenter.events, event);
+                        LiveDataUpdatesKt.update((androidx.lifecycle.MutableLiveData) messageCenter.events, event);
                         LiveDataUpdatesKt.update(commentsViewModel.replyTarget, null);
                         commentsViewModel.commentText = null;
                         Rc.D_2.x(Rc.Z_2.i, Rc.L_2.c, new SendCommentJob(commentsViewModel, comment, null), 2);
@@ -130,7 +130,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         if (input != null) {
                             String tag = input.toString();
                             if (tag != null && !Pc.j.V0(tag)) {
-                                app.network.V_2 tags = tagEditor.tags;
+                                androidx.lifecycle.MutableLiveData tags = tagEditor.tags;
                                 Collection collection = (Collection) tags.getValue();
                                 searchDuplicate: {
                                     // A null or empty tag list skips the search and goes straight
@@ -220,7 +220,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 Collection children = (Collection) ((androidx.lifecycle.LiveData) notificationGroupItem.bodyLazy.getValue()).getValue();
                 if (children != null && !children.isEmpty()) {
                     // groups with children expand or collapse
-                    app.network.V_2 expandedState = notificationGroupItem.expandedState;
+                    androidx.lifecycle.MutableLiveData expandedState = notificationGroupItem.expandedState;
                     // A null expanded state ignores the click. Example: collapsed (false) becomes
                     // expanded with arrow -90; expanded (true) becomes collapsed with arrow 90.
                     Boolean expanded = (Boolean) expandedState.getValue();

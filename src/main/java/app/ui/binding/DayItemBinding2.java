@@ -58,7 +58,7 @@ public final class DayItemBinding2 extends S1.q_2 {
     public final boolean q(final int variableId, final int flags, final Object info) {
         switch (variableId) {
             case 0:
-                final app.network.V_2 selectedData = (app.network.V_2) info;
+                final androidx.lifecycle.MutableLiveData selectedData = (androidx.lifecycle.MutableLiveData) info;
                 if (flags == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1L;

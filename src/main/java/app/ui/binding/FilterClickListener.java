@@ -38,7 +38,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 SearchEngineContext value2 = (SearchEngineContext) view.firstEngineLive.getValue();
                 // Nothing in the filters changes when there is no first engine or no filter map.
                 if (value2 != null) {
-                    app.network.V_2 mutableLiveData = view.filterArgsLive;
+                    androidx.lifecycle.MutableLiveData mutableLiveData = view.filterArgsLive;
                     Map value3 = (Map) mutableLiveData.getValue();
                     if (value3 != null) {
                         Map copy = ob.C_2.W(value3);

@@ -201,10 +201,10 @@ public final class PluginBinding extends PluginStepBindingBase {
     /** Tracks observable field changes so the binding knows when to rebind. */
     @Override
     public final boolean q(int localFieldId, int fieldId, Object object) {
-        return localFieldId == 0 ? this.onChangeItemTabPlugin(((app.network.V_2) object), fieldId) : false;
+        return localFieldId == 0 ? this.onChangeItemTabPlugin(((androidx.lifecycle.MutableLiveData) object), fieldId) : false;
     }
 
-    private boolean onChangeItemTabPlugin(app.network.V_2 value, int fieldId) {
+    private boolean onChangeItemTabPlugin(androidx.lifecycle.MutableLiveData value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;

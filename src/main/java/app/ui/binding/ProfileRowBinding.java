@@ -1738,7 +1738,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                         this.dirtyFlags |= 4L;
                     }
                 } else if (localFieldId == 3) {
-                    app.network.V_2 liveData = (app.network.V_2) object;
+                    androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId != 0) {
                         return false;
                     }

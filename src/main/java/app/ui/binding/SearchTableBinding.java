@@ -106,7 +106,7 @@ public final class SearchTableBinding extends S1.q_2 {
             if ((flags & 55L) != 0L) {
                 androidx.lifecycle.LiveData resultState;
                 if (currentViewModel != null) {
-                    resultState = (app.network.V_2) currentViewModel.resultLazy.getValue();
+                    resultState = (androidx.lifecycle.MutableLiveData) currentViewModel.resultLazy.getValue();
                 } else {
                     resultState = null;
                 }
@@ -291,7 +291,7 @@ public final class SearchTableBinding extends S1.q_2 {
     public final boolean q(int localFieldId, int fieldId, Object object) {
         boolean dirty = false;
         if (localFieldId == 0) {
-            app.network.V_2 resultState = (app.network.V_2) object;
+            androidx.lifecycle.MutableLiveData resultState = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1;

@@ -70,7 +70,7 @@ import app.profile.DefaultLoader
 import lazy.LazyValue
 import u9.DefaultPreferencesProvider
 import app.profiles2.ProfileRepository
-import app.network.V_2
+import androidx.lifecycle.MutableLiveData
 import app.schedule.ScheduleRepository
 import app.schedule.ScheduleLoader
 import app.status.AppStatus
@@ -136,7 +136,7 @@ class CoreApplication : Application(), ComponentOwner {
         val favoriteIds = favoritesStore.readArticles
         // The read-articles holder, seeded with the ids loaded from disk; LorvaTo.markAsRead
         // posts the new set to it.
-        val idsState = V_2(favoriteIds)
+        val idsState = MutableLiveData(favoriteIds)
         favoritesStore.holder = idsState
         val secondaryCache = PreferenceStore(serializer)
         val screenLayout = resources.configuration.screenLayout
@@ -205,7 +205,7 @@ class CoreApplication : Application(), ComponentOwner {
         configManager.repository = contentRepository
         configManager.registryEntry = Registry.getInstance().get(RegistryKey.DEFAULT)
         configManager.serviceBinding = ChannelChannelRepository(contentClient)
-        configManager.config = V_2()
+        configManager.config = MutableLiveData()
         val updateChecker = ChannelSync()
         updateChecker.primary = preferencesStore
         updateChecker.secondary = database
@@ -213,7 +213,7 @@ class CoreApplication : Application(), ComponentOwner {
         updateChecker.quaternary = ChannelChannelRepository(contentClient)
         val syncCoordinator =
             TimelineRepository(preferencesStore, contentClient, database, configManager, updateChecker, contentRepository)
-        val stateHolder = V_2<Any?>()
+        val stateHolder = MutableLiveData<Any?>()
         val stateSource = AppServices()
         stateSource.source = stateHolder
         val downloadQueue = ObjectRefUnused(preferencesStore, contentClient)

@@ -29,13 +29,13 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.timeline.TimelineRepository
-import app.network.V_2
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicInteger
 import notifications.NotificationsManager
 import kotlin.random.Random
 
 /** Shared by every instance of the service (see [CoreFirebaseMessagingService.messageEvents]). */
-private val sharedTokenStore = V_2<String>()
+private val sharedTokenStore = MutableLiveData<String>()
 
 /** Shared by every instance of the service, starting at a random value in each process. */
 private val sharedNotificationCounter = AtomicInteger(Random.nextInt())
@@ -54,7 +54,7 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
      * The push tokens that [onNewToken] receives, for the activity to hand on to the view model.
      * One store for all instances, so the activity's own instance sees the running service's.
      */
-    val messageEvents: V_2<String> get() = tokenStore
+    val messageEvents: MutableLiveData<String> get() = tokenStore
 
     override fun onMessageReceived(message: RemoteMessage) {
         // A missing tag leaves theTag null, which falls through to the default branch below.
