@@ -25,7 +25,7 @@ public final class PostCommentLabelProvider extends Bb.n_2 implements Ab.a_2 {
       CommentsViewModel viewModel = this.viewModel;
       switch(this.kind) {
          case 0:
-            return new MentionSearchManager(viewModel.context, w2.g0_2.j(viewModel));
+            return new MentionSearchManager(viewModel.context, app.network.g0_2.j(viewModel));
          default:
             Translator translator = viewModel.context.getSettingsManager();
             StringKey okKey = StringKey.OK;

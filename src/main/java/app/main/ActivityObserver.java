@@ -49,7 +49,7 @@ public final class ActivityObserver implements Observer {
                 // cache or the same code does nothing.
                 if ((cachedCode != null) && (cachedCode.length() != 0) && (!cachedCode.equals(inviteCode))) {
                     Rc.D_2.x(
-                            w2.g0_2.j(mainViewModel),
+                            app.network.g0_2.j(mainViewModel),
                             null, new ChatRepository(
                                     mainViewModel, inviteCode, null), 3);
                 }

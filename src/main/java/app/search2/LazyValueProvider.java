@@ -16,12 +16,12 @@ public final class LazyValueProvider extends Bb.n_2 implements Ab.a_2 {
         // kind uses 7.
         switch (this.kind) {
             case 0:
-                return w2.g0_2.p(viewModel.conversationSource, new ConversationActions(viewModel, 0));
+                return app.network.g0_2.p(viewModel.conversationSource, new ConversationActions(viewModel, 0));
             case 1:
                 // getValue() is read once, when invoke runs.
-                return w2.g0_2.p(w2.g0_2.e((androidx.lifecycle.LiveData)viewModel.propertiesData.getValue()), new ConversationActions(viewModel, 2));
+                return app.network.g0_2.p(app.network.g0_2.e((androidx.lifecycle.LiveData)viewModel.propertiesData.getValue()), new ConversationActions(viewModel, 2));
             case 2:
-                return w2.g0_2.p(w2.g0_2.e((androidx.lifecycle.LiveData)viewModel.propertiesData.getValue()), new ConversationActions(viewModel, 4));
+                return app.network.g0_2.p(app.network.g0_2.e((androidx.lifecycle.LiveData)viewModel.propertiesData.getValue()), new ConversationActions(viewModel, 4));
             case 3:
                 List list = null;
                 // Any Throwable, not only a parse error, makes this kind return null.
@@ -33,11 +33,11 @@ public final class LazyValueProvider extends Bb.n_2 implements Ab.a_2 {
                 }
                 return list;
             case 4:
-                return w2.g0_2.l(viewModel.observeConversation(), new ConversationActions(viewModel, 5));
+                return app.network.g0_2.l(viewModel.observeConversation(), new ConversationActions(viewModel, 5));
             case 5:
-                return w2.g0_2.p(w2.g0_2.e(viewModel.observeMembers()), new ConversationActions(viewModel, 6));
+                return app.network.g0_2.p(app.network.g0_2.e(viewModel.observeMembers()), new ConversationActions(viewModel, 6));
             default:
-                return w2.g0_2.l(w2.g0_2.e(viewModel.observeMembers()), new ConversationActions(viewModel, 7));
+                return app.network.g0_2.l(app.network.g0_2.e(viewModel.observeMembers()), new ConversationActions(viewModel, 7));
         }
     }
 

@@ -68,7 +68,7 @@ public final class FragmentInitCoroutine extends SuspendLambda implements Functi
         // Loading is cleared before the page view job is launched.
         dataRequest.loading = false;
         // The page view is recorded on the view model's scope and not awaited.
-        Rc.D_2.x(w2.g0_2.j(syncController), w2.g0_2.j(syncController).i.E(Rc.L_2.c), new BackgroundSyncLauncher(syncController, null), 2);
+        Rc.D_2.x(app.network.g0_2.j(syncController), app.network.g0_2.j(syncController).i.E(Rc.L_2.c), new BackgroundSyncLauncher(syncController, null), 2);
         return Unit.INSTANCE;
     }
 

@@ -135,8 +135,8 @@ class CaptureDispatcher(
             28 -> {
                 val view = input as View
                 val model = captured as ViewActionModel
-                val scope = w2.g0_2.j(model)
-                val contextScope = w2.g0_2.j(model)
+                val scope = app.network.g0_2.j(model)
+                val contextScope = app.network.g0_2.j(model)
                 val mainDispatcher = Wc.m_2.a
                 // Runs the view action in the model's scope on the main dispatcher.
                 scope.launch(contextScope.i.E(mainDispatcher), block = ViewActionTask(model, view, null))

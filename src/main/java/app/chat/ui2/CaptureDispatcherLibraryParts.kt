@@ -225,7 +225,7 @@ class CaptureDispatcherLibraryParts(
                 loader.job = Rc.D_2.b()
                 val scope = loader.scope
                 val dispatcher = Rc.L_2.c
-                w2.g0_2.k(
+                app.network.g0_2.k(
                     scope.i.E(dispatcher).E(loader.job),
                     QueryLoadTask(loader, query, null),
                     2,
@@ -238,7 +238,7 @@ class CaptureDispatcherLibraryParts(
                 // task keeps running.
                 loader.job.c(null)
                 loader.job = Rc.D_2.b()
-                w2.g0_2.k(
+                app.network.g0_2.k(
                     loader.scope.n().E(Rc.L_2.c).E(loader.job),
                     ItemLoadTask(loader, entry, null),
                     2,

@@ -359,8 +359,8 @@ public final class ConversationListBinding extends RowsListBindingBase implement
   public final void refresh() {
     ConversationListViewModel viewModel = mViewModel;
     if (viewModel != null) {
-      z2.a_2 scope = w2.g0_2.j(viewModel);
-      z2.a_2 contextScope = w2.g0_2.j(viewModel);
+      z2.a_2 scope = app.network.g0_2.j(viewModel);
+      z2.a_2 contextScope = app.network.g0_2.j(viewModel);
       Yc.c_2 dispatcher = Rc.L_2.c;
       Rc.D_2.x(scope, contextScope.i.E(dispatcher), new ArchivedCountCoroutine(viewModel, null), 2);
     }

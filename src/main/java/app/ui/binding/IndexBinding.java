@@ -263,7 +263,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
         final IndexViewModel vm = this.viewModel;
         if (vm != null) {
 
-            Rc.D_2.x(w2.g0_2.j(vm), null, new ViewModelCollectJob(vm, null), 3);
+            Rc.D_2.x(app.network.g0_2.j(vm), null, new ViewModelCollectJob(vm, null), 3);
         }
 
     }

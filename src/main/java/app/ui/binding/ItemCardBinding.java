@@ -83,7 +83,7 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
         // Without a view model a refresh gesture does nothing.
         if (viewModelJavaLangObjectNull) {
             // launches the refresh job in the view model's scope
-            Rc.D_2.x(w2.g0_2.j(viewModel), null, new ArticleDetailRefreshJob(viewModel, null), 3);
+            Rc.D_2.x(app.network.g0_2.j(viewModel), null, new ArticleDetailRefreshJob(viewModel, null), 3);
         }
     }
 
