@@ -23,7 +23,7 @@ public final class DataStoreCorruptionHandler extends n_2 implements k {
         if (Build.VERSION.SDK_INT >= 33) {
             l_2.f(android.os.Process.myProcessName(), "myProcessName()");
         } else if (Build.VERSION.SDK_INT < 28 || Application.getProcessName() == null) {
-            L4.b_2.b();
+            L4.ProcessNames.currentProcessName();
         }
         return new androidx.datastore.preferences.core.MutablePreferences(new java.util.LinkedHashMap(), true);
     }

@@ -3,12 +3,12 @@ package L4;
 import java.lang.reflect.Method;
 
 /** Finds the name of this process where Android has no public call for it. */
-public final class b_2 {
-    private b_2() {
+public final class ProcessNames {
+    private ProcessNames() {
     }
 
     /** The process name from the framework's ActivityThread, or null when it can't be read. */
-    public static String b() {
+    public static String currentProcessName() {
         try {
             Method method = Class.forName("android.app.ActivityThread").getDeclaredMethod("currentProcessName");
             Object name = method.invoke(null);
