@@ -236,7 +236,7 @@ public final class TaskRunner implements Runnable {
                         value = observableValue.f;
                         observableValue.f = LiveData.k;
                     }
-                    ((LiveData) this.target).m(value);
+                    ((LiveData) this.target).setValue(value);
                     return;
                 }
         }
