@@ -41,7 +41,7 @@ public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
 
         dataSource = context;
         parentModel = agendaViewModel;
-        selection = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
+        selection = new app.network.MutableObservableValue(Boolean.FALSE);
         // This field holds the parent's settings flow. The pager given to createPagingFlow below
         // is the local articleLoader, not this field.
         articleLoader = agendaViewModel.settingsFlow;
@@ -93,7 +93,7 @@ public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
             }
         }, settings, articleLoader, 10);
         cellData = pagingFlow;
-        loading = articleLoader != null ? articleLoader.loadingFlag : new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
+        loading = articleLoader != null ? articleLoader.loadingFlag : new app.network.MutableObservableValue(Boolean.FALSE);
     }
 
     /**

@@ -24,6 +24,7 @@ import java.util.Collections;
 
 import androidx.lifecycle.MutableLiveData;
 import app.network.g0_2;
+import app.network.MutableObservableValue;
 
 public final class AgendaViewModel extends BaseAnalyticsViewModel {
     public ChannelContext bookmarksChannelContext;
@@ -59,7 +60,7 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
         // flag.
         this.isTablet = ((AppComponent) context.getRootContext().root.component).context.getResources().getBoolean(R.bool.isTablet);
         settingsFlow = g0_2.l(context.getRouter().toggleState, BooleanPassThrough.INSTANCE);
-        selectedItem = new MutableLiveData(null);
+        selectedItem = new MutableObservableValue(null);
         // Lazy kinds 0, 2 and 1 must match the cases in AgendaLazyProvider.
         autoMarkAsRead = E_2.B(new AgendaLazyProvider(this, 0));
 

@@ -14,6 +14,7 @@ import content.PropertyKey;
 import app.style.StyleResolver;
 import app.ui.DpUtils;
 import androidx.lifecycle.MutableLiveData;
+import app.network.MutableObservableValue;
 
 /**
  * Channel row in a list that can be reordered.
@@ -38,7 +39,7 @@ public final class ChannelListItem extends ChannelItem {
      * styled by the section's map, never in edit mode.
      */
     public ChannelListItem(final ChannelContext channelContext, final Map map) {
-        this(channelContext, map, new MutableLiveData(Boolean.FALSE), null);
+        this(channelContext, map, new MutableObservableValue(Boolean.FALSE), null);
     }
 
     private ChannelListItem(final ChannelContext channelContext, final Map map, final MutableLiveData editMode, final Ab.k onMove) {

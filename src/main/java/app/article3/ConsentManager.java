@@ -13,6 +13,7 @@ import utils.DrawableUtils;
 import com.renmetix.androidcore.engine.database.entity.Article;
 
 import androidx.lifecycle.MutableLiveData;
+import app.network.MutableObservableValue;
 
 /**
  * Tracks consent for one article; subclasses give the category checked against the user profile.
@@ -27,7 +28,7 @@ public abstract class ConsentManager {
 		l_2.g(context, "context");
 		this.context = context;
 		this.article = article;
-		consentState = new MutableLiveData();
+		consentState = new MutableObservableValue();
 		consentLiveData = consentState;
 	}
 

@@ -122,7 +122,7 @@ class CommentsViewModel(@JvmField val context: ChildContext, @JvmField val style
     /** The editor's text as the view model sets it (an edited comment's text; null clears it). */
     @JvmField val mentionText = showMoreState
     /** The comment that a reply is aimed at; a send clears it. */
-    @JvmField val replyTarget = MutableLiveData<CommentContext?>()
+    @JvmField val replyTarget = MutableObservableValue<CommentContext?>()
     /**
      * Failures for the screen to show: one with [CommentsError.state] set carries its own message,
      * the others are failed changes of the comments switch.

@@ -9,6 +9,7 @@ import app.main.AppComponent;
 import app.search2.LorvaTo;
 
 import androidx.lifecycle.MutableLiveData;
+import app.network.MutableObservableValue;
 
 /**
  * liveData and liveState are the same holder, which always carries the receiver most recently
@@ -23,7 +24,7 @@ public final class ConnectivityProvider extends DataSource.Factory<Integer, Basi
     public ConnectivityProvider(LorvaTo lorvaTo, z2.a_2 scopeHolder) {
         this.state = lorvaTo;
         this.scope = scopeHolder;
-        MutableLiveData receiverData = new MutableLiveData();
+        MutableLiveData receiverData = new MutableObservableValue();
         this.liveData = receiverData;
         this.liveState = receiverData;
     }

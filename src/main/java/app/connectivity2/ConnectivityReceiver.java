@@ -11,6 +11,7 @@ import app.articleinfo.ArticleInfoRepository;
 import app.search2.LorvaTo;
 
 import androidx.lifecycle.MutableLiveData;
+import app.network.MutableObservableValue;
 
 /**
  * Both load methods only launch work on the given scope and return at once. The callbacks are
@@ -30,11 +31,11 @@ public final class ConnectivityReceiver extends PositionalDataSource<BasicProfil
         this.loader = loader;
         this.scope = scope;
         // connected and connectedState are the same holder and start at FALSE.
-        MutableLiveData connectedData = new MutableLiveData(Boolean.FALSE);
+        MutableLiveData connectedData = new MutableObservableValue(Boolean.FALSE);
         this.connected = connectedData;
         this.connectedState = connectedData;
         // pending and pendingView share one holder that starts with no value.
-        MutableLiveData pendingData = new MutableLiveData();
+        MutableLiveData pendingData = new MutableObservableValue();
         this.pending = pendingData;
         this.pendingView = pendingData;
     }

@@ -124,7 +124,7 @@ class ConversationViewModel(
     @Suppress("UNCHECKED_CAST")
     val replyTarget get() = activityState as LiveData<Pair<app.converter.Message, com.renmetix.androidcore.engine.database.entity.Profile>?>
     /** The id of the message row that the user tapped; the rows compare it with their own id. */
-    @JvmField val selectedMessage = androidx.lifecycle.MutableLiveData<String?>(null)
+    @JvmField val selectedMessage = app.network.MutableObservableValue<String?>(null)
     /** Whether the footer shows the attachment options; the add-attachment button toggles it. */
     var showAttachmentOptions by androidx.compose.runtime.mutableStateOf(false)
 

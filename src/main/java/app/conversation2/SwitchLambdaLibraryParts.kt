@@ -47,6 +47,7 @@ import w.C_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network.g0_2
+import app.network.MutableObservableValue
 
 /**
  * Branches of library lambdas that the recovered SwitchLambda carried beside the app's own, moved
@@ -320,7 +321,7 @@ class SwitchLambdaLibraryParts(val captured: Any?, val index: Int) : Lambda<Any?
                 Unit
             }
             19 -> {
-                ((captured as ToggleState).stateProducer?.invoke() as LiveData?) ?: MutableLiveData(false)
+                ((captured as ToggleState).stateProducer?.invoke() as LiveData?) ?: MutableObservableValue(false)
             }
             22 -> {
                 val viewModel = captured as DetailViewModel

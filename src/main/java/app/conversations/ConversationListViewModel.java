@@ -83,6 +83,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeMap;
 import androidx.core.content.ContextCompat;
+import app.network.MutableObservableValue;
 
 public final class ConversationListViewModel extends BaseAnalyticsViewModel
 {
@@ -138,7 +139,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
   public final p_2 activityTracker;
 
   /** True while the user is taken to be driving (activity recognition), see updateVisibility. */
-  public final MutableLiveData drivingState = new MutableLiveData(Boolean.FALSE);
+  public final MutableLiveData drivingState = new MutableObservableValue(Boolean.FALSE);
 
   public  ConversationListViewModel(ChildContext host,
 
@@ -181,7 +182,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
     this.showArchived = showArchived;
 
-    MutableLiveData properties = new MutableLiveData(Boolean.FALSE);
+    MutableLiveData properties = new MutableObservableValue(Boolean.FALSE);
 
     this.archivedVisible = properties;
 
@@ -198,7 +199,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
     this.selection = new TrackedLiveData();
 
-    this.titleFlow = new MutableLiveData(null);
+    this.titleFlow = new MutableObservableValue(null);
 
     this.title = titleFlow;
 

@@ -29,6 +29,7 @@ import app.magazine2.UiEventLambda
 import utils.DrawableUtils
 import com.renmetix.androidcore.content.mentions.mentionable.UserRuidMentionMetaEntity
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
+import app.network.MutableObservableValue
 
 /**
  * Helper class for searching the profiles that can be mentioned and for keeping track of the
@@ -65,7 +66,7 @@ class MentionSearcher constructor(
         }
 
     /** The current text being searched and input. */
-    @JvmField val valueLiveData = MutableLiveData(TextFieldValue(AnnotatedString("")))
+    @JvmField val valueLiveData = MutableObservableValue(TextFieldValue(AnnotatedString("")))
 
     /** [valueLiveData] under the name the post editor seeds it by. */
     val inputTextState get() = valueLiveData
@@ -88,7 +89,7 @@ class MentionSearcher constructor(
     @JvmField var baseWords: List<String> = emptyList()
 
     /** The query typed after the "@" of the active mention. */
-    @JvmField val mentionQuery = MutableLiveData<String>()
+    @JvmField val mentionQuery = MutableObservableValue<String>()
 
     /** [mentionQuery] under the name the lazy result flows read it by. */
     @JvmField val source = mentionQuery

@@ -35,6 +35,7 @@ import flagcontent.ComposeLambda;
 import java.util.Map;
 
 import lazy.LazyValue;
+import app.network.MutableObservableValue;
 
 /**
  * Base for gallery cells. Subclasses supply the layout id and the two comparisons used when
@@ -52,7 +53,7 @@ public abstract class ContentItem implements ViewBindable {
     /** Whether the cell shows expanded; the profile cells count a change of it as another item. */
     public boolean expanded;
     /** Whether the item heads its group (the first of a day in the birthday list), as live state and as a flag. */
-    public final MutableLiveData headerState = new MutableLiveData(false);
+    public final MutableLiveData headerState = new MutableObservableValue(false);
     public boolean isHeader;
     
     /**

@@ -11,14 +11,15 @@ import Rc.v0_2;
 import app.search2.ChannelContext;
 import androidx.lifecycle.MutableLiveData;
 import z2.a_2;
+import app.network.MutableObservableValue;
 
 public final class ArticleAuthors extends PagedList.BoundaryCallback {
     public final ChannelContext context;
     public v0_2 job;
     public final Function1 factory;
     public final a_2 scope;
-    public final MutableLiveData appendingFlag = new MutableLiveData(Boolean.FALSE);
-    public final MutableLiveData loadingFlag = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData appendingFlag = new MutableObservableValue(Boolean.FALSE);
+    public final MutableLiveData loadingFlag = new MutableObservableValue(Boolean.FALSE);
 
     public ArticleAuthors(ChannelContext channelContext, Function1 factory, a_2 scope) {
         this.context = channelContext;

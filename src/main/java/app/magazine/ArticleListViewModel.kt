@@ -93,7 +93,7 @@ open class ArticleListViewModel(
 
     /** The navigation bar's config, set again after each refresh (RefreshStateCoroutine). */
     @JvmField
-    val profileState = androidx.lifecycle.MutableLiveData<NavigationBarConfig?>()
+    val profileState = app.network.MutableObservableValue<NavigationBarConfig?>()
 
     /** The top bar that the page's header binding shows: profileState. */
     override fun getPageStateLive() = profileState

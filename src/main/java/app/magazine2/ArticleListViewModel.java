@@ -41,6 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import app.network.g0_2;
+import app.network.MutableObservableValue;
 
 /**
  * List view model for articles. It adds a tablet-only click handler, an item style built from the
@@ -62,7 +63,7 @@ public final class ArticleListViewModel extends MasterDetailViewModel {
         final boolean b = ((SessionHandle) channelContext.getComponents().platform.contextProvider).context.getResources().getBoolean(R.bool.isTablet)
                 && (LiveDataSource) channelContext.resolvedType.getValue() != LiveDataSource.ARTICLES_LIST;
         this.isTabletLayout = b;
-        this._state = new MutableLiveData(null);
+        this._state = new MutableObservableValue(null);
         // contentSource is the same object as _state, so both expose one value, which starts as
         // null.
         this.contentSource = this._state;

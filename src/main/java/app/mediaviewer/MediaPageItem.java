@@ -9,6 +9,7 @@ import java.util.Map;
 import app.article.media.ImageItem;
 
 import androidx.lifecycle.MutableLiveData;
+import app.network.MutableObservableValue;
 
 public final class MediaPageItem {
     public final ImageItem mediaItem;
@@ -18,7 +19,7 @@ public final class MediaPageItem {
     public MediaPageItem(ImageItem mediaItem, Map map) {
         l_2.g(mediaItem, "mediaItem");
         this.mediaItem = mediaItem;
-        new MutableLiveData(Boolean.FALSE);
+        new MutableObservableValue(Boolean.FALSE);
         Boolean bool;
         boolean skip;
         // skipProxy is false when the map is null, lacks the key, or yields null for it.

@@ -28,10 +28,10 @@ public final class WizardNavBarConfig {
      * The wizard's forward press (app.wizard.showNextStep): a pending confirmation, whose callback
      * the next press runs; the acceptance of the step shown; the submit button an invalid step shows.
      */
-    public final androidx.lifecycle.MutableLiveData<Boolean> confirmVisible = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
+    public final androidx.lifecycle.MutableLiveData<Boolean> confirmVisible = new app.network.MutableObservableValue<>(Boolean.FALSE);
     public kotlin.jvm.functions.Function0<kotlin.Unit> confirmNavigationCallback;
-    public final androidx.lifecycle.MutableLiveData<Boolean> accept = new androidx.lifecycle.MutableLiveData<>();
-    public final androidx.lifecycle.MutableLiveData<Boolean> showSubmitButton = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
+    public final androidx.lifecycle.MutableLiveData<Boolean> accept = new app.network.MutableObservableValue<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> showSubmitButton = new app.network.MutableObservableValue<>(Boolean.FALSE);
 
     public WizardNavBarConfig(boolean hideUpNavigationIcon, ObservableValue showForwardNavigation, ObservableValue forwardNavigationIsFinal, Ab.k forwardNavigationCallback, Ab.k backwardNavigationCallback, String defaultTitle, boolean hideTitle, String configuredTitle, NavBarStyle style) {
         Bb.l_2.g(showForwardNavigation, "showForwardNavigation");

@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import app.network.ObservableList;
 import app.network.g0_2;
+import app.network.MutableObservableValue;
 
 /**
  * Wizard step for a single article. The bar title stays null until article is set.
@@ -20,8 +21,8 @@ import app.network.g0_2;
 public final class ArticleStep extends WizardStep {
     public Article article;
     public LorvaTo context2;
-    public final MutableLiveData state = new MutableLiveData();
-    public final MutableLiveData<ConsentOption> mutableState = new MutableLiveData<>();
+    public final MutableLiveData state = new MutableObservableValue();
+    public final MutableLiveData<ConsentOption> mutableState = new MutableObservableValue<>();
     /**
      * This is the same object as mutableState, not a second state.
      */

@@ -11,6 +11,7 @@ import app.search2.TagStore
 import app.style.IconSource
 import app.style.StyleResolver
 import app.table.settings.TagItem
+import app.network.MutableObservableValue
 
 /**
  * The post's tag editor (EditPostTagsFragment, DestinationViewModelFactory variant 20; the add
@@ -51,8 +52,8 @@ class PostTagsViewModel(
 
     /** The text typed in the input; [inputCleared] tells the input to empty itself. */
     @JvmField var tagInput: CharSequence? = null
-    @JvmField val inputCleared = MutableLiveData(false)
-    @JvmField val iconEnabled = MutableLiveData(false)
+    @JvmField val inputCleared = MutableObservableValue(false)
+    @JvmField val iconEnabled = MutableObservableValue(false)
     @JvmField val addEnabled: LiveData<Boolean> = iconEnabled
 
     /** Keeps the typed tag for the add button, which is enabled while the text isn't blank. */

@@ -43,6 +43,7 @@ import app.article2.SourceQueryTask
 import app.transaction.SqlQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.network.MutableObservableValue
 
 class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
     @JvmField val host: ChildContext
@@ -127,7 +128,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
         }
         // A null parse result and a failed parse both fall back to a fresh draft.
         localDraft = draft ?: createLocalDraft()
-        draftLiveData = MutableLiveData(localDraft)
+        draftLiveData = MutableObservableValue(localDraft)
         // draft and draftLiveData refer to the same LiveData.
         this.draft = draftLiveData
         mediaDraftLiveData = draftLiveData

@@ -41,7 +41,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
                 // The draft_conversation id never reaches the database; its conversation is
                 // wrapped in an androidx.lifecycle.MutableLiveData directly.
                 if (Bb.l_2.b(conversation.getId(), "draft_conversation")) {
-                    liveData = new androidx.lifecycle.MutableLiveData(conversation);
+                    liveData = new app.network.MutableObservableValue(conversation);
                 } else {
                     ConversationDao conversationDao = viewModel.getDatabase().conversationDao();
                     String id = conversation.getId();

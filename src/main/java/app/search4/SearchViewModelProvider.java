@@ -20,6 +20,7 @@ import i18n.StringKey;
 
 import app.network.ConstantState;
 import androidx.lifecycle.MutableLiveData;
+import app.network.MutableObservableValue;
 
 /**
  * Zero-argument factories chosen by kind. Kinds 0, 1 and 2 pass handlers of kind 5, 6 and 11, so
@@ -68,7 +69,7 @@ public final class SearchViewModelProvider extends n_2 implements Ab.a_2 {
             }
             case 3: {
                 WizardNavBarConfig source = (WizardNavBarConfig) this.viewModel.sourceLazy.getValue();
-                return new MutableLiveData(source);
+                return new MutableObservableValue(source);
             }
             case 4: {
                 SearchViewModel viewModel = this.viewModel;

@@ -29,7 +29,7 @@ class ChecklistSettingsSection(
     /**
      * Starts false and changes only when validate runs.
      */
-    @JvmField val validState = androidx.lifecycle.MutableLiveData<Boolean>(false)
+    @JvmField val validState = app.network.MutableObservableValue<Boolean>(false)
 
     /**
      * Any item other than a CheckBoxItem throws here. Whether or not the item belongs to a

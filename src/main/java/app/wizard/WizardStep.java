@@ -23,13 +23,13 @@ public abstract class WizardStep {
     public final app.network.MutableObservableValue loading = new app.network.MutableObservableValue(Boolean.FALSE);
 
     /** Raised while Next is pressed on a step that wants acceptance; accept is that acceptance. */
-    public final androidx.lifecycle.MutableLiveData<Boolean> enforceAcceptance = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
-    public final androidx.lifecycle.MutableLiveData<Boolean> accept = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> enforceAcceptance = new app.network.MutableObservableValue<>(Boolean.FALSE);
+    public final androidx.lifecycle.MutableLiveData<Boolean> accept = new app.network.MutableObservableValue<>();
 
     public WizardStep(RootContext context, Map<String, ? extends Object> map) {
         this.params = map;
         this.context = context;
-        this.nextEnabled = new androidx.lifecycle.MutableLiveData(Boolean.TRUE);
+        this.nextEnabled = new app.network.MutableObservableValue(Boolean.TRUE);
         this.backEnabled = new MutableLiveData(Boolean.FALSE);
     }
 

@@ -101,9 +101,9 @@ class MessageRow(
     @JvmField val work = message
     @JvmField val isOwnMessage = message.fromId == conversationContext.userProfile?.uid
     @JvmField val showProfileInfo = MutableLiveData(true)
-    @JvmField val showTimestamp = androidx.lifecycle.MutableLiveData(true)
+    @JvmField val showTimestamp = app.network.MutableObservableValue(true)
     @JvmField val showSenderName = MutableLiveData(true)
-    @JvmField val showStatus = androidx.lifecycle.MutableLiveData(true)
+    @JvmField val showStatus = app.network.MutableObservableValue(true)
     /** showStatus under the name the message mapper sets it by: true once the next message falls on another day. */
     @JvmField val showAvatar = showStatus
 

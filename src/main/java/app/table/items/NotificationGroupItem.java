@@ -16,6 +16,7 @@ import java.util.Objects;
 
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import app.network.MutableObservableValue;
 
 /**
  * Collapsible notification group row. Both comparisons look only at groupId.
@@ -55,12 +56,12 @@ extends TableItem {
         this.arrowStyle = IconSource.DROP_RIGHT_ARROW;
         // scaleFlow and expandedFlow are the same objects as their states, so a write through
         // either name is seen through both.
-        this.scaleState = new MutableLiveData(Float.valueOf(0.0f));
+        this.scaleState = new MutableObservableValue(Float.valueOf(0.0f));
         this.scaleFlow = this.scaleState;
-        this.expandedState = new MutableLiveData(Boolean.FALSE);
+        this.expandedState = new MutableObservableValue(Boolean.FALSE);
         this.expandedFlow = this.expandedState;
-        this.notifications = new MutableLiveData();
-        this.unreadCountState = new MutableLiveData<>(Integer.valueOf(0));
+        this.notifications = new MutableObservableValue();
+        this.unreadCountState = new MutableObservableValue<>(Integer.valueOf(0));
         // The initializer indices do not follow field order: notifications 2, unread 0, items 3,
         // body 1. Each must stay matched to the same case in GroupLoadFunction.
         this.notificationsLazy = app.work.E_2.B(new GroupLazyInitializer(this, 2));

@@ -74,6 +74,7 @@ import androidx.lifecycle.MutableLiveData
 import app.schedule.ScheduleRepository
 import app.schedule.ScheduleLoader
 import app.status.AppStatus
+import app.network.MutableObservableValue
 
 /**
  * Builds the whole object graph by hand in onCreate. The same serializer, preferences store,
@@ -136,7 +137,7 @@ class CoreApplication : Application(), ComponentOwner {
         val favoriteIds = favoritesStore.readArticles
         // The read-articles holder, seeded with the ids loaded from disk; LorvaTo.markAsRead
         // posts the new set to it.
-        val idsState = MutableLiveData(favoriteIds)
+        val idsState = MutableObservableValue(favoriteIds)
         favoritesStore.holder = idsState
         val secondaryCache = PreferenceStore(serializer)
         val screenLayout = resources.configuration.screenLayout
@@ -205,7 +206,7 @@ class CoreApplication : Application(), ComponentOwner {
         configManager.repository = contentRepository
         configManager.registryEntry = Registry.getInstance().get(RegistryKey.DEFAULT)
         configManager.serviceBinding = ChannelChannelRepository(contentClient)
-        configManager.config = MutableLiveData()
+        configManager.config = MutableObservableValue()
         val updateChecker = ChannelSync()
         updateChecker.primary = preferencesStore
         updateChecker.secondary = database
@@ -213,7 +214,7 @@ class CoreApplication : Application(), ComponentOwner {
         updateChecker.quaternary = ChannelChannelRepository(contentClient)
         val syncCoordinator =
             TimelineRepository(preferencesStore, contentClient, database, configManager, updateChecker, contentRepository)
-        val stateHolder = MutableLiveData<Any?>()
+        val stateHolder = MutableObservableValue<Any?>()
         val stateSource = AppServices()
         stateSource.source = stateHolder
         val downloadQueue = ObjectRefUnused(preferencesStore, contentClient)

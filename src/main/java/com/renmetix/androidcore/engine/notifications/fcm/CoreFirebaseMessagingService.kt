@@ -33,9 +33,10 @@ import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicInteger
 import notifications.NotificationsManager
 import kotlin.random.Random
+import app.network.MutableObservableValue
 
 /** Shared by every instance of the service (see [CoreFirebaseMessagingService.messageEvents]). */
-private val sharedTokenStore = MutableLiveData<String>()
+private val sharedTokenStore = MutableObservableValue<String>()
 
 /** Shared by every instance of the service, starting at a random value in each process. */
 private val sharedNotificationCounter = AtomicInteger(Random.nextInt())
