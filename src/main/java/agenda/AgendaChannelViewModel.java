@@ -24,16 +24,16 @@ import kotlinx.coroutines.CoroutineScope;
 public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
     public final ChannelContext dataSource;
     public final AgendaViewModel parentModel;
-    public final app.network.V_2 selection;
-    public final app.network.U_2 articleLoader;
+    public final androidx.lifecycle.MutableLiveData selection;
+    public final androidx.lifecycle.MediatorLiveData articleLoader;
     public final AgendaStyle groupState;
-    public final app.network.O_2 pagingFlow;
+    public final androidx.lifecycle.LiveData pagingFlow;
     public Date lastVisitDate;
     public final ClickHandler onClickAction;
     /** pagingFlow under the name the agenda's empty view reads the loaded cells by. */
-    public final app.network.O_2 cellData;
+    public final androidx.lifecycle.LiveData cellData;
     /** Set while the first page loads (the pager's flag; the bookmarks channel has no pager). */
-    public final app.network.O_2 loading;
+    public final androidx.lifecycle.LiveData loading;
 
     public AgendaChannelViewModel(ChannelContext context, AgendaViewModel agendaViewModel) {
         super(context);
@@ -42,7 +42,7 @@ public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
 
         dataSource = context;
         parentModel = agendaViewModel;
-        selection = new app.network.V_2(Boolean.FALSE);
+        selection = new app.network.MutableObservableValue(Boolean.FALSE);
         // This field holds the parent's settings flow. The pager given to createPagingFlow below
         // is the local articleLoader, not this field.
         articleLoader = agendaViewModel.settingsFlow;
@@ -94,7 +94,7 @@ public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
             }
         }, settings, articleLoader, 10);
         cellData = pagingFlow;
-        loading = articleLoader != null ? articleLoader.loadingFlag : new app.network.V_2(Boolean.FALSE);
+        loading = articleLoader != null ? articleLoader.loadingFlag : new app.network.MutableObservableValue(Boolean.FALSE);
     }
 
     /**

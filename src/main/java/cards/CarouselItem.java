@@ -19,7 +19,7 @@ public final class CarouselItem extends InsertItem {
 
     public final int layoutRes;
     public final Lazy footerLazy;
-    public final app.network.O_2 items;
+    public final androidx.lifecycle.LiveData items;
     public final ChannelContext source;
     public final Lazy subtitleLazy;
     public final Lazy titleLazy;

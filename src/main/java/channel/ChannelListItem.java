@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function1;
 import content.PropertyKey;
 import app.style.StyleResolver;
 import app.ui.DpUtils;
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
+import app.network.MutableObservableValue;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
@@ -21,7 +22,7 @@ import kotlin.Lazy;
  */
 public final class ChannelListItem extends ChannelItem {
 
-    public final V_2 editMode;
+    public final MutableLiveData editMode;
     public final String handleDescription;
     public final Lazy handleLazy;
     public final Lazy iconLazy;
@@ -29,7 +30,7 @@ public final class ChannelListItem extends ChannelItem {
     public final Function1 onMove;
     public final int layoutRes;
 
-    public ChannelListItem(final ChannelContext channelContext, final V_2 editMode, final Function1 onMove) {
+    public ChannelListItem(final ChannelContext channelContext, final MutableLiveData editMode, final Function1 onMove) {
         // No style map is passed to the parent.
         this(channelContext, null, editMode, onMove);
     }
@@ -39,10 +40,10 @@ public final class ChannelListItem extends ChannelItem {
      * styled by the section's map, never in edit mode.
      */
     public ChannelListItem(final ChannelContext channelContext, final Map map) {
-        this(channelContext, map, new V_2(Boolean.FALSE), null);
+        this(channelContext, map, new MutableObservableValue(Boolean.FALSE), null);
     }
 
-    private ChannelListItem(final ChannelContext channelContext, final Map map, final V_2 editMode, final Function1 onMove) {
+    private ChannelListItem(final ChannelContext channelContext, final Map map, final MutableLiveData editMode, final Function1 onMove) {
         super(channelContext, map);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelContext, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editMode, "editModeEnabled");

@@ -8,7 +8,7 @@ import app.main.AppComponent;
 
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 import app.network.g0_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -47,7 +47,7 @@ public final class ArticleFieldSupplier extends Lambda<Object> implements Functi
                 return lorvaTo.getViewState().formatDate(lorvaTo.getArticle().getCdate());
             case 2:
                 LorvaTo lorvaTo3 = this.cell;
-                return g0_2.l((V_2) ((AppComponent) lorvaTo3.getContext2().getRootContext().host.component).packageVerifier.holder, new CaptureDispatcher(lorvaTo3, 29));
+                return g0_2.l((MutableLiveData) ((AppComponent) lorvaTo3.getContext2().getRootContext().host.component).packageVerifier.holder, new CaptureDispatcher(lorvaTo3, 29));
             case 3:
                 MediaItem mediaItem = this.cell.getMediaItem();
                 if (mediaItem != null) {

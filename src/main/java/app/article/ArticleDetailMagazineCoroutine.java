@@ -19,7 +19,6 @@ import app.style.IconSource;
 
 import app.json3.JsonMaps;
 
-
 import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment;
 import com.renmetix.androidcore.engine.database.entity.Channel;
 
@@ -32,10 +31,10 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.network.O_2;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.LiveData;
 
 /**
  * Coroutine body: builds the magazine article's top bar, publishes it to the view model, then
@@ -131,10 +130,10 @@ public final class ArticleDetailMagazineCoroutine extends SuspendLambda implemen
     }
     // The tab bar is shown (the router's update) before the observer is registered.
     article.getRouter().update();
-    O_2 state = fragment.viewModel.state;
+    LiveData state = fragment.viewModel.state;
     // With no state, nothing is observed and null is returned instead of unit.
     if (state != null) {
-      state.g(fragment.getViewLifecycleOwner(), new ObserverWrapper(new ObjectRef(fragment, 3), 0));
+      state.observe(fragment.getViewLifecycleOwner(), new ObserverWrapper(new ObjectRef(fragment, 3), 0));
       unit = Unit.INSTANCE;
     }
     return unit;

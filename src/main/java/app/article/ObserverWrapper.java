@@ -15,13 +15,13 @@ import app.lambdas.MultiCaseLambda;
 
 import app.navbar.CallbackAdapter;
 
-import app.network.W_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Wraps a lambda target as an observer. kind picks the cast, and equality and hashing follow the
  * target, so two wrappers around the same target match.
  */
-public final class ObserverWrapper implements W_2, FunctionAdapter {
+public final class ObserverWrapper implements Observer, FunctionAdapter {
 
   public final int kind;
   public final Lambda target;
@@ -32,7 +32,7 @@ public final class ObserverWrapper implements W_2, FunctionAdapter {
   }
 
   @Override
-  public final void d(Object t) {
+  public final void onChanged(Object t) {
     // kind must match the target's runtime class, or the first callback throws ClassCastException.
     // Kinds above 8 take the CallbackAdapter path.
     switch (kind) {
@@ -51,17 +51,17 @@ public final class ObserverWrapper implements W_2, FunctionAdapter {
   @Override
   public final boolean equals(Object obj) {
     switch (kind) {
-      // Equals any W_2 that is also a FunctionAdapter whose getFunctionDelegate() equals this target, whatever its kind.
-      case 0: return  obj instanceof W_2 && obj instanceof FunctionAdapter && ((ObjectRef)target).equals(((FunctionAdapter)obj).getFunctionDelegate());
-      case 1: return  obj instanceof W_2 && obj instanceof FunctionAdapter && ((SwitchLambda)target).equals(((FunctionAdapter)obj).getFunctionDelegate());
-      case 2: return  obj instanceof W_2 && obj instanceof FunctionAdapter && ((CaptureDispatcher)target).equals(((FunctionAdapter)obj).getFunctionDelegate());
-      case 3: return  obj instanceof W_2 && obj instanceof FunctionAdapter && ((BranchLambda)target).equals(((FunctionAdapter)obj).getFunctionDelegate());
-      case 4: return  obj instanceof W_2 && obj instanceof FunctionAdapter && ((BranchLambda)target).equals(((FunctionAdapter)obj).getFunctionDelegate());
-      case 5: return obj instanceof W_2 && obj instanceof FunctionAdapter && ((MultiCaseLambda) target).equals(((FunctionAdapter) obj).getFunctionDelegate());
-      case 6: return obj instanceof W_2 && obj instanceof FunctionAdapter && ((MultiCaseLambda) target).equals(((FunctionAdapter) obj).getFunctionDelegate());
-      case 7: return obj instanceof W_2 && obj instanceof FunctionAdapter && ((CallbackAdapter) target).equals(((FunctionAdapter) obj).getFunctionDelegate());
-      case 8: return obj instanceof W_2 && obj instanceof FunctionAdapter && ((CallbackAdapter) target).equals(((FunctionAdapter) obj).getFunctionDelegate());
-      default: return obj instanceof W_2 && obj instanceof FunctionAdapter && ((CallbackAdapter) target).equals(((FunctionAdapter) obj).getFunctionDelegate());
+      // Equals any Observer that is also a FunctionAdapter whose getFunctionDelegate() equals this target, whatever its kind.
+      case 0: return  obj instanceof Observer && obj instanceof FunctionAdapter && ((ObjectRef)target).equals(((FunctionAdapter)obj).getFunctionDelegate());
+      case 1: return  obj instanceof Observer && obj instanceof FunctionAdapter && ((SwitchLambda)target).equals(((FunctionAdapter)obj).getFunctionDelegate());
+      case 2: return  obj instanceof Observer && obj instanceof FunctionAdapter && ((CaptureDispatcher)target).equals(((FunctionAdapter)obj).getFunctionDelegate());
+      case 3: return  obj instanceof Observer && obj instanceof FunctionAdapter && ((BranchLambda)target).equals(((FunctionAdapter)obj).getFunctionDelegate());
+      case 4: return  obj instanceof Observer && obj instanceof FunctionAdapter && ((BranchLambda)target).equals(((FunctionAdapter)obj).getFunctionDelegate());
+      case 5: return obj instanceof Observer && obj instanceof FunctionAdapter && ((MultiCaseLambda) target).equals(((FunctionAdapter) obj).getFunctionDelegate());
+      case 6: return obj instanceof Observer && obj instanceof FunctionAdapter && ((MultiCaseLambda) target).equals(((FunctionAdapter) obj).getFunctionDelegate());
+      case 7: return obj instanceof Observer && obj instanceof FunctionAdapter && ((CallbackAdapter) target).equals(((FunctionAdapter) obj).getFunctionDelegate());
+      case 8: return obj instanceof Observer && obj instanceof FunctionAdapter && ((CallbackAdapter) target).equals(((FunctionAdapter) obj).getFunctionDelegate());
+      default: return obj instanceof Observer && obj instanceof FunctionAdapter && ((CallbackAdapter) target).equals(((FunctionAdapter) obj).getFunctionDelegate());
     }
   }
 

@@ -9,7 +9,8 @@ import utils.DrawableUtils;
 
 import com.renmetix.androidcore.engine.database.entity.Article;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
+import app.network.MutableObservableValue;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
@@ -21,14 +22,14 @@ import kotlinx.coroutines.Dispatchers;
 public abstract class ConsentManager {
 	public final ChildContext context;
 	public final Article article;
-	public final V_2 consentState;
-	public final V_2 consentLiveData;
+	public final MutableLiveData consentState;
+	public final MutableLiveData consentLiveData;
 
 	public ConsentManager(ChildContext context, Article article) {
 		Intrinsics.checkNotNullParameter(context, "context");
 		this.context = context;
 		this.article = article;
-		consentState = new V_2();
+		consentState = new MutableObservableValue();
 		consentLiveData = consentState;
 	}
 

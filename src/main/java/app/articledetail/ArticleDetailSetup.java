@@ -28,7 +28,7 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 import app.network.g0_2;
 
 import kotlinx.coroutines.BuildersKt;
@@ -115,7 +115,7 @@ public final class ArticleDetailSetup extends SuspendLambda implements Function2
             String category = (channelContext2 != null && (channel = channelContext2.channel) != null) ? channel.getCategory() : null;
             ChannelType channelType = ChannelType.BOOKMARKS;
             boolean b = Intrinsics.areEqual(category, "bookmarks_channel");
-            V_2 pageState = articleDetailViewModel.pageState;
+            MutableLiveData pageState = articleDetailViewModel.pageState;
             // In the bookmarks channel, or when comments are disabled, the plain bar is published
             // without a bookmarks button.
             if (b || !lorvaTo.bookmarkFeature().isEnabled()) {
@@ -155,7 +155,7 @@ public final class ArticleDetailSetup extends SuspendLambda implements Function2
         }
         ArticleDetailViewModel articleDetailViewModel2 = articleDetailFragment.viewModel;
         if (articleDetailViewModel2 != null) {
-            articleDetailViewModel2.content.trackedLive.g(articleDetailFragment.getViewLifecycleOwner(), new ObserverWrapper(new CallbackAdapter(articleDetailFragment, 20), 9));
+            articleDetailViewModel2.content.trackedLive.observe(articleDetailFragment.getViewLifecycleOwner(), new ObserverWrapper(new CallbackAdapter(articleDetailFragment, 20), 9));
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -25,21 +25,21 @@ import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
 
-import app.network.O_2;
-import app.network.U_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import app.network.g0_2;
 
 public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
     public final Pair barItems;
     public final LorvaTo content;
-    public final U_2 derived;
+    public final MediatorLiveData derived;
     public final boolean hasBottomBar;
     public Date lastRefreshed;
-    public final U_2 mediator;
+    public final MediatorLiveData mediator;
     public final ArticleColorConfig toolbarHelper;
     public final StyleResolver styleResolver;
     public final Map options;
-    public final U_2 nightMode;
+    public final MediatorLiveData nightMode;
     public final ObservableBoolean loading;
     public final PageInfo screen;
     public final PageViewEventData analyticsScreen;
@@ -53,7 +53,7 @@ public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
         this.styleResolver = new StyleResolver(lorvaTo, map != null ? (Map) JsonMaps.valueAtPath("style", map, true).asType(Map.class, true) : null, null);
         this.nightMode = g0_2.l(lorvaTo.getRouter().nightMode, IdentityBoolean.IDENTITY);
         this.loading = lorvaTo.getRouter().loading;
-        this.mediator = new U_2();
+        this.mediator = new MediatorLiveData();
         this.derived = g0_2.p(this.mediator, new ArticleDetailAction(this, 3));
         this.toolbarHelper = new ArticleColorConfig(lorvaTo);
         StyleResolver styleResolver = this.styleResolver;
@@ -77,10 +77,10 @@ public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
         this.analyticsScreen = new PageViewEventData(ContentType.ARTICLE, String.valueOf(lorvaTo.articleDetail.getArticle().getId()));
         // mediator is fed from the article state. The header source is added only if present now,
         // so a header appearing later is not picked up here.
-        this.mediator.n(g0_2.e((O_2) lorvaTo.state.getValue()), new ForwardingAdapter(new ArticleDetailAction(this, 0), 22));
-        O_2 headerValue = (O_2) lorvaTo.headerState.getValue();
+        this.mediator.addSource(g0_2.e((LiveData) lorvaTo.state.getValue()), new ForwardingAdapter(new ArticleDetailAction(this, 0), 22));
+        LiveData headerValue = (LiveData) lorvaTo.headerState.getValue();
         if (headerValue != null) {
-            this.mediator.n(g0_2.e(headerValue), new ForwardingAdapter(new ArticleDetailAction(this, 1), 22));
+            this.mediator.addSource(g0_2.e(headerValue), new ForwardingAdapter(new ArticleDetailAction(this, 1), 22));
         }
         // Marking happens once, at construction, and only for articles without a work UUID.
         if (lorvaTo.hasWorkUuid()) {

@@ -159,7 +159,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     WizardHost wiz = (WizardHost) receiver;
                     ChannelSourceDao store = wiz.context.getNetworkClient();
                     ContactIntentAction action = new ContactIntentAction(wiz, 1);
-                    LiveDataUpdatesKt.update((app.network.V_2) store.primary, action);
+                    LiveDataUpdatesKt.update((androidx.lifecycle.MutableLiveData) store.primary, action);
                     return unit;
                 }
             case 6:
@@ -186,7 +186,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     ChannelSourceDao store = surveyScreen.context.getNetworkClient();
                     PermissionRequester permissionRequester = new PermissionRequester(7);
                     // The permission request is posted before the form submission is launched.
-                    LiveDataUpdatesKt.update((app.network.V_2) store.primary, permissionRequester);
+                    LiveDataUpdatesKt.update((androidx.lifecycle.MutableLiveData) store.primary, permissionRequester);
                     CloseableScope scope = surveyScreen.scope;
                     BuildersKt.launch(scope, scope.coroutineContext.plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, (submitScope, continuation) -> new FormSubmitter(surveyScreen, view).submit((kotlin.coroutines.Continuation) continuation));
                     return unit;
@@ -225,7 +225,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                 {
                     View view = (View) obj;
                     ParticipantsViewModel participantsViewModel = (ParticipantsViewModel) receiver;
-                    Object value = participantsViewModel.selectedProfiles.d();
+                    Object value = participantsViewModel.selectedProfiles.getValue();
                     Collection collection = (List) value;
                     // A null or empty selection does nothing.
                     List participants = (List) (collection == null || collection.isEmpty() ? null : value);
@@ -248,7 +248,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     String string = text.getText();
                     int length = string.length();
                     int oldLength = searcher.currentValue.getText().length();
-                    app.network.V_2 valueLiveData = searcher.valueLiveData;
+                    androidx.lifecycle.MutableLiveData valueLiveData = searcher.valueLiveData;
                     long selection = Z0.y_2.selection(newValue);
                     // A change in text length is treated as a text edit. A same-length change,
                     // including a same-length replacement, goes to the selection-only branch
@@ -467,8 +467,8 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                         long newSelection = adjusted != null ? adjusted.a_3 : selection;
                         LiveDataUpdatesKt.update(valueLiveData, searcher.currentValue = Z0.y_2.a(newValue, searcher.annotate(string), newSelection, 4));
                     }
-                    app.network.V_2 draftLiveData = reporterEditViewModel.draftLiveData;
-                    EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) draftLiveData.d();
+                    androidx.lifecycle.MutableLiveData draftLiveData = reporterEditViewModel.draftLiveData;
+                    EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) draftLiveData.getValue();
                     EditPostViewModel.ReporterLocalDraft updated;
                     // Only an existing draft is updated, and a missing draft stays null. Its text
                     // and spans are taken from currentValue and mentions after they were updated
@@ -491,8 +491,8 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
             case 22:
                 {
                     String s2 = (String) obj;
-                    app.network.V_2 draftLiveData = ((ReporterEditViewModel) receiver).draftLiveData;
-                    EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) draftLiveData.d();
+                    androidx.lifecycle.MutableLiveData draftLiveData = ((ReporterEditViewModel) receiver).draftLiveData;
+                    EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) draftLiveData.getValue();
                     LiveDataUpdatesKt.update(draftLiveData, draft != null
                             ? EditPostViewModel.ReporterLocalDraft.copy(draft, s2, null, null, null, null, 254) : null);
                     return unit;
@@ -503,15 +503,15 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     ReporterEditViewModel viewModel = (ReporterEditViewModel) receiver;
                     // Media are read from mediaDraftLiveData but written to draftLiveData, based
                     // on its current value or else initialDraft.
-                    EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) viewModel.mediaDraftLiveData.d();
+                    EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) viewModel.mediaDraftLiveData.getValue();
                     if (draft != null) {
                         List media = draft.media;
                         if (media != null) {
                             ArrayList remaining = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(media);
                             // remove drops only the first equal item.
                             remaining.remove(mediaItem);
-                            app.network.V_2 draftLiveData = viewModel.draftLiveData;
-                            EditPostViewModel.ReporterLocalDraft current = (EditPostViewModel.ReporterLocalDraft) draftLiveData.d();
+                            androidx.lifecycle.MutableLiveData draftLiveData = viewModel.draftLiveData;
+                            EditPostViewModel.ReporterLocalDraft current = (EditPostViewModel.ReporterLocalDraft) draftLiveData.getValue();
                             EditPostViewModel.ReporterLocalDraft base = current == null ? viewModel.initialDraft : current;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(base);
                             LiveDataUpdatesKt.update(draftLiveData, EditPostViewModel.ReporterLocalDraft.copy(base, null, null, remaining, null, null, 239));
@@ -549,7 +549,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(parcelable, editableJson));
                     bundle.putString("title", userProfileViewModel.title);
                     bundle.putBoolean("initiateFullRefreshIfNeeded", userProfileViewModel.initiateFullRefreshIfNeeded);
-                    M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.editUserProfileFragment, bundle, 12);
+                    androidx.navigation.Navigation.findNavController(view).navigate(R.id.editUserProfileFragment, bundle);
                     return unit;
                 }
             case 27:

@@ -8,7 +8,8 @@ import utils.DrawableUtils;
 import app.main.AppComponent;
 import app.search2.LorvaTo;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
+import app.network.MutableObservableValue;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -16,15 +17,15 @@ import kotlinx.coroutines.CoroutineScope;
  * built by a().
  */
 public final class ConnectivityProvider extends DataSource.Factory<Integer, BasicProfile> {
-    public final V_2 liveData;
-    public final V_2 liveState;
+    public final MutableLiveData liveData;
+    public final MutableLiveData liveState;
     public final CoroutineScope scope;
     public final LorvaTo state;
 
     public ConnectivityProvider(LorvaTo lorvaTo, CoroutineScope scopeHolder) {
         this.state = lorvaTo;
         this.scope = scopeHolder;
-        V_2 receiverData = new V_2();
+        MutableLiveData receiverData = new MutableObservableValue();
         this.liveData = receiverData;
         this.liveState = receiverData;
     }

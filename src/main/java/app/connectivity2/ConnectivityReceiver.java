@@ -9,7 +9,8 @@ import com.renmetix.androidcore.engine.database.models.BasicProfile;
 import app.articleinfo.ArticleInfoRepository;
 import app.search2.LorvaTo;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
+import app.network.MutableObservableValue;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -22,10 +23,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ConnectivityReceiver extends PositionalDataSource<BasicProfile> {
     public final LorvaTo articleState;
     public final ArticleInfoRepository loader;
-    public final V_2 connected;
-    public final V_2 connectedState;
-    public final V_2 pending;
-    public final V_2 pendingView;
+    public final MutableLiveData connected;
+    public final MutableLiveData connectedState;
+    public final MutableLiveData pending;
+    public final MutableLiveData pendingView;
     public final CoroutineScope scope;
 
     public ConnectivityReceiver(LorvaTo articleState, ArticleInfoRepository loader, CoroutineScope scope) {
@@ -33,11 +34,11 @@ public final class ConnectivityReceiver extends PositionalDataSource<BasicProfil
         this.loader = loader;
         this.scope = scope;
         // connected and connectedState are the same holder and start at FALSE.
-        V_2 connectedData = new V_2(Boolean.FALSE);
+        MutableLiveData connectedData = new MutableObservableValue(Boolean.FALSE);
         this.connected = connectedData;
         this.connectedState = connectedData;
         // pending and pendingView share one holder that starts with no value.
-        V_2 pendingData = new V_2();
+        MutableLiveData pendingData = new MutableObservableValue();
         this.pending = pendingData;
         this.pendingView = pendingData;
     }

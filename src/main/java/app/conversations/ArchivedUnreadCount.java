@@ -13,14 +13,14 @@ import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 
 import java.util.TreeMap;
 
-import app.network.O_2;
-import app.network.U_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import app.network.g0_2;
 import androidx.room.RoomDatabase;
 
 public final class ArchivedUnreadCount extends ComponentContext
 {
-  public final U_2 unreadCount;
+  public final MediatorLiveData unreadCount;
 
   public final boolean enabled = true;
 
@@ -50,7 +50,7 @@ public final class ArchivedUnreadCount extends ComponentContext
 
   @Override
 
-  public final O_2 getCache()
+  public final LiveData getCache()
   {
     return unreadCount;
   }

@@ -61,13 +61,9 @@ import kotlin.LazyKt;
 import app.transaction.SqlQuery;
 import statements.RoomStatementFactory;
 
-
 import androidx.paging.DataSource;
 import androidx.paging.PagedList;
-import app.network.O_2;
-import app.network.U_2;
 import binding.ArgumentBinder;
-import app.network.V_2;
 import app.network.g0_2;
 
 import android.content.Context;
@@ -86,6 +82,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.room.RoomDatabase;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.core.content.ContextCompat;
+import app.network.MutableObservableValue;
 
 public final class ConversationListViewModel extends BaseAnalyticsViewModel
 {
@@ -107,13 +108,13 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
   public final boolean showArchived;
 
-  public final V_2 archivedVisible;
+  public final MutableLiveData archivedVisible;
 
-  public final V_2 archivedCount;
+  public final MutableLiveData archivedCount;
 
-  public final V_2 titleFlow;
+  public final MutableLiveData titleFlow;
 
-  public final V_2 title;
+  public final MutableLiveData title;
 
   public final ClickHandler clickHandler;
 
@@ -121,12 +122,12 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
   public Job job;
 
-  public final U_2 conversations;
+  public final MediatorLiveData conversations;
 
   /** The newest stored conversation as a list, empty without one, that the empty view tests (RowCardBinding). */
-  public final O_2 empty;
+  public final LiveData empty;
 
-  public final O_2 conversationList;
+  public final LiveData conversationList;
 
   public final PageInfo type;
 
@@ -141,7 +142,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
   public final Lazy activityTracker;
 
   /** True while the user is taken to be driving (activity recognition), see updateVisibility. */
-  public final V_2 drivingState = new V_2(Boolean.FALSE);
+  public final MutableLiveData drivingState = new MutableObservableValue(Boolean.FALSE);
 
   public  ConversationListViewModel(ChildContext host,
 
@@ -184,11 +185,11 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
     this.showArchived = showArchived;
 
-    V_2 properties = new V_2(Boolean.FALSE);
+    MutableLiveData properties = new MutableObservableValue(Boolean.FALSE);
 
     this.archivedVisible = properties;
 
-    V_2 count = properties;
+    MutableLiveData count = properties;
 
     if (!host.initialized) {
 
@@ -201,7 +202,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
     this.selection = new TrackedLiveData();
 
-    this.titleFlow = new V_2(null);
+    this.titleFlow = new MutableObservableValue(null);
 
     this.title = titleFlow;
 
@@ -226,7 +227,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
     this.items = new ArrayList<>();
 
-    U_2 entities = null;
+    MediatorLiveData entities = null;
 
     if (showArchived) {
 
@@ -436,7 +437,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
         Context context = ((AppComponent) host.getRootContext().root.component).context;
 
-        int score = v1.e_2.a(context, Permissions.ACTIVITY_PERMISSION);
+        int score = ContextCompat.checkSelfPermission(context, Permissions.ACTIVITY_PERMISSION);
 
         // -1: the activity permission was denied, so point the user to the app settings.
         if (score == -1) {
@@ -508,7 +509,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
     this.selection.setValue(((app.search2.ConversationDetail) context).conversation);
   }
 
-  public final V_2 getDrivingState()
+  public final MutableLiveData getDrivingState()
   {
     return drivingState;
   }
@@ -532,7 +533,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
       Context context = ((AppComponent) host.getRootContext().root.component).context;
 
-      int status = v1.e_2.a(context, Permissions.ACTIVITY_PERMISSION);
+      int status = ContextCompat.checkSelfPermission(context, Permissions.ACTIVITY_PERMISSION);
 
       if (status != 0) {
 

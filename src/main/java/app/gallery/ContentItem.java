@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import app.main.AppComponent;
 import app.network.ConstantState;
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 import app.search2.ChildContext;
 import app.style.StyleResolver;
 import app.wizard.WizardFactory;
@@ -35,6 +35,7 @@ import flagcontent.ComposeLambda;
 import java.util.Map;
 
 import lazy.LazyValue;
+import app.network.MutableObservableValue;
 
 /**
  * Base for gallery cells. Subclasses supply the layout id and the two comparisons used when
@@ -52,7 +53,7 @@ public abstract class ContentItem implements ViewBindable {
     /** Whether the cell shows expanded; the profile cells count a change of it as another item. */
     public boolean expanded;
     /** Whether the item heads its group (the first of a day in the birthday list), as live state and as a flag. */
-    public final V_2 headerState = new V_2(false);
+    public final MutableLiveData headerState = new MutableObservableValue(false);
     public boolean isHeader;
     
     /**

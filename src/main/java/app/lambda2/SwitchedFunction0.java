@@ -85,7 +85,7 @@ public class SwitchedFunction0 extends Lambda<Object> implements Function0<Objec
 
                     app.network.ObservableValue state = ((ChildContext)target).getState();
                     ArticleBookmarkFeature feature = (ArticleBookmarkFeature)input;
-                    return w2.g0_2.l(state, new app.chat.ui2.CaptureDispatcher(feature,21));
+                    return app.network.g0_2.l(state, new app.chat.ui2.CaptureDispatcher(feature,21));
                 }
                 case 10:
                     ((AgendaItem)target).bind((View)input);
@@ -95,10 +95,10 @@ public class SwitchedFunction0 extends Lambda<Object> implements Function0<Objec
                     return unit;
                 }
                 case 13: {
-                    app.network.V_2 state = UploadConfig.state;
+                    androidx.lifecycle.MutableLiveData state = UploadConfig.state;
                     ArticleDetailContext2 articleContext = (ArticleDetailContext2)input;
                     ReporterPostCell cell = (ReporterPostCell)target;
-                    return w2.g0_2.l(state, new UiEventLambda(cell, 10, articleContext));
+                    return app.network.g0_2.l(state, new UiEventLambda(cell, 10, articleContext));
 
                 }
                 case 15: {
@@ -137,12 +137,12 @@ public class SwitchedFunction0 extends Lambda<Object> implements Function0<Objec
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        app.network.O_2 events = viewModel.events;
+                        androidx.lifecycle.LiveData events = viewModel.events;
                         androidx.lifecycle.LifecycleOwner owner = fragment.getViewLifecycleOwner();
                         UiEventLambda observer = new UiEventLambda(fragment, 11, binding);
                         // Events are observed with the fragment's view lifecycle owner, which ties the
                         // observer's lifetime to that owner.
-                        events.g(owner, new ForwardingAdapter(observer, 8));
+                        events.observe(owner, new ForwardingAdapter(observer, 8));
                         return unit;
                     } catch (Throwable error) {
                         return Log.e("ConversationFragment", "Error", error);
@@ -159,9 +159,9 @@ public class SwitchedFunction0 extends Lambda<Object> implements Function0<Objec
                 }
                 case 18: {
 
-                    app.network.V_2 selectedProfiles = ((ParticipantsViewModel)target).selectedProfiles;
+                    androidx.lifecycle.MutableLiveData selectedProfiles = ((ParticipantsViewModel)target).selectedProfiles;
                     Profile profile = (Profile)input;
-                    return w2.g0_2.l(selectedProfiles, new DispatchLambda(profile,6));
+                    return app.network.g0_2.l(selectedProfiles, new DispatchLambda(profile,6));
                 }
                 case 19: {
                     // The profile list cell comes from the argument view model, not from the
@@ -234,7 +234,7 @@ public class SwitchedFunction0 extends Lambda<Object> implements Function0<Objec
                     // Observes at most 20 articles of this channel and category.
                     androidx.lifecycle.LiveData articles = articleDao.observeArticles(20, channel.getId(), channel.getCategory());
                     ChannelThumbGrid grid = (ChannelThumbGrid)input;
-                    return w2.g0_2.p(articles, new DispatchLambda(grid,14));
+                    return app.network.g0_2.p(articles, new DispatchLambda(grid,14));
                 }
                 case 24:{
                      ChannelContext channelContext = (ChannelContext) target;
@@ -264,7 +264,7 @@ public class SwitchedFunction0 extends Lambda<Object> implements Function0<Objec
                     ArticleQueryCallable callable = new ArticleQueryCallable(articleDao, query, 19);
                     androidx.lifecycle.LiveData liveData = database.getInvalidationTracker().createLiveData(tables, true, callable);
                     ChannelEventItem item = (ChannelEventItem)input;
-                    return w2.g0_2.l(liveData,new DispatchLambda(item,15));
+                    return app.network.g0_2.l(liveData,new DispatchLambda(item,15));
                 }
                 default:
                     throw new IllegalArgumentException("Unknown kind " + this.kind);

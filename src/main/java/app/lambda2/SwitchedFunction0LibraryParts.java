@@ -217,7 +217,7 @@ public final class SwitchedFunction0LibraryParts extends Lambda<Object> implemen
                                                     float top = paragraphs.d(line);
                                                     // Places the handle at the vertical middle of the
                                                     // line, from its top and bottom.
-                                                    offset = com.bumptech.glide.e_2.b(clampedX, (paragraphs.b(line) - top) / 2 + top);
+                                                    offset = androidx.compose.ui.geometry.OffsetKt.Offset(clampedX, (paragraphs.b(line) - top) / 2 + top);
                                                 } else {
                                                     offset = 9205357640488583168L;
                                                 }
@@ -499,7 +499,7 @@ public final class SwitchedFunction0LibraryParts extends Lambda<Object> implemen
                         Bundle bundle = new Bundle();
                         ContextParcelable parcelable =context.toParcelable();
                         bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(parcelable, null));
-                        M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_editGroupConversationProperties, bundle, 12);
+                        androidx.navigation.Navigation.findNavController(view).navigate(R.id.to_editGroupConversationProperties, bundle);
                     }
                     return unit;
                 }
@@ -515,9 +515,9 @@ public final class SwitchedFunction0LibraryParts extends Lambda<Object> implemen
                 case -1: { // the recovered class's default kind (any kind not listed)
                     // The receiver must be a RootContext; the cast fails for other child contexts.
                     ChildContext childContext = (RootContext)target;
-                    app.network.V_2 state = childContext.getState();
+                    androidx.lifecycle.MutableLiveData state = childContext.getState();
                     ContextStateListener listener = (ContextStateListener)input;
-                    return w2.g0_2.l(state,new Y.h0_2(listener, 7,childContext));
+                    return app.network.g0_2.l(state,new Y.h0_2(listener, 7,childContext));
                 }
                 default:
                     throw new IllegalArgumentException("Unknown kind " + this.kind);

@@ -7,19 +7,20 @@ import utils.DrawableUtils;
 import androidx.paging.PagedList;
 import app.coroutines.Dispatchers;
 import app.search2.ChannelContext;
-import app.network.V_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.MutableLiveData;
+import app.network.MutableObservableValue;
 
 public final class ArticleAuthors extends PagedList.BoundaryCallback {
     public final ChannelContext context;
     public Job job;
     public final Function1 factory;
     public final CoroutineScope scope;
-    public final V_2 appendingFlag = new V_2(Boolean.FALSE);
-    public final V_2 loadingFlag = new V_2(Boolean.FALSE);
+    public final MutableLiveData appendingFlag = new MutableObservableValue(Boolean.FALSE);
+    public final MutableLiveData loadingFlag = new MutableObservableValue(Boolean.FALSE);
 
     public ArticleAuthors(ChannelContext channelContext, Function1 factory, CoroutineScope scope) {
         this.context = channelContext;
@@ -28,12 +29,12 @@ public final class ArticleAuthors extends PagedList.BoundaryCallback {
     }
 
     /** Set while the first load runs (onZeroItemsLoaded); ArticleCacheWriter clears it. */
-    public final V_2 getErrorState() {
+    public final MutableLiveData getErrorState() {
         return this.loadingFlag;
     }
 
     /** Set while a next page loads (onItemAtEndLoaded); ArticleSyncWorker clears it. */
-    public final V_2 getLoadingState() {
+    public final MutableLiveData getLoadingState() {
         return this.appendingFlag;
     }
 

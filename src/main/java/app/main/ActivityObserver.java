@@ -50,7 +50,7 @@ public final class ActivityObserver implements Observer {
                 // cache or the same code does nothing.
                 if ((cachedCode != null) && (cachedCode.length() != 0) && (!cachedCode.equals(inviteCode))) {
                     BuildersKt.launch(
-                            w2.g0_2.j(mainViewModel),
+                            app.network.g0_2.j(mainViewModel),
                             EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatRepository(
                                     mainViewModel, inviteCode, null));
                 }

@@ -9,10 +9,11 @@ import com.renmetix.tzorg.R;
 
 import java.util.Map;
 
-import app.network.O_2;
-import app.network.V_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.network.ObservableList;
 import app.network.g0_2;
+import app.network.MutableObservableValue;
 
 /**
  * Wizard step for a single article. The bar title stays null until article is set.
@@ -20,12 +21,12 @@ import app.network.g0_2;
 public final class ArticleStep extends WizardStep {
     public Article article;
     public LorvaTo context2;
-    public final V_2 state = new V_2();
-    public final V_2<ConsentOption> mutableState = new V_2<>();
+    public final MutableLiveData state = new MutableObservableValue();
+    public final MutableLiveData<ConsentOption> mutableState = new MutableObservableValue<>();
     /**
      * This is the same object as mutableState, not a second state.
      */
-    public final V_2 stateView = mutableState;
+    public final MutableLiveData stateView = mutableState;
     public final ObservableList loader = g0_2.k(null, new ArticleLoadJob(this, null), 3);
     public final int layoutId = R.layout.wizard_article_step;
 
@@ -57,7 +58,7 @@ public final class ArticleStep extends WizardStep {
     }
 
     @Override
-    public final O_2 getNextEnabled() {
+    public final LiveData getNextEnabled() {
         // Enabling Next follows the loader, not state or mutableState.
         return this.loader;
     }

@@ -14,8 +14,8 @@ import java.util.Map;
 
 import kotlin.Lazy;
 
-import app.network.O_2;
-import app.network.V_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Wizard step that shows an intro text, an optional consent option and a text alignment, all read
@@ -24,7 +24,7 @@ import app.network.V_2;
 public final class WelcomeStep extends WizardStep {
     public final boolean enabled;
     public final Lazy consentOption;
-    public final V_2 content;
+    public final MutableLiveData content;
     public final String intro;
     public final String consentLabel;
     public final TextAlign textAlign;
@@ -42,13 +42,13 @@ public final class WelcomeStep extends WizardStep {
     }
 
     @Override
-    public final O_2 getNextEnabled() {
+    public final LiveData getNextEnabled() {
         return this.content;
     }
 
     public WelcomeStep(RootContext context, Map<String, ? extends Object> parameters) {
         super(context, parameters);
-        V_2 object;
+        MutableLiveData object;
         String resolve;
         String string;
         TextAlign textAlign;

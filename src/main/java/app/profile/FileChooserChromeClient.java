@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.ArraysKt;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -65,19 +65,19 @@ public final class FileChooserChromeClient extends WebChromeClient {
         Context context = this.context;
         {
             AppComponent component = AppHelpersKt.getComponents(context);
-            V_2 results = (V_2) component.services.fileChooserResults;
+            MutableLiveData results = (MutableLiveData) component.services.fileChooserResults;
             FileChooserResultListener fileChooserResultListener = new FileChooserResultListener(this, 2, callback);
             DrawableUtils.setValue(results, fileChooserResultListener);
         }
         // checkSelfPermission returns 0 (PERMISSION_GRANTED) when the permission is held.
         if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
             AppComponent component = AppHelpersKt.getComponents(context);
-            V_2 requests = (V_2) component.services.permissionRequests;
+            MutableLiveData requests = (MutableLiveData) component.services.permissionRequests;
             ActionRunner actionRunner = new ActionRunner(this, 7, fileChooserParams);
             DrawableUtils.setValue(requests, actionRunner);
         } else {
             AppComponent component = AppHelpersKt.getComponents(context);
-            V_2 requests = (V_2) component.services.permissionRequests;
+            MutableLiveData requests = (MutableLiveData) component.services.permissionRequests;
             ActionRunner actionRunner = new ActionRunner(fileChooserParams, 8, callback);
             DrawableUtils.setValue(requests, actionRunner);
         }
@@ -121,11 +121,11 @@ public final class FileChooserChromeClient extends WebChromeClient {
             // callback then gets no answer.
             if (ContextCompat.checkSelfPermission(AppHelpersKt.getComponents(context).context, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(AppHelpersKt.getComponents(context).context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                 AppComponent component = AppHelpersKt.getComponents(context);
-                V_2 permissionResults = (V_2) component.services.permissionResults;
+                MutableLiveData permissionResults = (MutableLiveData) component.services.permissionResults;
                 PermissionResultListener permissionResultListener = new PermissionResultListener(callback, 2, origin);
                 DrawableUtils.setValue(permissionResults, permissionResultListener);
                 AppComponent component2 = AppHelpersKt.getComponents(context);
-                V_2 requests = (V_2) component2.services.permissionRequests;
+                MutableLiveData requests = (MutableLiveData) component2.services.permissionRequests;
                 PermissionRequester permissionRequester = new PermissionRequester(9);
                 DrawableUtils.setValue(requests, permissionRequester);
             } else if (callback != null) {
@@ -154,11 +154,11 @@ public final class FileChooserChromeClient extends WebChromeClient {
                     dispatchingInvoker.invoke();
                 } else {
                     AppComponent component = AppHelpersKt.getComponents(applicationContext);
-                    V_2 permissionResults = (V_2) component.services.permissionResults;
+                    MutableLiveData permissionResults = (MutableLiveData) component.services.permissionResults;
                     PermissionResultListener permissionResultListener = new PermissionResultListener(dispatchingInvoker, applicationContext);
                     DrawableUtils.setValue(permissionResults, permissionResultListener);
                     AppComponent component2 = AppHelpersKt.getComponents(applicationContext);
-                    V_2 requests = (V_2) component2.services.permissionRequests;
+                    MutableLiveData requests = (MutableLiveData) component2.services.permissionRequests;
                     PermissionRequester permissionRequester = new PermissionRequester(2);
                     DrawableUtils.setValue(requests, permissionRequester);
                 }
@@ -194,11 +194,11 @@ public final class FileChooserChromeClient extends WebChromeClient {
             // from the result. With it, the chooser launches straight away.
             if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
                 AppComponent component = AppHelpersKt.getComponents(context);
-                V_2 permissionResults = (V_2) component.services.permissionResults;
+                MutableLiveData permissionResults = (MutableLiveData) component.services.permissionResults;
                 FileChooserCallback fileChooserCallback = new FileChooserCallback(this, callback, fileChooserParams);
                 DrawableUtils.setValue(permissionResults, fileChooserCallback);
                 AppComponent component2 = AppHelpersKt.getComponents(context);
-                V_2 requests = (V_2) component2.services.permissionRequests;
+                MutableLiveData requests = (MutableLiveData) component2.services.permissionRequests;
                 PermissionRequester permissionRequester = new PermissionRequester(10);
                 DrawableUtils.setValue(requests, permissionRequester);
             } else {

@@ -9,7 +9,6 @@ import app.profiles2.AvailabilityStatus;
 import app.actions.UserProfile;
 import app.article2.ConversationDao;
 import app.article2.ConversationQuery;
-import M5.NavigationHelper;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import com.renmetix.androidcore.engine.database.entity.Conversation;
@@ -41,11 +40,11 @@ public final class ConversationActions extends Lambda<Object> implements Functio
         switch (this.kind) {
             case 0: {
                 Conversation conversation = (Conversation)object1;
-                app.network.O_2 liveData;
+                androidx.lifecycle.LiveData liveData;
                 // The draft_conversation id never reaches the database; its conversation is
-                // wrapped in an app.network.V_2 directly.
+                // wrapped in an androidx.lifecycle.MutableLiveData directly.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(conversation.getId(), "draft_conversation")) {
-                    liveData = new app.network.V_2(conversation);
+                    liveData = new app.network.MutableObservableValue(conversation);
                 } else {
                     ConversationDao conversationDao = viewModel.getDatabase().conversationDao();
                     String id = conversation.getId();
@@ -85,7 +84,7 @@ public final class ConversationActions extends Lambda<Object> implements Functio
             }
             case 2: {
                 Map map = (Map)object1;
-                return w2.g0_2.k(null, new ImageUrlFetcher(viewModel, map, null), 3);
+                return app.network.g0_2.k(null, new ImageUrlFetcher(viewModel, map, null), 3);
             }
             case 3: {
                 Iterable members = (List)object1;
@@ -111,7 +110,7 @@ public final class ConversationActions extends Lambda<Object> implements Functio
             }
             case 4: {
                 Map map = (Map)object1;
-                return w2.g0_2.k(null, new TitleFetcher(viewModel, map, null), 3);
+                return app.network.g0_2.k(null, new TitleFetcher(viewModel, map, null), 3);
             }
             case 5: {
                 Conversation conversation = (Conversation)object1;
@@ -128,7 +127,7 @@ public final class ConversationActions extends Lambda<Object> implements Functio
             case 6: {
                 List members = (List)object1;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(members, "members");
-                return w2.g0_2.k(null, new AvailabilityChecker(viewModel, members, null), 3);
+                return app.network.g0_2.k(null, new AvailabilityChecker(viewModel, members, null), 3);
             }
             case 7: {
                 Iterable members = (List)object1;
@@ -154,7 +153,7 @@ public final class ConversationActions extends Lambda<Object> implements Functio
                 Bundle bundle = new Bundle();
                 // Only the conversation id is passed; the second field stays null.
                 bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(viewModel.getParcelable(), null));
-                NavigationHelper.navigate(androidx.navigation.Navigation.findNavController(view), R.id.to_editGroupConversationProperties, bundle, 12);
+                androidx.navigation.Navigation.findNavController(view).navigate(R.id.to_editGroupConversationProperties, bundle);
                 return unit;
             }
             default: {

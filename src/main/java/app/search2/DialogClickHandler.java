@@ -61,7 +61,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ChildContext node = (ProfileContext2)target;
                 ChannelSourceDao store = node.getNetworkClient();
                 ContactIntentAction action = new ContactIntentAction(node, 0);
-                DrawableUtils.setValue((app.network.V_2)store.events, action);
+                DrawableUtils.setValue((androidx.lifecycle.MutableLiveData)store.events, action);
                 return;
             }
             case 2: {
@@ -71,8 +71,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // The PIN is forgotten before the app lock restarts, so the lock screen asks for a
                 // new one.
                 viewModel2.getDialogState().dismiss();
-                CoroutineScope scopeH_2 = w2.g0_2.j(viewModel2);
-                CoroutineScope scope2 = w2.g0_2.j(viewModel2);
+                CoroutineScope scopeH_2 = app.network.g0_2.j(viewModel2);
+                CoroutineScope scope2 = app.network.g0_2.j(viewModel2);
                 // Every click creates a fresh SupervisorJob() for the launch context.
                 CompletableJob job = SupervisorKt.SupervisorJob(null);
                 BuildersKt.launch(scopeH_2, scope2.getCoroutineContext().plus(job), CoroutineStart.DEFAULT, new SetLoadingState(viewModel2, null));
@@ -87,8 +87,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listViewModel, "this$0");
                 // False is posted to showConfirmation before the save coroutine is launched.
                 DrawableUtils.setValue(listViewModel.showConfirmation, Boolean.FALSE);
-                CoroutineScope scopeH_ = w2.g0_2.j(listViewModel);
-                CoroutineScope scope = w2.g0_2.j(listViewModel);
+                CoroutineScope scopeH_ = app.network.g0_2.j(listViewModel);
+                CoroutineScope scope = app.network.g0_2.j(listViewModel);
                 CoroutineDispatcher io = Dispatchers.getIO();
                 BuildersKt.launch(scopeH_, scope.getCoroutineContext().plus(io), CoroutineStart.DEFAULT, new SaveChannelsCoroutine(listViewModel, null));
                 return;
@@ -98,7 +98,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelListViewModel, "this$0");
                 ChannelSourceDao store = channelListViewModel.host.getNetworkClient();
                 PermissionRequester requester = new PermissionRequester(0);
-                DrawableUtils.setValue((app.network.V_2)store.events, requester);
+                DrawableUtils.setValue((androidx.lifecycle.MutableLiveData)store.events, requester);
                 return;
             }
             case 6: {
@@ -155,15 +155,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // value, including the negative button codes, does nothing.
                 if (whichButton != 0) {
                     if (whichButton == 1) {
-                        CoroutineScope scopeH_5 = w2.g0_2.j(optionsViewModel);
-                        CoroutineScope scope5 = w2.g0_2.j(optionsViewModel);
+                        CoroutineScope scopeH_5 = app.network.g0_2.j(optionsViewModel);
+                        CoroutineScope scope5 = app.network.g0_2.j(optionsViewModel);
                         CoroutineDispatcher io = Dispatchers.getIO();
                         BuildersKt.launch(scopeH_5, scope5.getCoroutineContext().plus(io), CoroutineStart.DEFAULT, new SecondOptionCoroutine(optionsViewModel, null));
                     }
                 }
                 else {
-                    CoroutineScope scopeH_52 = w2.g0_2.j(optionsViewModel);
-                    CoroutineScope scope52 = w2.g0_2.j(optionsViewModel);
+                    CoroutineScope scopeH_52 = app.network.g0_2.j(optionsViewModel);
+                    CoroutineScope scope52 = app.network.g0_2.j(optionsViewModel);
                     CoroutineDispatcher io = Dispatchers.getIO();
                     BuildersKt.launch(scopeH_52, scope52.getCoroutineContext().plus(io), CoroutineStart.DEFAULT, new FirstOptionCoroutine(optionsViewModel, null));
                 }

@@ -34,8 +34,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Collections;
 
-import app.network.O_2;
-import app.network.V_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.network.g0_2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -66,11 +67,11 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
             case 0: {
                 Map map = (Map) value;
                 SearchViewModel viewModel = this.viewModel;
-                SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.d();
+                SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.getValue();
                 // When firstEngineLive holds nothing, the first of engines stands in for the
                 // current engine.
                 String key = (current == null ? (SearchEngineContext) CollectionsKt.first(viewModel.engines) : current).engine.getKey();
-                O_2 mediator = viewModel.mediator;
+                MediatorLiveData mediator = viewModel.mediator;
                 boolean hasFilter;
                 noFilterValues: {
                     if (map != null) {
@@ -83,17 +84,17 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
                                 }
                             } while (((Collection) ((Map.Entry) iterator.next()).getValue()).isEmpty());
                             hasFilter = true;
-                            mediator.m(hasFilter);
+                            mediator.setValue(hasFilter);
                             return Unit.INSTANCE;
                         }
                     }
                 }
-                if (viewModel.selectedChannelId.d() == null) {
+                if (viewModel.selectedChannelId.getValue() == null) {
                     hasFilter = false;
                 } else {
                     hasFilter = true;
                 }
-                mediator.m(hasFilter);
+                mediator.setValue(hasFilter);
                 return Unit.INSTANCE;
             }
             // Same rule as kind 0, but the engine comes from the argument and the filters from
@@ -101,8 +102,8 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
             case 1: {
                 SearchEngineContext engineContext = (SearchEngineContext) value;
                 SearchViewModel viewModel = this.viewModel;
-                O_2 mediator = viewModel.mediator;
-                Map map = (Map) viewModel.filterArgs.d();
+                MediatorLiveData mediator = viewModel.mediator;
+                Map map = (Map) viewModel.filterArgs.getValue();
                 boolean hasFilter;
                 noFilterValues: {
                     if (map != null) {
@@ -115,23 +116,23 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
                                 }
                             } while (((Collection) ((Map.Entry) iterator.next()).getValue()).isEmpty());
                             hasFilter = true;
-                            mediator.m(hasFilter);
+                            mediator.setValue(hasFilter);
                             return Unit.INSTANCE;
                         }
                     }
                 }
-                if (viewModel.selectedChannelId.d() == null) {
+                if (viewModel.selectedChannelId.getValue() == null) {
                     hasFilter = false;
                 } else {
                     hasFilter = true;
                 }
-                mediator.m(hasFilter);
+                mediator.setValue(hasFilter);
                 return Unit.INSTANCE;
             }
             case 2: {
                 SearchFilterValue option = (SearchFilterValue) value;
                 SearchViewModel viewModel = this.viewModel;
-                CharSequence charSequence = (CharSequence) viewModel.queryText.d();
+                CharSequence charSequence = (CharSequence) viewModel.queryText.getValue();
                 // Searches again when the query is set and the option has changed
                 unchanged: {
                     if (charSequence != null && !kotlin.text.StringsKt.isBlank(charSequence)) {
@@ -146,18 +147,18 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
                         }
                         // queryText must hold a String here; any other CharSequence fails this
                         // cast.
-                        String query = (String) viewModel.queryText.d();
+                        String query = (String) viewModel.queryText.getValue();
                         BuildersKt.launch(g0_2.j(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchRequestCoroutine(query, null, viewModel, null));
                     }
                 }
-                SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.d();
+                SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.getValue();
                 String key = (current == null ? (SearchEngineContext) CollectionsKt.first(viewModel.engines) : current).engine.getKey();
-                O_2 mediator = viewModel.mediator;
+                MediatorLiveData mediator = viewModel.mediator;
                 boolean hasFilter;
                 // Unlike kinds 0 and 1, any non-null option sets the flag by itself. For a null
                 // option, selectedChannelId is not consulted.
                 if (option == null) {
-                    Map map = (Map) viewModel.filterArgs.d();
+                    Map map = (Map) viewModel.filterArgs.getValue();
                     noFilterValues: {
                         if (map != null) {
                             Map engineFilters = (Map) map.get(key);
@@ -169,7 +170,7 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
                                     }
                                 } while (((Collection) ((Map.Entry) iterator.next()).getValue()).isEmpty());
                                 hasFilter = true;
-                                mediator.m(hasFilter);
+                                mediator.setValue(hasFilter);
                                 return Unit.INSTANCE;
                             }
                         }
@@ -178,16 +179,16 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
                 } else {
                     hasFilter = true;
                 }
-                mediator.m(hasFilter);
+                mediator.setValue(hasFilter);
                 return Unit.INSTANCE;
             }
             case 3: {
                 ChannelContext channelContext = (ChannelContext) value;
                 SearchViewModel viewModel = this.viewModel;
-                O_2 engineCount = viewModel.singleEngineLive;
+                LiveData engineCount = viewModel.singleEngineLive;
                 Number number;
                 // A missing singleEngineLive, or one holding no value, is treated as a count of 0.
-                if (engineCount == null || (number = (Integer) engineCount.d()) == null) {
+                if (engineCount == null || (number = (Integer) engineCount.getValue()) == null) {
                     number = 0;
                 }
                 SearchViewModel.updateStatusText(viewModel, channelContext, number.intValue());
@@ -196,7 +197,7 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
             case 4: {
                 Integer count = (Integer) value;
                 SearchViewModel viewModel = this.viewModel;
-                ChannelContext channelContext = (ChannelContext) viewModel.selectedChannel.d();
+                ChannelContext channelContext = (ChannelContext) viewModel.selectedChannel.getValue();
                 Intrinsics.checkNotNull(count);
                 SearchViewModel.updateStatusText(viewModel, channelContext, count);
                 return Unit.INSTANCE;
@@ -208,10 +209,10 @@ public final class SearchViewModelHandler extends Lambda<Object> implements Func
                 ChannelContext channelContext = (ChannelContext) value;
                 SearchViewModel viewModel = this.viewModel;
                 DrawableUtils.setValue(viewModel.channelLive, channelContext);
-                SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.d();
+                SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.getValue();
                 if (current != null) {
-                    V_2 filterArgsLive = viewModel.filterArgsLive;
-                    Map map = (Map) filterArgsLive.d();
+                    MutableLiveData filterArgsLive = viewModel.filterArgsLive;
+                    Map map = (Map) filterArgsLive.getValue();
                     Map filters;
                     if (map != null) {
                         filters = MapsKt.toMutableMap(map);

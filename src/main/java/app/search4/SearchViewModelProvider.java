@@ -19,7 +19,8 @@ import app.article.metadata.SearchContent;
 import i18n.StringKey;
 
 import app.network.ConstantState;
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
+import app.network.MutableObservableValue;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -69,7 +70,7 @@ public final class SearchViewModelProvider extends Lambda<Object> implements Fun
             }
             case 3: {
                 WizardNavBarConfig source = (WizardNavBarConfig) this.viewModel.sourceLazy.getValue();
-                return new V_2(source);
+                return new MutableObservableValue(source);
             }
             case 4: {
                 SearchViewModel viewModel = this.viewModel;

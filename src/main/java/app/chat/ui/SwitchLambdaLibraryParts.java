@@ -74,7 +74,7 @@ public final class SwitchLambdaLibraryParts extends Lambda<Object> implements Fu
    * Fixes caseIndex to 25. The slots hold the source function, the holder of the current source
    * and the mediator.
    */
-  public SwitchLambdaLibraryParts(Function1 function, Bb.y_2 current, app.network.U_2 mediator) {
+  public SwitchLambdaLibraryParts(Function1 function, Bb.y_2 current, androidx.lifecycle.MediatorLiveData mediator) {
     super(1);
     this.caseIndex = 25;
     this.capturedFirst = (Lambda) function;
@@ -405,8 +405,8 @@ public final class SwitchLambdaLibraryParts extends Lambda<Object> implements Fu
       }
       case 18: {
         h0.a_2 observer = new h0.a_2((androidx.compose.runtime.MutableState) third, 0);
-        app.network.O_2 liveData = (app.network.O_2) first;
-        liveData.g((androidx.lifecycle.LifecycleOwner) second, observer);
+        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) first;
+        liveData.observe((androidx.lifecycle.LifecycleOwner) second, observer);
         return new E.y0_2(liveData, 5, observer);
       }
       case 19: {
@@ -429,7 +429,7 @@ public final class SwitchLambdaLibraryParts extends Lambda<Object> implements Fu
         // the drop point is stored in first and ends the traversal.
         if (((L0.p0_2) ((L0.u_2) K0.f_2.w((o0.c_2) second)).getDragAndDropManager()).b.contains(target)) {
           DragEvent dragEvent = (DragEvent) ((kc.g_2) third).j_2;
-          if (Dd.d_2.G(target, com.bumptech.glide.e_2.b(dragEvent.getX(), dragEvent.getY()))) {
+          if (Dd.d_2.G(target, androidx.compose.ui.geometry.OffsetKt.Offset(dragEvent.getX(), dragEvent.getY()))) {
             ((Bb.y_2) first).i = node;
             return androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction.CancelTraversal;
           }
@@ -449,20 +449,20 @@ public final class SwitchLambdaLibraryParts extends Lambda<Object> implements Fu
         return Boolean.valueOf(result);
       }
       case 25: {
-        app.network.O_2 source = (app.network.O_2) ((Function1) first).invoke(argument);
+        androidx.lifecycle.LiveData source = (androidx.lifecycle.LiveData) ((Function1) first).invoke(argument);
         Bb.y_2 current = (Bb.y_2) second;
         Object previous = current.i;
         // Returning the same source again is a no-op. Otherwise the previous source is removed
         // from the mediator before the new one is added. A null source only removes.
         if (previous != source) {
-          app.network.U_2 mediator = (app.network.U_2) third;
+          androidx.lifecycle.MediatorLiveData mediator = (androidx.lifecycle.MediatorLiveData) third;
           if (previous != null) {
-            mediator.o((app.network.O_2) previous);
+            mediator.removeSource((androidx.lifecycle.LiveData) previous);
           }
           current.i = source;
           if (source != null) {
             CallbackAdapter callbackAdapter = new CallbackAdapter(mediator, 17);
-            mediator.n(source, new ForwardingAdapter(callbackAdapter, 21));
+            mediator.addSource(source, new ForwardingAdapter(callbackAdapter, 21));
           }
         }
         break;
@@ -579,8 +579,8 @@ public final class SwitchLambdaLibraryParts extends Lambda<Object> implements Fu
           // New items go after the media already in the stored draft. With no stored draft or no
           // media, the list holds only the new items.
           updatedMedia.addAll(items);
-          app.network.V_2 draftState = viewModel.draftState;
-          ReporterLocalDraft currentDraft = (ReporterLocalDraft) draftState.d();
+          androidx.lifecycle.MutableLiveData draftState = viewModel.draftState;
+          ReporterLocalDraft currentDraft = (ReporterLocalDraft) draftState.getValue();
           // Falls back to the initial draft when no current draft has been emitted yet.
           if (currentDraft == null) {
             currentDraft = viewModel.initialDraft;

@@ -137,8 +137,8 @@ class CaptureDispatcher(
             28 -> {
                 val view = input as View
                 val model = captured as ViewActionModel
-                val scope = w2.g0_2.j(model)
-                val contextScope = w2.g0_2.j(model)
+                val scope = app.network.g0_2.j(model)
+                val contextScope = app.network.g0_2.j(model)
                 val mainDispatcher = Dispatchers.Main
                 // Runs the view action in the model's scope on the main dispatcher.
                 scope.launch(contextScope.coroutineContext.plus(mainDispatcher), block = ViewActionTask(model, view, null))

@@ -226,7 +226,7 @@ class CaptureDispatcherLibraryParts(
                 loader.job = kotlinx.coroutines.Job()
                 val scope = loader.scope
                 val dispatcher = kotlinx.coroutines.Dispatchers.IO
-                w2.g0_2.k(
+                app.network.g0_2.k(
                     scope.coroutineContext.plus(dispatcher).plus(loader.job),
                     QueryLoadTask(loader, query, null),
                     2,
@@ -239,7 +239,7 @@ class CaptureDispatcherLibraryParts(
                 // task keeps running.
                 loader.job.c(null)
                 loader.job = kotlinx.coroutines.Job()
-                w2.g0_2.k(
+                app.network.g0_2.k(
                     loader.scope.n().plus(kotlinx.coroutines.Dispatchers.IO).plus(loader.job),
                     ItemLoadTask(loader, entry, null),
                     2,

@@ -107,10 +107,10 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             }
             case 3: {
                 CommentsViewModel commentsViewModel = (CommentsViewModel) impl;
-                app.network.V_2 sendEnabled = commentsViewModel.sendEnabled;
+                androidx.lifecycle.MutableLiveData sendEnabled = commentsViewModel.sendEnabled;
                 // Sends only while sendEnabled holds TRUE. Setting it FALSE below makes a second
                 // tap do nothing until it is TRUE again.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(sendEnabled.d(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(sendEnabled.getValue(), Boolean.TRUE)) {
                     CharSequence commentText = commentsViewModel.commentText;
                     if (commentText != null && !kotlin.text.StringsKt.isBlank(commentText)) {
                         LiveDataUpdatesKt.update(sendEnabled, Boolean.FALSE);
@@ -120,7 +120,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         // The event is posted and the reply target cleared before the send job
                         // starts.
                         PermissionRequester event = new PermissionRequester(7);
-                        LiveDataUpdatesKt.update((app.network.V_2) messageCenter.events, event);
+                        LiveDataUpdatesKt.update((androidx.lifecycle.MutableLiveData) messageCenter.events, event);
                         LiveDataUpdatesKt.update(commentsViewModel.replyTarget, null);
                         commentsViewModel.commentText = null;
                         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendCommentJob(commentsViewModel, comment, null));
@@ -130,19 +130,19 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             }
             case 4: {
                 PostTagsViewModel tagEditor = (PostTagsViewModel) impl;
-                if (kotlin.jvm.internal.Intrinsics.areEqual(tagEditor.addEnabled.d(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(tagEditor.addEnabled.getValue(), Boolean.TRUE)) {
                     CharSequence input = tagEditor.tagInput;
                     addIfNew: {
                         if (input != null) {
                             String tag = input.toString();
                             if (tag != null && !kotlin.text.StringsKt.isBlank(tag)) {
-                                app.network.V_2 tags = tagEditor.tags;
-                                Collection collection = (Collection) tags.d();
+                                androidx.lifecycle.MutableLiveData tags = tagEditor.tags;
+                                Collection collection = (Collection) tags.getValue();
                                 searchDuplicate: {
                                     // A null or empty tag list skips the search and goes straight
                                     // to adding.
                                     if (collection != null && !collection.isEmpty()) {
-                                        Iterable iterable = (Iterable) tags.d();
+                                        Iterable iterable = (Iterable) tags.getValue();
                                         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                                             Iterator iterator = iterable.iterator();
                                             do {
@@ -158,7 +158,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                                 // The new tag is appended to the list from CollectionsKt.toMutableList, or to a
                                 // fresh list when tags holds null, and the result is posted to
                                 // tags.
-                                List list = (List) tags.d();
+                                List list = (List) tags.getValue();
                                 List updatedTags;
                                 if (list != null) {
                                     updatedTags = kotlin.collections.CollectionsKt.toMutableList(list);
@@ -189,7 +189,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 profile2.NewPersonalConversationViewModel newConversationViewModel = (profile2.NewPersonalConversationViewModel) impl;
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(newConversationViewModel.context.getParcelable(), null));
-                M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_new_group_conversation, bundle, 12);
+                androidx.navigation.Navigation.findNavController(view).navigate(R.id.to_new_group_conversation, bundle);
                 break;
             }
             case 7:
@@ -223,13 +223,13 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             }
             case 13: {
                 NotificationGroupItem notificationGroupItem = (NotificationGroupItem) impl;
-                Collection children = (Collection) ((app.network.O_2) notificationGroupItem.bodyLazy.getValue()).d();
+                Collection children = (Collection) ((androidx.lifecycle.LiveData) notificationGroupItem.bodyLazy.getValue()).getValue();
                 if (children != null && !children.isEmpty()) {
                     // groups with children expand or collapse
-                    app.network.V_2 expandedState = notificationGroupItem.expandedState;
+                    androidx.lifecycle.MutableLiveData expandedState = notificationGroupItem.expandedState;
                     // A null expanded state ignores the click. Example: collapsed (false) becomes
                     // expanded with arrow -90; expanded (true) becomes collapsed with arrow 90.
-                    Boolean expanded = (Boolean) expandedState.d();
+                    Boolean expanded = (Boolean) expandedState.getValue();
                     if (expanded != null) {
                         boolean booleanValue = expanded;
                         boolean toggled = !booleanValue;
@@ -239,7 +239,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 } else {
                     // A null or empty child list makes the group a selectable row: its notification
                     // handles the click. Without a notification the click does nothing.
-                    NotificationItem notification = (NotificationItem) notificationGroupItem.notifications.d();
+                    NotificationItem notification = (NotificationItem) notificationGroupItem.notifications.getValue();
                     if (notification != null) {
                         notification.handleSelect(view, notificationGroupItem.table.context, notificationGroupItem.context);
                     }

@@ -163,7 +163,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
         themeColor = 0;
       }
       if ((l & 0xdL) != 0L) {
-        app.network.O_2 refreshingData;
+        androidx.lifecycle.LiveData refreshingData;
         if (viewModel != null) {
           refreshingData = viewModel.archivedCount;
         }
@@ -171,14 +171,14 @@ public final class ConversationListBinding extends RowsListBindingBase implement
           refreshingData = null;
         }
         updateLiveDataRegistration(0, refreshingData);
-        refreshing = S1.GeneratedBindingBase.safeUnbox(refreshingData != null ? (Boolean) refreshingData.d() : null);
+        refreshing = S1.GeneratedBindingBase.safeUnbox(refreshingData != null ? (Boolean) refreshingData.getValue() : null);
       }
       else {
         refreshing = false;
       }
       long cellsFlags = l & 0xeL;
       if (cellsFlags != 0L) {
-        app.network.O_2 cellsData;
+        androidx.lifecycle.LiveData cellsData;
         int noCells;
         if (viewModel != null) {
           cellsData = viewModel.conversationList;
@@ -190,7 +190,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
         }
         updateLiveDataRegistration(1, cellsData);
         if (cellsData != null) {
-          cells = (PagedList) cellsData.d();
+          cells = (PagedList) cellsData.getValue();
         }
         else {
           cells = null;
@@ -299,16 +299,16 @@ public final class ConversationListBinding extends RowsListBindingBase implement
     // when they are registered in executeBindings().
     switch (localId) {
       case 0: {
-        return value0((app.network.O_2) value, fieldId);
+        return value0((androidx.lifecycle.LiveData) value, fieldId);
       }
       case 1: {
-        return value1((app.network.O_2) value, fieldId);
+        return value1((androidx.lifecycle.LiveData) value, fieldId);
       }
     }
     return false;
   }
 
-  private boolean value0(app.network.O_2 value, int fieldId) {
+  private boolean value0(androidx.lifecycle.LiveData value, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 1L;
@@ -318,7 +318,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
     return false;
   }
 
-  private boolean value1(app.network.O_2 value, int fieldId) {
+  private boolean value1(androidx.lifecycle.LiveData value, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 2L;
@@ -364,8 +364,8 @@ public final class ConversationListBinding extends RowsListBindingBase implement
   public final void refresh() {
     ConversationListViewModel viewModel = mViewModel;
     if (viewModel != null) {
-      CoroutineScope scope = w2.g0_2.j(viewModel);
-      CoroutineScope contextScope = w2.g0_2.j(viewModel);
+      CoroutineScope scope = app.network.g0_2.j(viewModel);
+      CoroutineScope contextScope = app.network.g0_2.j(viewModel);
       CoroutineDispatcher dispatcher = Dispatchers.getIO();
       BuildersKt.launch(scope, contextScope.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new ArchivedCountCoroutine(viewModel, null));
     }

@@ -119,10 +119,10 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
     public final boolean onFieldChange(int localFieldId, int dataSet, Object dataObject) {
 
         boolean objs = false;
-        app.network.O_2 objs2;
+        androidx.lifecycle.LiveData objs2;
         switch (localFieldId) {
             case 0:
-                objs2 = (app.network.O_2) dataObject;
+                objs2 = (androidx.lifecycle.LiveData) dataObject;
                 if (dataSet == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
 
                 break;
             case 1:
-                objs2 = (app.network.O_2) dataObject;
+                objs2 = (androidx.lifecycle.LiveData) dataObject;
                 if (dataSet == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2L;
@@ -166,14 +166,14 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
         // style and colour; 0xe (mediator, model, reset) feeds cells and progress.
         if ((0xfL & flags) != 0L) {
             if ((flags & 0xdL) != 0L) {
-                app.network.O_2 filteredState;
+                androidx.lifecycle.LiveData filteredState;
                 if (finalViewModel != null) {
                     filteredState = finalViewModel.filteredState;
                 } else {
                     filteredState = null;
                 }
                 this.updateLiveDataRegistration(0, filteredState);
-                refreshing = S1.GeneratedBindingBase.safeUnbox(filteredState != null ? (Boolean) filteredState.d() : null);
+                refreshing = S1.GeneratedBindingBase.safeUnbox(filteredState != null ? (Boolean) filteredState.getValue() : null);
             } else {
                 refreshing = false;
             }
@@ -197,7 +197,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
 
             long cellsFlags = flags & 0xeL;
             if (cellsFlags != 0L) {
-                app.network.O_2 mediator;
+                androidx.lifecycle.LiveData mediator;
                 if (finalViewModel != null) {
                     mediator = finalViewModel.mediator;
                 } else {
@@ -207,7 +207,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
                 int loading = 1;
                 this.updateLiveDataRegistration(1, mediator);
                 if (mediator != null) {
-                    listObserver = (List) mediator.d();
+                    listObserver = (List) mediator.getValue();
                 } else {
                     listObserver = null;
                 }
@@ -266,7 +266,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
         final IndexViewModel vm = this.viewModel;
         if (vm != null) {
 
-            BuildersKt.launch(w2.g0_2.j(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelCollectJob(vm, null));
+            BuildersKt.launch(app.network.g0_2.j(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelCollectJob(vm, null));
         }
 
     }

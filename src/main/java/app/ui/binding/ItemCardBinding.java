@@ -86,7 +86,7 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
         // Without a view model a refresh gesture does nothing.
         if (viewModelJavaLangObjectNull) {
             // launches the refresh job in the view model's scope
-            BuildersKt.launch(w2.g0_2.j(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArticleDetailRefreshJob(viewModel, null));
+            BuildersKt.launch(app.network.g0_2.j(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArticleDetailRefreshJob(viewModel, null));
         }
     }
 
@@ -107,7 +107,7 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
         String viewModelBanner = null;
         int viewModelArticleTitleFlowVisibility = 0;
         ObservableBoolean viewModelRefreshing = null;
-        app.network.O_2 viewModelArticleTitleFlow = null;
+        androidx.lifecycle.LiveData viewModelArticleTitleFlow = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -133,7 +133,7 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
                 // onChangeViewModelArticleTitleFlow.
                 updateLiveDataRegistration(0, viewModelArticleTitleFlow);
 
-                boolean articleTitleFlowValue = S1.GeneratedBindingBase.safeUnbox(viewModelArticleTitleFlow != null ? (Boolean) viewModelArticleTitleFlow.d() : null);
+                boolean articleTitleFlowValue = S1.GeneratedBindingBase.safeUnbox(viewModelArticleTitleFlow != null ? (Boolean) viewModelArticleTitleFlow.getValue() : null);
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (articleTitleFlowValue) {
                         dirtyFlags |= 0x20L;
@@ -199,7 +199,7 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
         requestRebind();
     }
 
-    private boolean onChangeViewModelArticleTitleFlow(app.network.O_2 ViewModelArticleTitleFlow, int fieldId) {
+    private boolean onChangeViewModelArticleTitleFlow(androidx.lifecycle.LiveData ViewModelArticleTitleFlow, int fieldId) {
         // Only field id 0 marks the flow dirty. Any other id returns false and sets no flag.
         if (fieldId == 0) {
             synchronized(this) {
@@ -223,7 +223,7 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
     public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelArticleTitleFlow((app.network.O_2) object, fieldId);
+                return onChangeViewModelArticleTitleFlow((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelRefreshing((ObservableBoolean) object, fieldId);
         }

@@ -132,7 +132,7 @@ public final class PluginBinding extends PluginStepBindingBase {
                 webController = null;
             }
 
-            app.network.O_2 loading;
+            androidx.lifecycle.LiveData loading;
             if (webController != null) {
                 loading = webController.loading;
             } else {
@@ -141,7 +141,7 @@ public final class PluginBinding extends PluginStepBindingBase {
 
             // Id 0 pairs with the only case onFieldChange() handles.
             updateLiveDataRegistration(0, loading);
-            visible = S1.GeneratedBindingBase.safeUnbox(loading != null ? (Boolean) loading.d() : null);
+            visible = S1.GeneratedBindingBase.safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
         } else {
             visible = false;
             backgroundColor = 0;
@@ -201,10 +201,10 @@ public final class PluginBinding extends PluginStepBindingBase {
     /** Tracks observable field changes so the binding knows when to rebind. */
     @Override
     public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        return localFieldId == 0 ? this.onChangeItemTabPlugin(((app.network.V_2) object), fieldId) : false;
+        return localFieldId == 0 ? this.onChangeItemTabPlugin(((androidx.lifecycle.MutableLiveData) object), fieldId) : false;
     }
 
-    private boolean onChangeItemTabPlugin(app.network.V_2 value, int fieldId) {
+    private boolean onChangeItemTabPlugin(androidx.lifecycle.MutableLiveData value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;

@@ -104,9 +104,9 @@ public final class SearchTableBinding extends S1.GeneratedBindingBase {
             // The result, back and forward states feed only the toolbar and app bar, so a
             // sections-only change (bit 8) skips this block.
             if ((flags & 55L) != 0L) {
-                app.network.O_2 resultState;
+                androidx.lifecycle.LiveData resultState;
                 if (currentViewModel != null) {
-                    resultState = (app.network.V_2) currentViewModel.resultLazy.getValue();
+                    resultState = (androidx.lifecycle.MutableLiveData) currentViewModel.resultLazy.getValue();
                 } else {
                     resultState = null;
                 }
@@ -114,12 +114,12 @@ public final class SearchTableBinding extends S1.GeneratedBindingBase {
                 // every mask that reads the result state.
                 updateLiveDataRegistration(0, resultState);
                 if (resultState != null) {
-                    wizardNavBarConfig = (WizardNavBarConfig) resultState.d();
+                    wizardNavBarConfig = (WizardNavBarConfig) resultState.getValue();
                 } else {
                     wizardNavBarConfig = null;
                 }
-                app.network.O_2 showBackState = null;
-                app.network.O_2 showForwardState = null;
+                androidx.lifecycle.LiveData showBackState = null;
+                androidx.lifecycle.LiveData showForwardState = null;
                 if (wizardNavBarConfig != null) {
                     showBackState = wizardNavBarConfig.showForwardNavigation;
                     showForwardState = wizardNavBarConfig.forwardNavigationIsFinal;
@@ -129,10 +129,10 @@ public final class SearchTableBinding extends S1.GeneratedBindingBase {
                 Boolean showBackValue = null;
                 Boolean showForwardValue = null;
                 if (showBackState != null) {
-                    showBackValue = (Boolean) showBackState.d();
+                    showBackValue = (Boolean) showBackState.getValue();
                 }
                 if (showForwardState != null) {
-                    showForwardValue = (Boolean) showForwardState.d();
+                    showForwardValue = (Boolean) showForwardState.getValue();
                 }
                 shouldShowBack = S1.GeneratedBindingBase.safeUnbox(showBackValue);
                 shouldShowForward = S1.GeneratedBindingBase.safeUnbox(showForwardValue);
@@ -291,7 +291,7 @@ public final class SearchTableBinding extends S1.GeneratedBindingBase {
     public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean dirty = false;
         if (localFieldId == 0) {
-            app.network.V_2 resultState = (app.network.V_2) object;
+            androidx.lifecycle.MutableLiveData resultState = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1;
@@ -301,7 +301,7 @@ public final class SearchTableBinding extends S1.GeneratedBindingBase {
             return dirty;
         }
         if (localFieldId == 1) {
-            app.network.O_2 showBackState = (app.network.O_2) object;
+            androidx.lifecycle.LiveData showBackState = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -311,7 +311,7 @@ public final class SearchTableBinding extends S1.GeneratedBindingBase {
             return dirty;
         }
         if (localFieldId == 2) {
-            app.network.O_2 showForwardState = (app.network.O_2) object;
+            androidx.lifecycle.LiveData showForwardState = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 4;

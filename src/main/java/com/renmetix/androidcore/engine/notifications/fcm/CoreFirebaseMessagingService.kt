@@ -29,13 +29,14 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.timeline.TimelineRepository
-import app.network.V_2
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicInteger
 import notifications.NotificationsManager
 import kotlin.random.Random
+import app.network.MutableObservableValue
 
 /** Shared by every instance of the service (see [CoreFirebaseMessagingService.messageEvents]). */
-private val sharedTokenStore = V_2<String>()
+private val sharedTokenStore = MutableObservableValue<String>()
 
 /** Shared by every instance of the service, starting at a random value in each process. */
 private val sharedNotificationCounter = AtomicInteger(Random.nextInt())
@@ -54,7 +55,7 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
      * The push tokens that [onNewToken] receives, for the activity to hand on to the view model.
      * One store for all instances, so the activity's own instance sees the running service's.
      */
-    val messageEvents: V_2<String> get() = tokenStore
+    val messageEvents: MutableLiveData<String> get() = tokenStore
 
     override fun onMessageReceived(message: RemoteMessage) {
         // A missing tag leaves theTag null, which falls through to the default branch below.
@@ -186,7 +187,7 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(newToken: String) {
         // The store is updated only when the token differs from the one tokenStore.d() returns.
-        if (newToken != tokenStore.d()) {
+        if (newToken != tokenStore.value) {
             DrawableUtils.setValue(tokenStore, newToken)
         }
     }
