@@ -7,7 +7,7 @@ public final class JsonParsers {
     private JsonParsers() {
     }
 
-    public static Ba.I_2 instance() {
+    public static Ba.UncheckedMoshi instance() {
         return JsonCodec.instance();
     }
 

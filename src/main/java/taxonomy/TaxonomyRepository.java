@@ -1,7 +1,7 @@
 package taxonomy;
 
-import Ba.N_2;
-import Ba.s_2;
+import com.squareup.moshi.Types;
+import Ba.UncheckedJsonAdapter;
 
 import com.renmetix.androidcore.engine.taxonomy.TaxonomyEntry;
 
@@ -16,7 +16,7 @@ import app.settings3.SettingsFile;
 
 public final class TaxonomyRepository {
     // adapter for a list of taxonomy entries
-    public static final s_2 LIST_TYPE = JsonCodec.instance().a(N_2.f(List.class, TaxonomyEntry.class));
+    public static final UncheckedJsonAdapter LIST_TYPE = JsonCodec.instance().adapter(Types.newParameterizedType(List.class, TaxonomyEntry.class));
     public final SettingsFile context;
     /**
      * Stays null until assigned, because the constructor does not set it.

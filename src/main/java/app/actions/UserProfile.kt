@@ -1096,5 +1096,5 @@ class UserProfile(
         return map
     }
 
-    fun toJson() = JsonCodec.engine().a(JsonMaps.mapType).e(this.rawData)
+    fun toJson() = JsonCodec.engine().adapter(JsonMaps.mapType).toJson(this.rawData)
 }

@@ -1,7 +1,7 @@
 package app.alerts;
 
-import Ba.N_2;
-import Ba.s_2;
+import com.squareup.moshi.Types;
+import Ba.UncheckedJsonAdapter;
 
 import app.actions.UserProfile;
 import app.analytics.AnalyticsEventRepository;
@@ -35,7 +35,7 @@ public final class InAppAlertManager {
     public final OutboxCache outboxCache;
     public final StateManager stateManager;
     public final ChannelSourceDao channelSourceDao;
-    public final s_2 listAdapter;
+    public final UncheckedJsonAdapter listAdapter;
 
     public InAppAlertManager(OutboxCache outboxCache, StateManager stateManager, ChannelSourceDao channelSourceDao) {
         Intrinsics.checkNotNullParameter(outboxCache, "outboxCache");
@@ -44,7 +44,7 @@ public final class InAppAlertManager {
         this.channelSourceDao = channelSourceDao;
         // Decodes a JSON string holding a list of maps. It is used for the btns field, which
         // arrives as a nested JSON string.
-        this.listAdapter = JsonCodec.get().a(N_2.f(List.class, Map.class));
+        this.listAdapter = JsonCodec.get().adapter(Types.newParameterizedType(List.class, Map.class));
     }
 
     public final void presentNext(ArrayList<InAppAlert> alerts, AnalyticsEventRepository analytics, AppConfig appConfig, ConstantState coreNavigation) {
@@ -87,7 +87,7 @@ public final class InAppAlertManager {
                 String buttonsJson = (String) JsonMaps.valueAtPath("btns", message, true).valueAs(String.class, true);
                 List buttonMaps;
                 List buttons;
-                if (buttonsJson != null && (buttonMaps = (List) this.listAdapter.b(buttonsJson)) != null) {
+                if (buttonsJson != null && (buttonMaps = (List) this.listAdapter.parse(buttonsJson)) != null) {
                     ArrayList<AlertButton> parsedButtons = new ArrayList<>();
                     for (Map buttonMap : (Iterable<Map>) buttonMaps) {
                         String label = (String) JsonMaps.valueAtPath("label", buttonMap, true).valueAs(String.class, true);

@@ -32,7 +32,7 @@ public final class JsBridge {
 		if (message == null || message.equals("undefined"))
 			return;
 		try {
-			final Map json = (Map) JsonCodec.getInstance().a(JsonMaps.MAP_TYPE).b(message);
+			final Map json = (Map) JsonCodec.getInstance().adapter(JsonMaps.MAP_TYPE).parse(message);
 			if (json == null)
 				return;
 

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.Date;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-import Ba.I_2;
+import Ba.UncheckedMoshi;
 import app.mentions.MetaEntity;
 import com.renmetix.androidcore.content.mentions.mentionable.ContentTextMetaEntityType;
 import com.renmetix.androidcore.content.mentions.mentionable.ContentTextMetaEntityTypeAdapter;
@@ -22,7 +22,7 @@ import com.renmetix.androidcore.content.mentions.mentionable.UserRuidMentionMeta
  * Moshi builder registers it; a value marked SerializeNulls is written even when null.
  */
 public final class JsonCodec {
-    public static final I_2 instance = new I_2(new Moshi.Builder()
+    public static final UncheckedMoshi instance = new UncheckedMoshi(new Moshi.Builder()
             .add(Date.class, new Rfc3339DateJsonAdapter().nullSafe())
             .add(com.renmetix.androidcore.json.SerializeNulls.JSON_ADAPTER_FACTORY)
             .add(new com.renmetix.androidcore.engine.media.mediaItems.MediaItemTypeAdapter())
@@ -36,36 +36,36 @@ public final class JsonCodec {
     private JsonCodec() {
     }
 
-    public static I_2 getInstance() {
+    public static UncheckedMoshi getInstance() {
         return instance;
     }
 
-    public static I_2 get() {
+    public static UncheckedMoshi get() {
         return instance;
     }
 
-    public static I_2 moshi() {
+    public static UncheckedMoshi moshi() {
         return instance;
     }
 
     /** The same instance under the names that the other callers use. */
-    public static I_2 instance() {
+    public static UncheckedMoshi instance() {
         return instance;
     }
 
-    public static I_2 getDefault() {
+    public static UncheckedMoshi getDefault() {
         return instance;
     }
 
-    public static I_2 mapper() {
+    public static UncheckedMoshi mapper() {
         return instance;
     }
 
-    public static I_2 engine() {
+    public static UncheckedMoshi engine() {
         return instance;
     }
 
-    public static I_2 shared() {
+    public static UncheckedMoshi shared() {
         return instance;
     }
 

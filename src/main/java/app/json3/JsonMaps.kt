@@ -1,11 +1,11 @@
 package app.json3
 
-import Ba.N_2
+import com.squareup.moshi.Types
 import java.util.LinkedHashMap
 
 object JsonMaps {
     @JvmField
-    val mapType = N_2.f(
+    val mapType = Types.newParameterizedType(
         Map::class.java,
         kotlin.String::class.java,
         kotlin.Any::class.java
@@ -20,7 +20,7 @@ object JsonMaps {
 
     /** The app's one JSON codec (JsonCodec's instance), under the name the user-profile store reads it by. */
     @JvmStatic
-    fun shared(): Ba.I_2 = JsonCodec.instance
+    fun shared(): Ba.UncheckedMoshi = JsonCodec.instance
 
     @JvmStatic
     fun hasPath(dot: String, node: Map<String, Any?>): Boolean {

@@ -13,8 +13,8 @@ class JsonValue(val value: Any?) {
         return runCatching {
             @Suppress("UNCHECKED_CAST")
             val map = value as Map<Any?, Any?>
-            val json = JsonCodec.instance.a(JsonMaps.mapType).e(map)
-            JsonCodec.instance.a(type).b(json)
+            val json = JsonCodec.instance.adapter(JsonMaps.mapType).toJson(map)
+            JsonCodec.instance.adapter(type).parse(json)
         }.getOrNull()
     }
 
@@ -42,13 +42,13 @@ class JsonValue(val value: Any?) {
     @Suppress("UNCHECKED_CAST")
     fun <T> asList(type: Type): List<T> = runCatching {
         val list = value as List<*>
-        val adapter = JsonCodec.instance.a(type)
+        val adapter = JsonCodec.instance.adapter(type)
         val items = ArrayList<T>()
         for (element in list) {
             val map = element as Map<*, *>?
             val decoded = runCatching {
-                val json = JsonCodec.instance.a(JsonMaps.mapType).e(map)
-                adapter.b(json)
+                val json = JsonCodec.instance.adapter(JsonMaps.mapType).toJson(map)
+                adapter.parse(json)
             }.getOrNull()
             if (decoded != null) {
                 items.add(decoded as T)

@@ -1,6 +1,6 @@
 package app.json3
 
-import Ba.I_2
+import Ba.UncheckedMoshi
 
 /** The keys under which the app's JSON codecs are registered. */
 enum class RegistryKey {
@@ -15,7 +15,7 @@ enum class RegistryKey {
 class Registry private constructor() {
 
     /** The codec registered under [key]. */
-    fun get(key: RegistryKey): I_2 = when (key) {
+    fun get(key: RegistryKey): UncheckedMoshi = when (key) {
         RegistryKey.DEFAULT -> JsonCodec.instance
     }
 

@@ -14,7 +14,7 @@ import app.outbox.OutboxCache;
 import app.schedule.ScheduleRepository;
 import app.settings3.SettingsFile;
 import taxonomy.TaxonomyRepository;
-import Ba.s_2;
+import Ba.UncheckedJsonAdapter;
 
 /**
  * Builds a JSON-backed store in the cache dir. Kind 0 builds the outbox, kind 1 the schedule and
@@ -51,7 +51,7 @@ public final class StorageFactory extends Lambda implements Function0 {
                 return new ScheduleRepository(settingsFile);
             }
             default: {
-                s_2 typeToken = TaxonomyRepository.LIST_TYPE;
+                UncheckedJsonAdapter typeToken = TaxonomyRepository.LIST_TYPE;
                 File cacheDir3 = context.getCacheDir();
                 File file3 = new File(cacheDir3, "taxonomy.json");
                 SettingsFile refreshListener = new SettingsFile(file3);

@@ -1,6 +1,6 @@
 package app.media;
 
-import Ba.s_2;
+import Ba.UncheckedJsonAdapter;
 import Rc.D_2;
 import Rc.L_2;
 import android.content.Context;
@@ -13,7 +13,7 @@ import app.json3.JsonMaps;
 
 public final class MediaClientHolder {
 
-  public final s_2 dispatcher;
+  public final UncheckedJsonAdapter dispatcher;
 
   public final ChannelChannelRepository client;
 
@@ -23,7 +23,7 @@ public final class MediaClientHolder {
     this.repository = repository;
 
     // The JSON adapter is built once for JsonMaps.mapType and kept for the holder's lifetime.
-    this.dispatcher = JsonCodec.get().a(JsonMaps.mapType);
+    this.dispatcher = JsonCodec.get().adapter(JsonMaps.mapType);
 
     this.client = new ChannelChannelRepository(serviceFactory);
   }

@@ -27,6 +27,7 @@ import androidx.work.OutOfQuotaPolicy;
 import androidx.work.WorkManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.squareup.moshi.Types;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType;
 import com.renmetix.androidcore.engine.workers.PlatformDownloadFileWorker;
@@ -572,7 +573,7 @@ public abstract class MediaHelpers {
         // Any decoding failure is swallowed and treated like a null result, giving ob.w_2.i. The
         // switch below is outside this try.
         try {
-            entries = (List) JsonCodec.moshi().a(Ba.N_2.f(List.class, JsonMaps.MAP_TYPE)).b(json);
+            entries = (List) JsonCodec.moshi().adapter(Types.newParameterizedType(List.class, JsonMaps.MAP_TYPE)).parse(json);
         } catch (Throwable ignored) {
         }
         if (entries == null) {

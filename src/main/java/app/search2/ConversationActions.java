@@ -117,7 +117,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
                 if (conversation != null) {
                     String properties = conversation.getProperties();
                     if (properties != null) {
-                        result = (Map)((Ba.s_2)viewModel.propertiesAdapter.getValue()).b(properties);
+                        result = (Map)((Ba.UncheckedJsonAdapter)viewModel.propertiesAdapter.getValue()).parse(properties);
                     }
                 }
                 return result;

@@ -2,6 +2,7 @@ package app.search2;
 
 import app.json3.JsonCodec;
 import app.json3.JsonMaps;
+import com.squareup.moshi.Types;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public final class LazyValueProvider extends Bb.n_2 implements Ab.a_2 {
                 List list = null;
                 // Any Throwable, not only a parse error, makes this kind return null.
                 try {
-                    list = (List)JsonCodec.get().a(Ba.N_2.f(List.class, JsonMaps.MAP_TYPE)).b(viewModel.conversation.getMembers());
+                    list = (List)JsonCodec.get().adapter(Types.newParameterizedType(List.class, JsonMaps.MAP_TYPE)).parse(viewModel.conversation.getMembers());
                 }
                 catch (Throwable th) {
                     // unparsable members yield null

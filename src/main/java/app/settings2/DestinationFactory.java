@@ -51,7 +51,7 @@ public final class DestinationFactory implements ViewModelProvider.Factory {
                 String params = navDestinationVariables.getParams();
                 // Params arrive as a JSON string and are decoded to a Map. Absent params give
                 // null, not an empty map.
-                return new EditProfileViewModel(childContext, params != null ? (Map) JsonCodec.getInstance().a(JsonMaps.MAP_TYPE).b(params) : null, this.name, this.flag);
+                return new EditProfileViewModel(childContext, params != null ? (Map) JsonCodec.getInstance().adapter(JsonMaps.MAP_TYPE).parse(params) : null, this.name, this.flag);
             default:
                 NavDestinationVariables navDestinationVariables2 = this.navDestinationVariables;
                 ChildContext childContext2 = RoomStatementFactory.findContext(navDestinationVariables2.getContext(), this.rootContext);
@@ -59,7 +59,7 @@ public final class DestinationFactory implements ViewModelProvider.Factory {
                     throw new IllegalStateException("Required value was null.");
                 }
                 String params2 = navDestinationVariables2.getParams();
-                return new UserProfileViewModel(childContext2, params2 != null ? (Map) JsonCodec.getInstance().a(JsonMaps.MAP_TYPE).b(params2) : null, this.name, this.flag);
+                return new UserProfileViewModel(childContext2, params2 != null ? (Map) JsonCodec.getInstance().adapter(JsonMaps.MAP_TYPE).parse(params2) : null, this.name, this.flag);
         }
     }
 }

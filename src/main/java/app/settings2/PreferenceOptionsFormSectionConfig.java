@@ -47,7 +47,7 @@ public final class PreferenceOptionsFormSectionConfig {
         // With storeInArray true, the key is the md5Hex of the whole options map encoded as JSON,
         // so any change to the options yields a different key. Otherwise the preference name is
         // used.
-        return Intrinsics.areEqual((Boolean) JsonMaps.valueAtPath("storeInArray", map, true).getAs(Boolean.class, true), Boolean.TRUE) ? AppUtils.md5Hex(JsonCodec.getInstance().a(JsonMaps.MAP_TYPE).e(map)) : getPreference();
+        return Intrinsics.areEqual((Boolean) JsonMaps.valueAtPath("storeInArray", map, true).getAs(Boolean.class, true), Boolean.TRUE) ? AppUtils.md5Hex(JsonCodec.getInstance().adapter(JsonMaps.MAP_TYPE).toJson(map)) : getPreference();
     }
 
     public final boolean isSingleSelect() {

@@ -44,7 +44,7 @@ public final class MessageListener implements Emitter.Listener {
                 if (jsonObject != null) {
                     try {
                         JSONObject messageJson = jsonObject.getJSONObject("data").getJSONObject("message");
-                        Object object = JsonCodec.mapper().c(Message.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).b(messageJson.toString());
+                        Object object = JsonCodec.mapper().adapter(Message.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).parse(messageJson.toString());
                         // A null parse result posts nothing.
                         if (object != null) {
                             Yc.c_2 dispatcher = L_2.c;

@@ -1,8 +1,8 @@
 package app.workers
 
 import androidx.room.CoroutinesRoom
-import Ba.N_2
-import Ba.s_2
+import com.squareup.moshi.Types
+import Ba.UncheckedJsonAdapter
 import android.content.Context
 import android.os.CancellationSignal
 import app.article2.BatchWriteTask
@@ -43,11 +43,11 @@ internal suspend fun PendingMessagesSender(
     ) as List<Message>
     if (messages.isEmpty()) return
 
-    val mapper: s_2<List<Map<String, Any>>> = JsonCodec.moshi().a(N_2.f(List::class.java, Map::class.java)) as s_2<List<Map<String, Any>>>
+    val mapper: UncheckedJsonAdapter<List<Map<String, Any>>> = JsonCodec.moshi().adapter(Types.newParameterizedType(List::class.java, Map::class.java)) as UncheckedJsonAdapter<List<Map<String, Any>>>
     messages.forEach { entity ->
         val entityText = entity.message ?: return@forEach
         val entityFromId = entity.fromId ?: return@forEach
-        val entityMetadata = entity.attachments?.let { mapper.b(it) }
+        val entityMetadata = entity.attachments?.let { mapper.parse(it) }
         val mutableMessage = NewMessageBody(
             text = entityText,
             extra = entity.meta,

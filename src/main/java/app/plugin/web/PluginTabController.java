@@ -1,12 +1,13 @@
 package app.plugin.web;
 
-import Ba.I_2;
+import Ba.UncheckedMoshi;
 
 import app.search2.ChildContext;
 
 import android.net.Uri;
 
 import com.renmetix.androidcore.engine.plugin.Plugin;
+import com.squareup.moshi.internal.Util;
 
 import app.work.E_2;
 
@@ -97,8 +98,8 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
             if (pluginJson != null) {
                 plugin = null;
                 try {
-                    I_2 json = JsonCodec.get();
-                    plugin = (Plugin) json.c(Plugin.class, Da.e_2.a, null).b(pluginJson);
+                    UncheckedMoshi json = JsonCodec.get();
+                    plugin = (Plugin) json.adapter(Plugin.class, Util.NO_ANNOTATIONS, null).parse(pluginJson);
                 } catch (Throwable ignored) {}
                 if (plugin == null) {
                     plugin = PluginHelper.resolve(this.arguments, this.route.getPluginSource(), null);

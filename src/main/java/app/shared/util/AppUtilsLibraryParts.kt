@@ -361,7 +361,7 @@ fun <T> mergeCollections(existing: Collection<T>?, collection: Collection<T>): C
     return merged
 }
 
-fun createMoshi(): Ba.I_2 {
+fun createMoshi(): Ba.UncheckedMoshi {
     val builder = Ba.F_2(0)
     builder.a(ia.h_2.a)
     builder.b(l8.c_2::class.java, l8.c_2.k)
@@ -403,7 +403,7 @@ fun createMoshi(): Ba.I_2 {
     urlSubtypes.add(UrlMetaEntity::class.java)
     builder.a(Ba.e_2(urlLabels, 2, urlSubtypes))
     builder.a(Ba.f_2(6))
-    return Ba.I_2(builder)
+    return Ba.UncheckedMoshi(builder)
 }
 
 // True when both are equal, or when current is wrapped in one pair of parentheses around the other.

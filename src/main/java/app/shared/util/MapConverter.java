@@ -23,7 +23,7 @@ public final class MapConverter {
     }
 
     public static String toJson(Object value) {
-        return JsonCodec.instance.a(Object.class).e(value);
+        return JsonCodec.instance.adapter(Object.class).toJson(value);
     }
 
     public static String convert(Object value) {
@@ -56,7 +56,7 @@ public final class MapConverter {
 
     public static Map<String, Object> parse(String json) {
         try {
-            return (Map<String, Object>) JsonCodec.instance.a(JsonMaps.mapType).fromJson(json);
+            return (Map<String, Object>) JsonCodec.instance.adapter(JsonMaps.mapType).fromJson(json);
         } catch (IOException | JsonDataException e) {
             return null;
         }

@@ -7,13 +7,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 
 /**
- * A Moshi JsonAdapter under its shrunk name, handing on to the real adapter: b reads a value
- * from JSON text, e writes one as JSON text.
+ * A Moshi JsonAdapter handing on to the real adapter, whose parse reads a value from JSON text
+ * without a checked exception.
  */
-public class s_2<T> extends JsonAdapter<T> {
+public class UncheckedJsonAdapter<T> extends JsonAdapter<T> {
     public final JsonAdapter<T> adapter;
 
-    public s_2(JsonAdapter<T> adapter) {
+    public UncheckedJsonAdapter(JsonAdapter<T> adapter) {
         this.adapter = adapter;
     }
 
@@ -27,14 +27,6 @@ public class s_2<T> extends JsonAdapter<T> {
         this.adapter.toJson(writer, value);
     }
 
-    /**
-     * Reads a value from JSON text, for callers that handle no checked exception: a malformed
-     * text's IOException is thrown on unchanged, as from Kotlin.
-     */
-    public final T b(String json) {
-        return parse(json);
-    }
-
     public final T readValue(String json) {
         return parse(json);
     }
@@ -43,21 +35,21 @@ public class s_2<T> extends JsonAdapter<T> {
         return parse(json);
     }
 
+    /**
+     * Reads a value from JSON text, for callers that handle no checked exception: a malformed
+     * text's IOException is thrown on unchanged, as from Kotlin.
+     */
     public final T parse(String json) {
         try {
             return fromJson(json);
         } catch (IOException e) {
-            throw s_2.<RuntimeException>rethrow(e);
+            throw UncheckedJsonAdapter.<RuntimeException>rethrow(e);
         }
     }
 
     @SuppressWarnings("unchecked")
     private static <E extends Throwable> E rethrow(Throwable e) throws E {
         throw (E) e;
-    }
-
-    public final String e(T value) {
-        return toJson(value);
     }
 
     @Override
