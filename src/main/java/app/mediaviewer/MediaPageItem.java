@@ -7,6 +7,7 @@ import com.renmetix.tzorg.R;
 import java.util.Map;
 
 import app.article.media.ImageItem;
+import app.json3.JsonMaps;
 
 import app.network.V_2;
 
@@ -22,7 +23,7 @@ public final class MediaPageItem {
         Boolean bool;
         boolean skip;
         // skipProxy is false when the map is null, lacks the key, or yields null for it.
-        if (map != null && (bool = (Boolean) ia.e_2.h("skipProxy", map, true).d()) != null) {
+        if (map != null && (bool = (Boolean) JsonMaps.valueAtPath("skipProxy", map, true).d()) != null) {
             skip = bool.booleanValue();
         } else {
             skip = false;

@@ -25,6 +25,7 @@ import nb.p_2;
 import tb.i_2;
 
 import app.media4.DiffListAdapter;
+import app.json3.JsonMaps;
 
 /**
  * Coroutine body that fills the pager adapter, registers the page callback and moves to the target
@@ -100,7 +101,7 @@ public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
                 int i;
                 // targetIndex arrives as a Double and is truncated to int, so 2.9 gives page 2. It
                 // defaults to 0 when absent.
-                if (map != null && (d = (Double) ia.e_2.h("targetIndex", map, true).a(Double.class, false)) != null) {
+                if (map != null && (d = (Double) JsonMaps.valueAtPath("targetIndex", map, true).a(Double.class, false)) != null) {
                     i = (int) d.doubleValue();
                 } else {
                     i = 0;

@@ -28,6 +28,7 @@ import ob.D_2;
 import ob.w_2;
 
 import app.imageparser.ImageItemParser;
+import app.json3.JsonMaps;
 
 import app.navbar.NavBarStyle;
 import app.navbar.NavigationBarConfig;
@@ -80,7 +81,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
             int i = 0;
             Map map = this.arguments;
             if (map != null) {
-                Double d = (Double) ia.e_2.h("targetIndex", map, true).a(Double.class, false);
+                Double d = (Double) JsonMaps.valueAtPath("targetIndex", map, true).a(Double.class, false);
                 if (d != null) {
                     i = (int) d.doubleValue();
                 }
@@ -103,7 +104,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
         String typeValue;
         ContentType contentType;
         // A null map, or a missing type, leaves contentType null, which selects no case.
-        if (map != null && (typeValue = (String) ia.e_2.h("type", map, true).a(String.class, false)) != null) {
+        if (map != null && (typeValue = (String) JsonMaps.valueAtPath("type", map, true).a(String.class, false)) != null) {
             contentType = ContentTypeCompanion.fromValue(typeValue);
         } else {
             contentType = null;
@@ -120,7 +121,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
         if (i != 1) {
             if (i == 2) {
                 // Look the item up by id first, then by media item type
-                String mediaItemId = (String) ia.e_2.h("mediaItemId", map, true).a(String.class, true);
+                String mediaItemId = (String) JsonMaps.valueAtPath("mediaItemId", map, true).a(String.class, true);
                 MediaItem item;
                 found: {
                     if (mediaItemId != null) {
@@ -161,7 +162,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
                             }
                         }
                     }
-                    String typeName = (String) ia.e_2.h("mediaItemType", map, true).a(String.class, true);
+                    String typeName = (String) JsonMaps.valueAtPath("mediaItemType", map, true).a(String.class, true);
                     if (typeName != null) {
                         MediaItemType type = MediaItemType.findByValue(typeName);
                         if (type != null) {
@@ -217,7 +218,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
             }
         } else {
             // Match an image whose url equals the link's "url" query parameter
-            String link = (String) ia.e_2.h("link", map, true).a(String.class, true);
+            String link = (String) JsonMaps.valueAtPath("link", map, true).a(String.class, true);
             if (link != null) {
                 Uri parse = Uri.parse(link);
                 if (parse != null) {
@@ -267,11 +268,11 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
         }
         if (map != null) {
             // conversationMedia is a list of maps, and each map holds its item under "data".
-            Iterable conversationMedia = (List) ia.e_2.h("conversationMedia", map, true).a(List.class, true);
+            Iterable conversationMedia = (List) JsonMaps.valueAtPath("conversationMedia", map, true).a(List.class, true);
             if (conversationMedia != null) {
                 ArrayList arrayList = new ArrayList<>();
                 for (Map entry : (Iterable<Map>) conversationMedia) {
-                    Map data = (Map) ia.e_2.h("data", entry, true).a(Map.class, true);
+                    Map data = (Map) JsonMaps.valueAtPath("data", entry, true).a(Map.class, true);
                     ImageItem image;
                     MediaPageItem mediaPageItem;
                     // Entries with no data, or that do not parse as an image, are dropped, so the
