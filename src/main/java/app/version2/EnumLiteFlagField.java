@@ -1,17 +1,17 @@
 package app.version2;
 
-import oc.o_2;
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite;
 
 public final class EnumLiteFlagField extends FlagField {
-    public final o_2[] c;
+    public final EnumLite[] c;
 
-    public EnumLiteFlagField(int i, o_2[] enumEntries) {
+    public EnumLiteFlagField(int i, EnumLite[] enumEntries) {
         super(i, bitWidth(enumEntries));
         this.c = enumEntries;
     }
 
     // Bits needed to hold the highest entry index; a single entry still takes one bit.
-    private static int bitWidth(o_2[] enumEntries) {
+    private static int bitWidth(EnumLite[] enumEntries) {
         if (enumEntries == null) {
             throw new IllegalArgumentException("Argument for @NotNull parameter 'enumEntries' of kotlin/reflect/jvm/internal/impl/metadata/deserialization/Flags$EnumLiteFlagField.bitWidth must not be null");
         }
@@ -31,10 +31,10 @@ public final class EnumLiteFlagField extends FlagField {
     public final Object c(int i) {
         int i2 = (1 << this.b) - 1;
         // Extracts b bits starting at bit a, e.g. a=2, b=3 and flags 0b10100 give 5. Returns the
-        // entry whose a() matches, or null if none does.
+        // entry whose getNumber() matches, or null if none does.
         int i3 = (i & (i2 << this.a)) >> this.a;
-        for (o_2 entry : this.c) {
-            if (entry.a() == i3) {
+        for (EnumLite entry : this.c) {
+            if (entry.getNumber() == i3) {
                 return entry;
             }
         }
