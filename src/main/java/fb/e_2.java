@@ -1,18 +1,16 @@
 package fb;
 
-import bb.k;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
 public abstract class e_2 {
-    public static final k a;
+    public static final HashMap a;
     public static final HashMap b;
     public static final b_2 c;
 
     static {
-        k packetTypes = new k();
+        HashMap packetTypes = new HashMap();
         packetTypes.put("open", 0);
         packetTypes.put("close", 1);
         packetTypes.put("ping", 2);
