@@ -19,6 +19,7 @@ import com.renmetix.tzorg.R
 import holders.ItemHolder
 import app.search2.LorvaTo as ArticleItem
 import app.conversation3.ConversationItem
+import app.chat.ui.SwitchingComposeLambda
 import masterdetail.MasterDetailModel
 import mediaviewer.MediaComparators
 import mediaviewer.MediaInflaters
@@ -74,7 +75,7 @@ class CaptureDispatcher(
             }
             14 -> {
                 val spec = input as AdapterSpec
-                spec.binder = C.D_2(captured as MediaViewerFragment, 9)
+                spec.binder = SwitchingComposeLambda(captured as MediaViewerFragment, 9)
                 val inflater = MediaInflaters.page
                 spec.inflater = I1_2(inflater, 2)
                 spec.itemComparator = MediaComparators.items
@@ -83,7 +84,7 @@ class CaptureDispatcher(
             }
             15 -> {
                 val spec = input as AdapterSpec
-                spec.binder = C.D_2(captured as PagedGridView, 10)
+                spec.binder = SwitchingComposeLambda(captured as PagedGridView, 10)
                 val inflater = CellInflaters.paged
                 spec.inflater = I1_2(inflater, 2)
                 spec.itemComparator = CellComparators.pagedItems
@@ -92,7 +93,7 @@ class CaptureDispatcher(
             }
             16 -> {
                 val spec = input as AdapterSpec
-                spec.binder = C.D_2(captured as StandardGridView, 11)
+                spec.binder = SwitchingComposeLambda(captured as StandardGridView, 11)
                 val inflater = CellInflaters.standard
                 spec.inflater = I1_2(inflater, 2)
                 spec.itemComparator = CellComparators.standardItems
