@@ -10,6 +10,9 @@ import P.B2_2;
 import P.D0_2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ArrowBackKt;
 
 import androidx.compose.foundation.layout.c_2;
 
@@ -22,7 +25,6 @@ import app.style.StyleResolver;
 import com.renmetix.androidcore.content.flagContent.FlagUserGeneratedContentFragment;
 
 
-import app.flow2.n_2;
 
 import kotlin.Unit;
 
@@ -76,7 +78,7 @@ public final class FlagContentScreen extends Lambda implements Function2 {
             if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               androidx.compose.ui.graphics.vector.ImageVector backIcon = M5.n_2.q();
+               androidx.compose.ui.graphics.vector.ImageVector backIcon = ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE);
                FlagContentViewModel viewModel = this.fragment.viewModel;
                if (viewModel == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -116,7 +118,7 @@ public final class FlagContentScreen extends Lambda implements Function2 {
                long iconColor = s0.o_2.c(style.getColorProperty(StyleKey.ICON_COLOR));
                // Apply the current content alpha to the icon color.
                long color = t_2.b(((Number) composer.consume(androidx.compose.material.ContentAlphaKt.getLocalContentAlpha())).floatValue(), iconColor);
-               ParcelHelper.showIcon(icon, "post", c_2.l(n_2.a, 24), color, composer, 438, 0);
+               ParcelHelper.showIcon(icon, "post", c_2.l(Modifier.Companion, 24), color, composer, 438, 0);
             }
             return Unit.INSTANCE;
          }

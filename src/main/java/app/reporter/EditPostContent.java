@@ -7,6 +7,8 @@ import P.D0_2;
 import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ArrowBackKt;
 
 import com.renmetix.androidcore.content.reporter.EditPostFragment;
 
@@ -81,7 +83,7 @@ public final class EditPostContent extends Lambda implements Function2 {
                 } else {
                     // The icon is fetched before the viewModel check, so this call runs even when
                     // the check throws.
-                    iconImageVector = M5.n_2.q();
+                    iconImageVector = ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE);
                     ReporterEditViewModel it3 = this.fragment.viewModel;
                     if (it3 != null) {
                         StyleResolver styleResolver2 = it3.mentionsLoader;

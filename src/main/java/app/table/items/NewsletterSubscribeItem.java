@@ -1,6 +1,7 @@
 package app.table.items;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.ImageKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -126,7 +127,7 @@ extends TableItem {
         // If the app config has no image for the current theme, a bare LocalImageResource with the same
         // name is resolved instead.
         LocalImageResource image = settingsTable.context.getAppConfig().getImageResource("newsletter_subscribe_image", DrawableUtils.isDarkTheme(composer));
-        M5.n_2.a(DrawablePainterFactory.rememberPainter((image == null ? new LocalImageResource("newsletter_subscribe_image", null) : image)
+        ImageKt.Image(DrawablePainterFactory.rememberPainter((image == null ? new LocalImageResource("newsletter_subscribe_image", null) : image)
                 .resolve((Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())), composer), null,
                 androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), null, null, 0.0f, null, composer, 440, 120);
         ChildContext context = settingsTable.context;
