@@ -100,7 +100,7 @@ import tracking.VelocityTracker;
 import transitions.ComposeHelpers;
 import transitions.EnterSpec;
 import transitions.ExitSpec;
-import ui.Alignments;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import units.Constraints;
 import util.DbUtil;
@@ -485,7 +485,7 @@ public final class DecoratedLambdaLibraryParts extends LambdaBase implements Fun
                 if ((((Number) secondArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ColumnPolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+                    ColumnPolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignment.Companion.getStart(), composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
