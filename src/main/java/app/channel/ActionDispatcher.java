@@ -10,6 +10,7 @@ import Rc.Z_2;
 
 import T0.F_2;
 
+import androidx.compose.ui.text.TextRangeKt;
 import androidx.compose.ui.text.input.TextFieldValue;
 
 import android.os.Bundle;
@@ -375,7 +376,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                 string = mentionEnd > currentLength ? L2.p_2.m(string).append(Pc.j.W0(name)).toString()
                                         : Pc.j.e1(string, ((Number) ob.o_2.y0(indices)).intValue(), cursor, name).toString();
                                 // After a restore, the selection covers the whole mention span.
-                                selection = a.a_2.c(((Number) ob.o_2.y0(indices)).intValue(), ((Number) ob.o_2.H0(indices)).intValue());
+                                selection = TextRangeKt.TextRange(((Number) ob.o_2.y0(indices)).intValue(), ((Number) ob.o_2.H0(indices)).intValue());
                             }
                         }
                         // currentValue is assigned before publishing because the next call
@@ -406,7 +407,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             Mention mention = (Mention) found;
                             if (mention != null) {
                                 int mentionEnd = ((Number) ob.o_2.H0(mention.getEntity().getIndices())).intValue();
-                                long collapsed = a.a_2.c(mentionEnd, mentionEnd);
+                                long collapsed = TextRangeKt.TextRange(mentionEnd, mentionEnd);
                                 adjusted = new F_2(collapsed);
                             } else {
                                 adjusted = null;
@@ -455,7 +456,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                     end = ((Number) ob.o_2.H0(indices)).intValue();
                                 }
                             }
-                            long expanded = a.a_2.c(start, end);
+                            long expanded = TextRangeKt.TextRange(start, end);
                             adjusted = new F_2(expanded);
                         }
                         // With no mention hit, the selection is published unchanged.
