@@ -7,7 +7,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 
 import P.B2_2;
-import P.H_2;
 import P.z0_2;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -91,7 +90,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                 else {
                     androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = androidx.compose.material.ContentAlphaKt.getLocalContentAlpha();
                     long l = s0.t_2.unbox(composer4.consume(androidx.compose.material.ContentColorKt.getLocalContentColor()));
-                    // Alpha is 1.0 when H_2's i() is true and x(l) > 0.5, or when i() is false and
+                    // Alpha is 1.0 when the theme colours' isLight is true and x(l) > 0.5, or when i() is false and
                     // x(l) < 0.5. Otherwise it is 0.87. With x = 0.7 it is 1.0 if i() is true and
                     // 0.87 if false; exactly 0.5 always gives 0.87.
                     androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(contentAlpha.provides((P.F_2.i(composer4.consume(androidx.compose.material.ColorsKt.getLocalColors())) ? s0.o_2.x(l) > 0.5 : s0.o_2.x(l) < 0.5) ? 1.0F : 0.87F),

@@ -1,7 +1,6 @@
 package app.grid.cell
 
-import P.H_2
-import P.f
+import androidx.compose.material.MaterialTheme
 import android.view.View
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -175,7 +174,7 @@ open class ProfileCell(
                             IconSource.CHECKMARK_SELECTED
                         else IconSource.CHECKMARK_DESELECTED,
                         "checked",
-                        tint = H_2.a.current.f()
+                        tint = MaterialTheme.colors.secondaryVariant
                     )
                 }
             }
