@@ -1,6 +1,8 @@
 package P;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 import android.content.Context;
 import android.view.View;
@@ -202,7 +204,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						composer.updateRememberedValue( intOffset );
 					}
 
-					androidx.compose.ui.Modifier paddingElement = androidx.compose.foundation.layout.a_2.g( modifierBase, (Ab.k) intOffset );
+					androidx.compose.ui.Modifier paddingElement = androidx.compose.foundation.layout.OffsetKt.offset( modifierBase, (Ab.k) intOffset );
 					androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy( horizontalAlignment, startVertical, composer, 0 );
 					int index3 = composer.getCompoundKeyHash();
 					androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed3 = composer.getCurrentCompositionLocalMap();
@@ -250,7 +252,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 				else {
 					// The outer column aligns with androidx.compose.ui.Alignment.Companion.getStart(), while the header and action elements
 					// use androidx.compose.ui.Alignment.Companion.getCenterHorizontally(). These are separate values.
-					androidx.compose.ui.Modifier scrollModifier = M5.r_2.L( androidx.compose.animation.AnimationModifierKt.animateContentSize$default( androidx.compose.foundation.layout.c_2.d( androidx.compose.foundation.layout.a_2.j( modifierBase, exposedDropdownState ), 1.0F ), null, null, 3, null ), M5.r_2.C( composer ), 14 );
+					androidx.compose.ui.Modifier scrollModifier = M5.r_2.L( androidx.compose.animation.AnimationModifierKt.animateContentSize$default( SizeKt.fillMaxSize( androidx.compose.foundation.layout.a_2.j( modifierBase, exposedDropdownState ), 1.0F ), null, null, 3, null ), M5.r_2.C( composer ), 14 );
 					androidx.compose.foundation.layout.Arrangement.Vertical verticalAlignment = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
 					androidx.compose.ui.Alignment.Horizontal centeredHorizontally = androidx.compose.ui.Alignment.Companion.getStart();
 					androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy( verticalAlignment, centeredHorizontally, composer, 0 );
@@ -285,7 +287,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					// minus the progress, so a progress of 0.25 gives alpha 0.75.
 					if( !swipeEnabled ) {
 						// header fades out as the collapse progress grows
-						androidx.compose.ui.Modifier headerModifier = androidx.compose.ui.graphics.a_2.b( androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F ), 0.0F, 0.0F, 1.0F - ((V.K0_2) ((ProfileCollectionDao) swipeState).database).a(), 0.0F, 0.0F, null, false, 131067 );
+						androidx.compose.ui.Modifier headerModifier = androidx.compose.ui.graphics.a_2.b( SizeKt.fillMaxWidth( modifierBase, 1.0F ), 0.0F, 0.0F, 1.0F - ((V.K0_2) ((ProfileCollectionDao) swipeState).database).a(), 0.0F, 0.0F, null, false, 131067 );
 						androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy( verticalAlignment, centeredHorizontally, composer, 0 );
 						int index2 = composer.getCompoundKeyHash();
 						androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed2 = composer.getCurrentCompositionLocalMap();
@@ -339,7 +341,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 
 					// The archive and leave actions are drawn only when isReadOnly is set.
 					if( addParticipantsTask2.isReadOnly ) {
-						androidx.compose.ui.Modifier qVar2 = androidx.compose.foundation.layout.c_2.e( androidx.compose.foundation.layout.a_2.k( modifierBase, padding ), 1.0F );
+						androidx.compose.ui.Modifier qVar2 = SizeKt.fillMaxWidth( androidx.compose.foundation.layout.a_2.k( modifierBase, padding ), 1.0F );
 						float cornerRadius = 8;
 						androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip( qVar2, J.f_2.a( cornerRadius ) );
 						androidx.compose.runtime.CompositionLocal colorSchemeLocal = androidx.compose.material.ColorsKt.getLocalColors();
@@ -398,7 +400,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						long blue = F_2.f(composer.consume( colorSchemeLocal ));
 						// Drawn in color f(), full width, with 16 vertical padding; a tap runs
 						// EditGroupPropertiesActions with code 2.
-						B2_2.b( actionLabel, androidx.compose.foundation.layout.a_2.m( androidx.compose.foundation.a_2.e( androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F ), false, null, new EditGroupPropertiesActions( fragment, 2 ), 7 ), 0.0F, padding, 1 ), blue, 0L, 0L, null, new e1.g_2( 3 ), 0L, 0, false, 0, 0, null, bodyLarge2, composer, 0, 0, 65016 );
+						B2_2.b( actionLabel, androidx.compose.foundation.layout.a_2.m( androidx.compose.foundation.a_2.e( SizeKt.fillMaxWidth( modifierBase, 1.0F ), false, null, new EditGroupPropertiesActions( fragment, 2 ), 7 ), 0.0F, padding, 1 ), blue, 0L, 0L, null, new e1.g_2( 3 ), 0L, 0, false, 0, 0, null, bodyLarge2, composer, 0, 0, 65016 );
 						T4.q_2.a( null, 0L, 0.0F, 0.0F, composer, 0, 15 );
 						String leaveGroupString = translator.translate( StringKey.MESSAGING_LEAVE_GROUP_BUTTON_LABEL );
 						androidx.compose.ui.text.TextStyle bodyLarge3 = ((androidx.compose.material.Typography) composer.consume( bodyLarge )).getButton();
@@ -410,8 +412,8 @@ public final Object h( Object p1, Object p2, Object p3 )
 
 						// The leave label takes the style's error color, and its click handler
 						// also receives the current View.
-						long errorColor = s0.o_2.c( participantsTask.getStyle().getColor( StyleKey.ERROR_COLOR ) );
-						B2_2.b( leaveGroupString, androidx.compose.foundation.layout.a_2.m( androidx.compose.foundation.a_2.e( androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F ), false, null, new O.Y_2( fragment, 21, view ), 7 ), 0.0F, padding, 1 ), errorColor, 0L, 0L, null, new e1.g_2( 3 ), 0L, 0, false, 0, 0, null, bodyLarge3, composer, 0, 0, 65016 );
+						long errorColor = ColorKt.Color( participantsTask.getStyle().getColor( StyleKey.ERROR_COLOR ) );
+						B2_2.b( leaveGroupString, androidx.compose.foundation.layout.a_2.m( androidx.compose.foundation.a_2.e( SizeKt.fillMaxWidth( modifierBase, 1.0F ), false, null, new O.Y_2( fragment, 21, view ), 7 ), 0.0F, padding, 1 ), errorColor, 0L, 0L, null, new e1.g_2( 3 ), 0L, 0, false, 0, 0, null, bodyLarge3, composer, 0, 0, 65016 );
 						composer.endNode();
 					}
 
@@ -440,7 +442,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					composer.skipToGroupEnd();
 				}
 				else {
-					androidx.compose.ui.Modifier menuAnchorModifier = V.P_2.b( receiver, androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F ), "PrimaryNotEditable" );
+					androidx.compose.ui.Modifier menuAnchorModifier = V.P_2.b( receiver, SizeKt.fillMaxWidth( modifierBase, 1.0F ), "PrimaryNotEditable" );
 					composer.startReplaceGroup( 83059733 );
 					Source folderDetail = (Source) dismissStates;
 					String name;
@@ -460,7 +462,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					d0_2 colors = j2_2.d( F_2.e(composer.consume( accentColor )), surfaceContainerHigh, composer, 2097146 );
 					androidx.compose.runtime.MutableState showFolderSelectionDialog2 = (androidx.compose.runtime.MutableState) swipeState;
 					s2_2.a( label, SimpleCallback.ON_VALUE_CHANGE, menuAnchorModifier, false, true, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1720628086, true, new V.K_2( showFolderSelectionDialog2, 1 ), composer, 54), null, null, null, 0, 0, null, colors, composer, 805330992, 523752 );
-					androidx.compose.ui.Modifier exposedDropdownModifier2 = androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F );
+					androidx.compose.ui.Modifier exposedDropdownModifier2 = SizeKt.fillMaxWidth( modifierBase, 1.0F );
 					boolean expanded2 = (Boolean) showFolderSelectionDialog2.getValue();
 					composer.startReplaceGroup( 83060283 );
 					Object showFolderSelectionDialog3 = composer.rememberedValue();

@@ -6,6 +6,7 @@ import Bb.Intrinsics;
 import runtime.LambdaBase;
 
 import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -121,7 +122,7 @@ public final class ItemContent extends LambdaBase implements Function4 {
                     // equality decides the selection.
                     ChannelContext channelContext = (ChannelContext) list.get(intValue5);
                     androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 0.0f, 8, 0.0f, 0.0f, 13);
+                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 8, 0.0f, 0.0f, 13);
                     int invalidWidgetId = ArticlesListAppWidgetConfigurationActivity.INVALID_WIDGET_ID;
                     MutableState mutableState = (MutableState) obj5;
                     boolean selected = Intrinsics.areEqual(mutableState.getValue(), channelContext);

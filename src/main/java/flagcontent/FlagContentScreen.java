@@ -10,6 +10,7 @@ import P.B2_2;
 import P.D0_2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ArrowBackKt;
@@ -85,7 +86,7 @@ public final class FlagContentScreen extends Lambda implements Function2 {
                   throw null;
                }
                StyleResolver style = viewModel.contentModel;
-               D0_2.b(backIcon, "back button", null, s0.o_2.c(style.getColorProperty(StyleKey.ICON_COLOR)), composer, 48, 4);
+               D0_2.b(backIcon, "back button", null, ColorKt.Color(style.getColorProperty(StyleKey.ICON_COLOR)), composer, 48, 4);
             }
             return Unit.INSTANCE;
          }
@@ -115,7 +116,7 @@ public final class FlagContentScreen extends Lambda implements Function2 {
                }
                StyleResolver style = viewModel.contentModel;
                // Read before the alpha below, which is applied on top of this color.
-               long iconColor = s0.o_2.c(style.getColorProperty(StyleKey.ICON_COLOR));
+               long iconColor = ColorKt.Color(style.getColorProperty(StyleKey.ICON_COLOR));
                // Apply the current content alpha to the icon color.
                long color = t_2.b(((Number) composer.consume(androidx.compose.material.ContentAlphaKt.getLocalContentAlpha())).floatValue(), iconColor);
                ParcelHelper.showIcon(icon, "post", c_2.l(Modifier.Companion, 24), color, composer, 438, 0);

@@ -1,6 +1,7 @@
 package graphics
 
 import L0.u_2
+import androidx.compose.ui.graphics.DefaultShadowColor
 import android.graphics.Matrix
 import android.graphics.Outline
 import android.os.Build
@@ -67,8 +68,8 @@ class RenderNodeLayer(
     var alpha = 1f
     var scaleX = 1f
     var scaleY = 1f
-    var ambientShadowColor: Long = s0.o_2.v()
-    var spotShadowColor: Long = s0.o_2.v()
+    var ambientShadowColor: Long = DefaultShadowColor.value.toLong()
+    var spotShadowColor: Long = DefaultShadowColor.value.toLong()
     var cameraDistance = 8f
 
     var translationY = 0f

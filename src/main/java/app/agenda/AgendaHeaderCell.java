@@ -6,6 +6,10 @@ import app.style.StyleKey;
 import app.style.StyleResolver;
 
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.search2.ChannelContext;
@@ -109,7 +113,7 @@ public final class AgendaHeaderCell extends ContentItem {
         AgendaListHeaderStyle agendaListHeaderStyle = new AgendaListHeaderStyle(this.style.context, this.style.customProperties, this.style.theme);
         // Full width with the style's background colour, and SemanticsBlock.HEADING tags the node
         // as a heading.
-        Modifier modifier = R0.l_2.a(androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(Modifier.Companion, 1.0f), s0.o_2.c(agendaListHeaderStyle.getColorProperty(StyleKey.BACKGROUND_COLOR)), s0.o_2.a), 16, 24, 16, 8), false, SemanticsBlock.HEADING);
+        Modifier modifier = SemanticsModifierKt.semantics(androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.b(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), ColorKt.Color(agendaListHeaderStyle.getColorProperty(StyleKey.BACKGROUND_COLOR)), RectangleShapeKt.getRectangleShape()), 16, 24, 16, 8), false, SemanticsBlock.HEADING);
         // Column layout holding the weekday and the date lines.
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
         int i2 = composer.getCompoundKeyHash();

@@ -245,7 +245,7 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
                         r0.d_2 focusedBounds = composeView.u();
                         Rect rect;
                         if (focusedBounds != null) {
-                            rect = s0.o_2.C(focusedBounds);
+                            rect = androidx.compose.ui.graphics.RectHelper_androidKt.toAndroidRect(focusedBounds);
                         } else {
                             rect = null;
                         }

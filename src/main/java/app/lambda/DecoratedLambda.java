@@ -18,7 +18,7 @@ import measure.ScaleModes;
 import drawable.painter.DrawablePainterFactory;
 import app.icons.ParcelHelper;
 import app.messaging.participants.ViewClearAction;
-import Fd.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.runtime.Composer;
 import app.lambdas.ComposerKt;
 import androidx.compose.runtime.CompositionLocal;
@@ -109,14 +109,14 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                         int fillType = y0.G_2.a;
                         long black = s0.t_2.b;
                         s0.SolidColor brush = new s0.SolidColor(black);
-                        PathBuilder path = new PathBuilder(7);
+                        PathBuilder path = new PathBuilder();
                         // In the 24x24 viewport this draws a circle of radius 10 centered at
                         // (12,12), starting from its top point (12,2).
                         path.moveTo(12.0f, 2.0f);
                         path.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
                         path.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f);
                         path.reflectiveCurveToRelative(10.0f, -4.48f, 10.0f, -10.0f);
-                        java.util.List nodes = path.nodes;
+                        java.util.List nodes = path.getNodes();
                         // The curve ends at (12,2), the start point, which completes the circle
                         // before close.
                         nodes.add(new androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo(17.52f, 2.0f, 12.0f, 2.0f));

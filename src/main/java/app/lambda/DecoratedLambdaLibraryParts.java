@@ -69,7 +69,7 @@ import app.network.FlowBuildersKt;
 import drawable.painter.DrawablePainterFactory;
 import app.icons.ParcelHelper;
 import app.messaging.participants.ViewClearAction;
-import Fd.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import platform.OwnerView;
 import pointer.PointerChange;
 import profile2.ConversationLoaderCoroutine;

@@ -2,6 +2,7 @@ package app.navbar;
 
 import android.view.View;
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
+import androidx.compose.ui.graphics.ColorKt;
 import app.network.RequestCall;
 import java.util.Map;
 
@@ -161,7 +162,7 @@ public final class CallbackAdapterLibraryParts {
                 if (f8 < 0.0f) {
                     f8 = 0.0f;
                 }
-                return s0.t_2.box(s0.t_2.a(s0.o_2.b(f4, f5, f7, f8 > 1.0f ? 1.0f : f8, t0.d_2.t), (t0.c_2) this.target));
+                return s0.t_2.box(s0.t_2.a(ColorKt.Color(f4, f5, f7, f8 > 1.0f ? 1.0f : f8, t0.d_2.t), (t0.c_2) this.target));
             case 19:
                 y0.C_2 event = (y0.C_2) obj;
                 y0.c_2 owner = (y0.c_2) this.target;

@@ -5,6 +5,7 @@ import P.B2_2;
 import P.D0_2;
 
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.ColorKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.material.icons.Icons;
@@ -87,7 +88,7 @@ public final class EditPostContent extends Lambda implements Function2 {
                     ReporterEditViewModel it3 = this.fragment.viewModel;
                     if (it3 != null) {
                         StyleResolver styleResolver2 = it3.mentionsLoader;
-                        D0_2.b(iconImageVector, "back button", null, s0.o_2.c(styleResolver2.getColorProperty(StyleKey.ICON_COLOR)), composer3, 48, 4);
+                        D0_2.b(iconImageVector, "back button", null, ColorKt.Color(styleResolver2.getColorProperty(StyleKey.ICON_COLOR)), composer3, 48, 4);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
@@ -115,7 +116,7 @@ public final class EditPostContent extends Lambda implements Function2 {
                     ReporterEditViewModel it5 = this.fragment.viewModel;
                     if (it5 != null) {
                         StyleResolver styleResolver3 = it5.mentionsLoader;
-                        long iconColor = s0.o_2.c(styleResolver3.getColorProperty(StyleKey.ICON_COLOR));
+                        long iconColor = ColorKt.Color(styleResolver3.getColorProperty(StyleKey.ICON_COLOR));
                         // The float read from androidx.compose.material.ContentAlphaKt.getLocalContentAlpha() is combined with the icon colour by t_2.b.
                         long copyAlpha = t_2.b(((Number) composer5.consume(androidx.compose.material.ContentAlphaKt.getLocalContentAlpha())).floatValue(), iconColor);
                         // 24 is passed to c_2.l as the icon size.

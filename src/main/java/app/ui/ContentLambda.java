@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.ColorKt;
 
 import app.chat.ui.ComposableContentLambda;
 import app.chat.ui.SwitchingComposeLambda;
@@ -134,7 +135,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                     EditGroupConversationPropertiesFragment editGroupConversationPropertiesFragment = (EditGroupConversationPropertiesFragment) first;
                     AddParticipantsViewModel viewModel = editGroupConversationPropertiesFragment.getViewModel();
                     StyleResolver styleResolver = viewModel.getTheme();
-                    long barColor = s0.o_2.c(styleResolver.getColorProperty(StyleKey.BAR_COLOR));
+                    long barColor = ColorKt.Color(styleResolver.getColorProperty(StyleKey.BAR_COLOR));
                     long contentColor = s0.t_2.g;
                     V.v_2 colorScheme = (V.v_2) composer4.consume(V.x_2.a);
                     I0_2 defaults = colorScheme.L;

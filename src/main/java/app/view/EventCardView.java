@@ -6,6 +6,7 @@ import app.lambda.ViewClickLambda;
 import Bb.Intrinsics;
 
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -132,7 +133,7 @@ public final class EventCardView extends MediaSource {
 		if (startDate != null) {
 			// Month and day badge
 			Modifier fillSize = androidx.compose.ui.Modifier.Companion;
-			long colorValue = s0.o_2.c(getTheme().getAccentColor());
+			long colorValue = ColorKt.Color(getTheme().getAccentColor());
 			float sp = 4;
 			Modifier dateBoxModifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.b(BorderModifiers.border(fillSize, 1, colorValue, J.f_2.a(sp)), s0.t_2.b(0.15f, s0.t_2.b), J.f_2.a(sp)), f, f2, f, f2);
 			MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 54);
@@ -208,7 +209,7 @@ public final class EventCardView extends MediaSource {
 		IconSource iconSource = event.isEndMissingOrEqual() ? IconSource.CLOCK : IconSource.CALENDAR;
 		composer.startReplaceableGroup(-1973609236);
 		if (str2 != null) {
-			long colorValue2 = s0.o_2.c(getTheme().getSubtitleStyle().color);
+			long colorValue2 = ColorKt.Color(getTheme().getSubtitleStyle().color);
 			Modifier size = androidx.compose.foundation.layout.c_2.l(modifierCompanion, 20);
 			ParcelHelper.Icon(iconSource, null, size, colorValue2, composer, 432, 0);
 			TextStyle textStyle3 = getTheme().getSubtitleStyle().getTextStyle();
@@ -227,7 +228,7 @@ public final class EventCardView extends MediaSource {
 		composer.endNode();
 		// Emitted after the row is closed, so the indicator sits beside the row, not inside it.
 		if (getTheme().isLoading()) {
-			ProgressIndicators.progressIndicator(null, s0.o_2.c(getTheme().getAccentColor()), 0.0f, 0.0f, composer, 0, 13);
+			ProgressIndicators.progressIndicator(null, ColorKt.Color(getTheme().getAccentColor()), 0.0f, 0.0f, composer, 0, 13);
 		}
 		androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
 		if (endRestartGroup != null) {

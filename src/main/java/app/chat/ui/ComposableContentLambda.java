@@ -5,6 +5,7 @@ import kotlin.Unit;
 import app.feed.ui.MediaItemRow;
 import app.feed.ui.ReadMoreWidget;
 import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import app.foundation.Arrangement;
 import kotlin.jvm.functions.Function2;
@@ -118,7 +119,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             }
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             ComposerKt.set(setModifier, composer, boxMaterialized);
-            Modifier columnModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.e(modifier,
+            Modifier columnModifier = androidx.compose.foundation.layout.a_2.m(SizeKt.fillMaxWidth(modifier,
                 1.0F), 16, 0.0F, 2);
             float spacing = 8;
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(spacing), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
@@ -137,7 +138,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               ComposerKt.setKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
             }
             ComposerKt.set(setModifier, composer, columnMaterialized);
-            Modifier rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F);
+            Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(Arrangement.spacedBy(spacing), centerVertically, composer, 54);
             int rowKeyHash = composer.getCompoundKeyHash();
@@ -194,7 +195,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             composer.endNode();
             // The start padding lines the content up with the title. For a safety bulletin with an
             // icon size of 24 it is 24 + 8 = 32; other types use a fixed 12.
-            androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.a_2.o(modifier,
+            androidx.compose.foundation.layout.BoxKt.Box(SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.o(modifier,
                 type == safety ? iconSize + spacing : 12, 0.0F, 0.0F, 0.0F, 14), 1.0F), null, false,
                 (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1221499515, true, new BulletinContentLambda(cell, 6, bulletin), composer, 54), composer, 3072, 6);
             // This group wraps the optional quote row, so the end calls below match whether or not
@@ -203,7 +204,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             // Only quote bulletins get this closing row: the source text followed by the closing
             // quote icon, arranged toward the end.
             if (type == SourceType.BULLETIN_QUOTE) {
-              Modifier quoteModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F);
+              Modifier quoteModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
               Alignment.Horizontal end = androidx.compose.ui.Alignment.Companion.getEnd();
               androidx.compose.ui.layout.MeasurePolicy quotePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(Arrangement.spacedBy(spacing, end), centerVertically, composer, 54);
               int quoteKeyHash = composer.getCompoundKeyHash();

@@ -29,6 +29,7 @@ import app.dimens.Dimens;
 import app.feed.ui.MediaItemRow;
 import app.feed.ui.ReadMoreWidget;
 import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import app.foundation.Arrangement;
 import app.foundation.BorderStyle;
@@ -436,12 +437,12 @@ public final class ComposableContentLambdaLibraryParts extends LambdaBase implem
               composer.startReplaceableGroup(-1610036968);
               ImageScale scale = ImageScales.FILL;
               RemoteImage.display(imageUrl, "group image",
-                  androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.e(modifier,
+                  androidx.compose.foundation.layout.a_2.c(SizeKt.fillMaxWidth(modifier,
                   1.0F), 1.0F), null, scale, null, null, composer, 25008, 2024);
               composer.endReplaceGroup();
             } else {
               composer.startReplaceableGroup(-1610036784);
-              Modifier placeholderModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.e(modifier,
+              Modifier placeholderModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.c(SizeKt.fillMaxWidth(modifier,
                   1.0F), 1.0F), ColorKt.colorFromLong(4293256677L), ColorKt.RectangleShape);
               androidx.compose.ui.layout.MeasurePolicy placeholderPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
               int placeholderKeyHash = composer.getCompoundKeyHash();
@@ -472,8 +473,8 @@ public final class ComposableContentLambdaLibraryParts extends LambdaBase implem
                 filter = new PorterDuffColorFilter(argb, mode);
               }
               TintParams tintParams = new TintParams(tint, 5, filter);
-              ParcelHelper.drawIconTinted(groupIcon, androidx.compose.foundation.layout.c_2.d(modifier, 0.5F), tintParams, composer, 3512, 0);
-              Modifier overlayModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
+              ParcelHelper.drawIconTinted(groupIcon, SizeKt.fillMaxSize(modifier, 0.5F), tintParams, composer, 3512, 0);
+              Modifier overlayModifier = SizeKt.fillMaxSize(modifier, 1.0F);
               // The gradient runs from the base colour at 60% alpha to the secondary colour.
               Color[] gradientColors = new Color[2];
               long shade = Color.withAlpha(0.6F, Color.Base);

@@ -1,6 +1,8 @@
 package app.chat.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import P.B2_2;
 import android.content.res.Configuration;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
@@ -436,7 +438,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                             null, composer, 3072, 22);
                     androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier background = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0F), s0.t_2.d, s0.o_2.a), 20, 0.0F, 2);
+                            SizeKt.fillMaxSize(modifierCompanion, 1.0F), s0.t_2.d, RectangleShapeKt.getRectangleShape()), 20, 0.0F, 2);
                     androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenterEnd(), false);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -1,6 +1,7 @@
 package app.chat.ui2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.SizeKt;
 
 import android.content.Context;
 import android.view.View;
@@ -170,7 +171,7 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                     // is looked up again for every item.
                     for (Source source : (List<Source>) ((androidx.compose.runtime.MutableState) this.$this_renderChatContent).getValue()) {
                         String localizedTitle = source.localizedTitle(LocaleSettings.of((Context) this.$this_drawRepositoryRefreshEffect).getLanguage());
-                        androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f);
+                        androidx.compose.ui.Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                         M5.r_2.a(new SourceSelectLambda((EditPostCallbacks) this.$this_drawWithContent$inlined, source, (androidx.compose.runtime.MutableState) this.$totalSize$delegate, 17), fillMaxWidth, false, null,
                                 androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1549742520, true, new SwitchingComposeLambda(localizedTitle, 15), composer3, 54), composer3, 196656);
                     }

@@ -6,6 +6,7 @@ import Bb.Intrinsics;
 import Bb.Lambda;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 
@@ -64,7 +65,7 @@ public final class MessageContent extends Lambda implements Function2 {
                             composer.startReplaceableGroup(-178719954);
                             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                             Modifier columnModifier = androidx.compose.animation.AnimationModifierKt.animateContentSize$default(
-                                    androidx.compose.foundation.layout.c_2.e(companion, 1.0F), null, null, 3, null);
+                                    SizeKt.fillMaxWidth(companion, 1.0F), null, null, 3, null);
                             androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
                             androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.Alignment.Companion.getStart();
                             // Outer column holding the optional date header and the message bubble
@@ -123,7 +124,7 @@ public final class MessageContent extends Lambda implements Function2 {
                             composer.endReplaceableGroup();
                             // The bubble is only clickable when no upload work is attached to the message
                             Modifier bubbleModifier = androidx.compose.animation.AnimationModifierKt.animateContentSize$default(
-                                    androidx.compose.foundation.layout.c_2.e(companion, 1.0F), null, null, 3, null)
+                                    SizeKt.fillMaxWidth(companion, 1.0F), null, null, 3, null)
                                     .then(message.getWorkUUID() == null
                                     ? androidx.compose.foundation.a_2.e(companion, false, null, new ClickAction(row, view, 0), 7)
                                     : companion);
@@ -157,7 +158,7 @@ public final class MessageContent extends Lambda implements Function2 {
                             if (row.isOwnMessage) {
                                 composer.startReplaceableGroup(128463044);
                                 androidx.compose.ui.Alignment.Horizontal endAlignment = androidx.compose.ui.Alignment.Companion.getEnd();
-                                Modifier alignedModifier = androidx.compose.foundation.layout.c_2.e(
+                                Modifier alignedModifier = SizeKt.fillMaxWidth(
                                         new HorizontalAlignElement(endAlignment), 0.8F);
                                 float top;
                                 float bottom = top = 8;
@@ -170,7 +171,7 @@ public final class MessageContent extends Lambda implements Function2 {
                                 // Incoming messages add a second ClickAction with id 1, so tapping
                                 // them also reaches onReplyClick. They render through
                                 // isExpandedState and align to the start.
-                                Modifier alignedModifier = androidx.compose.foundation.layout.c_2.e(
+                                Modifier alignedModifier = SizeKt.fillMaxWidth(
                                         androidx.compose.foundation.a_2.e(companion, false, null, new ClickAction(row, view, 1), 7)
                                                 .then(new HorizontalAlignElement(startAlignment)),
                                         0.8F);

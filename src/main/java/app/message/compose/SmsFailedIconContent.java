@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import Bb.Lambda;
 
-import Fd.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,7 +34,7 @@ public final class SmsFailedIconContent extends Lambda implements Function2 {
                 y0.e_2 imageVectorBuilder = new y0.e_2("Filled.SmsFailed", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int fillType = y0.G_2.a;
                 SolidColor solidColor = new SolidColor(s0.t_2.b);
-                PathBuilder pathBuilder = new PathBuilder(7);
+                PathBuilder pathBuilder = new PathBuilder();
                 // Outer shape: a box from (2,2) to (22,18) with corners rounded by about 2, plus a
                 // tail running down to (2,22).
                 pathBuilder.moveTo(20.0f, 2.0f);
@@ -62,7 +62,7 @@ public final class SmsFailedIconContent extends Lambda implements Function2 {
                 pathBuilder.horizontalLineToRelative(2.0f);
                 pathBuilder.verticalLineToRelative(4.0f);
                 pathBuilder.close();
-                y0.e_2.a(imageVectorBuilder, pathBuilder.nodes, solidColor);
+                y0.e_2.a(imageVectorBuilder, pathBuilder.getNodes(), solidColor);
                 imageVector = imageVectorBuilder.b();
                 n3.e_2.a = imageVector;
             }

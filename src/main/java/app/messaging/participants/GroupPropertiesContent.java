@@ -12,6 +12,7 @@ import app.composables.TextFieldStyle;
 import app.composables.TextInputs;
 import app.conversation.DispatchLambda;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
 import app.functions.Callback2;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
@@ -74,7 +75,7 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
                     return object;
                 } else {
                     // The row fills the full available width (fraction 1.0).
-                    Modifier rowModifier = androidx.compose.foundation.layout.c_2.e(modifier2, 1.0f);
+                    Modifier rowModifier = SizeKt.fillMaxWidth(modifier2, 1.0f);
                     androidx.compose.ui.Alignment.Vertical start = androidx.compose.ui.Alignment.Companion.getTop();
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), start, composer, 48);
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();

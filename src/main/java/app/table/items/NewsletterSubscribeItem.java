@@ -1,6 +1,7 @@
 package app.table.items;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.ImageKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -129,7 +130,7 @@ extends TableItem {
         LocalImageResource image = settingsTable.context.getAppConfig().getImageResource("newsletter_subscribe_image", DrawableUtils.isDarkTheme(composer));
         ImageKt.Image(DrawablePainterFactory.rememberPainter((image == null ? new LocalImageResource("newsletter_subscribe_image", null) : image)
                 .resolve((Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())), composer), null,
-                androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), null, null, 0.0f, null, composer, 440, 120);
+                SizeKt.fillMaxWidth(modifier, 1.0f), null, null, 0.0f, null, composer, 440, 120);
         ChildContext context = settingsTable.context;
         String intro = context.getTranslations().translate(StringKey.NEWSLETTER_SUBSCRIPTION_INTRO);
         CompositionLocal typographyLocal = androidx.compose.material.TypographyKt.getLocalTypography();
@@ -139,7 +140,7 @@ extends TableItem {
         // The intro gets only a top padding of 16, separating it from the image.
         B2_2.b(intro, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, padding, 0.0f, 0.0f, 13), introColor, 0L, 0L, null, null, 0L, 0,
                 false, 0, 0, null, introStyle, composer, 48, 0, 65528);
-        androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f);
+        androidx.compose.ui.Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
         androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
         MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
         int rowKeyHash = composer.getCompoundKeyHash();

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.composables.Surface;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
 import app.lambda.BadgeLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -57,8 +58,8 @@ public final class Badge {
             Integer parsedColorProperty = styleResolver.getParsedColorProperty(StyleKey.BADGE_COLOR);
             // With no configured badge color, -65536 (0xFFFF0000, opaque red) is used. The text
             // color -1 is opaque white.
-            long jFromArgb = s0.o_2.c(parsedColorProperty != null ? parsedColorProperty.intValue() : -65536);
-            long j = s0.o_2.c(-1);
+            long jFromArgb = ColorKt.Color(parsedColorProperty != null ? parsedColorProperty.intValue() : -65536);
+            long j = ColorKt.Color(-1);
             styleResolver.getTitleTextStyle();
             Surface.Show(modifier, jFromArgb, j, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1375873316, true, new BadgeLambda(str, 10, styleResolver), composer, 54), composer, 3078);
         }

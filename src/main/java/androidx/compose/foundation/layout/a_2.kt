@@ -1,12 +1,10 @@
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 
 /**
- * Compose's padding, aspect ratio and offset modifiers for Java callers, which pass dp as plain
+ * Compose's padding and aspect ratio modifiers for Java callers, which pass dp as plain
  * floats (Dp is a value class) and the default-argument mask themselves (bit 0 the first value).
  */
 object a_2 {
@@ -29,7 +27,4 @@ object a_2 {
 
     /** Width over height. */
     @JvmStatic fun c(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
-
-    /** An offset computed from the density when laid out. */
-    @JvmStatic fun g(modifier: Modifier, offset: (Density) -> IntOffset): Modifier = modifier.offset(offset)
 }

@@ -5,12 +5,6 @@ import androidx.compose.ui.unit.dp
 
 /** Compose's size modifiers for Java callers, which pass dp as plain floats (Dp is a value class). */
 object c_2 {
-    /** Fills the given fraction of the maximum width. */
-    @JvmStatic fun e(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
-
-    /** Fills the given fraction of the maximum width and height. */
-    @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
-
     /** The whole maximum width. */
     @JvmStatic fun c(): Modifier = Modifier.fillMaxWidth()
 
