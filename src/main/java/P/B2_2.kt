@@ -45,7 +45,7 @@ object B2_2 {
                 text.orEmpty(),
                 if (mask and 2 != 0 || modifier == null) Modifier else modifier,
                 color = if (mask and 4 != 0) Color.Unspecified else Color(color.toULong()),
-                fontSize = if (mask and 8 != 0) TextUnit.Unspecified else g1.m_2.box(fontSize) as TextUnit,
+                fontSize = if (mask and 8 != 0) TextUnit.Unspecified else g1.TextUnits.box(fontSize) as TextUnit,
                 style = if (mask and 0x10000 != 0 || style == null) LocalTextStyle.current else style
             )
         }

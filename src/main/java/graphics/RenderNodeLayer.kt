@@ -139,7 +139,7 @@ class RenderNodeLayer(
         block: (u0.b_2) -> Unit
     ) {
         // Width and height come from size, which stays 0 until v() is called.
-        val canvas = renderNode.start(g1.j.c(size), g1.j.b(size))
+        val canvas = renderNode.start(g1.IntSizes.width(size), g1.IntSizes.height(size))
         try {
             val holder = canvasHolder
             val previousCanvas = holder.a().v()
@@ -193,8 +193,8 @@ class RenderNodeLayer(
     override fun K(pivot: Long) {
         if (com.bumptech.glide.e_2.y(pivot)) {
             pivotCentered = true
-            renderNode.setPivotX(g1.j.c(size) / 2.0f)
-            renderNode.setPivotY(g1.j.b(size) / 2.0f)
+            renderNode.setPivotX(g1.IntSizes.width(size) / 2.0f)
+            renderNode.setPivotY(g1.IntSizes.height(size) / 2.0f)
         } else {
             pivotCentered = false
             renderNode.setPivotX(r0.c_2.d(pivot))
@@ -342,13 +342,13 @@ class RenderNodeLayer(
         renderNode.setLeftTopRightBottom(
             left,
             top,
-            g1.j.c(newSize) + left,
-            g1.j.b(newSize) + top
+            g1.IntSizes.width(newSize) + left,
+            g1.IntSizes.height(newSize) + top
         )
-        if (!g1.j.a(size, newSize)) {
+        if (!g1.IntSizes.equal(size, newSize)) {
             if (pivotCentered) {
-                renderNode.setPivotX(g1.j.c(newSize) / 2.0f)
-                renderNode.setPivotY(g1.j.b(newSize) / 2.0f)
+                renderNode.setPivotX(g1.IntSizes.width(newSize) / 2.0f)
+                renderNode.setPivotY(g1.IntSizes.height(newSize) / 2.0f)
             }
             size = newSize
         }

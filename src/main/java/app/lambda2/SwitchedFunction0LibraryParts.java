@@ -95,7 +95,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
             switch (kind) {
                 case 0:
                 {
-                    long size = g1.j.unbox(((androidx.compose.runtime.MutableState) input).getValue());
+                    long size = g1.IntSizes.unbox(((androidx.compose.runtime.MutableState) input).getValue());
                     // 9205357640488583168L is the packed "unspecified" offset
                     long position;
                     // Position of the selection handle being dragged. A missing selection or no
@@ -134,7 +134,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                 }
                 case 1: {
 
-                    long size = g1.j.unbox(((androidx.compose.runtime.MutableState) input).getValue());
+                    long size = g1.IntSizes.unbox(((androidx.compose.runtime.MutableState) input).getValue());
                         l0_2 selectionManager = (l0_2) target;
                         long offset;
                     // Without an active drag position there is nothing to place, so the result
@@ -209,7 +209,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                                                 // give a valid range.
                                                 float clampedX = f3.s_2.l(x, Math.min(left, right), Math.max(left, right));
                                                 // keep the handle on the line unless the drag is more than half the width away
-                                                if (g1.j.a(size, 0L) || !(Math.abs(x - clampedX) > ((int) (size >> 32)) / 2)) {
+                                                if (g1.IntSizes.equal(size, 0L) || !(Math.abs(x - clampedX) > ((int) (size >> 32)) / 2)) {
                                                     T0.l_2 paragraphs = layout.b;
                                                     float top = paragraphs.d(line);
                                                     // Places the handle at the vertical middle of the

@@ -33,7 +33,7 @@ public final class SwitchedFunction1 extends Bb.n_2 implements Ab.k {
                 // The float from the source goes through C0 first; its result is the first
                 // argument to c, with 0 as the second.
                 long size = m6.l0_2.c(Db.b_2.C0(((Number)source.invoke()).floatValue()), 0);
-                return g1.h_2.box(size);
+                return g1.IntOffsets.box(size);
             }
         }
     }

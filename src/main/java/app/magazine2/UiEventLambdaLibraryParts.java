@@ -233,8 +233,8 @@ public final class UiEventLambdaLibraryParts extends Lambda implements Function1
                 u0.d_2.l(scope, colorValue, offset - halfStroke, 0L, new u0.g_2(strokeWidth, 0.0F, 0, 0, 30), 108);
                 State size = (State) this.target;
                 // The second line is drawn only for a positive width; zero skips it.
-                if (Float.compare(g1.e_2.unbox(size.getValue()), 0) > 0) {
-                    u0.d_2.l(scope, s0.t_2.unbox(color.getValue()), scope.x(g1.e_2.unbox(size.getValue())) - halfStroke, 0L, u0.f_2.b,
+                if (Float.compare(g1.Dps.unbox(size.getValue()), 0) > 0) {
+                    u0.d_2.l(scope, s0.t_2.unbox(color.getValue()), scope.x(g1.Dps.unbox(size.getValue())) - halfStroke, 0L, u0.f_2.b,
                             108);
                 }
                 return Unit.INSTANCE;

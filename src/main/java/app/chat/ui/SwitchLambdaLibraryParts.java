@@ -162,7 +162,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
       case 3: {
         androidx.compose.ui.layout.Placeable.PlacementScope placementScope = (androidx.compose.ui.layout.Placeable.PlacementScope) argument;
         E.g0_2 offset = (E.g0_2) first;
-        long position = g1.h_2.unbox(offset.v.m((androidx.compose.ui.layout.MeasureScope) second));
+        long position = g1.IntOffsets.unbox(offset.v.m((androidx.compose.ui.layout.MeasureScope) second));
         androidx.compose.ui.layout.Placeable placeable = (androidx.compose.ui.layout.Placeable) third;
         if (offset.w) {
           // position packs x in the high 32 bits and y in the low 32. For example,

@@ -197,7 +197,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
                 Object rememberedSize = composer.rememberedValue();
                 if (rememberedSize == Composer.Companion.getEmpty()) {
-                    rememberedSize = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(g1.j.box(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                    rememberedSize = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(g1.IntSizes.box(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(rememberedSize);
                 }
                 androidx.compose.runtime.MutableState sizeState = (androidx.compose.runtime.MutableState) rememberedSize;
@@ -300,26 +300,26 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 Object rememberedMax = composer.rememberedValue();
                 if (heightChanged || rememberedMax == Composer.Companion.getEmpty()) {
                     // The sheet takes at most two thirds of the screen height
-                    rememberedMax = g1.e_2.box(screenHeight * 0.6666667F);
+                    rememberedMax = g1.Dps.box(screenHeight * 0.6666667F);
                     composer.updateRememberedValue(rememberedMax);
                 }
                 // For example, a 900 dp screen gives a maxHeight of about 600 dp.
-                float maxHeight = g1.e_2.unbox(rememberedMax);
+                float maxHeight = g1.Dps.unbox(rememberedMax);
                 boolean maxChanged = composer.changed(maxHeight);
                 Object rememberedMin = composer.rememberedValue();
                 if (maxChanged || rememberedMin == Composer.Companion.getEmpty()) {
                     float defaultHeight = V.r0_2.a;
-                    Object defaultDp = g1.e_2.box(defaultHeight);
-                    Object maxDp = g1.e_2.box(maxHeight);
+                    Object defaultDp = g1.Dps.box(defaultHeight);
+                    Object maxDp = g1.Dps.box(maxHeight);
                     // The minimum is the smaller of the default height and maxHeight. This keeps
                     // min at or below max, so the height range passed below is never inverted on
                     // short screens.
-                    float minValue = g1.e_2.unbox(((Comparable) defaultDp).compareTo(maxDp) > 0 ? maxDp : defaultDp);
-                    Object minDp = g1.e_2.box(minValue);
+                    float minValue = g1.Dps.unbox(((Comparable) defaultDp).compareTo(maxDp) > 0 ? maxDp : defaultDp);
+                    Object minDp = g1.Dps.box(minValue);
                     composer.updateRememberedValue(minDp);
                     rememberedMin = minDp;
                 }
-                androidx.compose.ui.Modifier heightModifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, g1.e_2.unbox(rememberedMin), maxHeight);
+                androidx.compose.ui.Modifier heightModifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, g1.Dps.unbox(rememberedMin), maxHeight);
                 androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                 int compoundKeyHash = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -507,7 +507,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 long monthSize = sd.d_2.v(13);
                 androidx.compose.runtime.CompositionLocal localColors = g2.i_2.e;
                 u2.j monthColor = ((o2.a_2) composer.consume(localColors)).r;
-                Object monthFontSize = g1.m_2.box(monthSize);
+                Object monthFontSize = g1.TextUnits.box(monthSize);
                 t2.b_2 monthWeight = new t2.b_2();
                 t2.c_2 monthAlign = new t2.c_2(3);
                 Y6.a_2.f(monthUpper, null, new t2.g_2(monthColor, monthFontSize, monthWeight, monthAlign, 104), 0, composer, 0, 10);
@@ -517,7 +517,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 Bb.l_2.f(day, "format(...)");
                 long daySize = sd.d_2.v(21);
                 u2.j dayColor = ((o2.a_2) composer.consume(localColors)).r;
-                Object dayFontSize = g1.m_2.box(daySize);
+                Object dayFontSize = g1.TextUnits.box(daySize);
                 t2.b_2 dayWeight = new t2.b_2();
                 t2.c_2 dayAlign = new t2.c_2(3);
                 Y6.a_2.f(day, null, new t2.g_2(dayColor, dayFontSize, dayWeight, dayAlign, 104), 0, composer, 0, 10);
@@ -556,7 +556,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 // The size state starts at zero and is kept across calls, so kind 7 and its
                 // position and callback objects share one instance.
                 if (rememberedSize == Composer.Companion.getEmpty()) {
-                    rememberedSize = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(g1.j.box(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                    rememberedSize = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(g1.IntSizes.box(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(rememberedSize);
                 }
                 androidx.compose.runtime.MutableState sizeState = (androidx.compose.runtime.MutableState) rememberedSize;

@@ -3,7 +3,7 @@ package g1
 import androidx.compose.ui.unit.IntOffset
 
 /** Compose's IntOffset for Java callers, packed in a long (x high 32 bits, y low 32 bits). */
-object h_2 {
+object IntOffsets {
     @JvmStatic fun box(offset: Long): Any = IntOffset((offset ushr 32).toInt(), (offset and 0xFFFFFFFFL).toInt())
 
     @JvmStatic fun unbox(offset: Any): Long {
