@@ -2,6 +2,7 @@ package graphics
 
 import L0.u_2
 import androidx.compose.ui.graphics.DefaultShadowColor
+import androidx.compose.ui.unit.IntSize
 import android.graphics.Matrix
 import android.graphics.Outline
 import android.os.Build
@@ -139,7 +140,7 @@ class RenderNodeLayer(
         block: (u0.b_2) -> Unit
     ) {
         // Width and height come from size, which stays 0 until v() is called.
-        val canvas = renderNode.start(g1.IntSizes.width(size), g1.IntSizes.height(size))
+        val canvas = renderNode.start(IntSize(size).width, IntSize(size).height)
         try {
             val holder = canvasHolder
             val previousCanvas = holder.a().v()
@@ -193,8 +194,8 @@ class RenderNodeLayer(
     override fun K(pivot: Long) {
         if (com.bumptech.glide.e_2.y(pivot)) {
             pivotCentered = true
-            renderNode.setPivotX(g1.IntSizes.width(size) / 2.0f)
-            renderNode.setPivotY(g1.IntSizes.height(size) / 2.0f)
+            renderNode.setPivotX(IntSize(size).width / 2.0f)
+            renderNode.setPivotY(IntSize(size).height / 2.0f)
         } else {
             pivotCentered = false
             renderNode.setPivotX(r0.c_2.d(pivot))
@@ -342,13 +343,13 @@ class RenderNodeLayer(
         renderNode.setLeftTopRightBottom(
             left,
             top,
-            g1.IntSizes.width(newSize) + left,
-            g1.IntSizes.height(newSize) + top
+            IntSize(newSize).width + left,
+            IntSize(newSize).height + top
         )
         if (!g1.IntSizes.equal(size, newSize)) {
             if (pivotCentered) {
-                renderNode.setPivotX(g1.IntSizes.width(newSize) / 2.0f)
-                renderNode.setPivotY(g1.IntSizes.height(newSize) / 2.0f)
+                renderNode.setPivotX(IntSize(newSize).width / 2.0f)
+                renderNode.setPivotY(IntSize(newSize).height / 2.0f)
             }
             size = newSize
         }
