@@ -1,18 +1,16 @@
 package fb;
 
-import bb.k;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
 public abstract class Parser {
-    public static final k PACKET_TYPES;
+    public static final HashMap PACKET_TYPES;
     public static final HashMap PACKET_NAMES;
     public static final Packet ERROR_PACKET;
 
     static {
-        k packetTypes = new k();
+        HashMap packetTypes = new HashMap();
         packetTypes.put("open", 0);
         packetTypes.put("close", 1);
         packetTypes.put("ping", 2);

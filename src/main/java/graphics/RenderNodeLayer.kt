@@ -1,6 +1,8 @@
 package graphics
 
 import L0.u_2
+import androidx.compose.ui.graphics.DefaultShadowColor
+import androidx.compose.ui.unit.IntSize
 import android.graphics.Matrix
 import android.graphics.Outline
 import android.os.Build
@@ -67,8 +69,8 @@ class RenderNodeLayer(
     var alpha = 1f
     var scaleX = 1f
     var scaleY = 1f
-    var ambientShadowColor: Long = s0.o_2.v()
-    var spotShadowColor: Long = s0.o_2.v()
+    var ambientShadowColor: Long = DefaultShadowColor.value.toLong()
+    var spotShadowColor: Long = DefaultShadowColor.value.toLong()
     var cameraDistance = 8f
 
     var translationY = 0f
@@ -138,7 +140,7 @@ class RenderNodeLayer(
         block: (u0.b_2) -> Unit
     ) {
         // Width and height come from size, which stays 0 until v() is called.
-        val canvas = renderNode.start(g1.j.c(size), g1.j.b(size))
+        val canvas = renderNode.start(IntSize(size).width, IntSize(size).height)
         try {
             val holder = canvasHolder
             val previousCanvas = holder.a().v()
@@ -192,8 +194,8 @@ class RenderNodeLayer(
     override fun K(pivot: Long) {
         if (com.bumptech.glide.e_2.y(pivot)) {
             pivotCentered = true
-            renderNode.setPivotX(g1.j.c(size) / 2.0f)
-            renderNode.setPivotY(g1.j.b(size) / 2.0f)
+            renderNode.setPivotX(IntSize(size).width / 2.0f)
+            renderNode.setPivotY(IntSize(size).height / 2.0f)
         } else {
             pivotCentered = false
             renderNode.setPivotX(r0.c_2.d(pivot))
@@ -341,13 +343,13 @@ class RenderNodeLayer(
         renderNode.setLeftTopRightBottom(
             left,
             top,
-            g1.j.c(newSize) + left,
-            g1.j.b(newSize) + top
+            IntSize(newSize).width + left,
+            IntSize(newSize).height + top
         )
-        if (!g1.j.a(size, newSize)) {
+        if (!g1.IntSizes.equal(size, newSize)) {
             if (pivotCentered) {
-                renderNode.setPivotX(g1.j.c(newSize) / 2.0f)
-                renderNode.setPivotY(g1.j.b(newSize) / 2.0f)
+                renderNode.setPivotX(IntSize(newSize).width / 2.0f)
+                renderNode.setPivotY(IntSize(newSize).height / 2.0f)
             }
             size = newSize
         }

@@ -7,6 +7,7 @@ package app.channel;
 
 import T0.F_2;
 
+import androidx.compose.ui.text.TextRangeKt;
 import androidx.compose.ui.text.input.TextFieldValue;
 
 import android.os.Bundle;
@@ -380,7 +381,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                 string = mentionEnd > currentLength ? new StringBuilder(string).append(kotlin.text.StringsKt.last(name)).toString()
                                         : kotlin.text.StringsKt.replaceRange(string, ((Number) kotlin.collections.CollectionsKt.first(indices)).intValue(), cursor, name).toString();
                                 // After a restore, the selection covers the whole mention span.
-                                selection = a.a_2.c(((Number) kotlin.collections.CollectionsKt.first(indices)).intValue(), ((Number) kotlin.collections.CollectionsKt.last(indices)).intValue());
+                                selection = TextRangeKt.TextRange(((Number) kotlin.collections.CollectionsKt.first(indices)).intValue(), ((Number) kotlin.collections.CollectionsKt.last(indices)).intValue());
                             }
                         }
                         // currentValue is assigned before publishing because the next call
@@ -411,7 +412,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             Mention mention = (Mention) found;
                             if (mention != null) {
                                 int mentionEnd = ((Number) kotlin.collections.CollectionsKt.last(mention.getEntity().getIndices())).intValue();
-                                long collapsed = a.a_2.c(mentionEnd, mentionEnd);
+                                long collapsed = TextRangeKt.TextRange(mentionEnd, mentionEnd);
                                 adjusted = new F_2(collapsed);
                             } else {
                                 adjusted = null;
@@ -460,7 +461,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                     end = ((Number) kotlin.collections.CollectionsKt.last(indices)).intValue();
                                 }
                             }
-                            long expanded = a.a_2.c(start, end);
+                            long expanded = TextRangeKt.TextRange(start, end);
                             adjusted = new F_2(expanded);
                         }
                         // With no mention hit, the selection is published unchanged.

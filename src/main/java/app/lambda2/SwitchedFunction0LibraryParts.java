@@ -98,7 +98,7 @@ public final class SwitchedFunction0LibraryParts extends Lambda<Object> implemen
             switch (kind) {
                 case 0:
                 {
-                    long size = g1.j.unbox(((androidx.compose.runtime.MutableState) input).getValue());
+                    long size = g1.IntSizes.unbox(((androidx.compose.runtime.MutableState) input).getValue());
                     // 9205357640488583168L is the packed "unspecified" offset
                     long position;
                     // Position of the selection handle being dragged. A missing selection or no
@@ -137,7 +137,7 @@ public final class SwitchedFunction0LibraryParts extends Lambda<Object> implemen
                 }
                 case 1: {
 
-                    long size = g1.j.unbox(((androidx.compose.runtime.MutableState) input).getValue());
+                    long size = g1.IntSizes.unbox(((androidx.compose.runtime.MutableState) input).getValue());
                         l0_2 selectionManager = (l0_2) target;
                         long offset;
                     // Without an active drag position there is nothing to place, so the result
@@ -212,7 +212,7 @@ public final class SwitchedFunction0LibraryParts extends Lambda<Object> implemen
                                                 // give a valid range.
                                                 float clampedX = kotlin.ranges.RangesKt.coerceIn(x, Math.min(left, right), Math.max(left, right));
                                                 // keep the handle on the line unless the drag is more than half the width away
-                                                if (g1.j.a(size, 0L) || !(Math.abs(x - clampedX) > ((int) (size >> 32)) / 2)) {
+                                                if (g1.IntSizes.equal(size, 0L) || !(Math.abs(x - clampedX) > ((int) (size >> 32)) / 2)) {
                                                     T0.l_2 paragraphs = layout.b;
                                                     float top = paragraphs.d(line);
                                                     // Places the handle at the vertical middle of the

@@ -1,6 +1,6 @@
 package app.media;
 
-import Ba.s_2;
+import Ba.UncheckedJsonAdapter;
 import android.content.Context;
 import android.net.Uri;
 import app.analytics.AppPreferencesRepository;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers;
 
 public final class MediaClientHolder {
 
-  public final s_2 dispatcher;
+  public final UncheckedJsonAdapter dispatcher;
 
   public final ChannelChannelRepository client;
 
@@ -24,7 +24,7 @@ public final class MediaClientHolder {
     this.repository = repository;
 
     // The JSON adapter is built once for JsonMaps.mapType and kept for the holder's lifetime.
-    this.dispatcher = JsonCodec.get().a(JsonMaps.mapType);
+    this.dispatcher = JsonCodec.get().adapter(JsonMaps.mapType);
 
     this.client = new ChannelChannelRepository(serviceFactory);
   }

@@ -24,6 +24,7 @@ import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import app.json3.JsonMaps;
 
 /**
  * Coroutine body that fills the pager adapter, registers the page callback and moves to the target
@@ -99,7 +100,7 @@ public final class MediaViewerSetupContinuation extends SuspendLambda implements
                 int i;
                 // targetIndex arrives as a Double and is truncated to int, so 2.9 gives page 2. It
                 // defaults to 0 when absent.
-                if (map != null && (d = (Double) ia.e_2.h("targetIndex", map, true).a(Double.class, false)) != null) {
+                if (map != null && (d = (Double) JsonMaps.valueAtPath("targetIndex", map, true).a(Double.class, false)) != null) {
                     i = (int) d.doubleValue();
                 } else {
                     i = 0;

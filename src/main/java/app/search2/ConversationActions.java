@@ -119,7 +119,7 @@ public final class ConversationActions extends Lambda<Object> implements Functio
                 if (conversation != null) {
                     String properties = conversation.getProperties();
                     if (properties != null) {
-                        result = (Map)((Ba.s_2)viewModel.propertiesAdapter.getValue()).b(properties);
+                        result = (Map)((Ba.UncheckedJsonAdapter)viewModel.propertiesAdapter.getValue()).parse(properties);
                     }
                 }
                 return result;

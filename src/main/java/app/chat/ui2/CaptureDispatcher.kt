@@ -26,6 +26,7 @@ import mediaviewer.MediaInflaters
 import app.actions.UserProfile as BookmarkStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.chat.ui.SwitchingComposeLambda
 
 /**
  * Merged single-argument lambdas; [kind] selects the body and [captured]
@@ -76,7 +77,7 @@ class CaptureDispatcher(
             }
             14 -> {
                 val spec = input as AdapterSpec
-                spec.binder = C.D_2(captured as MediaViewerFragment, 9)
+                spec.binder = SwitchingComposeLambda(captured as MediaViewerFragment, 9)
                 val inflater = MediaInflaters.page
                 spec.inflater = DefaultKeyLambda(inflater, 2)
                 spec.itemComparator = MediaComparators.items
@@ -85,7 +86,7 @@ class CaptureDispatcher(
             }
             15 -> {
                 val spec = input as AdapterSpec
-                spec.binder = C.D_2(captured as PagedGridView, 10)
+                spec.binder = SwitchingComposeLambda(captured as PagedGridView, 10)
                 val inflater = CellInflaters.paged
                 spec.inflater = DefaultKeyLambda(inflater, 2)
                 spec.itemComparator = CellComparators.pagedItems
@@ -94,7 +95,7 @@ class CaptureDispatcher(
             }
             16 -> {
                 val spec = input as AdapterSpec
-                spec.binder = C.D_2(captured as StandardGridView, 11)
+                spec.binder = SwitchingComposeLambda(captured as StandardGridView, 11)
                 val inflater = CellInflaters.standard
                 spec.inflater = DefaultKeyLambda(inflater, 2)
                 spec.itemComparator = CellComparators.standardItems

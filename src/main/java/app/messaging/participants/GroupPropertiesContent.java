@@ -21,6 +21,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
 
 import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class GroupPropertiesContent extends LambdaBase implements kotlin.jvm.functions.Function2 {
     public final int caseId;
@@ -73,7 +74,7 @@ public final class GroupPropertiesContent extends LambdaBase implements kotlin.j
                     return object;
                 } else {
                     // The row fills the full available width (fraction 1.0).
-                    Modifier rowModifier = androidx.compose.foundation.layout.c_2.e(modifier2, 1.0f);
+                    Modifier rowModifier = SizeKt.fillMaxWidth(modifier2, 1.0f);
                     androidx.compose.ui.Alignment.Vertical start = androidx.compose.ui.Alignment.Companion.getTop();
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), start, composer, 48);
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
