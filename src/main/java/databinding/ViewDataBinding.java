@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 /**
- * The binding base under the code's name: the app's shrunk base S1.GeneratedBindingBase (the real
+ * The binding base under the code's name: the app's base S1.GeneratedBindingBase (the real
  * ViewDataBinding), with the static helpers that the code calls by their own names.
  */
 public abstract class ViewDataBinding extends S1.GeneratedBindingBase {
