@@ -1,6 +1,6 @@
 package agenda;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.agenda.AgendaStyle;
 import binding.ArgumentBinder;
 import app.channelfilter.ChannelType;
@@ -15,6 +15,7 @@ import app.text.BaseTextUtils;
 import java.util.Date;
 
 import app.network.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Per-channel list model that takes grouping, style, tablet flag and settings flow from the parent
@@ -23,25 +24,25 @@ import app.network.g0_2;
 public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
     public final ChannelContext dataSource;
     public final AgendaViewModel parentModel;
-    public final app.network.V_2 selection;
-    public final app.network.U_2 articleLoader;
+    public final androidx.lifecycle.MutableLiveData selection;
+    public final androidx.lifecycle.MediatorLiveData articleLoader;
     public final AgendaStyle groupState;
-    public final app.network.O_2 pagingFlow;
+    public final androidx.lifecycle.LiveData pagingFlow;
     public Date lastVisitDate;
     public final ClickHandler onClickAction;
     /** pagingFlow under the name the agenda's empty view reads the loaded cells by. */
-    public final app.network.O_2 cellData;
+    public final androidx.lifecycle.LiveData cellData;
     /** Set while the first page loads (the pager's flag; the bookmarks channel has no pager). */
-    public final app.network.O_2 loading;
+    public final androidx.lifecycle.LiveData loading;
 
     public AgendaChannelViewModel(ChannelContext context, AgendaViewModel agendaViewModel) {
         super(context);
 
-        l_2.g(agendaViewModel, "agendaViewModel");
+        Intrinsics.checkNotNullParameter(agendaViewModel, "agendaViewModel");
 
         dataSource = context;
         parentModel = agendaViewModel;
-        selection = new app.network.V_2(Boolean.FALSE);
+        selection = new app.network.MutableObservableValue(Boolean.FALSE);
         // This field holds the parent's settings flow. The pager given to createPagingFlow below
         // is the local articleLoader, not this field.
         articleLoader = agendaViewModel.settingsFlow;
@@ -53,7 +54,7 @@ public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
         ChannelType bookmarks = ChannelType.BOOKMARKS;
         // The bookmarks channel has no pager for loading further articles
         ArticleAuthors articleLoader = null;
-        if (!l_2.b(channel.getCategory(), "bookmarks_channel")) {
+        if (!Intrinsics.areEqual(channel.getCategory(), "bookmarks_channel")) {
             // Keep the name and descriptor strings in step with countDataSourceArticles if it is
             // renamed or its signature changes.
             CountReference countFn = new CountReference(
@@ -66,7 +67,7 @@ public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
                 1
             );
 
-            z2.a_2 scopeHolder = g0_2.j(this);
+            CoroutineScope scopeHolder = g0_2.j(this);
 
             articleLoader = new ArticleAuthors(context, countFn, scopeHolder);
         }
@@ -93,7 +94,7 @@ public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
             }
         }, settings, articleLoader, 10);
         cellData = pagingFlow;
-        loading = articleLoader != null ? articleLoader.loadingFlag : new app.network.V_2(Boolean.FALSE);
+        loading = articleLoader != null ? articleLoader.loadingFlag : new app.network.MutableObservableValue(Boolean.FALSE);
     }
 
     /**

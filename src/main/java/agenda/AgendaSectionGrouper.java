@@ -1,6 +1,6 @@
 package agenda;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.agenda.AgendaItem;
 import app.agenda.AgendaStyle;
 import app.channelfilter.ArticleAuthors;
@@ -42,19 +42,19 @@ public final class AgendaSectionGrouper implements androidx.arch.core.util.Funct
             case 0: {
                 ArticleAuthors articleAuthors = (ArticleAuthors)input;
 
-                l_2.g(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 kotlin.text.Regex mediaPattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
 
-                l_2.d(articleAuthors);
+                Intrinsics.checkNotNull(articleAuthors);
 
                 return AppUtilsKt.mapJsonToArticleDetail(articleAuthors, owner.dataSource);
             }
             default: {
                 Iterable articles = (List)input;
-                l_2.g(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
-                l_2.d(articles);
+                Intrinsics.checkNotNull(articles);
 
                 // Group the articles by a day or month label of their start date
                 LinkedHashMap<String, List> grouped = new LinkedHashMap<>();
@@ -126,7 +126,7 @@ public final class AgendaSectionGrouper implements androidx.arch.core.util.Funct
                     Map.Entry<String, List> entry = entrySetIterator.next();
 
                     Iterable entries = entry.getValue();
-                    ArrayList wrapped = new ArrayList(ob.q_2.f0(entries, 10));
+                    ArrayList wrapped = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
                     Iterator entryIterator = entries.iterator();
                     while (entryIterator.hasNext()) {
                         LorvaTo cell = (LorvaTo)entryIterator.next();
@@ -140,7 +140,7 @@ public final class AgendaSectionGrouper implements androidx.arch.core.util.Funct
                         wrapped.add(item);
                     }
 
-                    ContentItem first = (ContentItem)ob.o_2.A0(wrapped);
+                    ContentItem first = (ContentItem)kotlin.collections.CollectionsKt.firstOrNull(wrapped);
                     AgendaItem agendaItem = (first instanceof AgendaItem) ? (AgendaItem)first : null;
 
                     // Only the first item of a group can carry the header, and only when it is an
@@ -206,7 +206,7 @@ public final class AgendaSectionGrouper implements androidx.arch.core.util.Funct
                         }
                     }
 
-                    ContentItem last = (ContentItem)ob.o_2.I0(wrapped);
+                    ContentItem last = (ContentItem)kotlin.collections.CollectionsKt.lastOrNull(wrapped);
                     if (last != null) {
                         ChildContext context = last.getContext();
                         AgendaDetail detail = (context instanceof AgendaDetail) ? (AgendaDetail)context : null;

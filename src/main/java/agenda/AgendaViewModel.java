@@ -11,7 +11,7 @@ import com.renmetix.tzorg.R;
 import app.json3.JsonMaps;
 import app.json3.JsonValue;
 import layout.ColumnPolicy;
-import app.work.E_2;
+import kotlin.LazyKt;
 import app.media4.BaseAnalyticsViewModel;
 import app.navbar.IconButton;
 import app.navbar.NavigationBarConfig;
@@ -22,8 +22,15 @@ import app.style.StyleKey;
 import java.util.Map;
 import java.util.Collections;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 import app.network.g0_2;
+import app.network.MutableObservableValue;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AgendaViewModel extends BaseAnalyticsViewModel {
     public ChannelContext bookmarksChannelContext;
@@ -34,18 +41,18 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
     public final AgendaStyle sectionBuilder;
     public final boolean isTablet;
     public final app.network.ObservableList settingsFlow;
-    public final V_2 selectedItem;
-    public final nb.p_2 autoMarkAsRead;
+    public final MutableLiveData selectedItem;
+    public final kotlin.Lazy autoMarkAsRead;
     public final boolean multiColumn;
     /** Whether the pager has a second page (multi-column layout), so the tabs show. */
     public final boolean hasExtraPane;
     public final int columnCount;
-    public final nb.p_2 topBarState;
-    public final nb.p_2 deleteButton;
+    public final kotlin.Lazy topBarState;
+    public final kotlin.Lazy deleteButton;
     public final PageInfo screenType;
     public final PageViewEventData screenSource;
     /** The launch of the agenda's own copy of the channel (multi-column layout), which the pager waits for. */
-    public Rc.v0_2 agendaLoad;
+    public Job agendaLoad;
 
     public AgendaViewModel(ChannelContext context, Map params, TimelineSyncRepository channelStore) {
         super(context);
@@ -59,9 +66,9 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
         // flag.
         this.isTablet = ((AppComponent) context.getRootContext().root.component).context.getResources().getBoolean(R.bool.isTablet);
         settingsFlow = g0_2.l(context.getRouter().toggleState, BooleanPassThrough.INSTANCE);
-        selectedItem = new V_2(null);
+        selectedItem = new MutableObservableValue(null);
         // Lazy kinds 0, 2 and 1 must match the cases in AgendaLazyProvider.
-        autoMarkAsRead = E_2.B(new AgendaLazyProvider(this, 0));
+        autoMarkAsRead = LazyKt.lazy(new AgendaLazyProvider(this, 0));
 
         boolean multiColumn = new ColumnPolicy(context.getSettings(), context).isMultiColumn();
         this.multiColumn = multiColumn;
@@ -69,17 +76,17 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
         // Two columns in multi-column layout, otherwise one.
         columnCount = multiColumn ? 2 : 1;
 
-        topBarState = E_2.B(new AgendaLazyProvider(this, 2));
-        deleteButton = E_2.B(new AgendaLazyProvider(this, 1));
+        topBarState = LazyKt.lazy(new AgendaLazyProvider(this, 2));
+        deleteButton = LazyKt.lazy(new AgendaLazyProvider(this, 1));
         screenType = PageInfo.ARTICLE_LIST;
         screenSource = new PageViewEventData(ContentType.CHANNEL, String.valueOf(context.channel.getId()));
 
         // The launch block starts only in multi-column layout.
         if (multiColumn) {
-            z2.a_2 scope = g0_2.j(this);
-            z2.a_2 scope1 = g0_2.j(this);
-            Yc.c_2 dispatcher = Rc.L_2.c;
-            agendaLoad = Rc.D_2.x(scope, scope1.i.E(dispatcher), new ChannelAgendaLoader(this), 2);
+            CoroutineScope scope = g0_2.j(this);
+            CoroutineScope scope1 = g0_2.j(this);
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+            agendaLoad = BuildersKt.launch(scope, scope1.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new ChannelAgendaLoader(this));
         }
 
         // The tab bar is switched explicitly either way, so it always follows
@@ -122,17 +129,17 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
     public final void updateTopBar() {
         int selectedCount = this.selectedCount;
         androidx.lifecycle.MutableLiveData topBar = this.pageState;
-        nb.p_2 topBarState = this.topBarState;
+        kotlin.Lazy topBarState = this.topBarState;
 
         // With nothing selected, the plain top bar is restored. Otherwise the delete button is
         // appended to a copy of the lazy state, so repeated calls never stack more than one delete
         // button.
         if (selectedCount == 0) {
-            Hb.H_2.d(topBar, (NavigationBarConfig) topBarState.getValue());
+            utils.DrawableUtils.setValue(topBar, (NavigationBarConfig) topBarState.getValue());
         } else {
-            Hb.H_2.d(topBar,
+            utils.DrawableUtils.setValue(topBar,
                     NavigationBarConfig.copy((NavigationBarConfig) topBarState.getValue(), null, null,
-                    ob.o_2.Q0(((NavigationBarConfig) topBarState.getValue()).buttons, Collections.singletonList((IconButton) deleteButton.getValue())), false, 2031));
+                    kotlin.collections.CollectionsKt.plus(((NavigationBarConfig) topBarState.getValue()).buttons, Collections.singletonList((IconButton) deleteButton.getValue())), false, 2031));
         }
     }
 }

@@ -16,21 +16,21 @@ import java.util.List;
  * view state (variable 6) styles it. Dirty bits: 1 cells changed, 2 insert set, 4 style set, 8 full
  * rebind.
  */
-public final class ArticlesCarouselBinding extends S1.q_2 {
+public final class ArticlesCarouselBinding extends S1.GeneratedBindingBase {
     public final ArticlesCarouselView carouselView;
     public final int kind;
     public long mDirtyFlags;
     public ArticlesCarouselInsert item;
     public CarouselStyle style;
 
-    public ArticlesCarouselBinding(S1.f_2 component, View root, ArticlesCarouselView carouselView, int kind) {
+    public ArticlesCarouselBinding(androidx.databinding.DataBindingComponent component, View root, ArticlesCarouselView carouselView, int kind) {
         super(1, root, component);
         this.carouselView = carouselView;
         this.kind = kind;
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId == 1) {
             this.item = (ArticlesCarouselInsert) value;
             synchronized (this) {
@@ -44,27 +44,27 @@ public final class ArticlesCarouselBinding extends S1.q_2 {
         } else {
             return false;
         }
-        s();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0) {
             return false;
         }
@@ -75,13 +75,13 @@ public final class ArticlesCarouselBinding extends S1.q_2 {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         ArticlesCarouselInsert insert = this.item;
         LiveData cells = insert != null ? insert.loadJob : null;
-        z(0, cells);
+        updateLiveDataRegistration(0, cells);
         List articles = cells != null ? (List) cells.getValue() : null;
         this.carouselView.setStyle(this.style);
         this.carouselView.setArticles(articles != null ? articles : java.util.Collections.emptyList());

@@ -7,12 +7,13 @@ import android.widget.TextView;
 import app.navbar.IconButton;
 import app.navbar.NavBarStyle;
 import app.ui.util.ViewUtils;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binding of icon_button: the button's icon or image, tinted in the bar style's icon colour, or
  * its title when it has neither; enabled while the button is; a click runs the button's callback.
  */
-public class IconButtonBinding extends S1.q_2 implements View.OnClickListener {
+public class IconButtonBinding extends S1.GeneratedBindingBase implements View.OnClickListener {
     public final ImageButton iconView;
     public final TextView titleView;
     public IconButton mItem;
@@ -20,7 +21,7 @@ public class IconButtonBinding extends S1.q_2 implements View.OnClickListener {
     public long mDirtyFlags = -1L;
 
     public IconButtonBinding(View root) {
-        this(root, p(root, 3, null, null));
+        this(root, mapBindings(root, 3, null, null));
     }
 
     private IconButtonBinding(View root, Object[] views) {
@@ -30,8 +31,8 @@ public class IconButtonBinding extends S1.q_2 implements View.OnClickListener {
         this.iconView.setTag(null);
         this.titleView.setTag(null);
         ((View) views[0]).setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public final void setItem(IconButton item) {
@@ -39,8 +40,8 @@ public class IconButtonBinding extends S1.q_2 implements View.OnClickListener {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        i(0);
-        s();
+        notifyPropertyChanged(0);
+        requestRebind();
     }
 
     public final void setStyle(NavBarStyle style) {
@@ -48,20 +49,20 @@ public class IconButtonBinding extends S1.q_2 implements View.OnClickListener {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        i(0);
-        s();
+        notifyPropertyChanged(0);
+        requestRebind();
     }
 
     @Override
     public final void onClick(View view) {
         // As ClickHandler's kind 9: the button's callback (its payload) runs.
         if (mItem != null && mItem.payload != null) {
-            ((Ab.k) mItem.payload).m(view);
+            ((Function1) mItem.payload).invoke(view);
         }
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -69,7 +70,7 @@ public class IconButtonBinding extends S1.q_2 implements View.OnClickListener {
         if (item == null) {
             return;
         }
-        A(0, item.enabled);
+        updateRegistration(0, item.enabled);
         boolean hasIcon = item.icon != null || item.image != null;
         iconView.setVisibility(hasIcon ? View.VISIBLE : View.GONE);
         titleView.setVisibility(hasIcon ? View.GONE : View.VISIBLE);
@@ -88,22 +89,22 @@ public class IconButtonBinding extends S1.q_2 implements View.OnClickListener {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // The button's enabled flag changed.
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -112,7 +113,7 @@ public class IconButtonBinding extends S1.q_2 implements View.OnClickListener {
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (value instanceof IconButton) {
             setItem((IconButton) value);
             return true;

@@ -1,26 +1,28 @@
 package cards;
 
-import S1.q_2;
+import S1.GeneratedBindingBase;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import lorvato.LorvaTo;
 import app.gallery.ContentItem;
-import nb.A_2;
+import kotlin.Unit;
 
-public final class ItemBinder extends Bb.n_2 implements Ab.o_2 {
+public final class ItemBinder extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     /**
      * Shared instance; arity 3 matches the three arguments of h.
      */
     public static final ItemBinder instance = new ItemBinder(3);
 
     @Override
-    public Object h(Object binding, Object item, Object existingItem) {
-        q_2 dataBinding = (q_2) binding;
+    public Object invoke(Object binding, Object item, Object existingItem) {
+        GeneratedBindingBase dataBinding = (GeneratedBindingBase) binding;
         ContentItem contentItem = (LorvaTo) item;
-        Bb.l_2.g(dataBinding, "binding");
-        Bb.l_2.g(contentItem, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataBinding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentItem, "item");
         // The item goes under id 1 and its view state under id 6; existingItem is not used.
-        dataBinding.y(1, contentItem);
-        dataBinding.y(6, contentItem.getViewState());
-        return A_2.a;
+        dataBinding.setVariable(1, contentItem);
+        dataBinding.setVariable(6, contentItem.getViewState());
+        return Unit.INSTANCE;
     }
 
     public ItemBinder(int arity) {

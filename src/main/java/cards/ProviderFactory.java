@@ -1,11 +1,13 @@
 package cards;
 
 import binding.ArgumentBinder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument providers picked by kind.
  */
-public final class ProviderFactory extends Bb.n_2 implements Ab.a_2 {
+public final class ProviderFactory extends Lambda<Object> implements Function0<Object> {
     public static final ProviderFactory carouselProvider;
     public static final ProviderFactory decorationProvider;
     public static final ProviderFactory insertProvider;

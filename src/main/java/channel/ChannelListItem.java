@@ -4,31 +4,33 @@ import android.view.View;
 import app.channel.card.ChannelTextCard;
 import com.renmetix.tzorg.R;
 import app.search2.ChannelContext;
-import app.work.E_2;
 import i18n.StringKey;
 import java.util.Map;
 import app.json3.JsonValue;
 import app.main.AppComponent;
-import nb.p_2;
+import kotlin.jvm.functions.Function1;
 import content.PropertyKey;
 import app.style.StyleResolver;
 import app.ui.DpUtils;
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
+import app.network.MutableObservableValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Channel row in a list that can be reordered.
  */
 public final class ChannelListItem extends ChannelItem {
 
-    public final V_2 editMode;
+    public final MutableLiveData editMode;
     public final String handleDescription;
-    public final p_2 handleLazy;
-    public final p_2 iconLazy;
+    public final Lazy handleLazy;
+    public final Lazy iconLazy;
     public final String intro;
-    public final Ab.k onMove;
+    public final Function1 onMove;
     public final int layoutRes;
 
-    public ChannelListItem(final ChannelContext channelContext, final V_2 editMode, final Ab.k onMove) {
+    public ChannelListItem(final ChannelContext channelContext, final MutableLiveData editMode, final Function1 onMove) {
         // No style map is passed to the parent.
         this(channelContext, null, editMode, onMove);
     }
@@ -38,18 +40,18 @@ public final class ChannelListItem extends ChannelItem {
      * styled by the section's map, never in edit mode.
      */
     public ChannelListItem(final ChannelContext channelContext, final Map map) {
-        this(channelContext, map, new V_2(Boolean.FALSE), null);
+        this(channelContext, map, new MutableObservableValue(Boolean.FALSE), null);
     }
 
-    private ChannelListItem(final ChannelContext channelContext, final Map map, final V_2 editMode, final Ab.k onMove) {
+    private ChannelListItem(final ChannelContext channelContext, final Map map, final MutableLiveData editMode, final Function1 onMove) {
         super(channelContext, map);
-        Bb.l_2.g(channelContext, "context");
-        Bb.l_2.g(editMode, "editModeEnabled");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelContext, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editMode, "editModeEnabled");
         this.editMode = editMode;
         this.onMove = onMove;
 
         // The handle icon follows editMode through ChevronIconSelector.
-        handleLazy = E_2.B(new LazyProvider(this, 0));
+        handleLazy = LazyKt.lazy(new LazyProvider(this, 0));
         // The intro is read once here; later changes to the channel info do not show.
         final JsonValue infoProperty = channelContext.channel.getInfoProperty(PropertyKey.INTRO);
         String castTo;
@@ -67,7 +69,7 @@ public final class ChannelListItem extends ChannelItem {
         String handleDescription;
         if (lookup == null) {
             handleDescription = ((AppComponent)channelContext.getRootContext().root.component).context.getString(R.string.channel_order_handle);
-            Bb.l_2.f(handleDescription, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(handleDescription, "getString(...)");
         }
         else {
             handleDescription = lookup;
@@ -75,7 +77,7 @@ public final class ChannelListItem extends ChannelItem {
         this.handleDescription = handleDescription;
         layoutRes = R.layout.cell_channel_list;
 
-        iconLazy = E_2.B(new LazyProvider(this, 1));
+        iconLazy = LazyKt.lazy(new LazyProvider(this, 1));
     }
 
     @Override
@@ -91,7 +93,7 @@ public final class ChannelListItem extends ChannelItem {
 
     @Override
     public void bind(View view) {
-        Bb.l_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // The view's controller is cancelled before the parent binds new data.
         androidx.core.view.ViewCompat.animate(view).cancel();
         super.bind(view);

@@ -2,9 +2,11 @@ package channel;
 
 import android.view.View;
 import app.gallery.ContentItem;
-import nb.A_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ViewRunnable extends Bb.n_2 implements Ab.a_2 {
+public final class ViewRunnable extends Lambda<Object> implements Function0<Object> {
 
     public final int kind;
     public final ContentItem owner;
@@ -26,10 +28,10 @@ public final class ViewRunnable extends Bb.n_2 implements Ab.a_2 {
             case 0:
                 // Binds the owner to the view given at construction.
                 owner.bind(view);
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
                 owner.bind(view);
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,14 +2,12 @@ package flagcontent;
 
 import kotlin.jvm.functions.Function0;
 
-import Bb.Intrinsics;
-import Bb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 
-import Pc.j;
+import kotlin.text.StringsKt;
 
-import Rc.D_2;
-import Rc.L_2;
 
 import android.view.View;
 
@@ -20,6 +18,11 @@ import com.renmetix.androidcore.content.flagContent.FlagUserGeneratedContentFrag
 import com.renmetix.androidcore.engine.database.entity.Article;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * A no-argument action on the flag-content fragment, picked by id. Id 0 leaves through the view,
@@ -55,9 +58,9 @@ public final class FlagContentAction extends Lambda implements Function0 {
             }
             // textState must hold a String, or this cast throws.
             String value = (String) viewModel.textState.getValue();
-            // Text for which j.V0 holds is dropped, so nothing is submitted for it, but the screen
+            // Text for which StringsKt.isBlank holds is dropped, so nothing is submitted for it, but the screen
             // is still left below.
-            if (j.V0(value)) {
+            if (StringsKt.isBlank(value)) {
                value = null;
             }
             if (value != null) {
@@ -105,7 +108,7 @@ public final class FlagContentAction extends Lambda implements Function0 {
                // With no article, nothing is handed to ChannelDeleter, and the screen is left
                // anyway.
                if (article != null) {
-                  D_2.x(D_2.a(L_2.c), null, new ChannelDeleter(viewModel, value, article, null), 3);
+                  BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelDeleter(viewModel, value, article, null));
                }
             }
             // Runs on every path through id 1, whether or not anything was submitted.

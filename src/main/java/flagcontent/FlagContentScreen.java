@@ -2,14 +2,18 @@ package flagcontent;
 
 import kotlin.jvm.functions.Function2;
 
-import Bb.Intrinsics;
-import Bb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.composables.IconButtons;
 import P.B2_2;
 import P.D0_2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ArrowBackKt;
 
 import androidx.compose.foundation.layout.c_2;
 
@@ -22,7 +26,6 @@ import app.style.StyleResolver;
 import com.renmetix.androidcore.content.flagContent.FlagUserGeneratedContentFragment;
 
 
-import app.flow2.n_2;
 
 import kotlin.Unit;
 
@@ -76,14 +79,14 @@ public final class FlagContentScreen extends Lambda implements Function2 {
             if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               androidx.compose.ui.graphics.vector.ImageVector backIcon = M5.n_2.q();
+               androidx.compose.ui.graphics.vector.ImageVector backIcon = ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE);
                FlagContentViewModel viewModel = this.fragment.viewModel;
                if (viewModel == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                   throw null;
                }
                StyleResolver style = viewModel.contentModel;
-               D0_2.b(backIcon, "back button", null, s0.o_2.c(style.getColorProperty(StyleKey.ICON_COLOR)), composer, 48, 4);
+               D0_2.b(backIcon, "back button", null, ColorKt.Color(style.getColorProperty(StyleKey.ICON_COLOR)), composer, 48, 4);
             }
             return Unit.INSTANCE;
          }
@@ -113,10 +116,10 @@ public final class FlagContentScreen extends Lambda implements Function2 {
                }
                StyleResolver style = viewModel.contentModel;
                // Read before the alpha below, which is applied on top of this color.
-               long iconColor = s0.o_2.c(style.getColorProperty(StyleKey.ICON_COLOR));
+               long iconColor = ColorKt.Color(style.getColorProperty(StyleKey.ICON_COLOR));
                // Apply the current content alpha to the icon color.
                long color = t_2.b(((Number) composer.consume(androidx.compose.material.ContentAlphaKt.getLocalContentAlpha())).floatValue(), iconColor);
-               ParcelHelper.showIcon(icon, "post", c_2.l(n_2.a, 24), color, composer, 438, 0);
+               ParcelHelper.showIcon(icon, "post", c_2.l(Modifier.Companion, 24), color, composer, 438, 0);
             }
             return Unit.INSTANCE;
          }

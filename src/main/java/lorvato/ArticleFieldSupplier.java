@@ -8,15 +8,17 @@ import app.main.AppComponent;
 
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 import app.network.g0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One supplier type for several lazy LorvaTo fields. The selector picks the field: 0 author, 1
  * date text, 2 content state, 3 media URL, 4 source title, and any other value the title. The
  * values used in LorvaTo's constructor must match these cases.
  */
-public final class ArticleFieldSupplier extends Bb.n_2 implements Ab.a_2 {
+public final class ArticleFieldSupplier extends Lambda<Object> implements Function0<Object> {
     public final int selector;
     public final LorvaTo cell;
 
@@ -32,7 +34,7 @@ public final class ArticleFieldSupplier extends Bb.n_2 implements Ab.a_2 {
             case 0:
                 String authorName = this.cell.getArticle().getAuthorName();
                 if (authorName != null) {
-                    return Pc.j.q1(authorName).toString();
+                    return kotlin.text.StringsKt.trim(authorName).toString();
                 }
                 return null;
             case 1:
@@ -45,7 +47,7 @@ public final class ArticleFieldSupplier extends Bb.n_2 implements Ab.a_2 {
                 return lorvaTo.getViewState().formatDate(lorvaTo.getArticle().getCdate());
             case 2:
                 LorvaTo lorvaTo3 = this.cell;
-                return g0_2.l((V_2) ((AppComponent) lorvaTo3.getContext2().getRootContext().host.component).packageVerifier.holder, new CaptureDispatcher(lorvaTo3, 29));
+                return g0_2.l((MutableLiveData) ((AppComponent) lorvaTo3.getContext2().getRootContext().host.component).packageVerifier.holder, new CaptureDispatcher(lorvaTo3, 29));
             case 3:
                 MediaItem mediaItem = this.cell.getMediaItem();
                 if (mediaItem != null) {
@@ -58,7 +60,7 @@ public final class ArticleFieldSupplier extends Bb.n_2 implements Ab.a_2 {
             default:
                 String title = this.cell.getArticle().getTitle();
                 if (title != null) {
-                    return Pc.j.q1(title).toString();
+                    return kotlin.text.StringsKt.trim(title).toString();
                 }
                 return null;
         }

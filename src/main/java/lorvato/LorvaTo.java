@@ -1,6 +1,6 @@
 package lorvato;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.article.media.DimensionedMediaItem;
 
@@ -40,7 +40,7 @@ public abstract class LorvaTo extends ContentItem implements ItemHolder, app.lor
 
     public LorvaTo(app.search2.LorvaTo context, Map style, kotlin.jvm.functions.Function2 function2) {
         super(context, style, function2);
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.context3 = context;
         // Each selector must match a case in ArticleFieldSupplier.invoke. An unknown number
@@ -88,25 +88,25 @@ public abstract class LorvaTo extends ContentItem implements ItemHolder, app.lor
         String introLine;
         String descrLine = null;
         String intro = getArticle().getIntro();
-        if (intro != null && (trimmedIntro = Pc.j.q1(intro).toString()) != null) {
-            introLine = Pc.q_2.D0(trimmedIntro, '\n', ' ');
+        if (intro != null && (trimmedIntro = kotlin.text.StringsKt.trim(intro).toString()) != null) {
+            introLine = kotlin.text.StringsKt.replace(trimmedIntro, '\n', ' ', false);
         } else {
             introLine = null;
         }
         StyleResolver viewState = getViewState();
         viewState.getClass();
         Boolean booleanProperty = viewState.getBooleanProperty(StyleKey.FORCE_INTRO_IF_EXISTS);
-        if ((booleanProperty != null ? !booleanProperty.booleanValue() : true) || introLine == null || Pc.j.V0(introLine)) {
+        if ((booleanProperty != null ? !booleanProperty.booleanValue() : true) || introLine == null || kotlin.text.StringsKt.isBlank(introLine)) {
             String descr = getArticle().getDescr();
             if (descr != null) {
-                String trimmedDescr = Pc.j.q1(Pc.j.p1(500, descr)).toString();
+                String trimmedDescr = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.take(descr, 500)).toString();
                 if (trimmedDescr != null) {
-                    descrLine = Pc.q_2.D0(trimmedDescr, '\n', ' ');
+                    descrLine = kotlin.text.StringsKt.replace(trimmedDescr, '\n', ' ', false);
                 }
             }
         }
         // An empty joined result becomes null, so the view sees no text rather than "".
-        return TextUtilsKt.nullIfEmpty(ob.o_2.F0(ob.m_2.m0(new String[]{introLine, descrLine}), " ", null, null, null, 62));
+        return TextUtilsKt.nullIfEmpty(kotlin.collections.CollectionsKt.joinToString(kotlin.collections.ArraysKt.filterNotNull(new String[]{introLine, descrLine}), " ", "", "", -1, "...", null));
     }
 
     /**
@@ -115,11 +115,11 @@ public abstract class LorvaTo extends ContentItem implements ItemHolder, app.lor
      */
     @Override
     public boolean isSameItem(ContentItem other) {
-        l_2.g(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         if (!(other instanceof LorvaTo)) {
             return false;
         }
-        if (!getArticle().articleMagazineContentIsEqual(((LorvaTo) other).getArticle()) || !l_2.b(getContext2().articleDetail.getSource(), ((LorvaTo) other).getContext2().articleDetail.getSource())) {
+        if (!getArticle().articleMagazineContentIsEqual(((LorvaTo) other).getArticle()) || !Intrinsics.areEqual(getContext2().articleDetail.getSource(), ((LorvaTo) other).getContext2().articleDetail.getSource())) {
             return false;
         }
         return true;
@@ -127,7 +127,7 @@ public abstract class LorvaTo extends ContentItem implements ItemHolder, app.lor
 
     @Override
     public boolean isContentSame(ContentItem other) {
-        l_2.g(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Compares only article ids, so two cells with the same id match even if their other
         // fields differ.
         return (other instanceof LorvaTo) && getArticle().getId() == ((LorvaTo) other).getArticle().getId();

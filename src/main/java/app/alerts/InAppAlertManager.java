@@ -1,7 +1,7 @@
 package app.alerts;
 
-import Ba.N_2;
-import Ba.s_2;
+import com.squareup.moshi.Types;
+import Ba.UncheckedJsonAdapter;
 
 import app.actions.UserProfile;
 import app.analytics.AnalyticsEventRepository;
@@ -25,7 +25,7 @@ import java.util.Map;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-import ob.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reads queued in-app alerts from the outbox cache, drops those the user has already seen, and
@@ -35,7 +35,7 @@ public final class InAppAlertManager {
     public final OutboxCache outboxCache;
     public final StateManager stateManager;
     public final ChannelSourceDao channelSourceDao;
-    public final s_2 listAdapter;
+    public final UncheckedJsonAdapter listAdapter;
 
     public InAppAlertManager(OutboxCache outboxCache, StateManager stateManager, ChannelSourceDao channelSourceDao) {
         Intrinsics.checkNotNullParameter(outboxCache, "outboxCache");
@@ -44,14 +44,14 @@ public final class InAppAlertManager {
         this.channelSourceDao = channelSourceDao;
         // Decodes a JSON string holding a list of maps. It is used for the btns field, which
         // arrives as a nested JSON string.
-        this.listAdapter = JsonCodec.get().a(N_2.f(List.class, Map.class));
+        this.listAdapter = JsonCodec.get().adapter(Types.newParameterizedType(List.class, Map.class));
     }
 
     public final void presentNext(ArrayList<InAppAlert> alerts, AnalyticsEventRepository analytics, AppConfig appConfig, ConstantState coreNavigation) {
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         Intrinsics.checkNotNullParameter(coreNavigation, "coreNavigation");
         // If this yields null, nothing is shown and the callback is never built.
-        InAppAlert alert = (InAppAlert) o_2.I0(alerts);
+        InAppAlert alert = (InAppAlert) CollectionsKt.lastOrNull(alerts);
         if (alert != null) {
             Translator translator;
             // Without appConfig the navigation handler gets a null translator.
@@ -87,7 +87,7 @@ public final class InAppAlertManager {
                 String buttonsJson = (String) JsonMaps.valueAtPath("btns", message, true).valueAs(String.class, true);
                 List buttonMaps;
                 List buttons;
-                if (buttonsJson != null && (buttonMaps = (List) this.listAdapter.b(buttonsJson)) != null) {
+                if (buttonsJson != null && (buttonMaps = (List) this.listAdapter.parse(buttonsJson)) != null) {
                     ArrayList<AlertButton> parsedButtons = new ArrayList<>();
                     for (Map buttonMap : (Iterable<Map>) buttonMaps) {
                         String label = (String) JsonMaps.valueAtPath("label", buttonMap, true).valueAs(String.class, true);

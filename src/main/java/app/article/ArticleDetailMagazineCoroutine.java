@@ -2,13 +2,14 @@ package app.article;
 
 import app.lambda.ObjectRef;
 
-import Ab.n_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import app.search2.LorvaTo;
 
-import Hb.H_2;
+import utils.DrawableUtils;
 
 import app.wizard.TopBarPage;
 
@@ -18,8 +19,6 @@ import app.style.IconSource;
 
 import app.json3.JsonMaps;
 
-import Rc.C_2;
-
 import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment;
 import com.renmetix.androidcore.engine.database.entity.Channel;
 
@@ -28,43 +27,44 @@ import java.util.Map;
 import app.navbar.IconButton;
 import app.navbar.NavigationBarConfig;
 
-import nb.A_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ob.o_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tb.i_2;
-
-import app.network.O_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.LiveData;
 
 /**
  * Coroutine body: builds the magazine article's top bar, publishes it to the view model, then
  * observes view-model state.
  */
-public final class ArticleDetailMagazineCoroutine extends i_2 implements n_2 {
+public final class ArticleDetailMagazineCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final ArticleDetailMagazineFragment fragment;
 
-  public ArticleDetailMagazineCoroutine(ArticleDetailMagazineFragment fragment, rb.d_2 continuation) {
+  public ArticleDetailMagazineCoroutine(ArticleDetailMagazineFragment fragment, Continuation continuation) {
     super(2, continuation);
     this.fragment = fragment;
   }
 
   @Override
-  public final rb.d_2 d(Object obj, rb.d_2 continuation) {
+  public final Continuation create(Object obj, Continuation continuation) {
     // Each call returns a fresh instance bound to the same fragment.
     return new ArticleDetailMagazineCoroutine(fragment, continuation);
   }
 
   @Override
-  public final Object l(Object coroutineScope, Object continuation) {
-    return ((ArticleDetailMagazineCoroutine) d((C_2) coroutineScope, (rb.d_2) continuation)).j(A_2.a);
+  public final Object invoke(Object coroutineScope, Object continuation) {
+    return ((ArticleDetailMagazineCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Object j(Object result) {
-    sb.a_2 coroutine_suspended = sb.a_2.COROUTINE_SUSPENDED;
-    f3.s_2.K(result);//throw on fail
-    A_2 unit = null;
+  public final Object invokeSuspend(Object result) {
+    Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    kotlin.ResultKt.throwOnFailure(result);//throw on fail
+    Unit unit = null;
     LorvaTo article = fragment.viewModel.article;
     Map<String, ?> params = fragment.viewModel.params;
     String titleParam = null;
@@ -119,22 +119,22 @@ public final class ArticleDetailMagazineCoroutine extends i_2 implements n_2 {
                 new ObjectRef(fragment.viewModel, 4),
                 122);
         // Appends the bookmarks button after the config's existing buttons.
-        H_2.d(fragment.viewModel.navBarConfig, NavigationBarConfig.copy(config, null, null,
-                o_2.R0(config.buttons, bookmarksButton)
+        DrawableUtils.setValue(fragment.viewModel.navBarConfig, NavigationBarConfig.copy(config, null, null,
+                CollectionsKt.plus(config.buttons, bookmarksButton)
                 , false, 2031));
       } else {
-        H_2.d(fragment.viewModel.navBarConfig, config);
+        DrawableUtils.setValue(fragment.viewModel.navBarConfig, config);
       }
     } else {
-      H_2.d(fragment.viewModel.navBarConfig, config);
+      DrawableUtils.setValue(fragment.viewModel.navBarConfig, config);
     }
     // The tab bar is shown (the router's update) before the observer is registered.
     article.getRouter().update();
-    O_2 state = fragment.viewModel.state;
+    LiveData state = fragment.viewModel.state;
     // With no state, nothing is observed and null is returned instead of unit.
     if (state != null) {
-      state.g(fragment.getViewLifecycleOwner(), new ObserverWrapper(new ObjectRef(fragment, 3), 0));
-      unit = A_2.a;
+      state.observe(fragment.getViewLifecycleOwner(), new ObserverWrapper(new ObjectRef(fragment, 3), 0));
+      unit = Unit.INSTANCE;
     }
     return unit;
   }

@@ -1,12 +1,15 @@
 package app.article2;
 
-public final class ChannelContinuation extends tb.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ChannelContinuation extends ContinuationImpl {
 
     public Object value;
     public int labelState;
     public final ChannelDao owner;
 
-    public ChannelContinuation(ChannelDao channelDao, rb.d_2 continuation) {
+    public ChannelContinuation(ChannelDao channelDao, Continuation continuation) {
         super(continuation);
         this.owner = channelDao;
     }
@@ -16,7 +19,7 @@ public final class ChannelContinuation extends tb.c_2 {
      * null channel and title and this object.
      */
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         this.labelState |= Integer.MIN_VALUE;
         return ChannelDao.saveChannel(this.owner, null, null, this);

@@ -1,8 +1,10 @@
 package app.article2;
 
 import com.renmetix.androidcore.engine.database.entity.Channel;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
-public final class ChannelSaveAction implements Ab.k {
+public final class ChannelSaveAction implements Function1<Object, Object> {
 
     public final ChannelDao owner;
     public final Channel channel;
@@ -19,8 +21,8 @@ public final class ChannelSaveAction implements Ab.k {
      * with NullPointerException.
      */
     @Override
-    public final Object m(Object input) {
-        rb.d_2 continuation = (rb.d_2) input;
+    public final Object invoke(Object input) {
+        Continuation continuation = (Continuation) input;
         ChannelDao channelDao = this.owner;
         channelDao.getClass();
         return ChannelDao.saveChannel(channelDao, this.channel, this.title, continuation);

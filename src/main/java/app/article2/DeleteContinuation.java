@@ -1,12 +1,15 @@
 package app.article2;
 
-public final class DeleteContinuation extends tb.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DeleteContinuation extends ContinuationImpl {
 
     public Object value;
     public int labelState;
     public final ChannelDao owner;
 
-    public DeleteContinuation(ChannelDao channelDao, rb.d_2 continuation) {
+    public DeleteContinuation(ChannelDao channelDao, Continuation continuation) {
         super(continuation);
         this.owner = channelDao;
     }
@@ -16,7 +19,7 @@ public final class DeleteContinuation extends tb.c_2 {
      * 0, a null query and this object.
      */
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         this.labelState |= Integer.MIN_VALUE;
         return ChannelDao.deleteChannel(this.owner, 0L, null, this);

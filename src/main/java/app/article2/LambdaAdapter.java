@@ -1,6 +1,8 @@
 package app.article2;
 
-public final class LambdaAdapter implements Ab.k {
+import kotlin.jvm.functions.Function1;
+
+public final class LambdaAdapter implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -14,7 +16,7 @@ public final class LambdaAdapter implements Ab.k {
      * ClassCastException. Any kind other than 0, 1 or 2 takes the last branch.
      */
     @Override
-    public final Object m(Object input) {
+    public final Object invoke(Object input) {
         switch (this.kind) {
             case 0:
                 // Kind 0, the channel DAO's loadChannels transaction that no project file builds,
@@ -22,13 +24,13 @@ public final class LambdaAdapter implements Ab.k {
                 throw new IllegalStateException("LambdaAdapter kind 0");
             case 1:
                 ((CommentDao) this.target).loadProfiles((androidx.collection.ArrayMap) input);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ((AppServices) this.target).queryProfilesByUid((androidx.collection.ArrayMap) input);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((TimelineSyncRepository) this.target).fetchProfileRelation((androidx.collection.ArrayMap) input);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

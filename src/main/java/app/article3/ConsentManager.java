@@ -1,10 +1,7 @@
 package app.article3;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import Rc.D_2;
-import Rc.L_2;
-import Rc.Z_2;
 
 import app.actions.UserProfile;
 import app.search2.ChildContext;
@@ -12,7 +9,12 @@ import utils.DrawableUtils;
 
 import com.renmetix.androidcore.engine.database.entity.Article;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
+import app.network.MutableObservableValue;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Tracks consent for one article; subclasses give the category checked against the user profile.
@@ -20,14 +22,14 @@ import app.network.V_2;
 public abstract class ConsentManager {
 	public final ChildContext context;
 	public final Article article;
-	public final V_2 consentState;
-	public final V_2 consentLiveData;
+	public final MutableLiveData consentState;
+	public final MutableLiveData consentLiveData;
 
 	public ConsentManager(ChildContext context, Article article) {
-		l_2.g(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		this.context = context;
 		this.article = article;
-		consentState = new V_2();
+		consentState = new MutableObservableValue();
 		consentLiveData = consentState;
 	}
 
@@ -66,12 +68,12 @@ public abstract class ConsentManager {
 		// launched task while consentState changes at once.
 		if (consent != hasConsent()) {
 			if (consent) {
-				D_2.x(Z_2.i, L_2.c, new ChatController(this, null), 2);
+				BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ChatController(this, null));
 				DrawableUtils.setValue(consentState, true);
 				return;
 			}
 
-			D_2.x(Z_2.i, L_2.c, new CommentDataHost(this, null), 2);
+			BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CommentDataHost(this, null));
 			// Withdrawing leaves consentState true for articles that need no consent.
 			if (requiresConsent()) {
 				DrawableUtils.setValue(consentState, false);

@@ -1,13 +1,18 @@
 package app.article3;
 
 import com.renmetix.androidcore.engine.article.ArticleWebView;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class HandleActionResponseCoroutine extends tb.i_2 implements Ab.n_2 {
+public final class HandleActionResponseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final ArticleWebView view;
 	public final String actionName;
 	public final String actionArgs;
 
-	public HandleActionResponseCoroutine(ArticleWebView view, String actionName, String actionArgs, rb.d_2 completion) {
+	public HandleActionResponseCoroutine(ArticleWebView view, String actionName, String actionArgs, Continuation completion) {
 		super(2, completion);
 		this.view = view;
 		this.actionName = actionName;
@@ -15,14 +20,14 @@ public final class HandleActionResponseCoroutine extends tb.i_2 implements Ab.n_
 	}
 
 	@Override
-	public final rb.d_2 d(Object value, rb.d_2 cont) {
+	public final Continuation create(Object value, Continuation cont) {
 		return new HandleActionResponseCoroutine(view, actionName, actionArgs, cont);
 	}
 
 	@Override
-	public final Object j(Object $result) {
-		final sb.a_2 suspended = sb.a_2.COROUTINE_SUSPENDED;
-		f3.s_2.K($result);
+	public final Object invokeSuspend(Object $result) {
+		final Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+		kotlin.ResultKt.throwOnFailure($result);
 		// actionName goes inside double quotes unescaped and actionArgs as a raw expression, so it
 		// must be valid JavaScript, e.g. "share" and {"ok":true} give
 		// handleActionResponse("share", {"ok":true}).
@@ -30,13 +35,13 @@ public final class HandleActionResponseCoroutine extends tb.i_2 implements Ab.n_
 		// The script result is not used.
 		view.evaluateJavascript(script, null);
 
-		return nb.A_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	@Override
-	public final Object l(Object p1, Object p2) {
-		HandleActionResponseCoroutine coroutine = (HandleActionResponseCoroutine)d((Rc.C_2)p1, (rb.d_2)p2);
-		coroutine.j(nb.A_2.a);
-		return nb.A_2.a;
+	public final Object invoke(Object p1, Object p2) {
+		HandleActionResponseCoroutine coroutine = (HandleActionResponseCoroutine)create((CoroutineScope)p1, (Continuation)p2);
+		coroutine.invokeSuspend(kotlin.Unit.INSTANCE);
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -1,26 +1,26 @@
 package app.articledetail;
 
-import Ab.k;
+import kotlin.jvm.functions.Function1;
 
-import Bb.l_2;
-import Bb.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import Rc.L_2;
 
 import android.view.View;
 
 import utils.DrawableUtils;
 
-import nb.A_2;
+import kotlin.Unit;
 
 import app.network.g0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One callback class whose behavior is chosen by kind. Kinds 0 and 1 push the string into
  * mediator, kind 2 opens bookmarks from the clicked view, and any other kind launches
  * DerivedValueBlock.
  */
-public final class ArticleDetailAction extends n_2 implements k {
+public final class ArticleDetailAction extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final ArticleDetailViewModel viewModel;
 
@@ -30,27 +30,27 @@ public final class ArticleDetailAction extends n_2 implements k {
         this.viewModel = articleDetailViewModel;
     }
 
-    @Override // Ab.k
-    public final Object m(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         int i = this.kind;
         ArticleDetailViewModel articleDetailViewModel = this.viewModel;
         switch (i) {
             case 0:
                 String str = (String) obj;
                 DrawableUtils.setValue(articleDetailViewModel.mediator, str);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 1:
                 String str2 = (String) obj;
                 DrawableUtils.setValue(articleDetailViewModel.mediator, str2);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 2:
                 View view = (View) obj;
-                l_2.g(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 articleDetailViewModel.content.createRouter().openBookmarks(view, articleDetailViewModel.content);
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
                 String str3 = (String) obj;
-                return g0_2.k(L_2.c, new DerivedValueBlock(articleDetailViewModel, null), 2);
+                return g0_2.k(Dispatchers.getIO(), new DerivedValueBlock(articleDetailViewModel, null), 2);
         }
     }
 }

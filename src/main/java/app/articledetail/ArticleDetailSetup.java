@@ -1,15 +1,12 @@
 package app.articledetail;
 
-import Ab.n_2;
-
-import Bb.l_2;
-
-import Rc.C_2;
-import Rc.D_2;
-import Rc.L_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import app.article.ObserverWrapper;
 import app.channelfilter.ChannelType;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import utils.DrawableUtils;
 import app.json3.JsonMaps;
 import app.navbar.CallbackAdapter;
@@ -24,61 +21,65 @@ import app.wizard.TopBarPage;
 import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment;
 import com.renmetix.androidcore.engine.database.entity.Channel;
 
-import f3.s_2;
-
 import java.util.Date;
 import java.util.Map;
 
-import nb.A_2;
+import kotlin.Unit;
 
-import ob.o_2;
+import kotlin.collections.CollectionsKt;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 import app.network.g0_2;
 
-import z2.a_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Suspend body that sets up the article detail screen. It publishes the navigation bar built from
  * the options and syncs the router's full-screen state. For articles without a work UUID it launches
  * ChannelDeleter and stamps lastRefreshed. Then it starts observing trackedLive.
  */
-public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
+public final class ArticleDetailSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArticleDetailFragment fragment;
 
-    public ArticleDetailSetup(ArticleDetailFragment articleDetailFragment, rb.d_2 continuation) {
+    public ArticleDetailSetup(ArticleDetailFragment articleDetailFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = articleDetailFragment;
     }
 
     @Override
-    public final rb.d_2 d(Object obj, rb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ArticleDetailSetup(this.fragment, continuation);
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        ArticleDetailSetup articleDetailSetup = (ArticleDetailSetup) d((C_2) obj, (rb.d_2) obj2);
-        A_2 unit = A_2.a;
-        articleDetailSetup.j(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        ArticleDetailSetup articleDetailSetup = (ArticleDetailSetup) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        articleDetailSetup.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        sb.a_2 coroutineSingletons = sb.a_2.COROUTINE_SUSPENDED;
-        s_2.K(obj);
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         ArticleDetailFragment articleDetailFragment = this.fragment;
         ArticleDetailViewModel articleDetailViewModel = articleDetailFragment.viewModel;
         if (articleDetailViewModel == null) {
-            l_2.o("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         boolean showBookmarksButton = true;
         boolean z = false;
         Map map = articleDetailViewModel.options;
         // Only an explicit true hides the bar. A missing key, or no options, leaves it shown.
-        boolean hideNavBar = map != null ? l_2.b(JsonMaps.valueAtPath("hideNavBar", map, true).asBoolean(), Boolean.TRUE) : false;
+        boolean hideNavBar = map != null ? Intrinsics.areEqual(JsonMaps.valueAtPath("hideNavBar", map, true).asBoolean(), Boolean.TRUE) : false;
         LorvaTo lorvaTo = articleDetailViewModel.content;
         if (!hideNavBar) {
             String str;
@@ -113,8 +114,8 @@ public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
             Channel channel;
             String category = (channelContext2 != null && (channel = channelContext2.channel) != null) ? channel.getCategory() : null;
             ChannelType channelType = ChannelType.BOOKMARKS;
-            boolean b = l_2.b(category, "bookmarks_channel");
-            V_2 pageState = articleDetailViewModel.pageState;
+            boolean b = Intrinsics.areEqual(category, "bookmarks_channel");
+            MutableLiveData pageState = articleDetailViewModel.pageState;
             // In the bookmarks channel, or when comments are disabled, the plain bar is published
             // without a bookmarks button.
             if (b || !lorvaTo.bookmarkFeature().isEnabled()) {
@@ -132,7 +133,7 @@ public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
                 if (showBookmarksButton) {
                     IconButton iconButton = new IconButton(IconSource.BOOKMARKS, null, "bookmarks", null, null, new ArticleDetailAction(articleDetailViewModel, 2), 122);
                     // The bookmarks button is appended after the bar's existing buttons.
-                    DrawableUtils.setValue(pageState, NavigationBarConfig.copy(navigationBarConfig, null, null, o_2.R0(navigationBarConfig.buttons, iconButton), false, 2031));
+                    DrawableUtils.setValue(pageState, NavigationBarConfig.copy(navigationBarConfig, null, null, CollectionsKt.plus(navigationBarConfig.buttons, iconButton), false, 2031));
                 } else {
                     DrawableUtils.setValue(pageState, navigationBarConfig);
                 }
@@ -145,19 +146,19 @@ public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
             lorvaTo.getRouter().exitFullScreen();
         }
         if (!lorvaTo.hasWorkUuid()) {
-            a_2 scope = g0_2.j(articleDetailViewModel);
-            a_2 scope2 = g0_2.j(articleDetailViewModel);
-            Yc.c_2 dispatcher = L_2.c;
-            D_2.x(scope, scope2.i.E(dispatcher), new ChannelDeleter(articleDetailViewModel, null), 2);
+            CoroutineScope scope = g0_2.j(articleDetailViewModel);
+            CoroutineScope scope2 = g0_2.j(articleDetailViewModel);
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+            BuildersKt.launch(scope, scope2.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new ChannelDeleter(articleDetailViewModel, null));
             // The time is stamped when the job is launched, not when it finishes.
             articleDetailViewModel.lastRefreshed = new Date();
         }
         ArticleDetailViewModel articleDetailViewModel2 = articleDetailFragment.viewModel;
         if (articleDetailViewModel2 != null) {
-            articleDetailViewModel2.content.trackedLive.g(articleDetailFragment.getViewLifecycleOwner(), new ObserverWrapper(new CallbackAdapter(articleDetailFragment, 20), 9));
-            return A_2.a;
+            articleDetailViewModel2.content.trackedLive.observe(articleDetailFragment.getViewLifecycleOwner(), new ObserverWrapper(new CallbackAdapter(articleDetailFragment, 20), 9));
+            return Unit.INSTANCE;
         }
-        l_2.o("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.articledetail;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.databinding.ObservableBoolean;
 
@@ -21,25 +21,25 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import nb.k;
+import kotlin.Pair;
 
-import ob.p_2;
+import kotlin.collections.CollectionsKt;
 
-import app.network.O_2;
-import app.network.U_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import app.network.g0_2;
 
 public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
-    public final k barItems;
+    public final Pair barItems;
     public final LorvaTo content;
-    public final U_2 derived;
+    public final MediatorLiveData derived;
     public final boolean hasBottomBar;
     public Date lastRefreshed;
-    public final U_2 mediator;
+    public final MediatorLiveData mediator;
     public final ArticleColorConfig toolbarHelper;
     public final StyleResolver styleResolver;
     public final Map options;
-    public final U_2 nightMode;
+    public final MediatorLiveData nightMode;
     public final ObservableBoolean loading;
     public final PageInfo screen;
     public final PageViewEventData analyticsScreen;
@@ -53,7 +53,7 @@ public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
         this.styleResolver = new StyleResolver(lorvaTo, map != null ? (Map) JsonMaps.valueAtPath("style", map, true).asType(Map.class, true) : null, null);
         this.nightMode = g0_2.l(lorvaTo.getRouter().nightMode, IdentityBoolean.IDENTITY);
         this.loading = lorvaTo.getRouter().loading;
-        this.mediator = new U_2();
+        this.mediator = new MediatorLiveData();
         this.derived = g0_2.p(this.mediator, new ArticleDetailAction(this, 3));
         this.toolbarHelper = new ArticleColorConfig(lorvaTo);
         StyleResolver styleResolver = this.styleResolver;
@@ -61,26 +61,26 @@ public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
         // Without a configured list, the left side defaults to comments and like, and the right
         // side to share, bookmark and more.
         if (leftItems == null) {
-            leftItems = p_2.Z(new ActionType[]{ActionType.COMMENTS, ActionType.LIKE});
+            leftItems = CollectionsKt.listOf(new ActionType[]{ActionType.COMMENTS, ActionType.LIKE});
         }
         ArrayList buildActionItems = lorvaTo.buildActionItems(leftItems);
         List rightItems = styleResolver.getListProperty(StyleKey.BOTTOM_BAR_RIGHT_ITEMS);
         if (rightItems == null) {
-            rightItems = p_2.Z(new ActionType[]{ActionType.SHARE, ActionType.BOOKMARK, ActionType.MORE});
+            rightItems = CollectionsKt.listOf(new ActionType[]{ActionType.SHARE, ActionType.BOOKMARK, ActionType.MORE});
         }
         ArrayList buildActionItems2 = lorvaTo.buildActionItems(rightItems);
-        this.barItems = new k(buildActionItems, buildActionItems2);
+        this.barItems = new Pair(buildActionItems, buildActionItems2);
         // The bar needs HIDE_TOOL_BAR not set to true and at least one built item. For example,
         // two lists that build to zero items give no bar.
-        this.hasBottomBar = !l_2.b(styleResolver.getBooleanProperty(StyleKey.HIDE_TOOL_BAR), Boolean.TRUE) && buildActionItems.size() + buildActionItems2.size() > 0;
+        this.hasBottomBar = !Intrinsics.areEqual(styleResolver.getBooleanProperty(StyleKey.HIDE_TOOL_BAR), Boolean.TRUE) && buildActionItems.size() + buildActionItems2.size() > 0;
         this.screen = PageInfo.ARTICLE_DETAIL;
         this.analyticsScreen = new PageViewEventData(ContentType.ARTICLE, String.valueOf(lorvaTo.articleDetail.getArticle().getId()));
         // mediator is fed from the article state. The header source is added only if present now,
         // so a header appearing later is not picked up here.
-        this.mediator.n(g0_2.e((O_2) lorvaTo.state.getValue()), new ForwardingAdapter(new ArticleDetailAction(this, 0), 22));
-        O_2 headerValue = (O_2) lorvaTo.headerState.getValue();
+        this.mediator.addSource(g0_2.e((LiveData) lorvaTo.state.getValue()), new ForwardingAdapter(new ArticleDetailAction(this, 0), 22));
+        LiveData headerValue = (LiveData) lorvaTo.headerState.getValue();
         if (headerValue != null) {
-            this.mediator.n(g0_2.e(headerValue), new ForwardingAdapter(new ArticleDetailAction(this, 1), 22));
+            this.mediator.addSource(g0_2.e(headerValue), new ForwardingAdapter(new ArticleDetailAction(this, 1), 22));
         }
         // Marking happens once, at construction, and only for articles without a work UUID.
         if (lorvaTo.hasWorkUuid()) {

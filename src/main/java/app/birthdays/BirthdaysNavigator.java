@@ -1,10 +1,10 @@
 package app.birthdays;
 
-import Ab.k;
+import kotlin.jvm.functions.Function1;
 
 import androidx.navigation.NavController;
 
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -19,11 +19,11 @@ import app.search2.ProfileContext2;
 import java.lang.ref.Reference;
 import java.util.Map;
 
-import nb.A_2;
+import kotlin.Unit;
 
-import ob.D_2;
+import kotlin.collections.MapsKt;
 
-public final class BirthdaysNavigator extends n_2 implements k {
+public final class BirthdaysNavigator extends Lambda<Object> implements Function1<Object, Object> {
     public final int mode;
     public final BirthdaysFragment fragment;
 
@@ -34,15 +34,15 @@ public final class BirthdaysNavigator extends n_2 implements k {
     }
 
     @Override
-    public final Object m(Object value) {
+    public final Object invoke(Object value) {
         switch (this.mode) {
             case 0: {
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ProfileContext2 profile = (ProfileContext2) value;
                 if (profile != null) {
-                    Map variables = D_2.L(new nb.k("inMasterDetailView", Boolean.TRUE));
+                    Map variables = MapsKt.mapOf(new kotlin.Pair("inMasterDetailView", Boolean.TRUE));
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(profile.getParcelable(), app.shared.util.MapConverter.fromMap(variables)));
                     Reference hostReference = this.fragment.listViewRef;
@@ -57,7 +57,7 @@ public final class BirthdaysNavigator extends n_2 implements k {
                     }
                 }
 
-                return A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

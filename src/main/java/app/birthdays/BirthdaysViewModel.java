@@ -2,11 +2,8 @@ package app.birthdays;
 
 import androidx.paging.PagedList;
 
-import Hb.H_2;
+import utils.DrawableUtils;
 
-import Rc.D_2;
-import Rc.L_2;
-import Rc.v0_2;
 
 import app.json3.JsonMaps;
 
@@ -23,35 +20,41 @@ import app.navbar.NavigationBarConfig;
 
 import app.profile.search.PeopleFinderViewModel;
 
-import app.network.O_2;
-import app.network.U_2;
-import app.network.V_2;
+import androidx.lifecycle.LiveData;
+import app.network.ConstantState;
+import app.network.MutableObservableValue;
 import app.network.g0_2;
 
 import app.wizard.TopBarPage;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class BirthdaysViewModel extends PeopleFinderViewModel {
-    public final V_2 state;
+    public final MutableObservableValue state;
     public final PagedList.Config pagingConfig2;
-    public final U_2 pagingData;
+    public final ConstantState pagingData;
 
     public BirthdaysViewModel(ProfileCollectionContext profileContext, Map arguments) {
         super(profileContext, arguments);
-        z2.a_2 scope = g0_2.j(this);
-        z2.a_2 parentScope = g0_2.j(this);
-        Yc.c_2 dispatcher = L_2.c;
-        D_2.x(scope, parentScope.i.E(dispatcher), new ProfileSaveSuspend(profileContext, null), 2);
+        CoroutineScope scope = g0_2.j(this);
+        CoroutineScope parentScope = g0_2.j(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        BuildersKt.launch(scope, parentScope.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new ProfileSaveSuspend(profileContext, null));
         this.state = this.isLoading;
         this.pagingConfig2 = new PagedList.Config.Builder().setPageSize(500).setEnablePlaceholders(true).build();
         this.pagingData = g0_2.p(g0_2.e(this.profilesSource), new MultiCaseLambda(this, 5, profileContext));
     }
 
     @Override
-    public final v0_2 loadAsync() {
-        z2.a_2 scope = g0_2.j(this);
-        z2.a_2 parentScope = g0_2.j(this);
-        Yc.c_2 dispatcher = L_2.c;
-        return D_2.x(scope, parentScope.i.E(dispatcher), new ProfileSyncSuspend(this, null), 2);
+    public final Job loadAsync() {
+        CoroutineScope scope = g0_2.j(this);
+        CoroutineScope parentScope = g0_2.j(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        return BuildersKt.launch(scope, parentScope.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new ProfileSyncSuspend(this, null));
     }
 
     @Override
@@ -66,7 +69,7 @@ public final class BirthdaysViewModel extends PeopleFinderViewModel {
         }
 
         NavigationBarConfig navigationBar = TopBarPage.buildConfig(renderContext, title, true, null, false, 28);
-        H_2.d(this.pageState, navigationBar);
+        DrawableUtils.setValue(this.pageState, navigationBar);
         if (context.initialized) {
             context.getRouter().resume();
         }

@@ -4,12 +4,10 @@ package app.channel;
 
 
 
-import Rc.D_2;
-import Rc.L_2;
-import Rc.Z_2;
 
 import T0.F_2;
 
+import androidx.compose.ui.text.TextRangeKt;
 import androidx.compose.ui.text.input.TextFieldValue;
 
 import android.os.Bundle;
@@ -32,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import nb.A_2;
+import kotlin.coroutines.Continuation;
 
 import app.network.g0_2;
 
@@ -78,13 +76,21 @@ import app.wizard.WizardController;
 
 import i18n.StringKey;
 import i18n.Translator;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One function object that serves many actions. The kind value picks the branch, and each branch
  * casts the receiver and the argument to its own types, so a mismatched kind and receiver throws
  * ClassCastException.
  */
-public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenceImpl implements Ab.KReference {
+public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     /**
@@ -96,9 +102,9 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
     }
 
     @Override
-    public final Object m(Object obj) {
-        Z_2 globalScope = Z_2.i;
-        A_2 unit = A_2.a;
+    public final Object invoke(Object obj) {
+        GlobalScope globalScope = GlobalScope.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object receiver = this.receiver;
         switch (this.kind) {
             case 0:
@@ -139,7 +145,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     SettingsWizard wizard = (SettingsWizard) receiver;
                     // The reset runs asynchronously, while the reset section is disabled right
                     // away. A missing section or state is skipped.
-                    D_2.x(globalScope, L_2.c, WizardResetCoroutineKt.wizardResetCoroutine(wizard), 2);
+                    BuildersKt.launch(globalScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, WizardResetCoroutineKt.wizardResetCoroutine(wizard));
                     TableItem tableItem = wizard.resetSection;
                     if (tableItem != null) {
                         ObservableBoolean observableBoolean = tableItem.enabledState;
@@ -154,7 +160,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     WizardHost wiz = (WizardHost) receiver;
                     ChannelSourceDao store = wiz.context.getNetworkClient();
                     ContactIntentAction action = new ContactIntentAction(wiz, 1);
-                    LiveDataUpdatesKt.update((app.network.V_2) store.primary, action);
+                    LiveDataUpdatesKt.update((androidx.lifecycle.MutableLiveData) store.primary, action);
                     return unit;
                 }
             case 6:
@@ -181,9 +187,9 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     ChannelSourceDao store = surveyScreen.context.getNetworkClient();
                     PermissionRequester permissionRequester = new PermissionRequester(7);
                     // The permission request is posted before the form submission is launched.
-                    LiveDataUpdatesKt.update((app.network.V_2) store.primary, permissionRequester);
+                    LiveDataUpdatesKt.update((androidx.lifecycle.MutableLiveData) store.primary, permissionRequester);
                     CloseableScope scope = surveyScreen.scope;
-                    D_2.x(scope, scope.coroutineContext.plus(L_2.c), (submitScope, continuation) -> new FormSubmitter(surveyScreen, view).submit((kotlin.coroutines.Continuation) continuation), 2);
+                    BuildersKt.launch(scope, scope.coroutineContext.plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, (submitScope, continuation) -> new FormSubmitter(surveyScreen, view).submit((kotlin.coroutines.Continuation) continuation));
                     return unit;
                 }
             case 8:
@@ -201,12 +207,12 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                 throw new IllegalArgumentException("Unknown kind " + this.kind);
             case 13:
                 {
-                    rb.d_2 continuation = (rb.d_2) obj;
+                    Continuation continuation = (Continuation) obj;
                     return ((ArticleListViewModel) receiver).countDataSourceArticles(continuation);
                 }
             case 14:
                 {
-                    rb.d_2 continuation = (rb.d_2) obj;
+                    Continuation continuation = (Continuation) obj;
                     return ((ArticleListViewModel) receiver).countDataSourceArticles(continuation);
                 }
             case 17:
@@ -220,17 +226,17 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                 {
                     View view = (View) obj;
                     ParticipantsViewModel participantsViewModel = (ParticipantsViewModel) receiver;
-                    Object value = participantsViewModel.selectedProfiles.d();
+                    Object value = participantsViewModel.selectedProfiles.getValue();
                     Collection collection = (List) value;
                     // A null or empty selection does nothing.
                     List participants = (List) (collection == null || collection.isEmpty() ? null : value);
                     if (participants != null) {
                         // The creating flag is set before the coroutine launches.
                         LiveDataUpdatesKt.update(participantsViewModel.creatingConversation, Boolean.TRUE);
-                        z2.a_2 scope = g0_2.j(participantsViewModel);
-                        z2.a_2 contextScope = g0_2.j(participantsViewModel);
-                        Yc.c_2 dispatcher = L_2.c;
-                        D_2.x(scope, contextScope.i.E(dispatcher), new CreateConversationCoroutine(participantsViewModel, participants, view, null), 2);
+                        CoroutineScope scope = g0_2.j(participantsViewModel);
+                        CoroutineScope contextScope = g0_2.j(participantsViewModel);
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        BuildersKt.launch(scope, contextScope.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new CreateConversationCoroutine(participantsViewModel, participants, view, null));
                     }
                     return unit;
                 }
@@ -243,22 +249,22 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     String string = text.getText();
                     int length = string.length();
                     int oldLength = searcher.currentValue.getText().length();
-                    app.network.V_2 valueLiveData = searcher.valueLiveData;
+                    androidx.lifecycle.MutableLiveData valueLiveData = searcher.valueLiveData;
                     long selection = Z0.y_2.selection(newValue);
                     // A change in text length is treated as a text edit. A same-length change,
                     // including a same-length replacement, goes to the selection-only branch
                     // below.
                     if (length != oldLength) {
-                        if (Pc.j.K0(string, "@", false)) {
+                        if (kotlin.text.StringsKt.contains(string, "@", false)) {
                             String oldText = searcher.currentValue.getText();
                             if (!searcher.mentionActive) {
                                 // A mention can start only when exactly one word differs from the
                                 // previous text and that word passes the "@" check below. An
                                 // active mention is never restarted here.
-                                Set added = ob.o_2.Z0(Pc.j.g1(string, new String[]{" "}), Pc.j.g1(oldText, new String[]{" "}));
+                                Set added = kotlin.collections.CollectionsKt.subtract(kotlin.text.StringsKt.split(string, new String[]{" "}, false, 0), kotlin.text.StringsKt.split(oldText, new String[]{" "}, false, 0));
                                 if (added.size() == 1) {
-                                    String word = (String) ob.o_2.z0(added);
-                                    if (word != null && Pc.q_2.H0(word, "@", false)) {
+                                    String word = (String) kotlin.collections.CollectionsKt.firstOrNull(added);
+                                    if (word != null && kotlin.text.StringsKt.startsWith(word, "@", false)) {
                                         // index of the first character that differs from the previous text
                                         int index = 0;
                                         while (true) {
@@ -291,7 +297,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                             String tail = string.substring(index);
                                             // These words are the baseline. Later edits publish
                                             // only the words that differ from it.
-                                            searcher.baseWords = Pc.j.g1(tail, new String[]{" "});
+                                            searcher.baseWords = kotlin.text.StringsKt.split(tail, new String[]{" "}, false, 0);
                                         }
                                     }
                                 }
@@ -300,13 +306,13 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             // at the mention start has been deleted.
                             if (searcher.mentionActive && searcher.mentionStart < string.length()) {
                                 String tail = string.substring(searcher.mentionStart);
-                                Collection newWords = ob.o_2.Z0(Pc.j.g1(tail, new String[]{" "}), searcher.baseWords);
+                                Collection newWords = kotlin.collections.CollectionsKt.subtract(kotlin.text.StringsKt.split(tail, new String[]{" "}, false, 0), searcher.baseWords);
                                 // More than four new words after the mention start abandon the
                                 // mention instead of querying.
                                 if (newWords.size() > 4) {
                                     searcher.resetMention();
                                 } else {
-                                    String query = Pc.j.d1(ob.o_2.F0(newWords, " ", null, null, null, 62), "@");
+                                    String query = kotlin.text.StringsKt.removePrefix(kotlin.collections.CollectionsKt.joinToString(newWords, " ", "", "", -1, "...", null), "@");
                                     LiveDataUpdatesKt.update(searcher.mentionQuery, query);
                                 }
                             }
@@ -328,15 +334,15 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             // drop mentions whose text no longer matches
                             ArrayList remaining = new ArrayList<>();
                             for (Mention mention : (ArrayList<Mention>) searcher.mentions) {
-                                Gb.b_2 range = f3.s_2.N(((Number) ob.o_2.y0(mention.getEntity().getIndices())).intValue(),
-                                        ((Number) ob.o_2.H0(mention.getEntity().getIndices())).intValue());
-                                int last = range.j;
+                                kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(((Number) kotlin.collections.CollectionsKt.first(mention.getEntity().getIndices())).intValue(),
+                                        ((Number) kotlin.collections.CollectionsKt.last(mention.getEntity().getIndices())).intValue());
+                                int last = range.getLast();
                                 // A mention whose last index equals the caret is kept without
                                 // checking its text.
                                 if (cursor != last) {
                                     String current = text.getText();
                                     if (last < current.length()) {
-                                        String part = current.substring(range.i, range.j + 1);
+                                        String part = current.substring(range.getFirst(), range.getLast() + 1);
                                         if (!part.equals(mention.getText())) {
                                             mention = null;
                                         }
@@ -350,7 +356,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             }
                             // The filtered copy replaces the list, so later steps and the draft
                             // see only the surviving mentions.
-                            searcher.mentions = ob.o_2.g1(remaining);
+                            searcher.mentions = kotlin.collections.CollectionsKt.toMutableList(remaining);
                         }
                         int cursor = (int) (selection & 0xffffffffL);
                         // Restoring a name applies only to a collapsed caret, where start equals
@@ -365,17 +371,17 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                     break;
                                 }
                                 found = iterator.next();
-                            } while (cursor != ((Number) ob.o_2.H0(((Mention) found).getEntity().getIndices())).intValue() - 1);
+                            } while (cursor != ((Number) kotlin.collections.CollectionsKt.last(((Mention) found).getEntity().getIndices())).intValue() - 1);
                             Mention mention = (Mention) found;
                             if (mention != null) {
                                 List indices = mention.getEntity().getIndices();
-                                int mentionEnd = ((Number) ob.o_2.H0(indices)).intValue();
+                                int mentionEnd = ((Number) kotlin.collections.CollectionsKt.last(indices)).intValue();
                                 int currentLength = string.length();
                                 String name = mention.getText();
-                                string = mentionEnd > currentLength ? L2.p_2.m(string).append(Pc.j.W0(name)).toString()
-                                        : Pc.j.e1(string, ((Number) ob.o_2.y0(indices)).intValue(), cursor, name).toString();
+                                string = mentionEnd > currentLength ? new StringBuilder(string).append(kotlin.text.StringsKt.last(name)).toString()
+                                        : kotlin.text.StringsKt.replaceRange(string, ((Number) kotlin.collections.CollectionsKt.first(indices)).intValue(), cursor, name).toString();
                                 // After a restore, the selection covers the whole mention span.
-                                selection = a.a_2.c(((Number) ob.o_2.y0(indices)).intValue(), ((Number) ob.o_2.H0(indices)).intValue());
+                                selection = TextRangeKt.TextRange(((Number) kotlin.collections.CollectionsKt.first(indices)).intValue(), ((Number) kotlin.collections.CollectionsKt.last(indices)).intValue());
                             }
                         }
                         // currentValue is assigned before publishing because the next call
@@ -400,13 +406,13 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                 }
                                 found = iterator.next();
                                 Mention candidate = (Mention) found;
-                                first = ((Number) ob.o_2.y0(candidate.getEntity().getIndices())).intValue() + 1;
-                                last = ((Number) ob.o_2.H0(candidate.getEntity().getIndices())).intValue();
-                            } while (!new Gb.d_2(first, last, 1).f(end));
+                                first = ((Number) kotlin.collections.CollectionsKt.first(candidate.getEntity().getIndices())).intValue() + 1;
+                                last = ((Number) kotlin.collections.CollectionsKt.last(candidate.getEntity().getIndices())).intValue();
+                            } while (!new kotlin.ranges.IntRange(first, last).contains(end));
                             Mention mention = (Mention) found;
                             if (mention != null) {
-                                int mentionEnd = ((Number) ob.o_2.H0(mention.getEntity().getIndices())).intValue();
-                                long collapsed = a.a_2.c(mentionEnd, mentionEnd);
+                                int mentionEnd = ((Number) kotlin.collections.CollectionsKt.last(mention.getEntity().getIndices())).intValue();
+                                long collapsed = TextRangeKt.TextRange(mentionEnd, mentionEnd);
                                 adjusted = new F_2(collapsed);
                             } else {
                                 adjusted = null;
@@ -425,13 +431,13 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                 }
                                 found = iterator.next();
                                 candidate = (Mention) found;
-                            } while (!f3.s_2.N(((Number) ob.o_2.y0(candidate.getEntity().getIndices())).intValue() + 1,
-                                    ((Number) ob.o_2.H0(candidate.getEntity().getIndices())).intValue()).f(start));
+                            } while (!kotlin.ranges.RangesKt.until(((Number) kotlin.collections.CollectionsKt.first(candidate.getEntity().getIndices())).intValue() + 1,
+                                    ((Number) kotlin.collections.CollectionsKt.last(candidate.getEntity().getIndices())).intValue()).contains(start));
                             Mention startMention = (Mention) found;
                             if (startMention != null) {
                                 List indices = startMention.getEntity().getIndices();
                                 if (indices != null) {
-                                    start = ((Number) ob.o_2.y0(indices)).intValue();
+                                    start = ((Number) kotlin.collections.CollectionsKt.first(indices)).intValue();
                                 }
                             }
                             Iterator endIterator = searcher.mentions.iterator();
@@ -445,25 +451,25 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                 }
                                 endFound = endIterator.next();
                                 Mention endCandidate = (Mention) endFound;
-                                first = ((Number) ob.o_2.y0(endCandidate.getEntity().getIndices())).intValue();
-                                last = ((Number) ob.o_2.H0(endCandidate.getEntity().getIndices())).intValue();
-                            } while (!new Gb.d_2(first, last, 1).f(end));
+                                first = ((Number) kotlin.collections.CollectionsKt.first(endCandidate.getEntity().getIndices())).intValue();
+                                last = ((Number) kotlin.collections.CollectionsKt.last(endCandidate.getEntity().getIndices())).intValue();
+                            } while (!new kotlin.ranges.IntRange(first, last).contains(end));
                             Mention endMention = (Mention) endFound;
                             if (endMention != null) {
                                 List indices = endMention.getEntity().getIndices();
                                 if (indices != null) {
-                                    end = ((Number) ob.o_2.H0(indices)).intValue();
+                                    end = ((Number) kotlin.collections.CollectionsKt.last(indices)).intValue();
                                 }
                             }
-                            long expanded = a.a_2.c(start, end);
+                            long expanded = TextRangeKt.TextRange(start, end);
                             adjusted = new F_2(expanded);
                         }
                         // With no mention hit, the selection is published unchanged.
                         long newSelection = adjusted != null ? adjusted.a_3 : selection;
                         LiveDataUpdatesKt.update(valueLiveData, searcher.currentValue = Z0.y_2.a(newValue, searcher.annotate(string), newSelection, 4));
                     }
-                    app.network.V_2 draftLiveData = reporterEditViewModel.draftLiveData;
-                    EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) draftLiveData.d();
+                    androidx.lifecycle.MutableLiveData draftLiveData = reporterEditViewModel.draftLiveData;
+                    EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) draftLiveData.getValue();
                     EditPostViewModel.ReporterLocalDraft updated;
                     // Only an existing draft is updated, and a missing draft stays null. Its text
                     // and spans are taken from currentValue and mentions after they were updated
@@ -471,7 +477,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     if (draft != null) {
                         String currentText = searcher.currentValue.getText();
                         List mentions = searcher.mentions;
-                        int collectionSizeOrDefault = ob.q_2.f0(mentions, 10);
+                        int collectionSizeOrDefault = kotlin.collections.CollectionsKt.collectionSizeOrDefault(mentions, 10);
                         ArrayList spans = new ArrayList<>(collectionSizeOrDefault);
                         for (Mention mention : (ArrayList<Mention>) mentions) {
                             spans.add(mention.getEntity());
@@ -486,8 +492,8 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
             case 22:
                 {
                     String s2 = (String) obj;
-                    app.network.V_2 draftLiveData = ((ReporterEditViewModel) receiver).draftLiveData;
-                    EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) draftLiveData.d();
+                    androidx.lifecycle.MutableLiveData draftLiveData = ((ReporterEditViewModel) receiver).draftLiveData;
+                    EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) draftLiveData.getValue();
                     LiveDataUpdatesKt.update(draftLiveData, draft != null
                             ? EditPostViewModel.ReporterLocalDraft.copy(draft, s2, null, null, null, null, 254) : null);
                     return unit;
@@ -498,17 +504,17 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     ReporterEditViewModel viewModel = (ReporterEditViewModel) receiver;
                     // Media are read from mediaDraftLiveData but written to draftLiveData, based
                     // on its current value or else initialDraft.
-                    EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) viewModel.mediaDraftLiveData.d();
+                    EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) viewModel.mediaDraftLiveData.getValue();
                     if (draft != null) {
                         List media = draft.media;
                         if (media != null) {
-                            ArrayList remaining = ob.o_2.g1(media);
+                            ArrayList remaining = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(media);
                             // remove drops only the first equal item.
                             remaining.remove(mediaItem);
-                            app.network.V_2 draftLiveData = viewModel.draftLiveData;
-                            EditPostViewModel.ReporterLocalDraft current = (EditPostViewModel.ReporterLocalDraft) draftLiveData.d();
+                            androidx.lifecycle.MutableLiveData draftLiveData = viewModel.draftLiveData;
+                            EditPostViewModel.ReporterLocalDraft current = (EditPostViewModel.ReporterLocalDraft) draftLiveData.getValue();
                             EditPostViewModel.ReporterLocalDraft base = current == null ? viewModel.initialDraft : current;
-                            Bb.l_2.d(base);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(base);
                             LiveDataUpdatesKt.update(draftLiveData, EditPostViewModel.ReporterLocalDraft.copy(base, null, null, remaining, null, null, 239));
                         }
                     }
@@ -518,7 +524,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                 {
                     View view = (View) obj;
                     EditProfileViewModel editProfileViewModel = (EditProfileViewModel) receiver;
-                    D_2.x(g0_2.j(editProfileViewModel), null, new SettingsErrorHandler(editProfileViewModel, view, null), 3);
+                    BuildersKt.launch(g0_2.j(editProfileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsErrorHandler(editProfileViewModel, view, null));
                     return unit;
                 }
             case 26:
@@ -544,7 +550,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(parcelable, editableJson));
                     bundle.putString("title", userProfileViewModel.title);
                     bundle.putBoolean("initiateFullRefreshIfNeeded", userProfileViewModel.initiateFullRefreshIfNeeded);
-                    M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.editUserProfileFragment, bundle, 12);
+                    androidx.navigation.Navigation.findNavController(view).navigate(R.id.editUserProfileFragment, bundle);
                     return unit;
                 }
             case 27:
@@ -555,7 +561,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     if (cell != null) {
                         String id = (String) JsonMaps.valueAtPath("mediaItemId", data, true).valueAs(String.class, true);
                         if (id != null) {
-                            Number intId = Pc.q_2.I0(id);
+                            Number intId = kotlin.text.StringsKt.toIntOrNull(id);
                             if (intId != null) {
                                 int mediaId = intId.intValue();
                                 Iterator<MediaItem> iterator = cell.articleDetail.getArticle().getMediaItems().iterator();
@@ -601,7 +607,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             }
                         }
                         // The setup coroutine runs only when neither check found a linked image.
-                        D_2.x(globalScope, Wc.m_2.a, new ArticleWebViewSetupCoroutine(cell, data, webView, null), 2);
+                        BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ArticleWebViewSetupCoroutine(cell, data, webView, null));
                     }
                     return unit;
                 }
@@ -614,7 +620,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                         String actionId = (String) JsonMaps.valueAtPath("actionId", data, true).valueAs(String.class, true);
                         if (actionId != null) {
                             // A message without an actionId is ignored.
-                            D_2.x(globalScope, null, new ArticleHtmlLoader(cell, data, articleWebView, actionId, null), 3);
+                            BuildersKt.launch(globalScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArticleHtmlLoader(cell, data, articleWebView, actionId, null));
                         }
                     }
                     return unit;

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import Rc.D_2;
 import android.view.View;
 import android.content.Context;
 import android.view.Menu;
@@ -34,8 +33,13 @@ import app.wizard.WizardController;
 import app.wizard.WizardNextAction;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 
-import nb.A_2;
-import Rc.Z_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
 
 /**
  * Branches of library function references that the recovered ActionDispatcher carried beside the
@@ -50,7 +54,7 @@ import Rc.Z_2;
  * libraries keep private; no project file builds these kinds. This file does not compile and
  * stays out of the build (README).
  */
-public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.FunctionReferenceImpl implements Ab.k {
+public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     public ActionDispatcherLibraryParts(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -59,9 +63,9 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
     }
 
     @Override
-    public final Object m(Object obj) {
-        Z_2 globalScope = Z_2.i;
-        A_2 unit = A_2.a;
+    public final Object invoke(Object obj) {
+        GlobalScope globalScope = GlobalScope.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object receiver = this.receiver;
         switch (this.kind) {
             case 8:
@@ -201,7 +205,7 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
                                 j0_2.m(i0_2);
                                 // A new state is pushed only when the resulting selection or text
                                 // differs, which avoids redundant updates.
-                                if (!F_2.a(i0_2.f, state.b) || !Bb.l_2.b(selection, state.a_3)) {
+                                if (!F_2.a(i0_2.f, state.b) || !kotlin.jvm.internal.Intrinsics.areEqual(selection, state.a_3)) {
                                     TextFieldValue newState = Z0.y_2.a(state, selection, i0_2.f, 4);
                                     keyInput.k.m(newState);
                                 }
@@ -219,7 +223,7 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
                 }
             case 11:
                 {
-                    Ab.a_2 callback = (Ab.a_2) obj;
+                    Function0 callback = (Function0) obj;
                     a0.d_2 callbacks = ((L0.u_2) receiver).x0;
                     // The callback is added only if it is not already present, so repeated calls
                     // add it once.
@@ -245,7 +249,7 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
                         r0.d_2 focusedBounds = composeView.u();
                         Rect rect;
                         if (focusedBounds != null) {
-                            rect = s0.o_2.C(focusedBounds);
+                            rect = androidx.compose.ui.graphics.RectHelper_androidKt.toAndroidRect(focusedBounds);
                         } else {
                             rect = null;
                         }
@@ -274,7 +278,7 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
                         MutableFloatState distance = pullState.f;
                         // dragConsumed is the part of delta actually applied after the lower bound
                         // of 0. This is what the caller is told was consumed.
-                        float newDistance = f3.s_2.h(distance.e() + delta, 0.0F);
+                        float newDistance = kotlin.ranges.RangesKt.coerceAtLeast(distance.e() + delta, 0.0F);
                         float dragConsumed = newDistance - distance.e();
                         distance.h(newDistance);
                         float adjusted = pullState.a();
@@ -307,7 +311,7 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
                 {
                     View view = (View) obj;
                     WizardController wizardController = (WizardController) receiver;
-                    D_2.x(globalScope, Wc.m_2.a, new WizardNextAction(wizardController, view, null), 2);
+                    BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new WizardNextAction(wizardController, view, null));
                     return unit;
                 }
             case 10:
@@ -332,13 +336,13 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
                 {
                     TagItem tagItem = (TagItem) receiver;
                     Iterable suggested = (List) tagItem.suggestedTags.d();
-                    List empty = ob.w_2.i;
+                    List empty = kotlin.collections.CollectionsKt.emptyList();
                     List selected;
                     if (suggested != null) {
                         ArrayList filtered = new ArrayList<>();
                         selected = filtered;
                         for (Object option : suggested) {
-                            if (Bb.l_2.b(((TagOption) option).selected.d(), Boolean.TRUE)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(((TagOption) option).selected.d(), Boolean.TRUE)) {
                                 filtered.add(option);
                             }
                         }
@@ -348,13 +352,13 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
                     List custom = (List) tagItem.customTags.d();
                     // Selected suggestions come first, then custom tags. A null list counts as
                     // empty.
-                    ArrayList combined = ob.o_2.Q0(selected, custom != null ? custom : empty);
-                    int collectionSizeOrDefault = ob.q_2.f0(combined, 10);
+                    ArrayList combined = (ArrayList) kotlin.collections.CollectionsKt.plus(selected, custom != null ? custom : empty);
+                    int collectionSizeOrDefault = kotlin.collections.CollectionsKt.collectionSizeOrDefault(combined, 10);
                     ArrayList ids = new ArrayList<>(collectionSizeOrDefault);
                     for (TagOption option : (ArrayList<TagOption>) combined) {
                         ids.add(option.id);
                     }
-                    List distinctIds = ob.o_2.t0(ids);
+                    List distinctIds = kotlin.collections.CollectionsKt.distinct(ids);
                     tagItem.selectedTagIds.m(distinctIds);
                     return unit;
                 }

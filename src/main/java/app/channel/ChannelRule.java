@@ -22,14 +22,14 @@ public final class ChannelRule extends ConfigRule {
 
    public ChannelRule(ActionDispatcher filters, Map<String, ? extends Object> rawData) {
       super(rawData);
-      Bb.l_2.g(rawData, "rawData");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rawData, "rawData");
       this.filters = filters;
       this.channelName = (String)JsonMaps.getAtPath("channel", rawData, true);
    }
 
    @Override
    public final boolean matches(ChildContext context) {
-      Bb.l_2.g(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       boolean isArticle = context instanceof LorvaTo;
       boolean matched = false;
       if (!isArticle) {
@@ -42,7 +42,7 @@ public final class ChannelRule extends ConfigRule {
       if (channelContext == null) {
          ChannelLoader loader = new ChannelLoader(context, null);
          // If the article has no filtered channel, ChannelLoader is used to obtain one.
-         channelContext = (ChannelContext)Rc.D_2.B(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, loader);
+         channelContext = (ChannelContext)app.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, loader);
       }
 
       // With no channel, no channel name, or no rule for that name, the channel check is skipped

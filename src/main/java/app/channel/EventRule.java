@@ -6,7 +6,7 @@ import app.search2.ChildContext;
 
 import com.renmetix.androidcore.engine.database.entity.Channel;
 
-import app.work.E_2;
+import kotlin.LazyKt;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -18,24 +18,24 @@ import java.util.Map;
  * one event-timing flag.
  */
 public final class EventRule extends ConfigRule {
-   public final nb.p_2 calendar$delegate;
+   public final kotlin.Lazy calendar$delegate;
 
    public EventRule(Map<String, ? extends Object> rawData) {
       super(rawData);
-      Bb.l_2.g(rawData, "rawData");
-      this.calendar$delegate = E_2.B(CalendarProvider.DEFAULT);
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rawData, "rawData");
+      this.calendar$delegate = LazyKt.lazy(CalendarProvider.DEFAULT);
    }
 
    @Override
    public final boolean matches(ChildContext context) {
-      Bb.l_2.g(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       if (!(context instanceof ChannelContext)) {
          // Only channel contexts can match.
          return false;
       }
 
       kotlin.coroutines.CoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
-      nb.p_2 calendar = this.calendar$delegate;
+      kotlin.Lazy calendar = this.calendar$delegate;
       Map include = this.include;
       if (include != null) {
          Object ids = JsonMaps.valueAtPath("id", include, true).asType(List.class, true);
@@ -87,10 +87,10 @@ public final class EventRule extends ConfigRule {
          }
 
          if (tagList != null) {
-            List channelTags = (List)Rc.D_2.B(emptyContext, new PrefetchCoroutine(context, null));
+            List channelTags = (List)app.coroutines.BuildersKt.runBlocking(emptyContext, new PrefetchCoroutine(context, null));
             // When tags are listed, a channel with no tags never passes, and C0 of the two lists
             // must be non-empty.
-            if (channelTags.isEmpty() || ob.o_2.C0(tagList, channelTags).isEmpty()) {
+            if (channelTags.isEmpty() || kotlin.collections.CollectionsKt.intersect(tagList, channelTags).isEmpty()) {
                return false;
             }
          }
@@ -103,9 +103,9 @@ public final class EventRule extends ConfigRule {
                Channel channel = ((ChannelContext)context).channel;
                if (channel.isEventChannel() && channel.getEventStartDate() != null && channel.getEventEndDate() != null) {
                   Date eventStartDate = channel.getEventStartDate();
-                  Bb.l_2.d(eventStartDate);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(eventStartDate);
                   Date eventEndDate = channel.getEventEndDate();
-                  Bb.l_2.d(eventEndDate);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(eventEndDate);
                   // Window example: now 12:00 with before and after of 30 minutes gives 11:30 to
                   // 12:30. An event from 11:00 to 13:00 passes, but one starting at 11:45 does
                   // not.
@@ -133,7 +133,7 @@ public final class EventRule extends ConfigRule {
                Channel channel = ((ChannelContext)context).channel;
                if (channel.isEventChannel() && channel.getEventEndDate() != null) {
                   Date eventEndDate = channel.getEventEndDate();
-                  Bb.l_2.d(eventEndDate);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(eventEndDate);
                   Date windowEnd = new Date(
                      context.getAppConfig().getNavigation().getAfterMillis() + ((Calendar)calendar.getValue()).getTimeInMillis()
                   );
@@ -155,7 +155,7 @@ public final class EventRule extends ConfigRule {
                Channel channel = ((ChannelContext)context).channel;
                if (channel.isEventChannel() && channel.getEventStartDate() != null) {
                   Date eventStartDate = channel.getEventStartDate();
-                  Bb.l_2.d(eventStartDate);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(eventStartDate);
                   Date windowStart = new Date(
                      ((Calendar)calendar.getValue()).getTimeInMillis() - context.getAppConfig().getNavigation().getBeforeMillis()
                   );
@@ -218,7 +218,7 @@ public final class EventRule extends ConfigRule {
          }
 
          // Here a non-empty C0 result rejects; a channel with no tags passes this check.
-         if (tagList != null && !ob.o_2.C0((List)Rc.D_2.B(emptyContext, new WarmupCoroutine(context, null)), tagList).isEmpty()) {
+         if (tagList != null && !kotlin.collections.CollectionsKt.intersect((List)app.coroutines.BuildersKt.runBlocking(emptyContext, new WarmupCoroutine(context, null)), tagList).isEmpty()) {
             return false;
          }
 
@@ -230,9 +230,9 @@ public final class EventRule extends ConfigRule {
                Channel channel = ((ChannelContext)context).channel;
                if (channel.isEventChannel() && channel.getEventStartDate() != null && channel.getEventEndDate() != null) {
                   Date eventStartDate = channel.getEventStartDate();
-                  Bb.l_2.d(eventStartDate);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(eventStartDate);
                   Date eventEndDate = channel.getEventEndDate();
-                  Bb.l_2.d(eventEndDate);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(eventEndDate);
                   Date windowStart = new Date(
                      ((Calendar)calendar.getValue()).getTimeInMillis() - context.getAppConfig().getNavigation().getBeforeMillis()
                   );
@@ -256,7 +256,7 @@ public final class EventRule extends ConfigRule {
                Channel channel = ((ChannelContext)context).channel;
                if (channel.isEventChannel() && channel.getEventEndDate() != null) {
                   Date eventEndDate = channel.getEventEndDate();
-                  Bb.l_2.d(eventEndDate);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(eventEndDate);
                   Date windowEnd = new Date(
                      context.getAppConfig().getNavigation().getAfterMillis() + ((Calendar)calendar.getValue()).getTimeInMillis()
                   );
@@ -277,7 +277,7 @@ public final class EventRule extends ConfigRule {
                Channel channel = ((ChannelContext)context).channel;
                if (channel.isEventChannel() && channel.getEventStartDate() != null) {
                   Date eventStartDate = channel.getEventStartDate();
-                  Bb.l_2.d(eventStartDate);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(eventStartDate);
                   Date windowStart = new Date(
                      ((Calendar)calendar.getValue()).getTimeInMillis() - context.getAppConfig().getNavigation().getBeforeMillis()
                   );

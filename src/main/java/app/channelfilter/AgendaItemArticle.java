@@ -2,11 +2,11 @@ package app.channelfilter;
 
 import app.config.AppUtils;
 import app.work.CursorColumns;
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renmetix.androidcore.engine.database.entity.Article;
 
-import nb.p_2;
+import kotlin.Lazy;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -27,20 +27,20 @@ public final class AgendaItemArticle {
      * its own selector number.
      */
     public AgendaItemArticle(Article article) {
-        l_2.g(article, "article");
+        Intrinsics.checkNotNullParameter(article, "article");
         this.article = article;
-        this.dateFormat = app.work.E_2.B(new ArticleMetaFormatters(this, 3));
-        this.timeZone = app.work.E_2.B(new ArticleMetaFormatters(this, 2));
-        this.fallbackDateFormat = app.work.E_2.B(new ArticleMetaFormatters(this, 1));
-        this.allDayDateFormat = app.work.E_2.B(new ArticleMetaFormatters(this, 0));
-        this.allDayFlag = app.work.E_2.B(new ArticleMetaFormatters(this, 4));
+        this.dateFormat = kotlin.LazyKt.lazy(new ArticleMetaFormatters(this, 3));
+        this.timeZone = kotlin.LazyKt.lazy(new ArticleMetaFormatters(this, 2));
+        this.fallbackDateFormat = kotlin.LazyKt.lazy(new ArticleMetaFormatters(this, 1));
+        this.allDayDateFormat = kotlin.LazyKt.lazy(new ArticleMetaFormatters(this, 0));
+        this.allDayFlag = kotlin.LazyKt.lazy(new ArticleMetaFormatters(this, 4));
     }
 
-    public final p_2 dateFormat;
-    public final p_2 timeZone;
-    public final p_2 fallbackDateFormat;
-    public final p_2 allDayDateFormat;
-    public final p_2 allDayFlag;
+    public final Lazy dateFormat;
+    public final Lazy timeZone;
+    public final Lazy fallbackDateFormat;
+    public final Lazy allDayDateFormat;
+    public final Lazy allDayFlag;
 
     /**
      * The cast assumes the time-zone holder yields a TimeZone; any other value throws
@@ -48,7 +48,7 @@ public final class AgendaItemArticle {
      */
     public final TimeZone getTimeZone() {
         Object value = this.timeZone.getValue();
-        l_2.f(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (TimeZone) value;
     }
 
@@ -165,7 +165,7 @@ public final class AgendaItemArticle {
         if (this == obj) return true;
         if (!(obj instanceof AgendaItemArticle)) return false;
         AgendaItemArticle agendaItemArticle = (AgendaItemArticle) obj;
-        if (!l_2.b(this.article, agendaItemArticle.article)) return false;
+        if (!Intrinsics.areEqual(this.article, agendaItemArticle.article)) return false;
         return true;
     }
 

@@ -1,12 +1,12 @@
 package app.channelfilter;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renmetix.androidcore.engine.database.entity.Profile;
 
 import java.util.List;
 
-import ob.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ArticleAuthors extends ArticleBase {
 
@@ -22,17 +22,17 @@ public final class ArticleAuthors extends ArticleBase {
         if (list != null) {
             return list;
         }
-        l_2.o("profiles");
+        Intrinsics.throwUninitializedPropertyAccessException("profiles");
         throw null;
     }
 
     public final Profile getAuthorsProfile() {
         // Reads through getProfiles, so it also fails before profiles are set.
-        return (Profile) o_2.A0(getProfiles());
+        return (Profile) CollectionsKt.firstOrNull(getProfiles());
     }
 
     public final void setProfiles(List<Profile> list) {
-        l_2.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.profiles = list;
     }
 }

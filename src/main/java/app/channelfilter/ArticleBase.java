@@ -1,7 +1,7 @@
 package app.channelfilter;
 
 import app.converter.Tag;
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renmetix.androidcore.engine.database.entity.Article;
 import com.renmetix.androidcore.engine.database.entity.Source;
@@ -10,8 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ob.o_2;
-import ob.q_2;
+import kotlin.collections.CollectionsKt;
 
 public class ArticleBase {
 
@@ -29,7 +28,7 @@ public class ArticleBase {
         if (article != null) {
             return article;
         }
-        l_2.o("article");
+        Intrinsics.throwUninitializedPropertyAccessException("article");
         throw null;
     }
 
@@ -38,13 +37,13 @@ public class ArticleBase {
         if (list != null) {
             return list;
         }
-        l_2.o("sources");
+        Intrinsics.throwUninitializedPropertyAccessException("sources");
         throw null;
     }
 
     public final Source getSource() {
         // Reads through getSources, so it fails before setSources has run.
-        return (Source) o_2.y0(getSources());
+        return (Source) CollectionsKt.first(getSources());
     }
 
     public final List<Tag> getTagEntities() {
@@ -52,7 +51,7 @@ public class ArticleBase {
         if (list != null) {
             return list;
         }
-        l_2.o("tagEntities");
+        Intrinsics.throwUninitializedPropertyAccessException("tagEntities");
         throw null;
     }
 
@@ -63,7 +62,7 @@ public class ArticleBase {
     public final List<String> getTags() {
         List<Tag> tagEntities = getTagEntities();
         // The helper result only sizes the initial capacity; the loop below fills the list.
-        ArrayList<String> result = new ArrayList<>(q_2.f0(tagEntities, 10));
+        ArrayList<String> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tagEntities, 10));
         Iterator<Tag> iterator = tagEntities.iterator();
         while (iterator.hasNext()) {
             result.add(iterator.next().tag);
@@ -72,17 +71,17 @@ public class ArticleBase {
     }
 
     public final void setArticle(Article article) {
-        l_2.g(article, "<set-?>");
+        Intrinsics.checkNotNullParameter(article, "<set-?>");
         this.article = article;
     }
 
     public final void setSources(List<Source> list) {
-        l_2.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.sources = list;
     }
 
     public final void setTagEntities(List<Tag> list) {
-        l_2.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.tagEntities = list;
     }
 }

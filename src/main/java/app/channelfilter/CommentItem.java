@@ -1,13 +1,13 @@
 package app.channelfilter;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renmetix.androidcore.engine.database.entity.Comment;
 import com.renmetix.androidcore.engine.database.entity.Profile;
 
 import java.util.List;
 
-import ob.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class CommentItem {
 
@@ -24,7 +24,7 @@ public final class CommentItem {
         if (comment != null) {
             return comment;
         }
-        l_2.o("comment");
+        Intrinsics.throwUninitializedPropertyAccessException("comment");
         throw null;
     }
 
@@ -36,22 +36,22 @@ public final class CommentItem {
         if (list != null) {
             return list;
         }
-        l_2.o("profiles");
+        Intrinsics.throwUninitializedPropertyAccessException("profiles");
         throw null;
     }
 
     public final Profile getProfile() {
         // Reads through getProfiles, so it fails before profiles are set.
-        return (Profile) o_2.A0(getProfiles());
+        return (Profile) CollectionsKt.firstOrNull(getProfiles());
     }
 
     public final void setComment(Comment comment) {
-        l_2.g(comment, "<set-?>");
+        Intrinsics.checkNotNullParameter(comment, "<set-?>");
         this.comment = comment;
     }
 
     public final void setProfiles(List<Profile> list) {
-        l_2.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.profiles = list;
     }
 }

@@ -1,13 +1,13 @@
 package app.channelfilter;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renmetix.androidcore.engine.database.entity.LatestComment;
 import com.renmetix.androidcore.engine.database.entity.Profile;
 
 import java.util.List;
 
-import ob.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class LatestCommentItem {
 
@@ -24,7 +24,7 @@ public final class LatestCommentItem {
         if (latestComment != null) {
             return latestComment;
         }
-        l_2.o("latestComment");
+        Intrinsics.throwUninitializedPropertyAccessException("latestComment");
         throw null;
     }
 
@@ -36,22 +36,22 @@ public final class LatestCommentItem {
         if (list != null) {
             return list;
         }
-        l_2.o("profiles");
+        Intrinsics.throwUninitializedPropertyAccessException("profiles");
         throw null;
     }
 
     public final Profile getProfile() {
         // Reads through getProfiles, so it fails before setProfiles has run.
-        return (Profile) o_2.A0(getProfiles());
+        return (Profile) CollectionsKt.firstOrNull(getProfiles());
     }
 
     public final void setLatestComment(LatestComment latestComment) {
-        l_2.g(latestComment, "<set-?>");
+        Intrinsics.checkNotNullParameter(latestComment, "<set-?>");
         this.latestComment = latestComment;
     }
 
     public final void setProfiles(List<Profile> list) {
-        l_2.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.profiles = list;
     }
 }

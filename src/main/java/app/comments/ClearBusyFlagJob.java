@@ -1,43 +1,49 @@
 package app.comments;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine step that runs after a comment operation.
  */
-public final class ClearBusyFlagJob extends tb.i_2 implements Ab.n_2 {
+public final class ClearBusyFlagJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CommentsViewModel viewModel;
    public final boolean isReply;
 
-   public ClearBusyFlagJob(CommentsViewModel viewModel, rb.d_2 continuation, boolean isReply) {
+   public ClearBusyFlagJob(CommentsViewModel viewModel, Continuation continuation, boolean isReply) {
       super(2, continuation);
       this.viewModel = viewModel;
       this.isReply = isReply;
    }
 
    @Override
-   public final rb.d_2 d(Object value, rb.d_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       // The value argument is ignored; the copy only carries the view model and reply flag.
       return new ClearBusyFlagJob(this.viewModel, continuation, this.isReply);
    }
 
    @Override
-   public final Object j(Object result) {
-      sb.a_2 suspended = sb.a_2.COROUTINE_SUSPENDED;
-      f3.s_2.K(result);
+   public final Object invokeSuspend(Object result) {
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      kotlin.ResultKt.throwOnFailure(result);
       CommentsViewModel viewModel = this.viewModel;
       // Replies never emit; only top-level posts on a comment view push TRUE to commentsEvents.
       if (viewModel.isComment && !this.isReply) {
-         Hb.H_2.d(viewModel.commentsEvents, Boolean.TRUE);
+         utils.DrawableUtils.setValue(viewModel.commentsEvents, Boolean.TRUE);
       }
 
-      return nb.A_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    @Override
-   public final Object l(Object scope, Object continuation) {
+   public final Object invoke(Object scope, Object continuation) {
       // A fresh job is built for each call, and the unit result is returned whatever j returns.
-      ClearBusyFlagJob job = (ClearBusyFlagJob)this.d((Rc.C_2)scope, (rb.d_2)continuation);
-      nb.A_2 unit = nb.A_2.a;
-      job.j(unit);
+      ClearBusyFlagJob job = (ClearBusyFlagJob)this.create((CoroutineScope)scope, (Continuation)continuation);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
+      job.invokeSuspend(unit);
       return unit;
    }
 }

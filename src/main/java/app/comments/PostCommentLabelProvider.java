@@ -6,11 +6,13 @@ import i18n.StringKey;
 import i18n.Translator;
 
 import com.renmetix.tzorg.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind 0 supplies the mention search manager; any other kind supplies the post-comment label.
  */
-public final class PostCommentLabelProvider extends Bb.n_2 implements Ab.a_2 {
+public final class PostCommentLabelProvider extends Lambda<Object> implements Function0<Object> {
    public final int kind;
    public final CommentsViewModel viewModel;
 
@@ -25,7 +27,7 @@ public final class PostCommentLabelProvider extends Bb.n_2 implements Ab.a_2 {
       CommentsViewModel viewModel = this.viewModel;
       switch(this.kind) {
          case 0:
-            return new MentionSearchManager(viewModel.context, w2.g0_2.j(viewModel));
+            return new MentionSearchManager(viewModel.context, app.network.g0_2.j(viewModel));
          default:
             Translator translator = viewModel.context.getSettingsManager();
             StringKey okKey = StringKey.OK;
@@ -34,7 +36,7 @@ public final class PostCommentLabelProvider extends Bb.n_2 implements Ab.a_2 {
             // post_comment string is used instead.
             if (label == null) {
                label = ((AppComponent) viewModel.context.getRootContext().root.component).context.getString(R.string.post_comment);
-               Bb.l_2.f(label, "getString(...)");
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
             }
 
             return label;

@@ -1,6 +1,8 @@
 package app.composables;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.ColorKt;
 import android.content.Context;
 import androidx.compose.runtime.MutableIntState;
 import app.auth.AuthActionLambda;
@@ -308,7 +310,7 @@ public final class ComposeContentLambdaLibraryParts extends Lambda implements Fu
                         androidx.compose.ui.Modifier attachmentModifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.border(
                                 androidx.compose.foundation.a_2.b(paddedModifier, backgroundColor,
                                         J.f_2.a(cornerRadius)),
-                                1, s0.o_2.c(conversationScreen.getColorProperty(StyleKey.SEPARATOR_COLOR)),
+                                1, ColorKt.Color(conversationScreen.getColorProperty(StyleKey.SEPARATOR_COLOR)),
                                 J.f_2.a(cornerRadius)), 8, cornerRadius, 0, cornerRadius);
                         // The same removeAttachment binding as case 1 is handed to
                         // renderFileAttachment.
@@ -434,7 +436,7 @@ public final class ComposeContentLambdaLibraryParts extends Lambda implements Fu
                     } else {
                         CharSequence name = (CharSequence) ((androidx.compose.runtime.MutableState) firstArg).getValue();
                         // The save action only shows once a name has been entered
-                        if (name != null && !Pc.j.V0(name)) {
+                        if (name != null && !kotlin.text.StringsKt.isBlank(name)) {
                             // The action is disabled only while second holds Boolean.TRUE. A null
                             // value counts as enabled.
                             boolean enabled = !Intrinsics.areEqual(((androidx.compose.runtime.MutableState) secondArg).getValue(), Boolean.TRUE);
@@ -483,7 +485,7 @@ public final class ComposeContentLambdaLibraryParts extends Lambda implements Fu
                         // The anchor is registered on the ExposedDropdownMenuBox scope with the
                         // type string "PrimaryEditable".
                         androidx.compose.ui.Modifier anchorModifier = V.P_2.b(exposedMenuBoxScope,
-                                androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.a(
+                                SizeKt.fillMaxWidth(androidx.compose.foundation.layout.c_2.a(
                                         modifierCompanion, Float.NaN, 230), 1.0F), "PrimaryEditable");
                         float cornerRadius = 4;
                         J.e_2 shape = J.f_2.a(cornerRadius);
@@ -588,88 +590,88 @@ public final class ComposeContentLambdaLibraryParts extends Lambda implements Fu
                             int defaultFillType = y0.G_2.a;
                             long black = s0.t_2.b;
                             s0.SolidColor fill = new s0.SolidColor(black);
-                            Fd.b_2 path = new Fd.b_2(7);
-                            path.p(17.81F, 4.47F);
-                            path.i(-0.08F, 0.0F, -0.16F, -0.02F, -0.23F, -0.06F);
-                            path.h(15.66F, 3.42F, 14.0F, 3.0F, 12.01F, 3.0F);
-                            path.i(-1.98F, 0.0F, -3.86F, 0.47F, -5.57F, 1.41F);
-                            path.i(-0.24F, 0.13F, -0.54F, 0.04F, -0.68F, -0.2F);
-                            path.i(-0.13F, -0.24F, -0.04F, -0.55F, 0.2F, -0.68F);
-                            path.h(7.82F, 2.52F, 9.86F, 2.0F, 12.01F, 2.0F);
-                            path.i(2.13F, 0.0F, 3.99F, 0.47F, 6.03F, 1.52F);
-                            path.i(0.25F, 0.13F, 0.34F, 0.43F, 0.21F, 0.67F);
-                            path.i(-0.09F, 0.18F, -0.26F, 0.28F, -0.44F, 0.28F);
-                            path.g();
-                            path.p(3.5F, 9.72F);
-                            path.i(-0.1F, 0.0F, -0.2F, -0.03F, -0.29F, -0.09F);
-                            path.i(-0.23F, -0.16F, -0.28F, -0.47F, -0.12F, -0.7F);
-                            path.i(0.99F, -1.4F, 2.25F, -2.5F, 3.75F, -3.27F);
-                            path.h(9.98F, 4.04F, 14.0F, 4.03F, 17.15F, 5.65F);
-                            path.i(1.5F, 0.77F, 2.76F, 1.86F, 3.75F, 3.25F);
-                            path.i(0.16F, 0.22F, 0.11F, 0.54F, -0.12F, 0.7F);
-                            path.i(-0.23F, 0.16F, -0.54F, 0.11F, -0.7F, -0.12F);
-                            path.i(-0.9F, -1.26F, -2.04F, -2.25F, -3.39F, -2.94F);
-                            path.i(-2.87F, -1.47F, -6.54F, -1.47F, -9.4F, 0.01F);
-                            path.i(-1.36F, 0.7F, -2.5F, 1.7F, -3.4F, 2.96F);
-                            path.i(-0.08F, 0.14F, -0.23F, 0.21F, -0.39F, 0.21F);
-                            path.g();
-                            path.p(9.75F, 21.79F);
-                            path.i(-0.13F, 0.0F, -0.26F, -0.05F, -0.35F, -0.15F);
-                            path.i(-0.87F, -0.87F, -1.34F, -1.43F, -2.01F, -2.64F);
-                            path.i(-0.69F, -1.23F, -1.05F, -2.73F, -1.05F, -4.34F);
-                            path.i(0.0F, -2.97F, 2.54F, -5.39F, 5.66F, -5.39F);
-                            path.q(5.66F, 2.42F, 5.66F, 5.39F);
-                            path.i(0.0F, 0.28F, -0.22F, 0.5F, -0.5F, 0.5F);
-                            path.q(-0.5F, -0.22F, -0.5F, -0.5F);
-                            path.i(0.0F, -2.42F, -2.09F, -4.39F, -4.66F, -4.39F);
-                            path.i(-2.57F, 0.0F, -4.66F, 1.97F, -4.66F, 4.39F);
-                            path.i(0.0F, 1.44F, 0.32F, 2.77F, 0.93F, 3.85F);
-                            path.i(0.64F, 1.15F, 1.08F, 1.64F, 1.85F, 2.42F);
-                            path.i(0.19F, 0.2F, 0.19F, 0.51F, 0.0F, 0.71F);
-                            path.i(-0.11F, 0.1F, -0.24F, 0.15F, -0.37F, 0.15F);
-                            path.g();
-                            path.p(16.92F, 19.94F);
-                            path.i(-1.19F, 0.0F, -2.24F, -0.3F, -3.1F, -0.89F);
-                            path.i(-1.49F, -1.01F, -2.38F, -2.65F, -2.38F, -4.39F);
-                            path.i(0.0F, -0.28F, 0.22F, -0.5F, 0.5F, -0.5F);
-                            path.q(0.5F, 0.22F, 0.5F, 0.5F);
-                            path.i(0.0F, 1.41F, 0.72F, 2.74F, 1.94F, 3.56F);
-                            path.i(0.71F, 0.48F, 1.54F, 0.71F, 2.54F, 0.71F);
-                            path.i(0.24F, 0.0F, 0.64F, -0.03F, 1.04F, -0.1F);
-                            path.i(0.27F, -0.05F, 0.53F, 0.13F, 0.58F, 0.41F);
-                            path.i(0.05F, 0.27F, -0.13F, 0.53F, -0.41F, 0.58F);
-                            path.i(-0.57F, 0.11F, -1.07F, 0.12F, -1.21F, 0.12F);
-                            path.g();
-                            path.p(14.91F, 22.0F);
-                            path.i(-0.04F, 0.0F, -0.09F, -0.01F, -0.13F, -0.02F);
-                            path.i(-1.59F, -0.44F, -2.63F, -1.03F, -3.72F, -2.1F);
-                            path.i(-1.4F, -1.39F, -2.17F, -3.24F, -2.17F, -5.22F);
-                            path.i(0.0F, -1.62F, 1.38F, -2.94F, 3.08F, -2.94F);
-                            path.i(1.7F, 0.0F, 3.08F, 1.32F, 3.08F, 2.94F);
-                            path.i(0.0F, 1.07F, 0.93F, 1.94F, 2.08F, 1.94F);
-                            path.q(2.08F, -0.87F, 2.08F, -1.94F);
-                            path.i(0.0F, -3.77F, -3.25F, -6.83F, -7.25F, -6.83F);
-                            path.i(-2.84F, 0.0F, -5.44F, 1.58F, -6.61F, 4.03F);
-                            path.i(-0.39F, 0.81F, -0.59F, 1.76F, -0.59F, 2.8F);
-                            path.i(0.0F, 0.78F, 0.07F, 2.01F, 0.67F, 3.61F);
-                            path.i(0.1F, 0.26F, -0.03F, 0.55F, -0.29F, 0.64F);
-                            path.i(-0.26F, 0.1F, -0.55F, -0.04F, -0.64F, -0.29F);
-                            path.i(-0.49F, -1.31F, -0.73F, -2.61F, -0.73F, -3.96F);
-                            path.i(0.0F, -1.2F, 0.23F, -2.29F, 0.68F, -3.24F);
-                            path.i(1.33F, -2.79F, 4.28F, -4.6F, 7.51F, -4.6F);
-                            path.i(4.55F, 0.0F, 8.25F, 3.51F, 8.25F, 7.83F);
-                            path.i(0.0F, 1.62F, -1.38F, 2.94F, -3.08F, 2.94F);
-                            path.q(-3.08F, -1.32F, -3.08F, -2.94F);
-                            path.i(0.0F, -1.07F, -0.93F, -1.94F, -2.08F, -1.94F);
-                            path.q(-2.08F, 0.87F, -2.08F, 1.94F);
-                            path.i(0.0F, 1.71F, 0.66F, 3.31F, 1.87F, 4.51F);
-                            path.i(0.95F, 0.94F, 1.86F, 1.46F, 3.27F, 1.85F);
-                            path.i(0.27F, 0.07F, 0.42F, 0.35F, 0.35F, 0.61F);
-                            path.i(-0.05F, 0.23F, -0.26F, 0.38F, -0.47F, 0.38F);
-                            path.g();
+                            androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
+                            path.moveTo(17.81F, 4.47F);
+                            path.curveToRelative(-0.08F, 0.0F, -0.16F, -0.02F, -0.23F, -0.06F);
+                            path.curveTo(15.66F, 3.42F, 14.0F, 3.0F, 12.01F, 3.0F);
+                            path.curveToRelative(-1.98F, 0.0F, -3.86F, 0.47F, -5.57F, 1.41F);
+                            path.curveToRelative(-0.24F, 0.13F, -0.54F, 0.04F, -0.68F, -0.2F);
+                            path.curveToRelative(-0.13F, -0.24F, -0.04F, -0.55F, 0.2F, -0.68F);
+                            path.curveTo(7.82F, 2.52F, 9.86F, 2.0F, 12.01F, 2.0F);
+                            path.curveToRelative(2.13F, 0.0F, 3.99F, 0.47F, 6.03F, 1.52F);
+                            path.curveToRelative(0.25F, 0.13F, 0.34F, 0.43F, 0.21F, 0.67F);
+                            path.curveToRelative(-0.09F, 0.18F, -0.26F, 0.28F, -0.44F, 0.28F);
+                            path.close();
+                            path.moveTo(3.5F, 9.72F);
+                            path.curveToRelative(-0.1F, 0.0F, -0.2F, -0.03F, -0.29F, -0.09F);
+                            path.curveToRelative(-0.23F, -0.16F, -0.28F, -0.47F, -0.12F, -0.7F);
+                            path.curveToRelative(0.99F, -1.4F, 2.25F, -2.5F, 3.75F, -3.27F);
+                            path.curveTo(9.98F, 4.04F, 14.0F, 4.03F, 17.15F, 5.65F);
+                            path.curveToRelative(1.5F, 0.77F, 2.76F, 1.86F, 3.75F, 3.25F);
+                            path.curveToRelative(0.16F, 0.22F, 0.11F, 0.54F, -0.12F, 0.7F);
+                            path.curveToRelative(-0.23F, 0.16F, -0.54F, 0.11F, -0.7F, -0.12F);
+                            path.curveToRelative(-0.9F, -1.26F, -2.04F, -2.25F, -3.39F, -2.94F);
+                            path.curveToRelative(-2.87F, -1.47F, -6.54F, -1.47F, -9.4F, 0.01F);
+                            path.curveToRelative(-1.36F, 0.7F, -2.5F, 1.7F, -3.4F, 2.96F);
+                            path.curveToRelative(-0.08F, 0.14F, -0.23F, 0.21F, -0.39F, 0.21F);
+                            path.close();
+                            path.moveTo(9.75F, 21.79F);
+                            path.curveToRelative(-0.13F, 0.0F, -0.26F, -0.05F, -0.35F, -0.15F);
+                            path.curveToRelative(-0.87F, -0.87F, -1.34F, -1.43F, -2.01F, -2.64F);
+                            path.curveToRelative(-0.69F, -1.23F, -1.05F, -2.73F, -1.05F, -4.34F);
+                            path.curveToRelative(0.0F, -2.97F, 2.54F, -5.39F, 5.66F, -5.39F);
+                            path.reflectiveCurveToRelative(5.66F, 2.42F, 5.66F, 5.39F);
+                            path.curveToRelative(0.0F, 0.28F, -0.22F, 0.5F, -0.5F, 0.5F);
+                            path.reflectiveCurveToRelative(-0.5F, -0.22F, -0.5F, -0.5F);
+                            path.curveToRelative(0.0F, -2.42F, -2.09F, -4.39F, -4.66F, -4.39F);
+                            path.curveToRelative(-2.57F, 0.0F, -4.66F, 1.97F, -4.66F, 4.39F);
+                            path.curveToRelative(0.0F, 1.44F, 0.32F, 2.77F, 0.93F, 3.85F);
+                            path.curveToRelative(0.64F, 1.15F, 1.08F, 1.64F, 1.85F, 2.42F);
+                            path.curveToRelative(0.19F, 0.2F, 0.19F, 0.51F, 0.0F, 0.71F);
+                            path.curveToRelative(-0.11F, 0.1F, -0.24F, 0.15F, -0.37F, 0.15F);
+                            path.close();
+                            path.moveTo(16.92F, 19.94F);
+                            path.curveToRelative(-1.19F, 0.0F, -2.24F, -0.3F, -3.1F, -0.89F);
+                            path.curveToRelative(-1.49F, -1.01F, -2.38F, -2.65F, -2.38F, -4.39F);
+                            path.curveToRelative(0.0F, -0.28F, 0.22F, -0.5F, 0.5F, -0.5F);
+                            path.reflectiveCurveToRelative(0.5F, 0.22F, 0.5F, 0.5F);
+                            path.curveToRelative(0.0F, 1.41F, 0.72F, 2.74F, 1.94F, 3.56F);
+                            path.curveToRelative(0.71F, 0.48F, 1.54F, 0.71F, 2.54F, 0.71F);
+                            path.curveToRelative(0.24F, 0.0F, 0.64F, -0.03F, 1.04F, -0.1F);
+                            path.curveToRelative(0.27F, -0.05F, 0.53F, 0.13F, 0.58F, 0.41F);
+                            path.curveToRelative(0.05F, 0.27F, -0.13F, 0.53F, -0.41F, 0.58F);
+                            path.curveToRelative(-0.57F, 0.11F, -1.07F, 0.12F, -1.21F, 0.12F);
+                            path.close();
+                            path.moveTo(14.91F, 22.0F);
+                            path.curveToRelative(-0.04F, 0.0F, -0.09F, -0.01F, -0.13F, -0.02F);
+                            path.curveToRelative(-1.59F, -0.44F, -2.63F, -1.03F, -3.72F, -2.1F);
+                            path.curveToRelative(-1.4F, -1.39F, -2.17F, -3.24F, -2.17F, -5.22F);
+                            path.curveToRelative(0.0F, -1.62F, 1.38F, -2.94F, 3.08F, -2.94F);
+                            path.curveToRelative(1.7F, 0.0F, 3.08F, 1.32F, 3.08F, 2.94F);
+                            path.curveToRelative(0.0F, 1.07F, 0.93F, 1.94F, 2.08F, 1.94F);
+                            path.reflectiveCurveToRelative(2.08F, -0.87F, 2.08F, -1.94F);
+                            path.curveToRelative(0.0F, -3.77F, -3.25F, -6.83F, -7.25F, -6.83F);
+                            path.curveToRelative(-2.84F, 0.0F, -5.44F, 1.58F, -6.61F, 4.03F);
+                            path.curveToRelative(-0.39F, 0.81F, -0.59F, 1.76F, -0.59F, 2.8F);
+                            path.curveToRelative(0.0F, 0.78F, 0.07F, 2.01F, 0.67F, 3.61F);
+                            path.curveToRelative(0.1F, 0.26F, -0.03F, 0.55F, -0.29F, 0.64F);
+                            path.curveToRelative(-0.26F, 0.1F, -0.55F, -0.04F, -0.64F, -0.29F);
+                            path.curveToRelative(-0.49F, -1.31F, -0.73F, -2.61F, -0.73F, -3.96F);
+                            path.curveToRelative(0.0F, -1.2F, 0.23F, -2.29F, 0.68F, -3.24F);
+                            path.curveToRelative(1.33F, -2.79F, 4.28F, -4.6F, 7.51F, -4.6F);
+                            path.curveToRelative(4.55F, 0.0F, 8.25F, 3.51F, 8.25F, 7.83F);
+                            path.curveToRelative(0.0F, 1.62F, -1.38F, 2.94F, -3.08F, 2.94F);
+                            path.reflectiveCurveToRelative(-3.08F, -1.32F, -3.08F, -2.94F);
+                            path.curveToRelative(0.0F, -1.07F, -0.93F, -1.94F, -2.08F, -1.94F);
+                            path.reflectiveCurveToRelative(-2.08F, 0.87F, -2.08F, 1.94F);
+                            path.curveToRelative(0.0F, 1.71F, 0.66F, 3.31F, 1.87F, 4.51F);
+                            path.curveToRelative(0.95F, 0.94F, 1.86F, 1.46F, 3.27F, 1.85F);
+                            path.curveToRelative(0.27F, 0.07F, 0.42F, 0.35F, 0.35F, 0.61F);
+                            path.curveToRelative(-0.05F, 0.23F, -0.26F, 0.38F, -0.47F, 0.38F);
+                            path.close();
                             // All four subpaths share one fill and are added as a single path
                             // before the vector is built.
-                            y0.e_2.a(iconBuilder, path.a_3, fill);
+                            y0.e_2.a(iconBuilder, path.getNodes(), fill);
                             fingerprintIcon = iconBuilder.b();
                             m6.l0_2.a = fingerprintIcon;
                         }
@@ -715,40 +717,40 @@ public final class ComposeContentLambdaLibraryParts extends Lambda implements Fu
                             int defaultFillType = y0.G_2.a;
                             long black = s0.t_2.b;
                             s0.SolidColor fill = new s0.SolidColor(black);
-                            Fd.b_2 path = new Fd.b_2(7);
-                            path.p(22.0F, 3.0F);
-                            path.n(7.0F, 3.0F);
-                            path.i(-0.69F, 0.0F, -1.23F, 0.35F, -1.59F, 0.88F);
-                            path.n(0.0F, 12.0F);
-                            path.o(5.41F, 8.11F);
-                            path.i(0.36F, 0.53F, 0.9F, 0.89F, 1.59F, 0.89F);
-                            path.m(15.0F);
-                            path.i(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
-                            path.n(24.0F, 5.0F);
-                            path.i(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
-                            path.g();
-                            path.p(19.0F, 15.59F);
-                            path.n(17.59F, 17.0F);
-                            path.n(14.0F, 13.41F);
-                            path.n(10.41F, 17.0F);
-                            path.n(9.0F, 15.59F);
-                            path.n(12.59F, 12.0F);
-                            path.n(9.0F, 8.41F);
-                            path.n(10.41F, 7.0F);
-                            path.n(14.0F, 10.59F);
-                            path.n(17.59F, 7.0F);
-                            path.n(19.0F, 8.41F);
-                            path.n(15.41F, 12.0F);
-                            path.n(19.0F, 15.59F);
-                            path.g();
-                            y0.e_2.a(iconBuilder, path.a_3, fill);
+                            androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
+                            path.moveTo(22.0F, 3.0F);
+                            path.lineTo(7.0F, 3.0F);
+                            path.curveToRelative(-0.69F, 0.0F, -1.23F, 0.35F, -1.59F, 0.88F);
+                            path.lineTo(0.0F, 12.0F);
+                            path.lineToRelative(5.41F, 8.11F);
+                            path.curveToRelative(0.36F, 0.53F, 0.9F, 0.89F, 1.59F, 0.89F);
+                            path.horizontalLineToRelative(15.0F);
+                            path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                            path.lineTo(24.0F, 5.0F);
+                            path.curveToRelative(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+                            path.close();
+                            path.moveTo(19.0F, 15.59F);
+                            path.lineTo(17.59F, 17.0F);
+                            path.lineTo(14.0F, 13.41F);
+                            path.lineTo(10.41F, 17.0F);
+                            path.lineTo(9.0F, 15.59F);
+                            path.lineTo(12.59F, 12.0F);
+                            path.lineTo(9.0F, 8.41F);
+                            path.lineTo(10.41F, 7.0F);
+                            path.lineTo(14.0F, 10.59F);
+                            path.lineTo(17.59F, 7.0F);
+                            path.lineTo(19.0F, 8.41F);
+                            path.lineTo(15.41F, 12.0F);
+                            path.lineTo(19.0F, 15.59F);
+                            path.close();
+                            y0.e_2.a(iconBuilder, path.getNodes(), fill);
                             backspaceIcon = iconBuilder.b();
                             M5.r_2.b = backspaceIcon;
                         }
                         String pinInput = (String) thirdArg;
-                        // Backspace is enabled only when the PIN input is non-null and Pc.j.V0
+                        // Backspace is enabled only when the PIN input is non-null and StringsKt.isBlank
                         // returns false for it.
-                        boolean backspaceEnabled = !(pinInput == null || Pc.j.V0(pinInput));
+                        boolean backspaceEnabled = !(pinInput == null || kotlin.text.StringsKt.isBlank(pinInput));
                         LocalAuthenticationFragment backspaceFragment = (LocalAuthenticationFragment) secondArg;
                         backspaceFragment.ShowDialog(keyModifier, null, backspaceIcon, "backspace", buttonColors,
                                 backspaceEnabled, new AuthActionLambda(backspaceFragment, 3), provider, 16780288, 2);

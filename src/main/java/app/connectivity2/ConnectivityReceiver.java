@@ -4,13 +4,17 @@ import androidx.paging.PositionalDataSource;
 
 import com.renmetix.androidcore.engine.database.models.BasicProfile;
 
-import Rc.L_2;
 
 
 import app.articleinfo.ArticleInfoRepository;
 import app.search2.LorvaTo;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
+import app.network.MutableObservableValue;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Both load methods only launch work on the given scope and return at once. The callbacks are
@@ -19,33 +23,33 @@ import app.network.V_2;
 public final class ConnectivityReceiver extends PositionalDataSource<BasicProfile> {
     public final LorvaTo articleState;
     public final ArticleInfoRepository loader;
-    public final V_2 connected;
-    public final V_2 connectedState;
-    public final V_2 pending;
-    public final V_2 pendingView;
-    public final z2.a_2 scope;
+    public final MutableLiveData connected;
+    public final MutableLiveData connectedState;
+    public final MutableLiveData pending;
+    public final MutableLiveData pendingView;
+    public final CoroutineScope scope;
 
-    public ConnectivityReceiver(LorvaTo articleState, ArticleInfoRepository loader, z2.a_2 scope) {
+    public ConnectivityReceiver(LorvaTo articleState, ArticleInfoRepository loader, CoroutineScope scope) {
         this.articleState = articleState;
         this.loader = loader;
         this.scope = scope;
         // connected and connectedState are the same holder and start at FALSE.
-        V_2 connectedData = new V_2(Boolean.FALSE);
+        MutableLiveData connectedData = new MutableObservableValue(Boolean.FALSE);
         this.connected = connectedData;
         this.connectedState = connectedData;
         // pending and pendingView share one holder that starts with no value.
-        V_2 pendingData = new V_2();
+        MutableLiveData pendingData = new MutableObservableValue();
         this.pending = pendingData;
         this.pendingView = pendingData;
     }
 
     @Override
     public final void loadInitial(LoadInitialParams params, LoadInitialCallback<BasicProfile> callback) {
-        Rc.D_2.x(this.scope, this.scope.i.E(L_2.c), new ProfilesRefresher(this, params, callback, null), 2);
+        BuildersKt.launch(this.scope, this.scope.getCoroutineContext().plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, new ProfilesRefresher(this, params, callback, null));
     }
 
     @Override
     public final void loadRange(LoadRangeParams params, LoadRangeCallback<BasicProfile> callback) {
-        Rc.D_2.x(this.scope, this.scope.i.E(L_2.c), new ProfilesPageLoader(this, params, callback, null), 2);
+        BuildersKt.launch(this.scope, this.scope.getCoroutineContext().plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, new ProfilesPageLoader(this, params, callback, null));
     }
 }

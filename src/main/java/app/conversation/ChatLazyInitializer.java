@@ -1,8 +1,8 @@
 package app.conversation;
 
-import Ab.a_2;
+import kotlin.jvm.functions.Function0;
 
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.conversations.ActivityPreferenceListener;
 import app.main.AppComponent;
@@ -10,14 +10,14 @@ import app.message.compose.MessagePagingSource;
 
 import notifications.NotificationsManager;
 
-import app.network.O_2;
+import androidx.lifecycle.LiveData;
 import app.network.g0_2;
 
 /**
  * Lazy factory selected by id. 0 builds the paging source, 1 the notifications manager and 2 the
  * preference listener. Any other id follows whether the stored conversation lets the user post.
  */
-public final class ChatLazyInitializer extends n_2 implements a_2 {
+public final class ChatLazyInitializer extends Lambda<Object> implements Function0<Object> {
     public final int id;
     public final ConversationViewModel viewModel;
 
@@ -39,7 +39,7 @@ public final class ChatLazyInitializer extends n_2 implements a_2 {
                 return new ActivityPreferenceListener(this.viewModel, 1);
             default:
                 ConversationViewModel conversationViewModel2 = this.viewModel;
-                return g0_2.l((O_2) conversationViewModel2.session.conversationData.getValue(), new ConversationCallback(conversationViewModel2, 7));
+                return g0_2.l((LiveData) conversationViewModel2.session.conversationData.getValue(), new ConversationCallback(conversationViewModel2, 7));
         }
     }
 }

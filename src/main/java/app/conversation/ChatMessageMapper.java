@@ -1,6 +1,6 @@
 package app.conversation;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.channelfilter.ConversationMessage;
 import app.config.AppUtils;
@@ -13,13 +13,13 @@ import com.renmetix.androidcore.engine.database.entity.Profile;
 
 import click.ClickHandler;
 
-import nb.p_2;
+import kotlin.Lazy;
 
 import androidx.arch.core.util.Function;
 
 import utils.DrawableUtils;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -45,7 +45,7 @@ public final class ChatMessageMapper implements Function {
             case 0:
                 List list = (List) obj;
                 ConversationViewModel this$0 = this.viewModel;
-                l_2.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // With messageRow cleared, the next mapped message has no previous row and
                 // starts a fresh group.
                 this$0.messageRow = null;
@@ -53,11 +53,11 @@ public final class ChatMessageMapper implements Function {
             default:
                 ConversationMessage conversationMessage = (ConversationMessage) obj;
                 ConversationViewModel owner = this.viewModel;
-                l_2.g(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Message message = conversationMessage.getMessage();
                 Profile profile = conversationMessage.getSenderProfile();
                 ClickHandler functionReference = new ClickHandler(2, owner, ConversationViewModel.class, "replyToMessage", "replyToMessage(Lcom/renmetix/androidcore/engine/database/entity/Message;Lcom/renmetix/androidcore/engine/database/entity/Profile;)V", 0, 5);
-                V_2 constantState = owner.selectedMessage;
+                MutableLiveData constantState = owner.selectedMessage;
                 ConversationDetail conversationDetail = owner.session;
                 MessageRow messageRow = new MessageRow(message, profile, conversationDetail, functionReference, constantState);
                 MessageRow row = owner.messageRow;
@@ -67,10 +67,10 @@ public final class ChatMessageMapper implements Function {
                     // If the sender matches the previous row's sender, the previous row's
                     // timestamp is hidden, and showSenderName and showProfileInfo are turned off on the new
                     // row.
-                    if (l_2.b(value != null ? value.getFromId() : null, currentMessage.getFromId())) {
+                    if (Intrinsics.areEqual(value != null ? value.getFromId() : null, currentMessage.getFromId())) {
                         MessageRow row2 = owner.messageRow;
                         if (row2 != null) {
-                            V_2 timestampState = row2.showTimestamp;
+                            MutableLiveData timestampState = row2.showTimestamp;
                             if (timestampState != null) {
                                 DrawableUtils.setValue(timestampState, (Object) false);
                             }
@@ -80,7 +80,7 @@ public final class ChatMessageMapper implements Function {
                     } else {
                         MessageRow row3 = owner.messageRow;
                         if (row3 != null) {
-                            V_2 timestampState = row3.showTimestamp;
+                            MutableLiveData timestampState = row3.showTimestamp;
                             if (timestampState != null) {
                                 DrawableUtils.setValue(timestampState, (Object) true);
                             }
@@ -93,13 +93,13 @@ public final class ChatMessageMapper implements Function {
                     if (date != null) {
                         MessageRow row4 = owner.messageRow;
                         if (row4 != null) {
-                            V_2 avatarState = row4.showAvatar;
+                            MutableLiveData avatarState = row4.showAvatar;
                             if (avatarState != null) {
                                 Message value2 = row4.message;
                                 Date date2 = value2 != null ? value2.getCdate() : null;
                                 boolean z = false;
                                 if (date2 != null) {
-                                    p_2 lazyValue = AppUtils.LAZY_VALUE;
+                                    Lazy lazyValue = AppUtils.LAZY_VALUE;
                                     Calendar instance = Calendar.getInstance();
                                     instance.setTime(date2);
                                     Calendar instance2 = Calendar.getInstance();

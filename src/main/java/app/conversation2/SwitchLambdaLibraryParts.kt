@@ -1,6 +1,6 @@
 package app.conversation2
 
-import Hb.H_2
+import utils.DrawableUtils
 import V.K0_2
 import V1.F_2
 import Y.K_2
@@ -44,9 +44,10 @@ import screens.ScreenFragment
 import screens.StateMapping
 import toggles.ToggleState
 import w.C_2
-import app.network.O_2
-import app.network.V_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.network.g0_2
+import app.network.MutableObservableValue
 
 /**
  * Branches of library lambdas that the recovered SwitchLambda carried beside the app's own, moved
@@ -117,7 +118,7 @@ class SwitchLambdaLibraryParts(val captured: Any?, val index: Int) : Lambda<Any?
                             list.add(value)
                             value = list
                         } else {
-                            value = ob.p_2.c0(current, value)
+                            value = arrayListOf(current, value)
                         }
                     }
                     if (isNew) {
@@ -268,7 +269,7 @@ class SwitchLambdaLibraryParts(val captured: Any?, val index: Int) : Lambda<Any?
             6 -> {
                 val section = captured as ItemsSection
                 val u = g0_2.l(section.source, DispatchLambda(section, 17))
-                H_2.d(u, emptyList<Any>())
+                DrawableUtils.setValue(u, emptyList<Any>())
                 u
             }
             13 -> {
@@ -320,7 +321,7 @@ class SwitchLambdaLibraryParts(val captured: Any?, val index: Int) : Lambda<Any?
                 Unit
             }
             19 -> {
-                ((captured as ToggleState).stateProducer?.invoke() as O_2?) ?: V_2(false)
+                ((captured as ToggleState).stateProducer?.invoke() as LiveData?) ?: MutableObservableValue(false)
             }
             22 -> {
                 val viewModel = captured as DetailViewModel

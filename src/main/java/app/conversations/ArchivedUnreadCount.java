@@ -6,7 +6,6 @@ import app.search2.ComponentContext;
 import app.article2.ConversationDao;
 import app.article2.ConversationQuery;
 
-import L2.s_2;
 import app.transaction.SqlQuery;
 import statements.RoomStatementFactory;
 
@@ -14,20 +13,21 @@ import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 
 import java.util.TreeMap;
 
-import app.network.O_2;
-import app.network.U_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import app.network.g0_2;
+import androidx.room.RoomDatabase;
 
 public final class ArchivedUnreadCount extends ComponentContext
 {
-  public final U_2 unreadCount;
+  public final MediatorLiveData unreadCount;
 
   public final boolean enabled = true;
 
   public ArchivedUnreadCount(ChildContext parent)
   {
     super(parent);
-    Bb.l_2.g(parent,"parent");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent,"parent");
 
     ConversationDao dao = this.getDatabase().conversationDao();
     dao.getClass();
@@ -37,7 +37,7 @@ public final class ArchivedUnreadCount extends ComponentContext
     SqlQuery query = RoomStatementFactory.acquire(0,
       "SELECT SUM(numberOfNewMessages) FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=1");
 
-    s_2 database = (CoreDatabase_Impl) dao.database;
+    RoomDatabase database = (CoreDatabase_Impl) dao.database;
     String[] tableNames = {"conversation"};
     ConversationQuery callback =
 
@@ -50,7 +50,7 @@ public final class ArchivedUnreadCount extends ComponentContext
 
   @Override
 
-  public final O_2 getCache()
+  public final LiveData getCache()
   {
     return unreadCount;
   }

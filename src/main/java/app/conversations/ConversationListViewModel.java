@@ -54,23 +54,16 @@ import i18n.Translator;
 
 import notifications.NotificationsManager;
 
-import nb.p_2;
+import kotlin.Lazy;
 
-import app.work.E_2;
+import kotlin.LazyKt;
 
-import L2.s_2;
 import app.transaction.SqlQuery;
 import statements.RoomStatementFactory;
 
-import Rc.D_2;
-import Rc.v0_2;
-
 import androidx.paging.DataSource;
 import androidx.paging.PagedList;
-import app.network.O_2;
-import app.network.U_2;
 import binding.ArgumentBinder;
-import app.network.V_2;
 import app.network.g0_2;
 
 import android.content.Context;
@@ -82,6 +75,18 @@ import com.renmetix.tzorg.R;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeMap;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.room.RoomDatabase;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.core.content.ContextCompat;
+import app.network.MutableObservableValue;
 
 public final class ConversationListViewModel extends BaseAnalyticsViewModel
 {
@@ -103,41 +108,41 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
   public final boolean showArchived;
 
-  public final V_2 archivedVisible;
+  public final MutableLiveData archivedVisible;
 
-  public final V_2 archivedCount;
+  public final MutableLiveData archivedCount;
 
-  public final V_2 titleFlow;
+  public final MutableLiveData titleFlow;
 
-  public final V_2 title;
+  public final MutableLiveData title;
 
   public final ClickHandler clickHandler;
 
   public final ArrayList<Conversation> items;
 
-  public v0_2 job;
+  public Job job;
 
-  public final U_2 conversations;
+  public final MediatorLiveData conversations;
 
   /** The newest stored conversation as a list, empty without one, that the empty view tests (RowCardBinding). */
-  public final O_2 empty;
+  public final LiveData empty;
 
-  public final O_2 conversationList;
+  public final LiveData conversationList;
 
   public final PageInfo type;
 
   public final ConversationRepository settings;
 
-  public final p_2 archivedEntry;
+  public final Lazy archivedEntry;
 
   public final SwipeDeleteCallback menu;
 
-  public final p_2 listener;
+  public final Lazy listener;
 
-  public final p_2 activityTracker;
+  public final Lazy activityTracker;
 
   /** True while the user is taken to be driving (activity recognition), see updateVisibility. */
-  public final V_2 drivingState = new V_2(Boolean.FALSE);
+  public final MutableLiveData drivingState = new MutableObservableValue(Boolean.FALSE);
 
   public  ConversationListViewModel(ChildContext host,
 
@@ -180,11 +185,11 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
     this.showArchived = showArchived;
 
-    V_2 properties = new V_2(Boolean.FALSE);
+    MutableLiveData properties = new MutableObservableValue(Boolean.FALSE);
 
     this.archivedVisible = properties;
 
-    V_2 count = properties;
+    MutableLiveData count = properties;
 
     if (!host.initialized) {
 
@@ -197,7 +202,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
     this.selection = new TrackedLiveData();
 
-    this.titleFlow = new V_2(null);
+    this.titleFlow = new MutableObservableValue(null);
 
     this.title = titleFlow;
 
@@ -218,11 +223,11 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
     this.activityTracker =
 
-      E_2.B(new LazyFactory(this, 1));
+      LazyKt.lazy(new LazyFactory(this, 1));
 
     this.items = new ArrayList<>();
 
-    U_2 entities = null;
+    MediatorLiveData entities = null;
 
     if (showArchived) {
 
@@ -234,7 +239,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
       SqlQuery query = RoomStatementFactory.acquire(0,
         "SELECT * FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=1 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC LIMIT 1");
 
-      s_2 database = (CoreDatabase_Impl) dao.database;
+      RoomDatabase database = (CoreDatabase_Impl) dao.database;
       String[] tableNames = {"conversation"};
       ConversationQuery callback =
 
@@ -252,7 +257,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
       SqlQuery query2 = RoomStatementFactory.acquire(0,
         "SELECT * FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=0 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC LIMIT 1");
 
-      s_2 database2 = (CoreDatabase_Impl) dao2.database;
+      RoomDatabase database2 = (CoreDatabase_Impl) dao2.database;
       String[] tableNames2 = {"conversation"};
       ConversationQuery callback2 =
 
@@ -295,9 +300,9 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
     this.listener =
 
-      E_2.B(new LazyFactory(this, 2));
+      LazyKt.lazy(new LazyFactory(this, 2));
 
-    this.archivedEntry = E_2.B(new LazyFactory(this, 0));
+    this.archivedEntry = LazyKt.lazy(new LazyFactory(this, 0));
 
     IconSource entries = IconSource.ENTRIES;
 
@@ -385,7 +390,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
           null, count, new CaptureDispatcher(this, 28), 26);
 
         DrawableUtils.setValue(pageStateLocal, NavigationBarConfig.
-          copy(bar, null, null, ob.o_2.R0(bar.buttons, item), false, 2031));
+          copy(bar, null, null, kotlin.collections.CollectionsKt.plus(bar.buttons, item), false, 2031));
 
       } else {
 
@@ -432,7 +437,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
         Context context = ((AppComponent) host.getRootContext().root.component).context;
 
-        int score = v1.e_2.a(context, Permissions.ACTIVITY_PERMISSION);
+        int score = ContextCompat.checkSelfPermission(context, Permissions.ACTIVITY_PERMISSION);
 
         // -1: the activity permission was denied, so point the user to the app settings.
         if (score == -1) {
@@ -477,15 +482,15 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
       manager.clearChatNotifications();
 
-      z2.a_2 componentScope = g0_2.j(this);
+      CoroutineScope componentScope = g0_2.j(this);
 
-      z2.a_2 scope = g0_2.j(this);
+      CoroutineScope scope = g0_2.j(this);
 
-      Yc.c_2 dispatcher = Rc.L_2.c;
+      CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
-      D_2.x(componentScope, scope.i.E(dispatcher),
+      BuildersKt.launch(componentScope, scope.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT,
 
-        new ArticleDataHost(this, null), 2);
+        new ArticleDataHost(this, null));
     }
   }
 
@@ -504,7 +509,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
     this.selection.setValue(((app.search2.ConversationDetail) context).conversation);
   }
 
-  public final V_2 getDrivingState()
+  public final MutableLiveData getDrivingState()
   {
     return drivingState;
   }
@@ -528,7 +533,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
       Context context = ((AppComponent) host.getRootContext().root.component).context;
 
-      int status = v1.e_2.a(context, Permissions.ACTIVITY_PERMISSION);
+      int status = ContextCompat.checkSelfPermission(context, Permissions.ACTIVITY_PERMISSION);
 
       if (status != 0) {
 

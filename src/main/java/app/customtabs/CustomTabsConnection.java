@@ -1,8 +1,8 @@
 package app.customtabs;
 
-import Ab.n_2;
+import kotlin.jvm.functions.Function2;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
@@ -29,9 +29,8 @@ import com.renmetix.androidcore.CoreApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import nb.k;
+import kotlin.Pair;
 
-import ob.o_2;
 
 /**
  * Binds to a browser's Custom Tabs service and holds callbacks in pendingCallbacks until a session
@@ -42,7 +41,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 	public Context context;
 	public String browserPackage;
 	public boolean bound;
-	public k session;
+	public Pair session;
 	public final ArrayList pendingCallbacks = new ArrayList();
 
 	public CustomTabsConnection(CoreApplication application) {
@@ -66,7 +65,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 			final String defaultPackage = default_ == null ? null : default_.activityInfo.packageName;
 
 			final List resolveInfos = pm.queryIntentActivities(intent, 0);
-			l_2.f(resolveInfos, "queryIntentActivities(...)");
+			Intrinsics.checkNotNullExpressionValue(resolveInfos, "queryIntentActivities(...)");
 			List customTabsCompatible = new ArrayList();
 			for (Object element : resolveInfos) {
 				final ResolveInfo ri = (ResolveInfo)element;
@@ -76,7 +75,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 				// An activity counts only if its package also exports the Custom Tabs service.
 				if (pm.resolveService(svc, 0) != null) {
 					String packageName = ri.activityInfo.packageName;
-					l_2.f(packageName, "packageName");
+					Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
 					customTabsCompatible.add(packageName);
 				}
 			}
@@ -91,7 +90,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 					if (!samsungBrowsers.contains(pr))
 						filtered.add(el);
 				}
-				defaultCustomTabsCompatible = o_2.g1(filtered);
+				defaultCustomTabsCompatible = CollectionsKt.toMutableList(filtered);
 			}
 
 			if (defaultCustomTabsCompatible.isEmpty()) { // No browser supports custom tabs
@@ -103,11 +102,11 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 					boolean specializedHandler;
 					try {
 						PackageManager mm = application.getPackageManager();
-						l_2.f(mm, "getPackageManager(...)");
+						Intrinsics.checkNotNullExpressionValue(mm, "getPackageManager(...)");
 						// Flag 64 is PackageManager.GET_RESOLVED_FILTER; without it resolve.filter
 						// is null and no handler would look specialized.
 						List<ResolveInfo> matchingResolves = mm.queryIntentActivities(intent, 64);
-						l_2.f(matchingResolves, "queryIntentActivities(...)");
+						Intrinsics.checkNotNullExpressionValue(matchingResolves, "queryIntentActivities(...)");
 						// A handler declaring its own data authorities and paths is not a general browser
 						if (matchingResolves.size() != 0) {
 							specializedHandler = false;
@@ -169,18 +168,18 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 	 * Runs the callback at once when a session exists; otherwise queues it and starts binding
 	 * once.
 	 */
-	public final void runOrQueue(n_2 callback) {
+	public final void runOrQueue(Function2 callback) {
 		try {
 			if (session != null) {
-				final k s = session;
-				Object obj = s.i;
+				final Pair s = session;
+				Object obj = s.getFirst();
 				try {
 					((CustomTabsClient)obj).warmup(0L);
 				} catch (RuntimeException e) {
 					;
 				}
 
-				callback.l(obj, s.j);
+				callback.invoke(obj, s.getSecond());
 			} else {
 				pendingCallbacks.add(callback);
 				// bound keeps repeated calls from binding again while the connection is pending.
@@ -198,7 +197,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 
 	@Override
 	public final void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient session) {
-		l_2.g(name, "name");
+		Intrinsics.checkNotNullParameter(name, "name");
 		session.warmup(0L);
 
 		final CustomTabsCallback callback = new CustomTabsCallback();
@@ -207,17 +206,17 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
 		CustomTabsSession serviceSession = session.newSession(callback);
 
 		if (serviceSession != null) {
-			for (n_2 el : (ArrayList<n_2>)pendingCallbacks)
-				el.l(session, serviceSession);
+			for (Function2 el : (ArrayList<Function2>)pendingCallbacks)
+				el.invoke(session, serviceSession);
 
 			pendingCallbacks.clear();
-			this.session = new k(session, serviceSession);
+			this.session = new Pair(session, serviceSession);
 		}
 	}
 
 	@Override
 	public final void onServiceDisconnected(ComponentName name) {
-		l_2.g(name, "name");
+		Intrinsics.checkNotNullParameter(name, "name");
 		// Later runOrQueue calls queue their callbacks until the service connects again; bound is
 		// left unchanged.
 		session = null;

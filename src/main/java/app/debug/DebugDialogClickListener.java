@@ -1,7 +1,5 @@
 package app.debug;
 
-import Rc.D_2;
-import Rc.Z_2;
 
 import app.main.AppComponent;
 import app.service.ServiceConfig;
@@ -12,6 +10,10 @@ import android.content.DialogInterface;
 import com.renmetix.tzorg.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Confirm handler for the debug dialogs. Type 0 belongs to the reset-cache dialog, and any other
@@ -38,9 +40,9 @@ public final class DebugDialogClickListener implements DialogInterface.OnClickLi
                 // again while the task runs.
                 _this.resetCacheItem.enabledState.set(false);
 
-                Z_2 globalScope = Z_2.i;
+                GlobalScope globalScope = GlobalScope.INSTANCE;
 
-                D_2.x(globalScope, null, new ResetCacheTask(_this, null), 3);
+                BuildersKt.launch(globalScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetCacheTask(_this, null));
 
                 break;
             }

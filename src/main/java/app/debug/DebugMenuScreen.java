@@ -1,8 +1,5 @@
 package app.debug;
 
-import Rc.D_2;
-import Rc.L_2;
-import Rc.Z_2;
 
 import app.search2.ChildContext;
 import app.search2.RootContext;
@@ -66,6 +63,11 @@ import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Debug settings screen. It lists build, device and user info, plus action buttons handled in
@@ -183,7 +185,7 @@ public final class DebugMenuScreen extends SettingsTable {
                 keyValueItem7
         };
 
-        List sectionContents = ob.p_2.Z(arrKeyValueItem);
+        List sectionContents = kotlin.collections.CollectionsKt.listOf(arrKeyValueItem);
         TableSection tableSection = new TableSection(sectionContents, null, null, null, this, 110);
 
         list.add(tableSection);
@@ -237,7 +239,7 @@ public final class DebugMenuScreen extends SettingsTable {
                 keyValueItem11
         };
 
-        sectionContents = ob.p_2.Z(arrKeyValueItem2);
+        sectionContents = kotlin.collections.CollectionsKt.listOf(arrKeyValueItem2);
         tableSection = new TableSection(sectionContents, null, null, null, this, 110);
         list.add(tableSection);
 
@@ -259,7 +261,7 @@ public final class DebugMenuScreen extends SettingsTable {
 
         KeyValueItem[] arrKeyValueItem3 = {keyValueItem12, keyValueItem13};
 
-        sectionContents = ob.p_2.Z(arrKeyValueItem3);
+        sectionContents = kotlin.collections.CollectionsKt.listOf(arrKeyValueItem3);
         tableSection = new TableSection(sectionContents, null, null, null, this, 110);
         list.add(tableSection);
 
@@ -283,12 +285,12 @@ public final class DebugMenuScreen extends SettingsTable {
         arrButtonRowItem[3] = this.resetDismissedFormsItem;
         arrButtonRowItem[4] = resetItem;
 
-        sectionContents = ob.p_2.Z(arrButtonRowItem);
+        sectionContents = kotlin.collections.CollectionsKt.listOf(arrButtonRowItem);
         tableSection = new TableSection(sectionContents, null, null, null, this, 110);
         list.add(tableSection);
 
         // The sections are added in order: build info, device info, user info, then buttons.
-        List<TableSection> sectionList = ob.o_2.e1(list);
+        List<TableSection> sectionList = kotlin.collections.CollectionsKt.toList(list);
 
         DrawableUtils.setValue(this.sectionsSource, sectionList);
     }
@@ -357,18 +359,18 @@ public final class DebugMenuScreen extends SettingsTable {
                 // start it twice.
                 this.resetWizardItem.enabledState.set(false);
 
-                D_2.x(Z_2.i, L_2.c, resetWizardTask, 2);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, resetWizardTask);
             } else if (id == MessageEntity.RESET_DISMISSED_FORMS) {
                 ResetDismissedFormsTask resetDismissedFormsTask =
                         new ResetDismissedFormsTask(this, null);
 
-                D_2.x(Z_2.i, null, resetDismissedFormsTask, 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, resetDismissedFormsTask);
 
                 this.resetDismissedFormsItem.enabledState.set(false);
             } else if (id == MessageEntity.REFRESH) {
                 RefreshTask refreshTask = new RefreshTask(this, null);
 
-                D_2.x(Z_2.i, null, refreshTask, 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, refreshTask);
 
                 // Leaves the debug screen right after starting the refresh, without waiting for it
                 // to finish.
@@ -391,9 +393,9 @@ public final class DebugMenuScreen extends SettingsTable {
                 // of this WebView.
                 ClearCookiesTask clearCookiesTask = new ClearCookiesTask(2, null);
 
-                Z_2 globalScope = Z_2.i;
+                GlobalScope globalScope = GlobalScope.INSTANCE;
 
-                D_2.x(globalScope, L_2.c, clearCookiesTask, 2);
+                BuildersKt.launch(globalScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, clearCookiesTask);
             } else if (id == MessageEntity.WIPE_DATABASE) {
                 ButtonRowItem buttonRowItem3 = (ButtonRowItem)this.wipeDatabaseItem.getValue();
 
@@ -401,11 +403,10 @@ public final class DebugMenuScreen extends SettingsTable {
 
                 WipeDatabaseTask wipeDatabaseTask = new WipeDatabaseTask(this, null);
 
-                D_2.x(
-                        Z_2.i,
-                        L_2.c,
-                        wipeDatabaseTask,
-                        2
+                BuildersKt.launch(
+                        GlobalScope.INSTANCE,
+                        Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        wipeDatabaseTask
                 );
             } else if (id == MessageEntity.WIPE_PROPERTIES) {
                 ButtonRowItem buttonRowItem4 = (ButtonRowItem)this.wipePropertiesItem.getValue();
@@ -434,7 +435,7 @@ public final class DebugMenuScreen extends SettingsTable {
             if (item2 != null) {
                 MessageEntity ROW_REMOTE_CONFIG = MessageEntity.REMOTE_CONFIG;
 
-                S1.j item4 = item.warnings;
+                androidx.databinding.ObservableField item4 = item.warnings;
 
                 if (id == ROW_REMOTE_CONFIG) {
                     Intrinsics.checkNotNullParameter((Object)context, "context");
@@ -465,11 +466,10 @@ public final class DebugMenuScreen extends SettingsTable {
                 } else if (id == MessageEntity.UNSYNCED_EVENTS) {
                     // The database read happens inside the task on the host's scope, not on this
                     // bind call.
-                    D_2.x(
+                    BuildersKt.launch(
                             this.host,
-                            L_2.c,
-                            new NavigateToUnsyncedEventsTask(this, item, onView, null),
-                            2
+                            Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                            new NavigateToUnsyncedEventsTask(this, item, onView, null)
                     );
                 } else if (id == MessageEntity.PROFILE) {
                     UserProfile userProfile2 = context.getUserProfile();

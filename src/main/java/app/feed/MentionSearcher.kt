@@ -10,8 +10,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import kotlinx.coroutines.Job
 import com.renmetix.androidcore.engine.database.entity.Profile
-import app.network.V_2
 import app.article.metadata.MentionsContent
 import app.search2.ChildContext
 import app.search2.ProfileCollectionContext2 as ProfileCollectionContext
@@ -30,6 +30,7 @@ import app.magazine2.UiEventLambda
 import utils.DrawableUtils
 import com.renmetix.androidcore.content.mentions.mentionable.UserRuidMentionMetaEntity
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
+import app.network.MutableObservableValue
 
 /**
  * Helper class for searching the profiles that can be mentioned and for keeping track of the
@@ -66,7 +67,7 @@ class MentionSearcher constructor(
         }
 
     /** The current text being searched and input. */
-    @JvmField val valueLiveData = V_2(TextFieldValue(AnnotatedString("")))
+    @JvmField val valueLiveData = MutableObservableValue(TextFieldValue(AnnotatedString("")))
 
     /** [valueLiveData] under the name the post editor seeds it by. */
     val inputTextState get() = valueLiveData
@@ -89,7 +90,7 @@ class MentionSearcher constructor(
     @JvmField var baseWords: List<String> = emptyList()
 
     /** The query typed after the "@" of the active mention. */
-    @JvmField val mentionQuery = V_2<String>()
+    @JvmField val mentionQuery = MutableObservableValue<String>()
 
     /** [mentionQuery] under the name the lazy result flows read it by. */
     @JvmField val source = mentionQuery
@@ -100,7 +101,7 @@ class MentionSearcher constructor(
      * if not.
      */
     val isSearching = searchingState
-    private var coroutineScope = Rc.D_2.b()
+    private var coroutineScope = Job()
     private val searchResults = MutableLiveData<Any?>()
     private var profiles = emptyList<Any>()
 

@@ -5,25 +5,25 @@ import android.os.Build;
 
 import androidx.datastore.core.CorruptionException;
 
-import Ab.k;
-import Bb.l_2;
-import Bb.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a CorruptionException from the store. It never rethrows and always returns a new value
  * built with true.
  */
-public final class DataStoreCorruptionHandler extends n_2 implements k {
+public final class DataStoreCorruptionHandler extends Lambda<Object> implements Function1<Object, Object> {
     public static final DataStoreCorruptionHandler INSTANCE = new DataStoreCorruptionHandler(1);
 
-    @Override // Ab.k
-    public final Object m(Object ex) {
-        l_2.g((CorruptionException) ex, "ex");
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object ex) {
+        Intrinsics.checkNotNullParameter((CorruptionException) ex, "ex");
         // Only resolves the process name; the result is not used
         if (Build.VERSION.SDK_INT >= 33) {
-            l_2.f(android.os.Process.myProcessName(), "myProcessName()");
+            Intrinsics.checkNotNullExpressionValue(android.os.Process.myProcessName(), "myProcessName()");
         } else if (Build.VERSION.SDK_INT < 28 || Application.getProcessName() == null) {
-            L4.b_2.b();
+            L4.ProcessNames.currentProcessName();
         }
         return new androidx.datastore.preferences.core.MutablePreferences(new java.util.LinkedHashMap(), true);
     }

@@ -18,7 +18,6 @@ import app.search2.ChildContext;
 import app.search2.ProfileCollectionContext2;
 import app.search2.RootContext;
 import kotlin.Unit;
-import dispatch.SchedulerDispatcher;
 import entries.Entry;
 import app.view.EventCardView;
 import execution.ExecutionContext;
@@ -33,7 +32,7 @@ import app.conversation2.EditGroupNameImageActions;
 import icons.IconCache;
 import images.AsyncImages;
 import jvm.FloatHolder;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import labels.Labels;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -69,7 +68,7 @@ import app.network.FlowBuildersKt;
 import drawable.painter.DrawablePainterFactory;
 import app.icons.ParcelHelper;
 import app.messaging.participants.ViewClearAction;
-import Fd.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import platform.OwnerView;
 import pointer.PointerChange;
 import profile2.ConversationLoaderCoroutine;
@@ -100,7 +99,7 @@ import tracking.VelocityTracker;
 import transitions.ComposeHelpers;
 import transitions.EnterSpec;
 import transitions.ExitSpec;
-import ui.Alignments;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import units.Constraints;
 import util.DbUtil;
@@ -121,6 +120,7 @@ import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Branches of library lambdas that the recovered DecoratedLambda carried beside the app's own,
@@ -485,7 +485,7 @@ public final class DecoratedLambdaLibraryParts extends LambdaBase implements Fun
                 if ((((Number) secondArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ColumnPolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+                    ColumnPolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignment.Companion.getStart(), composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
@@ -530,7 +530,7 @@ public final class DecoratedLambdaLibraryParts extends LambdaBase implements Fun
                 ProfileScreenOwner owner = (ProfileScreenOwner) first;
                 CloseableScope scope = FlowBuildersKt.lifecycleScope(owner);
                 CloseableScope contextScope = FlowBuildersKt.lifecycleScope(owner);
-                SchedulerDispatcher dispatcher = Dispatchers.DEFAULT;
+                CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;
                 // The loader runs in the owner's lifecycle scope, with its context combined with
                 // Dispatchers.DEFAULT.
                 CoroutineContext context = contextScope.coroutineContext.plus(dispatcher);

@@ -11,6 +11,8 @@ import app.alerts.AlertParams;
 import app.article2.ArticleDao;
 import app.article2.ArticleQueryCallable;
 import app.attachments.AttachmentState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import lorvato.ComposeLorvaTo;
 import lorvato.ReporterPostCell;
 import channel.ChannelEventItem;
@@ -51,6 +53,7 @@ import com.renmetix.tzorg.R;
 import java.util.Map;
 import java.util.TreeMap;
 import app.transaction.SqlQuery;
+import androidx.room.RoomDatabase;
 
 /**
  * Zero-argument function whose body is chosen by kind. Receiver and argument are fixed at
@@ -58,7 +61,7 @@ import app.transaction.SqlQuery;
  * ClassCastException only when invoke runs. The kinds that no project file builds are in
  * SwitchedFunction0LibraryParts; an unlisted kind throws.
  */
-public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
+public class SwitchedFunction0 extends Lambda<Object> implements Function0<Object> {
         public final int kind;
         public final Object receiver;
         public final Object argument;
@@ -73,7 +76,7 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
         @Override
         public final Object invoke() {
             // Branches that act only for their side effects return this shared unit value.
-            Object unit = nb.A_2.a;
+            Object unit = kotlin.Unit.INSTANCE;
             Object result = null;
             Object target = receiver;
             Object input = argument;
@@ -82,7 +85,7 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
 
                     app.network.ObservableValue state = ((ChildContext)target).getState();
                     ArticleBookmarkFeature feature = (ArticleBookmarkFeature)input;
-                    return w2.g0_2.l(state, new app.chat.ui2.CaptureDispatcher(feature,21));
+                    return app.network.g0_2.l(state, new app.chat.ui2.CaptureDispatcher(feature,21));
                 }
                 case 10:
                     ((AgendaItem)target).bind((View)input);
@@ -92,10 +95,10 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     return unit;
                 }
                 case 13: {
-                    app.network.V_2 state = UploadConfig.state;
+                    androidx.lifecycle.MutableLiveData state = UploadConfig.state;
                     ArticleDetailContext2 articleContext = (ArticleDetailContext2)input;
                     ReporterPostCell cell = (ReporterPostCell)target;
-                    return w2.g0_2.l(state, new UiEventLambda(cell, 10, articleContext));
+                    return app.network.g0_2.l(state, new UiEventLambda(cell, 10, articleContext));
 
                 }
                 case 15: {
@@ -107,13 +110,13 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
 
                         ConversationViewModel viewModel = fragment.viewModel;
                         if (viewModel == null) {
-                            Bb.l_2.o("viewModel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         viewModel.refresh();
                         ConversationViewModel currentViewModel = fragment.viewModel;
                         if (currentViewModel == null) {
-                            Bb.l_2.o("viewModel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         scrollPosition = currentViewModel.getLastVisiblePosition();
@@ -131,15 +134,15 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                         }
                         ConversationViewModel viewModel = fragment.viewModel;
                         if (viewModel == null) {
-                            Bb.l_2.o("viewModel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        app.network.O_2 events = viewModel.events;
+                        androidx.lifecycle.LiveData events = viewModel.events;
                         androidx.lifecycle.LifecycleOwner owner = fragment.getViewLifecycleOwner();
                         UiEventLambda observer = new UiEventLambda(fragment, 11, binding);
                         // Events are observed with the fragment's view lifecycle owner, which ties the
                         // observer's lifetime to that owner.
-                        events.g(owner, new ForwardingAdapter(observer, 8));
+                        events.observe(owner, new ForwardingAdapter(observer, 8));
                         return unit;
                     } catch (Throwable error) {
                         return Log.e("ConversationFragment", "Error", error);
@@ -148,7 +151,7 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                 case 17: {
                     ParticipantsViewModel viewModel = ((GroupConversationParticipantsFragment) target).viewModel;
                     if (viewModel == null) {
-                        Bb.l_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     viewModel.toggleParticipant((Profile) input);
@@ -156,9 +159,9 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                 }
                 case 18: {
 
-                    app.network.V_2 selectedProfiles = ((ParticipantsViewModel)target).selectedProfiles;
+                    androidx.lifecycle.MutableLiveData selectedProfiles = ((ParticipantsViewModel)target).selectedProfiles;
                     Profile profile = (Profile)input;
-                    return w2.g0_2.l(selectedProfiles, new DispatchLambda(profile,6));
+                    return app.network.g0_2.l(selectedProfiles, new DispatchLambda(profile,6));
                 }
                 case 19: {
                     // The profile list cell comes from the argument view model, not from the
@@ -200,12 +203,12 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     EditGroupConversationPropertiesFragment fragment = (EditGroupConversationPropertiesFragment) target;
                     PeopleFinderViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
-                        Bb.l_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
 
                     View view = (View) input;
-                    Bb.l_2.g(view, "view");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                     ChildContext context = viewModel.context;
                     DialogHelper dialogHelper = context.getScheduler();
                     Translator translator = context.getSettingsManager();
@@ -231,11 +234,11 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     // Observes at most 20 articles of this channel and category.
                     androidx.lifecycle.LiveData articles = articleDao.observeArticles(20, channel.getId(), channel.getCategory());
                     ChannelThumbGrid grid = (ChannelThumbGrid)input;
-                    return w2.g0_2.p(articles, new DispatchLambda(grid,14));
+                    return app.network.g0_2.p(articles, new DispatchLambda(grid,14));
                 }
                 case 24:{
                      ChannelContext channelContext = (ChannelContext) target;
-                    Bb.l_2.g(channelContext, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelContext, "context");
                     Map map = (Map) input;
                     return new ChannelsSectionHeader(channelContext,map);
 
@@ -254,14 +257,14 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     // Bind indexes are 1-based and follow the order of the placeholders.
                     query.bindLong(1,id);
                     query.bindString(2, category);
-                    L2.s_2 database = (CoreDatabase_Impl) articleDao.database;
+                    RoomDatabase database = (CoreDatabase_Impl) articleDao.database;
                     // These three tables are passed with the query, so the live result is tied to
                     // them.
                     String[] tables = {"Tag","Source","article"};
                     ArticleQueryCallable callable = new ArticleQueryCallable(articleDao, query, 19);
                     androidx.lifecycle.LiveData liveData = database.getInvalidationTracker().createLiveData(tables, true, callable);
                     ChannelEventItem item = (ChannelEventItem)input;
-                    return w2.g0_2.l(liveData,new DispatchLambda(item,15));
+                    return app.network.g0_2.l(liveData,new DispatchLambda(item,15));
                 }
                 default:
                     throw new IllegalArgumentException("Unknown kind " + this.kind);

@@ -14,6 +14,9 @@ import app.alerts.AlertParams;
 import app.article2.ArticleDao;
 import app.article2.ArticleQueryCallable;
 import app.attachments.AttachmentState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import lorvato.ComposeLorvaTo;
 import lorvato.ReporterPostCell;
 import channel.ChannelEventItem;
@@ -71,7 +74,7 @@ import kotlin.NoWhenBranchMatchedException;
  * w, Y) that the real libraries keep private; no project file builds these kinds. This file does
  * not compile and stays out of the build (README).
  */
-public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_2 {
+public final class SwitchedFunction0LibraryParts extends Lambda<Object> implements Function0<Object> {
         public final int kind;
         public final Object receiver;
         public final Object argument;
@@ -86,7 +89,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
         @Override
         public final Object invoke() {
             // Branches that act only for their side effects return this shared unit value.
-            Object unit = nb.A_2.a;
+            Object unit = kotlin.Unit.INSTANCE;
             Sb.v_2 substitutedReceiver = null;
             T0.f_2 text = null;
             Object result = null;
@@ -95,7 +98,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
             switch (kind) {
                 case 0:
                 {
-                    long size = g1.j.unbox(((androidx.compose.runtime.MutableState) input).getValue());
+                    long size = g1.IntSizes.unbox(((androidx.compose.runtime.MutableState) input).getValue());
                     // 9205357640488583168L is the packed "unspecified" offset
                     long position;
                     // Position of the selection handle being dragged. A missing selection or no
@@ -134,7 +137,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                 }
                 case 1: {
 
-                    long size = g1.j.unbox(((androidx.compose.runtime.MutableState) input).getValue());
+                    long size = g1.IntSizes.unbox(((androidx.compose.runtime.MutableState) input).getValue());
                         l0_2 selectionManager = (l0_2) target;
                         long offset;
                     // Without an active drag position there is nothing to place, so the result
@@ -198,7 +201,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                                                 // Keeps the mapped offset within 0..text length, so
                                                 // a stale offset past the end still resolves to the
                                                 // last line.
-                                                int clampedOffset = f3.s_2.m(selectionManager.b.b(textOffset), 0, annotated.i.length());
+                                                int clampedOffset = kotlin.ranges.RangesKt.coerceIn(selectionManager.b.b(textOffset), 0, annotated.i.length());
                                                 float x = r0.c_2.d(layoutResult.d(dragPosition.a));
                                                 T0.D_2 layout = layoutResult.a;
                                                 int line = layout.g(clampedOffset);
@@ -207,14 +210,14 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                                                 // Left and right are ordered before clamping, so
                                                 // right-to-left lines, where left > right, still
                                                 // give a valid range.
-                                                float clampedX = f3.s_2.l(x, Math.min(left, right), Math.max(left, right));
+                                                float clampedX = kotlin.ranges.RangesKt.coerceIn(x, Math.min(left, right), Math.max(left, right));
                                                 // keep the handle on the line unless the drag is more than half the width away
-                                                if (g1.j.a(size, 0L) || !(Math.abs(x - clampedX) > ((int) (size >> 32)) / 2)) {
+                                                if (g1.IntSizes.equal(size, 0L) || !(Math.abs(x - clampedX) > ((int) (size >> 32)) / 2)) {
                                                     T0.l_2 paragraphs = layout.b;
                                                     float top = paragraphs.d(line);
                                                     // Places the handle at the vertical middle of the
                                                     // line, from its top and bottom.
-                                                    offset = com.bumptech.glide.e_2.b(clampedX, (paragraphs.b(line) - top) / 2 + top);
+                                                    offset = androidx.compose.ui.geometry.OffsetKt.Offset(clampedX, (paragraphs.b(line) - top) / 2 + top);
                                                 } else {
                                                     offset = 9205357640488583168L;
                                                 }
@@ -234,9 +237,9 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                 }
                 case 2: {
                     Ob.g_2 factory = (Ob.g_2)target;
-                    Ab.k computeContainer = factory.b;
+                    Function1 computeContainer = factory.b;
                     Sb.A_2 module = factory.a;
-                    Pb.j container = (Pb.j)computeContainer.m(module);
+                    Pb.j container = (Pb.j)computeContainer.invoke(module);
                     nc.f_2 name = Ob.g_2.g;
                     List supertypes = Collections.singletonList(module.l.e());
                     Dc.l_2 storage;
@@ -250,7 +253,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                     Object companion = Ob.n_2.g;
                     Mb.i_2 builtIns = (Ob.i_2)target;
                     Sb.A_2 module = builtIns.k();
-                    Bb.l_2.f(module, "builtInsModule");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(module, "builtInsModule");
                     K9.g_2 settingsProvider = new K9.g_2(builtIns,15);
                     Dc.l_2 storage = (Dc.l_2)input;
                     return new Ob.n_2(module, storage, settingsProvider);
@@ -302,7 +305,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                     // qualifiers; only the components are a new copy.
                     J8.d0_2 childContext = new J8.d0_2(copy,typeParameterResolver, (nb.h_2)lazyQualifiers);
                     Pb.j containing = descriptor.s_4();
-                    Bb.l_2.f(containing, "containingDeclaration");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(containing, "containingDeclaration");
                     Pb.e_2 javaClass = (Pb.e_2)input;
                     Vb.n_2 outerClass = descriptor.p;
                     return new cc.i_2(childContext, containing, outerClass, javaClass);
@@ -327,16 +330,16 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                 case 7: {
 
                     P.j0_2 node = (P.j0_2)target;
-                    Ab.k callback = (Ab.k)input;
+                    Function1 callback = (Function1)input;
                     return new P.i0_2(node,callback);
                 }
                 case 11: {
                     Pc.g_2 regex = (Pc.g_2)target;
                     CharSequence sequence = (CharSequence)input;
                     regex.getClass();
-                    Bb.l_2.g(sequence,"input");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sequence,"input");
                     Matcher matcher = regex.i.matcher(sequence);
-                    Bb.l_2.f(matcher,"matcher(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matcher,"matcher(...)");
                     // Searches from index 0 and returns null when nothing matches. A null input
                     // fails the check above.
                     return matcher.find(0) ? new Pc.e_2(matcher,sequence) : null;
@@ -357,7 +360,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                     A.w_2.p(constructorKind, "underlyingConstructorDescriptor.kind");
                     Cc.v_2 aliasDescriptor = typeAlias.M;
                     Pb.L_2 source = aliasDescriptor.h();
-                    Bb.l_2.f(source, "typeAliasDescriptor.source");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(source, "typeAliasDescriptor.source");
                     Cc.v_2 sameAliasDescriptor = typeAlias.M;
 
                     Sb.u_2 created = new Sb.O_2(storage, sameAliasDescriptor, underlying, typeAlias, annotations, constructorKind, source);
@@ -378,8 +381,8 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                             result = substitutedReceiver;
                         }
                         Iterable receivers = constructor.Z();
-                        Bb.l_2.f(receivers, "underlyingConstructorDes…contextReceiverParameters");
-                        int capacity = ob.q_2.f0(receivers, 10);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(receivers, "underlyingConstructorDes…contextReceiverParameters");
+                        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(receivers, 10);
                         ArrayList list = new ArrayList<>(capacity);
                         Iterator it = receivers.iterator();
                         while (it.hasNext()) {
@@ -390,7 +393,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                         List valueParameters = typeAlias.B0();
 
                         Ec.y_2 returnType = typeAlias.o;
-                        Bb.l_2.d(returnType);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(returnType);
                         // The new descriptor is initialised only on this path and then replaces
                         // the null result.
                         created.j1(null, substitutedReceiver, list, typeParameters, valueParameters, returnType, 1, aliasDescriptor.m);
@@ -418,7 +421,7 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                 return unit;
                 case 27: {
                     Context context = (Context)target;
-                    Bb.l_2.f(context,"applicationContext");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context,"applicationContext");
                     return Db.b_2.z0(context, ((X1.b_2)input).a);
                 }
 
@@ -483,27 +486,27 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                     // The fragment's view model must be set before this runs, or the call throws.
                     ConversationViewModel viewModel = ((ConversationFragment) target).viewModel;
                     if (viewModel == null) {
-                        Bb.l_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     View view = (View) input;
-                    Bb.l_2.g(view, "view");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                     // Only group conversations open the edit-properties screen; other taps do
                     // nothing.
                     if (viewModel.conversation.isGroup) {
                         ConversationDetail context = viewModel.context;
-                        Bb.l_2.g(context, "context");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                         Bundle bundle = new Bundle();
                         ContextParcelable parcelable =context.toParcelable();
                         bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(parcelable, null));
-                        M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_editGroupConversationProperties, bundle, 12);
+                        androidx.navigation.Navigation.findNavController(view).navigate(R.id.to_editGroupConversationProperties, bundle);
                     }
                     return unit;
                 }
                 case 22: {
                     ParticipantsViewModel viewModel = ((EditGroupConversationPropertiesFragment) target).participantsViewModel;
                     if (viewModel == null) {
-                        Bb.l_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     viewModel.toggleParticipant((Profile) input);
@@ -512,9 +515,9 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                 case -1: { // the recovered class's default kind (any kind not listed)
                     // The receiver must be a RootContext; the cast fails for other child contexts.
                     ChildContext childContext = (RootContext)target;
-                    app.network.V_2 state = childContext.getState();
+                    androidx.lifecycle.MutableLiveData state = childContext.getState();
                     ContextStateListener listener = (ContextStateListener)input;
-                    return w2.g0_2.l(state,new Y.h0_2(listener, 7,childContext));
+                    return app.network.g0_2.l(state,new Y.h0_2(listener, 7,childContext));
                 }
                 default:
                     throw new IllegalArgumentException("Unknown kind " + this.kind);

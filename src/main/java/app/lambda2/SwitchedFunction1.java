@@ -1,21 +1,25 @@
 package app.lambda2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One-argument function whose body is chosen by kind. The source is invoked again on every call,
  * so each result reflects its current value.
  */
-public final class SwitchedFunction1 extends Bb.n_2 implements Ab.k {
+public final class SwitchedFunction1 extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
-    public final Ab.a_2 source;
+    public final Function0 source;
 
-    public SwitchedFunction1(Ab.a_2 source,int kind) {
+    public SwitchedFunction1(Function0 source,int kind) {
         super(1);
         this.kind = kind;
         this.source = source;
     }
 
     @Override
-    public final Object m(Object arg) {
+    public final Object invoke(Object arg) {
         switch (kind){
             case 0:{
                 // The density argument is unused; the packed value is only rewrapped.
@@ -33,7 +37,7 @@ public final class SwitchedFunction1 extends Bb.n_2 implements Ab.k {
                 // The float from the source goes through C0 first; its result is the first
                 // argument to c, with 0 as the second.
                 long size = m6.l0_2.c(Db.b_2.C0(((Number)source.invoke()).floatValue()), 0);
-                return g1.h_2.box(size);
+                return g1.IntOffsets.box(size);
             }
         }
     }

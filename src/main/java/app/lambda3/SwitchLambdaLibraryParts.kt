@@ -4,7 +4,6 @@ import Ec.C_2
 import Ec.y_2
 import J8.d0_2
 import K2.h_2
-import Rc.L_2
 import Sb.T_2
 import Vb.B_2
 import Vb.p_2
@@ -37,8 +36,9 @@ import java.util.LinkedHashMap
 import java.util.Objects
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import media.UriHandler
-import ob.o_2
 import plugin.PluginClickJob
 import plugin.PluginViewModel
 import redirect.RedirectLiveDataBlock
@@ -104,7 +104,7 @@ class SwitchLambdaLibraryParts(
 						"equals" -> {
 							// Any parameter type that is not a Vb.n_2 named java.lang.Object makes
 							// equals count as an ordinary method.
-							val parameterType = ((o_2.W0(m.h()) as Vb.C_2?)?.a as? p_2)?.b
+							val parameterType = ((CollectionsKt.singleOrNull(m.h()) as Vb.C_2?)?.a as? p_2)?.b
 							if (parameterType is Vb.n_2) {
 								parameterType.c().b().equals("java.lang.Object")
 							} else false
@@ -381,11 +381,9 @@ class SwitchLambdaLibraryParts(
 			p0 as View
 			val current = captured as PluginViewModel
 			LiveDataUtils.update(current.loading, true)
-			Rc.D_2.x(
-				g0_2.j(current),
-				g0_2.j(current).i.E(L_2.c),
-				PluginClickJob(current, null),
-				2,
+			g0_2.j(current).launch(
+				g0_2.j(current).coroutineContext.plus(Dispatchers.IO),
+				block = PluginClickJob(current, null),
 			)
 			Unit
 		}
@@ -421,7 +419,7 @@ class SwitchLambdaLibraryParts(
 			val redirectUrl = p0 as String?
 			val current = captured as RedirectViewModel
 
-			g0_2.k(L_2.c, RedirectLiveDataBlock(redirectUrl, current, null), 2)
+			g0_2.k(Dispatchers.IO, RedirectLiveDataBlock(redirectUrl, current, null), 2)
 		}
 		// The recovered class's default kind (any selector outside its kinds):
 		-1 -> run {

@@ -1,7 +1,6 @@
 package app.lambdas;
 
-import Bb.n_2;
-import Rc.L_2;
+import kotlin.jvm.internal.Lambda;
 import app.birthdays.BirthdaysQueryLoader;
 import app.birthdays.BirthdaysViewModel;
 import app.network.FlowBuildersKt;
@@ -34,6 +33,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Small one-argument callbacks told apart by kind; owner and arg are what the building call hands
@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function1;
  * builder), 27 (download work observer). The others that callers build (14, 15, 18, 19, 26)
  * are still open and throw.
  */
-public final class MultiCaseLambda extends n_2 implements Ab.k {
+public final class MultiCaseLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final Object owner;
     public final int kind;
     public final Object arg;
@@ -54,11 +54,6 @@ public final class MultiCaseLambda extends n_2 implements Ab.k {
         this.arg = arg;
     }
 
-    /** Observer entry (ObserverWrapper) and a button's action (Ab.k): the value goes to invoke. */
-    public final Object m(Object value) {
-        return invoke(value);
-    }
-
     @Override
     public final Object invoke(Object value) {
         switch (this.kind) {
@@ -66,7 +61,7 @@ public final class MultiCaseLambda extends n_2 implements Ab.k {
                 // Each search term of the birthdays list starts a new profile query on IO.
                 BirthdaysViewModel viewModel = (BirthdaysViewModel) this.owner;
                 CloseableScope scope = FlowBuildersKt.scopeOf(viewModel);
-                return FlowBuildersKt.liveDataOf(scope.coroutineContext.plus(L_2.c), new BirthdaysQueryLoader(viewModel, (ProfileCollectionContext) this.arg, (String) value), 2);
+                return FlowBuildersKt.liveDataOf(scope.coroutineContext.plus(Dispatchers.getIO()), new BirthdaysQueryLoader(viewModel, (ProfileCollectionContext) this.arg, (String) value), 2);
             }
             case 13: {
                 // The newsletter switch's new state: kept in the item, which saves it with its

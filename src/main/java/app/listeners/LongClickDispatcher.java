@@ -1,10 +1,10 @@
 package app.listeners;
 
-import Ab.k;
+import kotlin.jvm.functions.Function1;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import S1.q_2;
+import S1.GeneratedBindingBase;
 
 import android.view.View;
 
@@ -33,28 +33,28 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
      */
     public LongClickDispatcher(LongClickCallback callback, int i) {
         this.kind = 0;
-        this.target = (q_2) callback;
+        this.target = (GeneratedBindingBase) callback;
     }
 
     @Override
     public final boolean onLongClick(View view) {
         switch (kind) {
             case 0: {
-                return ((LongClickCallback) (q_2) target).onViewLongClick(view);
+                return ((LongClickCallback) (GeneratedBindingBase) target).onViewLongClick(view);
             }
             case 1: {
                 ((ButtonMenuItem) target).getClass();
-                l_2.g(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 return false;
             }
             default: {
                 IconButton iconButton = (IconButton) target;
                 iconButton.getClass();
-                l_2.g(view, "view");
-                k onClickListener = iconButton.action;
+                Intrinsics.checkNotNullParameter(view, "view");
+                Function1 onClickListener = iconButton.action;
                 // Returns false, leaving the long click unconsumed, when the button has no click
                 // action.
-                return onClickListener != null ? ((Boolean) onClickListener.m(view)).booleanValue() : false;
+                return onClickListener != null ? ((Boolean) onClickListener.invoke(view)).booleanValue() : false;
             }
         }
     }

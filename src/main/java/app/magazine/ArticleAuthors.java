@@ -2,41 +2,43 @@ package app.magazine;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import utils.DrawableUtils;
 import androidx.paging.PagedList;
-import Rc.D_2;
 import app.coroutines.Dispatchers;
-import Rc.v0_2;
 import app.search2.ChannelContext;
-import app.network.V_2;
-import z2.a_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.MutableLiveData;
+import app.network.MutableObservableValue;
 
 public final class ArticleAuthors extends PagedList.BoundaryCallback {
     public final ChannelContext context;
-    public v0_2 job;
+    public Job job;
     public final Function1 factory;
-    public final a_2 scope;
-    public final V_2 appendingFlag = new V_2(Boolean.FALSE);
-    public final V_2 loadingFlag = new V_2(Boolean.FALSE);
+    public final CoroutineScope scope;
+    public final MutableLiveData appendingFlag = new MutableObservableValue(Boolean.FALSE);
+    public final MutableLiveData loadingFlag = new MutableObservableValue(Boolean.FALSE);
 
-    public ArticleAuthors(ChannelContext channelContext, Function1 factory, a_2 scope) {
+    public ArticleAuthors(ChannelContext channelContext, Function1 factory, CoroutineScope scope) {
         this.context = channelContext;
         this.factory = factory;
         this.scope = scope;
     }
 
     /** Set while the first load runs (onZeroItemsLoaded); ArticleCacheWriter clears it. */
-    public final V_2 getErrorState() {
+    public final MutableLiveData getErrorState() {
         return this.loadingFlag;
     }
 
     /** Set while a next page loads (onItemAtEndLoaded); ArticleSyncWorker clears it. */
-    public final V_2 getLoadingState() {
+    public final MutableLiveData getLoadingState() {
         return this.appendingFlag;
     }
 
-    public final v0_2 getLoadJob() {
+    public final Job getLoadJob() {
         return this.job;
     }
 
@@ -51,19 +53,19 @@ public final class ArticleAuthors extends PagedList.BoundaryCallback {
 
     @Override
     public final void onItemAtEndLoaded(Object obj) {
-        Intrinsics.g((app.gallery.ContentItem) obj, "itemAtEnd");
+        Intrinsics.checkNotNullParameter((app.gallery.ContentItem) obj, "itemAtEnd");
         DrawableUtils.setValue(this.appendingFlag, Boolean.TRUE);
-        D_2.x(this.scope, this.scope.i.E(Dispatchers.IO), new ArticleSyncWorker(this, null), 2);
+        BuildersKt.launch(this.scope, this.scope.getCoroutineContext().plus(Dispatchers.IO), CoroutineStart.DEFAULT, new ArticleSyncWorker(this, null));
     }
 
     @Override
     public final void onZeroItemsLoaded() {
-        v0_2 current = this.job;
+        Job current = this.job;
         // A new load starts only when no job exists or current is no longer active. The launched job is
         // kept for the next call's check.
         if (current == null || !current.isActive()) {
             DrawableUtils.setValue(this.loadingFlag, Boolean.TRUE);
-            this.job = D_2.x(this.scope, this.scope.i.E(Dispatchers.IO), new ArticleCacheWriter(this, null), 2);
+            this.job = BuildersKt.launch(this.scope, this.scope.getCoroutineContext().plus(Dispatchers.IO), CoroutineStart.DEFAULT, new ArticleCacheWriter(this, null));
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.magazine;
 
 import kotlin.jvm.functions.Function0;
-import Bb.Intrinsics;
-import Bb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.article.metadata.UploadConfig;
 import app.channel.ActionDispatcher;
 import app.channel.AppConfig;
@@ -17,9 +17,9 @@ import app.style.StyleKey;
 import app.style.StyleResolver;
 import app.wizard.TopBarPage;
 import insert.InsertBase;
-import nb.k;
-import ob.C_2;
-import ob.o_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
@@ -51,7 +51,7 @@ public final class LazyValueSupplier extends Lambda implements Function0 {
                 // config.
                 if (stringProperty != null) {
                     ChildContext context = articleListViewModel.context;
-                    Intrinsics.g(context, "parent");
+                    Intrinsics.checkNotNullParameter(context, "parent");
                     AppConfig appConfig = context.getAppConfig();
                     // Throws NullPointerException here if the context has no app config.
                     appConfig.getClass();
@@ -63,7 +63,7 @@ public final class LazyValueSupplier extends Lambda implements Function0 {
                         Object next = it.next();
                         // The first rule with a matching id wins. It must also be a ConfigRule, or
                         // the cast below fails.
-                        if (Intrinsics.b(((ChannelRule) next).id, stringProperty)) {
+                        if (Intrinsics.areEqual(((ChannelRule) next).id, stringProperty)) {
                             obj = next;
                             break;
                         }
@@ -92,7 +92,7 @@ public final class LazyValueSupplier extends Lambda implements Function0 {
                 return z;
             case 2:
                 ArticleListViewModel articleListViewModel3 = this.owner;
-                ArrayList combined = o_2.Q0(articleListViewModel3.articles, articleListViewModel3.getStyle().getInserts());
+                ArrayList combined = (ArrayList) CollectionsKt.plus(articleListViewModel3.articles, articleListViewModel3.getStyle().getInserts());
                 // Keep only inserts that carry a position.
                 ArrayList positioned = new ArrayList();
                 // Every element must be an InsertBase or null. Null elements are dropped by both
@@ -108,11 +108,11 @@ public final class LazyValueSupplier extends Lambda implements Function0 {
                 for (Object item : positioned) {
                     InsertBase insert = (InsertBase) item;
                     ContentItem content;
-                    k pair;
+                    Pair pair;
                     // Inserts without an item are dropped. The rest become (insert, item) pairs,
                     // sorted by SortComparator(10).
                     if (insert != null && (content = insert.createItem()) != null) {
-                        pair = new k(insert, content);
+                        pair = new Pair(insert, content);
                     } else {
                         pair = null;
                     }
@@ -120,7 +120,7 @@ public final class LazyValueSupplier extends Lambda implements Function0 {
                         pairs.add(pair);
                     }
                 }
-                return C_2.U(o_2.Y0(pairs, new SortComparator(10)));
+                return MapsKt.toMap(CollectionsKt.sortedWith(pairs, new SortComparator(10)));
             case 3:
                 ArticleListViewModel articleListViewModel4 = this.owner;
                 TopBarPage style2 = articleListViewModel4.getStyle();

@@ -1,7 +1,7 @@
 package app.magazine;
 
 import kotlin.jvm.functions.Function2;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import android.util.Log;
 import app.article.ui.ForwardingAdapter;
@@ -9,12 +9,12 @@ import app.lambda.FragmentLambda;
 import app.ui.binding.PagedGridBinding;
 import com.renmetix.androidcore.content.magazine.MagazineFragment;
 import androidx.lifecycle.LifecycleOwner;
-import f3.DbUtil;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.network.O_2;
+import androidx.lifecycle.LiveData;
 
 public final class MagazineObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MagazineFragment fragment;
@@ -35,23 +35,23 @@ public final class MagazineObserverCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         Object integer;
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             ArticleListViewModel articleListViewModel = this.fragment.viewModel;
             // A missing view model ends in an exception, which the catch below logs like any other
             // failure.
             if (articleListViewModel == null) {
-                Intrinsics.o("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             articleListViewModel.refresh();
-            O_2 flowC = this.fragment.viewModel.articlesFlow;
+            LiveData flowC = this.fragment.viewModel.articlesFlow;
             LifecycleOwner lifecycleOwner = this.fragment.getViewLifecycleOwner();
             FragmentLambda observerLambda = new FragmentLambda(this.fragment, 28, this.binding);
-            flowC.g(lifecycleOwner, new ForwardingAdapter(observerLambda, 5));
-            O_2 flowC2 = this.fragment.viewModel.countFlow;
+            flowC.observe(lifecycleOwner, new ForwardingAdapter(observerLambda, 5));
+            LiveData flowC2 = this.fragment.viewModel.countFlow;
             // Count updates are mapped to Unit by unitMapper, so their values are discarded.
-            flowC2.g(this.fragment.getViewLifecycleOwner(), new ForwardingAdapter(ConstantMapper.unitMapper, 5));
+            flowC2.observe(this.fragment.getViewLifecycleOwner(), new ForwardingAdapter(ConstantMapper.unitMapper, 5));
             integer = Unit.INSTANCE;
         } catch (Throwable th) {
             // On failure the result is the Integer from Log.e rather than Unit, so callers must

@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.config.AppUtils;
 import app.search2.ChildContext;
-import f3.DbUtil;
+import kotlin.ResultKt;
 import androidx.paging.DataSource;
 import androidx.paging.PagedList;
 import insert.InsertBase;
 import kotlin.Unit;
-import ob.D_2;
-import ob.q_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -35,13 +35,13 @@ public final class NavigationUpdateCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ArticleListViewModel articleListViewModel = this.owner;
         ChildContext childContext = articleListViewModel.context;
         synchronized (articleListViewModel) {
         // Reads the current inserts afresh from the context's provider on every run.
         ArrayList tags = childContext.getInsertProvider().getInserts(childContext);
-        ArrayList mapped = new ArrayList(q_2.f0(tags, 10));
+        ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(tags, 10));
         Iterator it = tags.iterator();
         while (true) {
             TreeMap treeMap = null;
@@ -55,7 +55,7 @@ public final class NavigationUpdateCoroutine extends SuspendLambda implements Fu
                     // Copying data into a TreeMap orders the keys, so the string hashed below does
                     // not depend on map iteration order. Null inserts or null data add a null
                     // entry.
-                    treeMap = (TreeMap) D_2.M(data);
+                    treeMap = (TreeMap) MapsKt.toSortedMap(data);
                 }
             }
             mapped.add(treeMap);
@@ -68,7 +68,7 @@ public final class NavigationUpdateCoroutine extends SuspendLambda implements Fu
             articleListViewModel.articles = tags;
             // When refreshJob.d() gives null, only the stored hash and articles change and the
             // data source is not invalidated.
-            PagedList cellData = (PagedList) articleListViewModel.refreshJob.d();
+            PagedList cellData = (PagedList) articleListViewModel.refreshJob.getValue();
             if (cellData != null) {
                 DataSource dataSource = cellData.getDataSource();
                 if (dataSource != null) {

@@ -1,13 +1,14 @@
 package app.magazine;
 
-import Bb.Intrinsics;
-import Rc.D_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.coroutines.Dispatchers;
 import app.channelfilter.ArticleAuthors;
 import java.util.List;
 import java.util.Set;
 import androidx.arch.core.util.Function;
 import app.network.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ResultTransformer implements Function {
     public final int kind;
@@ -24,7 +25,7 @@ public final class ResultTransformer implements Function {
             case 0:
                 ArticleAuthors articleAuthors = (ArticleAuthors) obj;
                 ArticleListViewModel this$0 = this.owner;
-                Intrinsics.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String authorId = articleAuthors.getArticle().getAuthorId();
                 // Articles without an author id add nothing to loadedIds but still get source
                 // tags.
@@ -35,7 +36,7 @@ public final class ResultTransformer implements Function {
             default:
                 List list = (List) obj;
                 ArticleListViewModel this$02 = this.owner;
-                Intrinsics.g(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Set<String> set = this$02.pendingIds;
                 Set<String> set2 = this$02.loadedIds;
                 // Fetches profiles only when loadedIds holds an id not yet pending. Ids are marked
@@ -43,7 +44,7 @@ public final class ResultTransformer implements Function {
                 // list passes through unchanged.
                 if (!set.containsAll(set2)) {
                     set.addAll(set2);
-                    D_2.x(g0_2.j(this$02), Dispatchers.IO, new ProfilesMainFetcher(this$02, null), 2);
+                    BuildersKt.launch(g0_2.j(this$02), Dispatchers.IO, CoroutineStart.DEFAULT, new ProfilesMainFetcher(this$02, null));
                 }
                 return list;
         }

@@ -12,7 +12,7 @@ import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import f3.s_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.network.O_2;
+import androidx.lifecycle.LiveData;
 
 import android.util.Log;
 
@@ -52,7 +52,7 @@ public final class ObserveViewModelCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         final MasterDetailFragment fragment = this.fragment;
-        s_2.K(value);
+        ResultKt.throwOnFailure(value);
         try {
             // viewModel is a late-initialized property. Reading it before it is set throws
             // UninitializedPropertyAccessException, which the catch below logs.
@@ -64,14 +64,14 @@ public final class ObserveViewModelCoroutine extends SuspendLambda implements Fu
                 // on its own.
                 MasterDetailViewModel articlesModel = fragment.viewModel;
                 if (articlesModel != null) {
-                    O_2 articlesFlow = articlesModel.articlesFlow;
+                    LiveData articlesFlow = articlesModel.articlesFlow;
                     LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
                     FragmentLambda lambda = new FragmentLambda(fragment, 29, this.owner);
-                    articlesFlow.g(lifecycleOwner, new ForwardingAdapter(lambda, 6));
+                    articlesFlow.observe(lifecycleOwner, new ForwardingAdapter(lambda, 6));
                     MasterDetailViewModel countModel = fragment.viewModel;
                     if (countModel != null) {
                         // Count values go to MapSink, which discards them.
-                        countModel.countFlow.g(fragment.getViewLifecycleOwner(), new ForwardingAdapter(UnitResultLambda.MapSink, 6));
+                        countModel.countFlow.observe(fragment.getViewLifecycleOwner(), new ForwardingAdapter(UnitResultLambda.MapSink, 6));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;

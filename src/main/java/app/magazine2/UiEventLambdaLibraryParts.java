@@ -25,7 +25,6 @@ import O.r_2;
 import P.N0_2;
 import P.e1_2;
 
-import Rc.L_2;
 
 import T0.F_2;
 
@@ -130,6 +129,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.network.g0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Branches of library lambdas that the recovered UiEventLambda carried beside the app's own,
@@ -189,7 +189,7 @@ public final class UiEventLambdaLibraryParts extends Lambda implements Function1
                 results[1] = unit;
                 boolean enabled = !manager.f();
                 j.b(menu, new K.n_2(4), enabled, new X_2(state, manager, 1));
-                ob.p_2.Z(results);
+                kotlin.collections.CollectionsKt.listOf(results);
                 return unit;
             }
             case 4: {
@@ -233,8 +233,8 @@ public final class UiEventLambdaLibraryParts extends Lambda implements Function1
                 u0.d_2.l(scope, colorValue, offset - halfStroke, 0L, new u0.g_2(strokeWidth, 0.0F, 0, 0, 30), 108);
                 State size = (State) this.target;
                 // The second line is drawn only for a positive width; zero skips it.
-                if (Float.compare(g1.e_2.unbox(size.getValue()), 0) > 0) {
-                    u0.d_2.l(scope, s0.t_2.unbox(color.getValue()), scope.x(g1.e_2.unbox(size.getValue())) - halfStroke, 0L, u0.f_2.b,
+                if (Float.compare(g1.Dps.unbox(size.getValue()), 0) > 0) {
+                    u0.d_2.l(scope, s0.t_2.unbox(color.getValue()), scope.x(g1.Dps.unbox(size.getValue())) - halfStroke, 0L, u0.f_2.b,
                             108);
                 }
                 return Unit.INSTANCE;
@@ -377,7 +377,7 @@ public final class UiEventLambdaLibraryParts extends Lambda implements Function1
             case 16: {
                 Iterable articles = (List) value;
                 Intrinsics.checkNotNullParameter(articles, "articles");
-                ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(articles, 10));
                 for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
                     kotlin.text.Regex pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
                     CarouselCard card = (CarouselCard) this.owner;
@@ -397,7 +397,7 @@ public final class UiEventLambdaLibraryParts extends Lambda implements Function1
                 Intrinsics.checkNotNullParameter(profiles, "it");
                 // Input order is kept, and an empty list gives an empty list. Each profile reads
                 // the current profile style and gets a click reference to onProfileItemClick.
-                ArrayList list = new ArrayList<>(ob.q_2.f0(profiles, 10));
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(profiles, 10));
                 for (Profile profile : (Iterable<Profile>) profiles) {
                     ProfileContext context = new ProfileContext(profile, (ContentContext) this.owner);
                     ProfileListViewModel viewModel = (ProfileListViewModel) this.target;
@@ -412,7 +412,7 @@ public final class UiEventLambdaLibraryParts extends Lambda implements Function1
                 List list = (List) value;
                 Intrinsics.checkNotNullParameter(list, "it");
                 // The argument must be non-null; the result of g0_2.k is returned instead of Unit.
-                return g0_2.k(L_2.c, new ProfileCellsCoroutine(list, (ProfileListSection) this.owner, (GridItemStyle) this.target, null), 2);
+                return g0_2.k(Dispatchers.getIO(), new ProfileCellsCoroutine(list, (ProfileListSection) this.owner, (GridItemStyle) this.target, null), 2);
             }
             case 26: {
                 String query = (String) value;
@@ -437,7 +437,7 @@ public final class UiEventLambdaLibraryParts extends Lambda implements Function1
                 // The destination receives the birthdays context's path under
                 // "navDestinationVariables".
                 bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getPath(), null));
-                M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_birthdaysFragment, bundle, 12);
+                androidx.navigation.Navigation.findNavController(view).navigate(R.id.to_birthdaysFragment, bundle);
                 return Unit.INSTANCE;
             }
             case 10: {

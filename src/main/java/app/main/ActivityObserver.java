@@ -6,6 +6,9 @@ import com.renmetix.androidcore.CoreActivity;
 
 import app.channel.AppConfig;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observer for CoreActivity. Kind 0 reacts to config emissions; any other kind reacts to invite
@@ -27,7 +30,6 @@ public final class ActivityObserver implements Observer {
         switch (kind) {
             case 0: {
                 AppConfig appConfig = (AppConfig) obj;
-                int defaultValue = CoreActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(coreActivity, "this$0");
                 // Every emission reapplies the system bar colors, whatever the config holds.
                 coreActivity.applySystemBarColors();
@@ -35,7 +37,6 @@ public final class ActivityObserver implements Observer {
             }
             default: {
                 String inviteCode = (String) obj;
-                int defaultValue = CoreActivity.DEFAULT_VALUE;
                 MainViewModel mainViewModel = coreActivity.viewModel;
                 // The activity's viewModel must be set before this observer fires, or
                 // UninitializedPropertyAccessException is thrown.
@@ -48,10 +49,10 @@ public final class ActivityObserver implements Observer {
                 // Work starts only when a non-empty cached code differs from the new one; an empty
                 // cache or the same code does nothing.
                 if ((cachedCode != null) && (cachedCode.length() != 0) && (!cachedCode.equals(inviteCode))) {
-                    Rc.D_2.x(
-                            w2.g0_2.j(mainViewModel),
-                            null, new ChatRepository(
-                                    mainViewModel, inviteCode, null), 3);
+                    BuildersKt.launch(
+                            app.network.g0_2.j(mainViewModel),
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatRepository(
+                                    mainViewModel, inviteCode, null));
                 }
                 return;
             }

@@ -1,8 +1,6 @@
 package app.media;
 
-import Ba.s_2;
-import Rc.D_2;
-import Rc.L_2;
+import Ba.UncheckedJsonAdapter;
 import android.content.Context;
 import android.net.Uri;
 import app.analytics.AppPreferencesRepository;
@@ -10,10 +8,13 @@ import app.config.ServiceFactory;
 import app.database.ChannelChannelRepository;
 import app.json3.JsonCodec;
 import app.json3.JsonMaps;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MediaClientHolder {
 
-  public final s_2 dispatcher;
+  public final UncheckedJsonAdapter dispatcher;
 
   public final ChannelChannelRepository client;
 
@@ -23,7 +24,7 @@ public final class MediaClientHolder {
     this.repository = repository;
 
     // The JSON adapter is built once for JsonMaps.mapType and kept for the holder's lifetime.
-    this.dispatcher = JsonCodec.get().a(JsonMaps.mapType);
+    this.dispatcher = JsonCodec.get().adapter(JsonMaps.mapType);
 
     this.client = new ChannelChannelRepository(serviceFactory);
   }
@@ -35,11 +36,11 @@ public final class MediaClientHolder {
       Uri uri,
       Context context,
       boolean isProfile,
-      tb.i_2 cont) {
-    // Work for the URI runs inside LayoutType through D_2.I with L_2.c, and the result comes back
+      SuspendLambda cont) {
+    // Work for the URI runs inside LayoutType through withContext with Dispatchers.getIO(), and the result comes back
     // through cont.
-    return D_2.I(
-        L_2.c,
+    return BuildersKt.withContext(
+        Dispatchers.getIO(),
         new LayoutType(uri, context, owner, isProfile, null),
         cont);
   }

@@ -27,6 +27,7 @@ import androidx.work.OutOfQuotaPolicy;
 import androidx.work.WorkManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.squareup.moshi.Types;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType;
 import com.renmetix.androidcore.engine.workers.PlatformDownloadFileWorker;
@@ -68,13 +69,16 @@ import app.plugin.PluginHelper;
 import app.style.LocalImageResource;
 import app.style.TypeScale;
 import app.text.StringConcat;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import androidx.room.RoomDatabase;
 
 public abstract class MediaHelpers {
 
     public static androidx.compose.ui.graphics.vector.ImageVector instance;
 
-    public static final nb.k pairOf(Object first, Object second) {
-        return new nb.k(first, second);
+    public static final kotlin.Pair pairOf(Object first, Object second) {
+        return new kotlin.Pair(first, second);
     }
 
     // Writes the low 32 bits of value as four little-endian bytes.
@@ -88,7 +92,7 @@ public abstract class MediaHelpers {
     }
 
     public static final MessageType parseFromString(String value) {
-        Bb.l_2.g(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         return PluginHelper.findActionByCode(value);
     }
 
@@ -128,7 +132,7 @@ public abstract class MediaHelpers {
      * any other Number type throws ClassCastException.
      */
     public static final float findSnapOffset(float currentOffset, float targetOffset, Set snapThreshold,
-            Ab.n_2 maxVelocity, float animated, float total) {
+            Function2 maxVelocity, float animated, float total) {
         Iterable anchors = (Iterable) snapThreshold;
 
         // Closest anchor at or below the current offset
@@ -147,7 +151,7 @@ public abstract class MediaHelpers {
         } else {
             closestLower = lowerAnchors.get(0);
             float best = ((Number) closestLower).floatValue();
-            int lastIndex = ob.p_2.Y(lowerAnchors);
+            int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(lowerAnchors);
             for (int index = 1; index <= lastIndex; index++) {
                 Object candidate = lowerAnchors.get(index);
                 float candidateValue = ((Number) candidate).floatValue();
@@ -170,7 +174,7 @@ public abstract class MediaHelpers {
         if (!upperAnchors.isEmpty()) {
             closestUpper = upperAnchors.get(0);
             float best = ((Number) closestUpper).floatValue();
-            int lastIndex = ob.p_2.Y(upperAnchors);
+            int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(upperAnchors);
             for (int index = 1; index <= lastIndex; index++) {
                 Object candidate = upperAnchors.get(index);
                 float candidateValue = ((Number) candidate).floatValue();
@@ -186,13 +190,13 @@ public abstract class MediaHelpers {
         // If one side is missing, or both sides found the same anchor, a single target is kept.
         // Otherwise the list is built from the lower anchor followed by the upper one.
         if (max2 == null) {
-            targets = ob.p_2.b0(min2);
+            targets = kotlin.collections.CollectionsKt.listOfNotNull(min2);
         } else if (min2 == null) {
             targets = Collections.singletonList(max2);
         } else if (max2.floatValue() == min2.floatValue()) {
             targets = Collections.singletonList(max2);
         } else {
-            targets = ob.p_2.Z(new Float[]{max2, min2});
+            targets = kotlin.collections.CollectionsKt.listOf(new Float[]{max2, min2});
         }
 
         int targetSize = targets.size();
@@ -209,7 +213,7 @@ public abstract class MediaHelpers {
                     if (animated >= total) {
                         return target2;
                     }
-                    if (!(currentOffset < ((Number) maxVelocity.l(v16, target2)).floatValue())) {
+                    if (!(currentOffset < ((Number) maxVelocity.invoke(v16, target2)).floatValue())) {
                         v16 = target2;
                     }
                 } else {
@@ -219,7 +223,7 @@ public abstract class MediaHelpers {
                     if (animated <= -total) {
                         return v16;
                     }
-                    if (currentOffset > ((Number) maxVelocity.l(target2, v16)).floatValue()) {
+                    if (currentOffset > ((Number) maxVelocity.invoke(target2, v16)).floatValue()) {
                         v16 = target2;
                     }
                 }
@@ -248,7 +252,7 @@ public abstract class MediaHelpers {
                 break;
             }
             match = iterator.next();
-            if (Bb.l_2.b(((Map.Entry) match).getValue(), value)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((Map.Entry) match).getValue(), value)) {
                 break;
             }
         }
@@ -257,7 +261,7 @@ public abstract class MediaHelpers {
     }
 
     public static int getVisibilityCode(View view) {
-        Bb.l_2.g(view, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<this>");
         // A VISIBLE view with alpha 0 reports 4, like INVISIBLE. Otherwise VISIBLE maps to 2,
         // INVISIBLE to 4 and GONE to 3, and any other value throws.
         if (view.getAlpha() != 0.0f || view.getVisibility() != 0) {
@@ -404,23 +408,23 @@ public abstract class MediaHelpers {
     }
 
     public static void enqueueDownload(Uri sourceUrl, String destFilename, Context context, boolean useProxy) {
-        Bb.l_2.g(sourceUrl, "sourceUrl");
-        Bb.l_2.g(context, "context");
-        Set triggers = ob.o_2.j1(new LinkedHashSet<>());
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sourceUrl, "sourceUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        Set triggers = kotlin.collections.CollectionsKt.toSet(new LinkedHashSet<>());
         Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
 
         // The "temp" fallback goes only into the input data; the branch below still tests the
         // original destFilename.
         String actualDestFilename = destFilename == null ? "temp" : destFilename;
-        nb.k[] pairs = new nb.k[3];
-        pairs[0] = new nb.k("SOURCE_URI", sourceUrl.toString());
-        pairs[1] = new nb.k("DESTINATION_FILENAME", actualDestFilename);
-        pairs[2] = new nb.k("USE_PROXY", useProxy);
+        kotlin.Pair[] pairs = new kotlin.Pair[3];
+        pairs[0] = new kotlin.Pair("SOURCE_URI", sourceUrl.toString());
+        pairs[1] = new kotlin.Pair("DESTINATION_FILENAME", actualDestFilename);
+        pairs[2] = new kotlin.Pair("USE_PROXY", useProxy);
         Data.Builder dataBuilder = new Data.Builder();
         for (int index = 0; index < 3; index++) {
-            nb.k pair = pairs[index];
-            String pairKey = (String) pair.i;
-            dataBuilder.put(pairKey, pair.j);
+            kotlin.Pair pair = pairs[index];
+            String pairKey = (String) pair.getFirst();
+            dataBuilder.put(pairKey, pair.getSecond());
         }
         Data inputData = dataBuilder.build();
 
@@ -453,7 +457,7 @@ public abstract class MediaHelpers {
      * Any Throwable from the callable, checked ones included, leaves unwrapped through
      * rethrowUnchecked.
      */
-    public static final Object performTransaction(L2.s_2 db, Callable callable, kotlin.coroutines.Continuation continuation) {
+    public static final Object performTransaction(RoomDatabase db, Callable callable, kotlin.coroutines.Continuation continuation) {
         try {
             Object result;
             // Inside an open transaction on the writable database, the callable runs directly on
@@ -471,7 +475,7 @@ public abstract class MediaHelpers {
         }
     }
 
-    public static final Object performQuery(L2.s_2 db, boolean b, CancellationSignal cancellationSignal, Callable callable, rb.d_2 continuation) {
+    public static final Object performQuery(RoomDatabase db, boolean b, CancellationSignal cancellationSignal, Callable callable, Continuation continuation) {
         try {
             Object result;
             if (db.isOpen() && db.getOpenHelper().getWritableDatabase().inTransaction()) {
@@ -489,7 +493,7 @@ public abstract class MediaHelpers {
     }
 
     public static final void applyTypeface(View view, Typeface typeface) {
-        Bb.l_2.g(typeface, "typeface");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typeface, "typeface");
 
         // ViewGroups are walked recursively. Only TextView leaves get the typeface, and a null
         // view matches neither branch.
@@ -498,7 +502,7 @@ public abstract class MediaHelpers {
             int childCount = group.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View childAt = group.getChildAt(i);
-                Bb.l_2.f(childAt, "getChildAt(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(...)");
                 applyTypeface(childAt, typeface);
             }
         } else if (view instanceof TextView) {
@@ -532,7 +536,7 @@ public abstract class MediaHelpers {
     }
 
     public static String getResourceNameOrId(Context ctx, int resourceId) {
-        Bb.l_2.g(ctx, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "context");
         String str;
         // Android keeps the package id in the top byte of a resource id. So values up to 0xFFFFFF,
         // zero and negatives included, are returned as decimal without a lookup; 5 gives "5". A
@@ -545,42 +549,42 @@ public abstract class MediaHelpers {
             } catch (Resources.NotFoundException nfe) {
                 str = String.valueOf(resourceId);
             }
-            Bb.l_2.f(str, "try {\n                co\u2026.toString()\n            }");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "try {\n                co\u2026.toString()\n            }");
         }
         return str;
     }
 
     public static final List getBottomNavTabs(BottomNavigationView bnv) {
-        Bb.l_2.g(bnv, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bnv, "<this>");
         Object bottomNavTabs = bnv.getTag(R.id.bottom_nav_tabs);
 
         List bottomNavTabs2;
         // The tag's element type is not checked. Anything that is not a List, null included,
-        // yields ob.w_2.i.
+        // yields kotlin.collections.CollectionsKt.emptyList().
         if (bottomNavTabs instanceof List) {
             bottomNavTabs2 = (List) bottomNavTabs;
         } else {
             bottomNavTabs2 = null;
         }
 
-        return bottomNavTabs2 == null ? ob.w_2.i : bottomNavTabs2;
+        return bottomNavTabs2 == null ? kotlin.collections.CollectionsKt.emptyList() : bottomNavTabs2;
     }
 
     public static List<MediaItem> parseMediaItems(String json, Long articleId) {
-        Bb.l_2.g(json, "mediaJson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, "mediaJson");
         Iterable entries = null;
-        // Any decoding failure is swallowed and treated like a null result, giving ob.w_2.i. The
+        // Any decoding failure is swallowed and treated like a null result, giving kotlin.collections.CollectionsKt.emptyList(). The
         // switch below is outside this try.
         try {
-            entries = (List) JsonCodec.moshi().a(Ba.N_2.f(List.class, JsonMaps.MAP_TYPE)).b(json);
+            entries = (List) JsonCodec.moshi().adapter(Types.newParameterizedType(List.class, JsonMaps.MAP_TYPE)).parse(json);
         } catch (Throwable ignored) {
         }
         if (entries == null) {
-            return ob.w_2.i;
+            return kotlin.collections.CollectionsKt.emptyList();
         }
         ArrayList items = new ArrayList<>();
         for (Map map : (Iterable<Map>) entries) {
-            Bb.l_2.g(map, "data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "data");
             // "type" takes precedence over "mimeType", and an entry with neither is dropped.
             String typeName = (String) JsonMaps.valueAtPath("type", map, true).asType(String.class, true);
             if (typeName == null) {
@@ -769,7 +773,7 @@ public abstract class MediaHelpers {
     }
 
     public static String extractMediaUrl(Map data, Long articleId) {
-        Bb.l_2.g(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         // "url" takes precedence over "link"; the result is null when both are missing.
         String url = (String) JsonMaps.valueAtPath("url", data, true).asType(String.class, true);
         if (url == null) {

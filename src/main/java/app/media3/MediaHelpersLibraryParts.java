@@ -15,6 +15,9 @@ import app.style.LocalImageResource;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Members of library classes that the recovered MediaHelpers carried beside the app's media,
@@ -29,12 +32,12 @@ import java.util.Set;
 public abstract class MediaHelpersLibraryParts {
 
     /**
-     * Returns nb.A_2.a unless the scope is attached, a parent exists and the call suspends. In
+     * Returns kotlin.Unit.INSTANCE unless the scope is attached, a parent exists and the call suspends. In
      * that case COROUTINE_SUSPENDED is passed through; any other outcome is discarded.
      */
-    public static final Object dispatchIfEnabled(K0.m_2 scope, r0.d_2 request, tb.c_2 continuation) {
+    public static final Object dispatchIfEnabled(K0.m_2 scope, r0.d_2 request, ContinuationImpl continuation) {
         boolean attached = ((l0.p_2) scope).i.u;
-        Object result = nb.A_2.a;
+        Object result = kotlin.Unit.INSTANCE;
         if (attached) {
             K0.d0_2 coordinator = K0.f_2.u(scope);
             H.a_2 parent;
@@ -48,7 +51,7 @@ public abstract class MediaHelpersLibraryParts {
             }
             if (parent != null) {
                 Object outcome = parent.u(coordinator, new A.V_2(request, 11, coordinator), continuation);
-                if (outcome == sb.a_2.COROUTINE_SUSPENDED) {
+                if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     result = outcome;
                 }
             }
@@ -68,8 +71,8 @@ public abstract class MediaHelpersLibraryParts {
             return ob.y_2.i;
         }
 
-        String args = text.substring(Pc.j.S0(text, '(', 0, 6) + 1, Pc.j.X0(')', 0, 6, text));
-        Bb.l_2.f(args, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String args = text.substring(kotlin.text.StringsKt.indexOf(text, '(', 0, false) + 1, kotlin.text.StringsKt.lastIndexOf(text, ')', kotlin.text.StringsKt.getLastIndex(text), false));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(args, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         ArrayList arguments = new ArrayList<>();
         // The stack never holds more than one opener, because a quote or '[' is pushed only when
         // it is empty. So quotes inside brackets and brackets inside quotes are ordinary
@@ -103,13 +106,13 @@ public abstract class MediaHelpersLibraryParts {
             } else if (ch == ',' && quotes.isEmpty()) {
                 // For example, the arguments a, 'b,c', [d,e] split into "a", "'b,c'" and "[d,e]".
                 String segment = args.substring(lastSeparator + 1, index);
-                Bb.l_2.f(segment, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(segment, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 // Trim whitespace from both ends
                 int end = segment.length() - 1;
                 int start = 0;
                 boolean startFound = false;
                 while (start <= end) {
-                    boolean isWhitespace = Bb.l_2.i(segment.charAt(!startFound ? start : end), 32) <= 0;
+                    boolean isWhitespace = kotlin.jvm.internal.Intrinsics.compare(segment.charAt(!startFound ? start : end), 32) <= 0;
                     if (!startFound) {
                         if (!isWhitespace) {
                             startFound = true;
@@ -131,8 +134,8 @@ public abstract class MediaHelpersLibraryParts {
         // The text after the last top-level comma is always added. An argument string with no
         // comma yields one argument, and a trailing comma yields an empty last one.
         String last = args.substring(lastSeparator + 1);
-        Bb.l_2.f(last, "this as java.lang.String).substring(startIndex)");
-        arguments.add(Pc.j.q1(last).toString());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(last, "this as java.lang.String).substring(startIndex)");
+        arguments.add(kotlin.text.StringsKt.trim(last).toString());
 
         ArrayList matching = new ArrayList<>();
         for (Object argument : arguments) {
@@ -140,21 +143,21 @@ public abstract class MediaHelpersLibraryParts {
             // The fixed bound of 9 requires O2.a_2.d to hold at least nine entries. An argument is
             // added once, at the first option it matches.
             for (int i = 0; i < 9; i++) {
-                if (Pc.q_2.H0((String) argument, options[i], false)) {
+                if (kotlin.text.StringsKt.startsWith((String) argument, options[i], false)) {
                     matching.add(argument);
                     break;
                 }
             }
         }
 
-        return ob.o_2.j1(matching);
+        return kotlin.collections.CollectionsKt.toSet(matching);
     }
 
     /**
      * Bits of defaults: 4 for modifier, 0x10 size, 0x20 badgeSize, 0x40 onClick. The defaults are
      * an empty modifier, size 48, badgeSize 12 and no click handler.
      */
-    public static final void profileAvatarRow(String str, boolean showBadge, androidx.compose.ui.Modifier modifier, LocalImageResource localImageResource, float size, float badgeSize, Ab.a_2 onClick, Composer composer, int changed, int defaults) {
+    public static final void profileAvatarRow(String str, boolean showBadge, androidx.compose.ui.Modifier modifier, LocalImageResource localImageResource, float size, float badgeSize, Function0 onClick, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1941748464);
         // Slots in the changed mask are 0xe for str, 0x70 showBadge, 0x380 modifier, 0xe000 size,
         // 0x70000 badgeSize and 0x380000 onClick. localImageResource has no slot, and 0x1c00 is
@@ -184,7 +187,7 @@ public abstract class MediaHelpersLibraryParts {
         }
         int onClickDefault = defaults & 0x40;
         int dirty3;
-        Ab.a_2 actualOnClick;
+        Function0 actualOnClick;
         if (onClickDefault != 0) {
             dirty3 = dirty2 | 0x180000;
             actualOnClick = onClick;
@@ -222,7 +225,7 @@ public abstract class MediaHelpersLibraryParts {
         app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
         app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
         kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composer.getInserting() || !Bb.l_2.b(composer.rememberedValue(), compositeKey)) {
+        if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
             app.lambdas.ComposerKt.setKeyHash(compositeKey, composer, compositeKey, setCompositeKeyHash);
         }
         app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materializedModifier);
@@ -255,7 +258,7 @@ public abstract class MediaHelpersLibraryParts {
                     rememberedValue = new ClickCallback(actualOnClick, 0);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                Ab.a_2 rememberedClick = (Ab.a_2) rememberedValue;
+                Function0 rememberedClick = (Function0) rememberedValue;
                 composer.endReplaceGroup();
                 clickModifier = androidx.compose.foundation.a_2.e(empty, false, null, rememberedClick, 7);
             } else {
@@ -279,7 +282,7 @@ public abstract class MediaHelpersLibraryParts {
                         rememberedValue = new ClickCallback(actualOnClick, 1);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Ab.a_2 rememberedClick = (Ab.a_2) rememberedValue;
+                    Function0 rememberedClick = (Function0) rememberedValue;
                     composer.endReplaceGroup();
                     clickModifier = androidx.compose.foundation.a_2.e(empty, false, null, rememberedClick, 7);
                 } else {

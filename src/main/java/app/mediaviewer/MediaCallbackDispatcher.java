@@ -1,10 +1,9 @@
 package app.mediaviewer;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import Hb.H_2;
+import utils.DrawableUtils;
 
-import Rc.D_2;
 
 import agenda.ChannelAgendaLoader;
 import agenda.AgendaViewModel;
@@ -14,7 +13,7 @@ import com.renmetix.androidcore.content.search.SearchFragment;
 
 import app.search2.SearchEngineContext;
 
-import d3.i_2;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
@@ -24,12 +23,17 @@ import app.search4.SearchViewModel;
 import app.navbar.NavigationBarConfig;
 
 import app.network.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A single callback class serves several targets. The mode decides how target is cast, so a
  * mismatched pair fails with a ClassCastException.
  */
-public final class MediaCallbackDispatcher extends i_2 {
+public final class MediaCallbackDispatcher extends ViewPager2.OnPageChangeCallback {
     // Selects the behaviour; mode 2 forwards every event to the callbacks in the target list
     public final int mode;
     public final Object target;
@@ -39,10 +43,10 @@ public final class MediaCallbackDispatcher extends i_2 {
         this.target = target;
     }
 
-    @Override // d3.i_2
-    public void a(int i) {
+    @Override // ViewPager2.OnPageChangeCallback
+    public void onPageScrollStateChanged(int i) {
         switch (this.mode) {
-            // Mode 1 reacts identically in a and c by calling b(false).
+            // Mode 1 reacts identically in onPageScrollStateChanged and onPageSelected by calling b(false).
             case 1:
                 // Nobody builds mode 1 (the pager's own scroll adapter copy): MediaCallbackDispatcherLibraryParts.
                 throw new IllegalStateException("MediaCallbackDispatcher mode 1");
@@ -50,8 +54,8 @@ public final class MediaCallbackDispatcher extends i_2 {
                 try {
                     // Iterates the live list. Adding or removing a callback during dispatch ends
                     // in the IllegalStateException below.
-                    for (i_2 callback : (ArrayList<i_2>) this.target) {
-                        callback.a(i);
+                    for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.target) {
+                        callback.onPageScrollStateChanged(i);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -62,8 +66,8 @@ public final class MediaCallbackDispatcher extends i_2 {
         }
     }
 
-    @Override // d3.i_2
-    public void b(int i, float f, int i2) {
+    @Override // ViewPager2.OnPageChangeCallback
+    public void onPageScrolled(int i, float f, int i2) {
         switch (this.mode) {
             case 0:
                 MediaViewerViewModel viewModel = (MediaViewerViewModel) this.target;
@@ -71,13 +75,13 @@ public final class MediaCallbackDispatcher extends i_2 {
                 // so page 0 of 3 shows "1/3".
                 if (viewModel.getItems().size() > 1) {
                     viewModel.state = NavigationBarConfig.copy(viewModel.state, null, (i + 1) + "/" + viewModel.getItems().size(), null, false, 2045);
-                    H_2.d(viewModel.pageState, viewModel.state);
+                    DrawableUtils.setValue(viewModel.pageState, viewModel.state);
                 }
                 return;
             case 2:
                 try {
-                    for (i_2 callback : (ArrayList<i_2>) this.target) {
-                        callback.b(i, f, i2);
+                    for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.target) {
+                        callback.onPageScrolled(i, f, i2);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -88,16 +92,16 @@ public final class MediaCallbackDispatcher extends i_2 {
         }
     }
 
-    @Override // d3.i_2
-    public void c(int i) {
+    @Override // ViewPager2.OnPageChangeCallback
+    public void onPageSelected(int i) {
         switch (this.mode) {
             case 1:
                 // Nobody builds mode 1 (the pager's own scroll adapter copy): MediaCallbackDispatcherLibraryParts.
                 throw new IllegalStateException("MediaCallbackDispatcher mode 1");
             case 2:
                 try {
-                    for (i_2 callback : (ArrayList<i_2>) this.target) {
-                        callback.c(i);
+                    for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.target) {
+                        callback.onPageSelected(i);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -107,7 +111,7 @@ public final class MediaCallbackDispatcher extends i_2 {
                 SearchViewModel searchViewModel = ((SearchFragment) this.target).viewModel;
                 SearchEngineContext section = null;
                 if (searchViewModel == null) {
-                    l_2.o("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // A page without a matching engine is ignored; the page's engine becomes the
@@ -117,14 +121,14 @@ public final class MediaCallbackDispatcher extends i_2 {
                 } catch (Throwable e) {
                 }
                 if (section != null) {
-                    H_2.d(searchViewModel.firstEngineLive, section);
+                    DrawableUtils.setValue(searchViewModel.firstEngineLive, section);
                 }
                 return;
             }
             case 4: {
                 AgendaViewModel agendaViewModel = ((AgendaFragment) this.target).viewModel;
                 if (agendaViewModel == null) {
-                    l_2.o("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // The page is stored before updateTopBar so the rebuilt bar reflects it.
@@ -133,10 +137,10 @@ public final class MediaCallbackDispatcher extends i_2 {
                 // Only page 1 starts the agenda channel's loader in the view model's scope. Other
                 // pages only update the bar.
                 if (i == 1) {
-                    z2.a_2 scope = g0_2.j(agendaViewModel);
-                    z2.a_2 contextScope = g0_2.j(agendaViewModel);
-                    Yc.c_2 dispatcher = Rc.L_2.c;
-                    D_2.x(scope, contextScope.i.E(dispatcher), new ChannelAgendaLoader(agendaViewModel), 2);
+                    CoroutineScope scope = g0_2.j(agendaViewModel);
+                    CoroutineScope contextScope = g0_2.j(agendaViewModel);
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                    BuildersKt.launch(scope, contextScope.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new ChannelAgendaLoader(agendaViewModel));
                 }
                 return;
             }

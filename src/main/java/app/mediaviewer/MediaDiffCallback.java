@@ -1,9 +1,10 @@
 package app.mediaviewer;
 
-import Bb.l_2;
-import Bb.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
-public final class MediaDiffCallback extends n_2 implements Ab.n_2 {
+public final class MediaDiffCallback extends Lambda<Object> implements Function2<Object, Object, Object> {
     /**
      * Variant 0 treats two items as the same when their media items are equal.
      */
@@ -19,20 +20,20 @@ public final class MediaDiffCallback extends n_2 implements Ab.n_2 {
         this.variant = variant;
     }
 
-    @Override // Ab.n_2
-    public final Object l(Object obj, Object obj2) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
                 MediaPageItem oldItem = (MediaPageItem) obj;
                 MediaPageItem newItem = (MediaPageItem) obj2;
-                l_2.g(oldItem, "oldItem");
-                l_2.g(newItem, "newItem");
-                return Boolean.valueOf(l_2.b(oldItem.mediaItem, newItem.mediaItem));
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Boolean.valueOf(Intrinsics.areEqual(oldItem.mediaItem, newItem.mediaItem));
             default:
                 MediaPageItem oldItem2 = (MediaPageItem) obj;
                 MediaPageItem newItem2 = (MediaPageItem) obj2;
-                l_2.g(oldItem2, "oldItem");
-                l_2.g(newItem2, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem2, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem2, "newItem");
                 return Boolean.TRUE;
         }
     }

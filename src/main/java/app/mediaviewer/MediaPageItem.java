@@ -1,14 +1,16 @@
 package app.mediaviewer;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renmetix.tzorg.R;
 
 import java.util.Map;
 
 import app.article.media.ImageItem;
+import app.json3.JsonMaps;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
+import app.network.MutableObservableValue;
 
 public final class MediaPageItem {
     public final ImageItem mediaItem;
@@ -16,13 +18,13 @@ public final class MediaPageItem {
     public final int layoutId;
 
     public MediaPageItem(ImageItem mediaItem, Map map) {
-        l_2.g(mediaItem, "mediaItem");
+        Intrinsics.checkNotNullParameter(mediaItem, "mediaItem");
         this.mediaItem = mediaItem;
-        new V_2(Boolean.FALSE);
+        new MutableObservableValue(Boolean.FALSE);
         Boolean bool;
         boolean skip;
         // skipProxy is false when the map is null, lacks the key, or yields null for it.
-        if (map != null && (bool = (Boolean) ia.e_2.h("skipProxy", map, true).d()) != null) {
+        if (map != null && (bool = (Boolean) JsonMaps.valueAtPath("skipProxy", map, true).d()) != null) {
             skip = bool.booleanValue();
         } else {
             skip = false;

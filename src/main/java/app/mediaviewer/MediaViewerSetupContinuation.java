@@ -1,10 +1,7 @@
 package app.mediaviewer;
 
-import Ab.n_2;
-
-import Bb.l_2;
-
-import Rc.C_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import android.util.Log;
 
@@ -14,49 +11,52 @@ import com.renmetix.androidcore.content.mediaviewer.MediaViewerFragment;
 
 import app.ui.binding.MediaViewerFragmentBinding;
 
-import f3.s_2;
-
 import java.util.ArrayList;
 import java.util.Map;
 
-import nb.A_2;
-import nb.p_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import tb.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.media4.DiffListAdapter;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import app.json3.JsonMaps;
 
 /**
  * Coroutine body that fills the pager adapter, registers the page callback and moves to the target
  * page. Any throwable is logged, not rethrown.
  */
-public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
+public final class MediaViewerSetupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaViewerFragment fragment;
     public final MediaViewerFragmentBinding binding;
 
-    public MediaViewerSetupContinuation(MediaViewerFragment fragment, MediaViewerFragmentBinding binding, rb.d_2 completion) {
+    public MediaViewerSetupContinuation(MediaViewerFragment fragment, MediaViewerFragmentBinding binding, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.binding = binding;
     }
 
     @Override
-    public final rb.d_2 d(Object obj, rb.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new MediaViewerSetupContinuation(this.fragment, this.binding, completion);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         MediaViewerFragment mediaViewerFragment = this.fragment;
         kotlin.Lazy adapterHolder = mediaViewerFragment.deferredStore;
-        sb.a_2 suspended = sb.a_2.COROUTINE_SUSPENDED;
-        s_2.K(obj);
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Object outcome;
         try {
             MediaViewerViewModel viewModel = mediaViewerFragment.viewModel;
             outcome = null;
             if (viewModel == null) {
-                l_2.o("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             // updateCounter runs first. It refreshes the source controller and may set the
@@ -65,7 +65,7 @@ public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
             DiffListAdapter adapter = (DiffListAdapter) adapterHolder.getValue();
             MediaViewerViewModel viewModel2 = mediaViewerFragment.viewModel;
             if (viewModel2 == null) {
-                l_2.o("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             adapter.submitList(viewModel2.getItems());
@@ -80,7 +80,7 @@ public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
             if (viewPager22 != null) {
                 MediaViewerViewModel viewModel3 = mediaViewerFragment.viewModel;
                 if (viewModel3 == null) {
-                    l_2.o("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Registers the view model's mode 0 dispatcher, which rewrites the "position/size"
@@ -92,7 +92,7 @@ public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
             if (viewPager23 != null) {
                 MediaViewerViewModel viewModel4 = mediaViewerFragment.viewModel;
                 if (viewModel4 == null) {
-                    l_2.o("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 Map map = viewModel4.arguments;
@@ -100,14 +100,14 @@ public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
                 int i;
                 // targetIndex arrives as a Double and is truncated to int, so 2.9 gives page 2. It
                 // defaults to 0 when absent.
-                if (map != null && (d = (Double) ia.e_2.h("targetIndex", map, true).a(Double.class, false)) != null) {
+                if (map != null && (d = (Double) JsonMaps.valueAtPath("targetIndex", map, true).a(Double.class, false)) != null) {
                     i = (int) d.doubleValue();
                 } else {
                     i = 0;
                 }
                 viewPager23.setCurrentItem(i, false);
                 // outcome stays null when no pager was set.
-                outcome = A_2.a;
+                outcome = Unit.INSTANCE;
             }
         } catch (Throwable th) {
             // An error becomes the Log.e return value instead of propagating to the caller.
@@ -116,9 +116,9 @@ public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
         return outcome;
     }
 
-    @Override // Ab.n_2
-    public final Object l(Object obj, Object obj2) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for the given completion and runs it immediately.
-        return ((MediaViewerSetupContinuation) d((C_2) obj, (rb.d_2) obj2)).j(A_2.a);
+        return ((MediaViewerSetupContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,10 +1,10 @@
 package app.mediaviewer;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import Hb.H_2;
+import utils.DrawableUtils;
 
-import Pc.q_2;
+import kotlin.text.StringsKt;
 
 import android.net.Uri;
 
@@ -23,11 +23,12 @@ import java.util.Collections;
 
 import app.article.media.GalleryItem;
 import app.article.media.ImageItem;
+import kotlin.collections.CollectionsKt;
 
-import ob.D_2;
-import ob.w_2;
+import kotlin.collections.MapsKt;
 
 import app.imageparser.ImageItemParser;
+import app.json3.JsonMaps;
 
 import app.navbar.NavBarStyle;
 import app.navbar.NavigationBarConfig;
@@ -62,9 +63,9 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
         int i = 2;
         this.helper = new ThemedTextStyle(source, null, null, i);
         this.itemVariable = this.helper;
-        NavigationBarConfig initialState = new NavigationBarConfig(null, null, null, false, w_2.i, contentHeader, null, null, false, 1991);
+        NavigationBarConfig initialState = new NavigationBarConfig(null, null, null, false, CollectionsKt.emptyList(), contentHeader, null, null, false, 1991);
         this.state = initialState;
-        H_2.d(this.pageState, initialState);
+        DrawableUtils.setValue(this.pageState, initialState);
         // The mode 0 dispatcher is bound to this view model and is registered on the pager by the
         // fragment setup.
         this.pageCallback = new MediaCallbackDispatcher(this, 0);
@@ -80,7 +81,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
             int i = 0;
             Map map = this.arguments;
             if (map != null) {
-                Double d = (Double) ia.e_2.h("targetIndex", map, true).a(Double.class, false);
+                Double d = (Double) JsonMaps.valueAtPath("targetIndex", map, true).a(Double.class, false);
                 if (d != null) {
                     i = (int) d.doubleValue();
                 }
@@ -90,7 +91,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
                 sb.append(getItems().size());
                 NavigationBarConfig updatedState = NavigationBarConfig.copy(this.state, null, sb.toString(), null, false, 2045);
                 this.state = updatedState;
-                H_2.d(this.pageState, updatedState);
+                DrawableUtils.setValue(this.pageState, updatedState);
             }
         }
     }
@@ -103,7 +104,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
         String typeValue;
         ContentType contentType;
         // A null map, or a missing type, leaves contentType null, which selects no case.
-        if (map != null && (typeValue = (String) ia.e_2.h("type", map, true).a(String.class, false)) != null) {
+        if (map != null && (typeValue = (String) JsonMaps.valueAtPath("type", map, true).a(String.class, false)) != null) {
             contentType = ContentTypeCompanion.fromValue(typeValue);
         } else {
             contentType = null;
@@ -120,11 +121,11 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
         if (i != 1) {
             if (i == 2) {
                 // Look the item up by id first, then by media item type
-                String mediaItemId = (String) ia.e_2.h("mediaItemId", map, true).a(String.class, true);
+                String mediaItemId = (String) JsonMaps.valueAtPath("mediaItemId", map, true).a(String.class, true);
                 MediaItem item;
                 found: {
                     if (mediaItemId != null) {
-                        Number number = q_2.I0(mediaItemId);
+                        Number number = StringsKt.toIntOrNull(mediaItemId);
                         // If no number comes back, the search goes straight to the lookup by
                         // mediaItemType.
                         if (number != null) {
@@ -161,7 +162,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
                             }
                         }
                     }
-                    String typeName = (String) ia.e_2.h("mediaItemType", map, true).a(String.class, true);
+                    String typeName = (String) JsonMaps.valueAtPath("mediaItemType", map, true).a(String.class, true);
                     if (typeName != null) {
                         MediaItemType type = MediaItemType.findByValue(typeName);
                         if (type != null) {
@@ -205,7 +206,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
                         list = Collections.singletonList(new MediaPageItem((ImageItem) item, null));
                     } else {
                         Iterable galleryItems = ((GalleryItem) item).items;
-                        int capacity = ob.q_2.f0(galleryItems, 10);
+                        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(galleryItems, 10);
                         ArrayList pages = new ArrayList<>(capacity);
                         list = pages;
                         for (ImageItem image : (Iterable<ImageItem>) galleryItems) {
@@ -217,7 +218,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
             }
         } else {
             // Match an image whose url equals the link's "url" query parameter
-            String link = (String) ia.e_2.h("link", map, true).a(String.class, true);
+            String link = (String) JsonMaps.valueAtPath("link", map, true).a(String.class, true);
             if (link != null) {
                 Uri parse = Uri.parse(link);
                 if (parse != null) {
@@ -238,7 +239,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
                                         }
                                         next = it.next();
                                         MediaItem candidate = (MediaItem) next;
-                                        if ((candidate instanceof ImageItem) && l_2.b(((ImageItem) candidate).url, queryParameter)) {
+                                        if ((candidate instanceof ImageItem) && Intrinsics.areEqual(((ImageItem) candidate).url, queryParameter)) {
                                             break;
                                         }
                                     }
@@ -249,7 +250,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
                                             list = Collections.singletonList(new MediaPageItem((ImageItem) match, null));
                                         } else {
                                             Iterable galleryItems = ((GalleryItem) match).items;
-                                            int capacity = ob.q_2.f0(galleryItems, 10);
+                                            int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(galleryItems, 10);
                                             ArrayList pages = new ArrayList<>(capacity);
                                             list = pages;
                                             for (ImageItem image : (Iterable<ImageItem>) galleryItems) {
@@ -267,11 +268,11 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
         }
         if (map != null) {
             // conversationMedia is a list of maps, and each map holds its item under "data".
-            Iterable conversationMedia = (List) ia.e_2.h("conversationMedia", map, true).a(List.class, true);
+            Iterable conversationMedia = (List) JsonMaps.valueAtPath("conversationMedia", map, true).a(List.class, true);
             if (conversationMedia != null) {
                 ArrayList arrayList = new ArrayList<>();
                 for (Map entry : (Iterable<Map>) conversationMedia) {
-                    Map data = (Map) ia.e_2.h("data", entry, true).a(Map.class, true);
+                    Map data = (Map) JsonMaps.valueAtPath("data", entry, true).a(Map.class, true);
                     ImageItem image;
                     MediaPageItem mediaPageItem;
                     // Entries with no data, or that do not parse as an image, are dropped, so the
@@ -279,7 +280,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
                     if (data != null && (image = ImageItemParser.parse(data, MediaItemType.IMAGE, null)) != null) {
                         // Conversation images always skip the proxy. Article pages default to not
                         // skipping it.
-                        Map options = D_2.L(new nb.k("skipProxy", Boolean.TRUE));
+                        Map options = MapsKt.mapOf(new kotlin.Pair("skipProxy", Boolean.TRUE));
                         mediaPageItem = new MediaPageItem(image, options);
                     } else {
                         mediaPageItem = null;
@@ -293,6 +294,6 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
         }
         // Returns an empty list when nothing matched. Callers then show no counter, because the
         // size is below two.
-        return w_2.i;
+        return CollectionsKt.emptyList();
     }
 }

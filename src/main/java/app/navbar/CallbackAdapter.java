@@ -19,18 +19,20 @@ import i18n.Translator;
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One adapter class serves many single-argument callbacks. kind picks the behaviour, and target is
  * cast to the type that kind expects. A mismatched kind and target pair throws ClassCastException
  * only when invoked. Kinds not listed (20; the library kinds and kind 0 are in CallbackAdapterLibraryParts) fall to the default branch.
  */
-public final class CallbackAdapter extends Bb.n_2 implements Ab.k {
+public final class CallbackAdapter extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         int i = 0;
         switch (this.kind) {
             case 10:
@@ -40,7 +42,7 @@ public final class CallbackAdapter extends Bb.n_2 implements Ab.k {
                     ((okhttp3.Call) this.target).cancel();
                 } catch (Throwable ignored) {
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 LorvaTo articleContext = (LorvaTo) obj;
                 // A null cell does nothing. Navigation happens only when the host reference
@@ -49,9 +51,9 @@ public final class CallbackAdapter extends Bb.n_2 implements Ab.k {
                 if (articleContext != null) {
                     // The destination is tagged inMasterDetailView=true and travels under the
                     // "navDestinationVariables" bundle key.
-                    Map trackMap = ob.D_2.L(new nb.k("inMasterDetailView", Boolean.TRUE));
+                    Map trackMap = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("inMasterDetailView", Boolean.TRUE));
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(articleContext.getParcelable(), sd.d_2.L(trackMap)));
+                    bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(articleContext.getParcelable(), app.json3.JsonCodec.encode(trackMap)));
                     Reference hostReference = ((AgendaFragment) this.target).getAdapterRef();
                     if (hostReference != null) {
                         androidx.navigation.fragment.NavHostFragment host = (androidx.navigation.fragment.NavHostFragment) hostReference.get();
@@ -63,9 +65,9 @@ public final class CallbackAdapter extends Bb.n_2 implements Ab.k {
                         }
                     }
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
-                Bb.l_2.g((View) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
                 AgendaViewModel agendaViewModel = (AgendaViewModel) this.target;
                 DialogHelper a = agendaViewModel.channel.getScheduler();
                 Translator strings = agendaViewModel.channel.getSettingsManager();
@@ -83,20 +85,20 @@ public final class CallbackAdapter extends Bb.n_2 implements Ab.k {
                 String translateKey = strings.translateKey(title);
                 String translateKey2 = strings.translateKey(cancel);
                 a.showOptions(new AlertMenuParams(translateKey, translateKey2, strArr), new DialogClickHandler(agendaViewModel, 10));
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 boolean activated = ((Boolean) obj).booleanValue();
                 FastScrollerThumbView fastScrollerThumbView = (FastScrollerThumbView) this.target;
                 fastScrollerThumbView.setActivated(activated);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 ((ObservableList) this.target).setValue(obj);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                Bb.l_2.g(obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
                 // Reached by kind 20 (the article screen) and every kind not listed above.
                 androidx.navigation.fragment.NavHostFragment.findNavController((ArticleDetailFragment) this.target).navigateUp();
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

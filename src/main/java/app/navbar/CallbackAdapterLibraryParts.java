@@ -2,8 +2,12 @@ package app.navbar;
 
 import android.view.View;
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
+import androidx.compose.ui.graphics.ColorKt;
 import app.network.RequestCall;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /*
  * Kinds of CallbackAdapter that no project file builds (every constructor call's kind was checked:
@@ -22,7 +26,7 @@ public final class CallbackAdapterLibraryParts {
     /**
      * Wraps a no-argument function as kind 14, so the callback argument is ignored.
      */
-    public CallbackAdapterLibraryParts(Ab.a_2 function) {
+    public CallbackAdapterLibraryParts(Function0 function) {
         this.kind = 14;
         this.target = (Bb.i_2) function;
     }
@@ -32,16 +36,16 @@ public final class CallbackAdapterLibraryParts {
         switch (this.kind) {
             case 0:
                 final View view = (View) obj;
-                Bb.l_2.g(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 ((ArticleDetailItem) this.target).articleContext.refresh();
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 P.j0_2 it = (P.j0_2) obj;
-                Bb.l_2.g(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // Runs the target only on DismissedToStart and returns false for exactly that
                 // state. Every other state returns true.
                 if (it == P.j0_2.DismissedToStart) {
-                    ((O.Y_2) this.target).invoke();
+                    ((app.lambda2.SwitchedFunction0) this.target).invoke();
                 }
                 return Boolean.valueOf(it != P.j0_2.DismissedToStart);
             case 2:
@@ -50,7 +54,7 @@ public final class CallbackAdapterLibraryParts {
                 return obj == ((ob.a_2) this.target) ? "(this Collection)" : String.valueOf(obj);
             case 3:
                 Map.Entry entry = (Map.Entry) obj;
-                Bb.l_2.g(entry, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "it");
                 ob.f_2 me = (ob.f_2) this.target;
                 StringBuilder sb = new StringBuilder();
                 Object key = entry.getKey();
@@ -71,12 +75,12 @@ public final class CallbackAdapterLibraryParts {
                 graphicsLayer.e(shadowGraphicsLayerElement.c);
                 graphicsLayer.d(shadowGraphicsLayerElement.d);
                 graphicsLayer.o(shadowGraphicsLayerElement.e);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 Object it2 = obj;
-                Bb.l_2.f(it2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it2, "it");
                 ((Nc.h_2) this.target).add(it2);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 Throwable error = (Throwable) obj;
                 r2.j job = (r2.j) this.target;
@@ -86,7 +90,7 @@ public final class CallbackAdapterLibraryParts {
                     job.l = 5;
                     job.n = null;
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 s0.M_2 graphicsLayer2 = (s0.M_2) obj;
                 s0.Q layerAttributes = (s0.Q) this.target;
@@ -110,7 +114,7 @@ public final class CallbackAdapterLibraryParts {
                 graphicsLayer2.q(layerAttributes.B);
                 graphicsLayer2.m(layerAttributes.C);
                 graphicsLayer2.e(layerAttributes.D);
-                if (!Bb.l_2.b(null, null)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                     graphicsLayer2.i |= 131072;
                 }
                 graphicsLayer2.d(layerAttributes.E);
@@ -118,22 +122,22 @@ public final class CallbackAdapterLibraryParts {
                 if (!s0.o_2.p(0)) {
                     graphicsLayer2.i |= 32768;
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 Pb.x_2 it3 = (Pb.x_2) obj;
-                Bb.l_2.g(it3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
                 return it3.p().q((Mb.k) this.target);
             case 9:
-                Bb.l_2.g((Pb.x_2) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Pb.x_2) obj, "it");
                 return (Ec.y_2) this.target;
             case 14:
-                ((Ab.a_2) (Bb.i_2) this.target).invoke();
-                return nb.A_2.a;
+                ((Function0) (Bb.i_2) this.target).invoke();
+                return kotlin.Unit.INSTANCE;
             case 15:
                 return obj == ((w.A_2) this.target) ? "(this)" : String.valueOf(obj);
             case 16:
                 ((RequestCall) this.target).call(obj);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 z.p_2 delta = (z.p_2) obj;
                 float f4 = delta.b;
@@ -161,18 +165,18 @@ public final class CallbackAdapterLibraryParts {
                 if (f8 < 0.0f) {
                     f8 = 0.0f;
                 }
-                return s0.t_2.box(s0.t_2.a(s0.o_2.b(f4, f5, f7, f8 > 1.0f ? 1.0f : f8, t0.d_2.t), (t0.c_2) this.target));
+                return s0.t_2.box(s0.t_2.a(ColorKt.Color(f4, f5, f7, f8 > 1.0f ? 1.0f : f8, t0.d_2.t), (t0.c_2) this.target));
             case 19:
                 y0.C_2 event = (y0.C_2) obj;
                 y0.c_2 owner = (y0.c_2) this.target;
                 // The owner handles the event first. The optional listener then sees the same
                 // event, and a null listener is skipped.
                 owner.g(event);
-                Bb.n_2 listener = owner.i;
+                Lambda listener = owner.i;
                 if (listener != null) {
-                    ((Ab.k) listener).m(event);
+                    ((Function1) listener).invoke(event);
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException("Unknown kind " + this.kind);
         }

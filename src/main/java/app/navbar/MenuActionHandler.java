@@ -15,12 +15,20 @@ import i18n.StringKey;
 import i18n.Translator;
 import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Dispatch on kind. Kinds 0 to 9 expect a View, and any other kind expects an AvailabilityStatus
  * or null. Results are Unit, except kind 2 (TRUE) and the default (a label or null).
  */
-public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
+public final class MenuActionHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final ChildContext context;
 
@@ -41,53 +49,52 @@ public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
     }
 
     @Override
-    public final Object m(Object arg) {
+    public final Object invoke(Object arg) {
         Object obj = null;
         switch (this.kind) {
             case 0:
                 View it = (View) arg;
-                Bb.l_2.g(it, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "view");
                 PopupMenu popup = new PopupMenu(it.getContext(), it);
                 ChildContext childContext = this.context;
                 // The popup opens only for channel contexts. With any other context the click has
                 // no effect.
                 ChannelContext channelContext = childContext instanceof ChannelContext ? (ChannelContext) childContext : null;
                 if (channelContext != null) {
-                    Rc.D_2.x(Rc.Z_2.i, null, new SourcePopupMenuLoader(channelContext, popup, childContext, it, null), 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SourcePopupMenuLoader(channelContext, popup, childContext, it, null));
                     break;
                 }
                 break;
             case 1:
                 View view = (View) arg;
-                Bb.l_2.g(view, "view");
-                Rc.D_2.x(Rc.Z_2.i, null, new ViewTransitionLauncher(this.context, view, null), 3);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewTransitionLauncher(this.context, view, null));
                 break;
             case 2:
                 View it2 = (View) arg;
-                Bb.l_2.g(it2, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "view");
                 this.context.createRouter().openDebugFragment(it2, this.context);
                 // The only kind that returns Boolean.TRUE instead of Unit.
                 return Boolean.TRUE;
             case 3:
-                Bb.l_2.g((View) arg, "<anonymous parameter 0>");
-                Yc.d_2 dispatcher = Rc.L_2.a;
-                // Unlike the other launches, this one passes Wc.m_2.a as the second argument and 2
-                // as the last.
-                Rc.D_2.x(Rc.Z_2.i, Wc.m_2.a, new HostStepRunner(this.context, null), 2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) arg, "<anonymous parameter 0>");
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                // Unlike the other launches, this one passes Dispatchers.getMain() as its context.
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HostStepRunner(this.context, null));
                 break;
             case 4:
                 View it3 = (View) arg;
-                Bb.l_2.g(it3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
                 this.context.createRouter().openProfileCard(it3, this.context);
                 break;
             case 5:
                 View view2 = (View) arg;
-                Bb.l_2.g(view2, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view2, "view");
                 ActionRouter router = this.context.createRouter();
-                Rc.D_2.x(Rc.Z_2.i, null, new NavigateToDestination(router, this.context, view2, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateToDestination(router, this.context, view2, null));
                 break;
             case 6:
-                Bb.l_2.g((View) arg, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) arg, "view");
                 ChildContext childContext2 = this.context;
                 // Only profile contexts get the add-contact dialog. Any other context does
                 // nothing.
@@ -112,19 +119,19 @@ public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
                 break;
             case 7:
                 View it4 = (View) arg;
-                Bb.l_2.g(it4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it4, "it");
                 this.context.createRouter();
                 this.context.createRouter().openSearch(this.context, it4, null);
                 break;
             case 8:
                 View it5 = (View) arg;
-                Bb.l_2.g(it5, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it5, "it");
                 this.context.createRouter().openProfileWall(it5, this.context);
                 break;
             case 9:
                 View it6 = (View) arg;
-                Bb.l_2.g(it6, "it");
-                Rc.D_2.x(Rc.Z_2.i, null, new ViewRenderLauncher(this.context, it6, null), 3);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it6, "it");
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewRenderLauncher(this.context, it6, null));
                 break;
             default:
                 AvailabilityStatus status = (AvailabilityStatus) arg;
@@ -144,6 +151,6 @@ public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
                 }
                 return obj;
         }
-        return nb.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import app.lambda.ObjectRef;
 import app.network.ConstantState;
 import app.network.ObservableList;
 import app.network.ObservableValue;
+import kotlin.jvm.functions.Function1;
 import util.HashUtil;
 
 /**
@@ -15,8 +16,8 @@ public final class WizardNavBarConfig {
     public final boolean hideUpNavigationIcon;
     public final ObservableValue showForwardNavigation;
     public final ObservableValue forwardNavigationIsFinal;
-    public final Ab.k forwardNavigationCallback;
-    public final Ab.k backwardNavigationCallback;
+    public final Function1 forwardNavigationCallback;
+    public final Function1 backwardNavigationCallback;
     public final String defaultTitle;
     public final boolean hideTitle;
     public final String configuredTitle;
@@ -28,16 +29,16 @@ public final class WizardNavBarConfig {
      * The wizard's forward press (app.wizard.showNextStep): a pending confirmation, whose callback
      * the next press runs; the acceptance of the step shown; the submit button an invalid step shows.
      */
-    public final app.network.V_2<Boolean> confirmVisible = new app.network.V_2<>(Boolean.FALSE);
+    public final androidx.lifecycle.MutableLiveData<Boolean> confirmVisible = new app.network.MutableObservableValue<>(Boolean.FALSE);
     public kotlin.jvm.functions.Function0<kotlin.Unit> confirmNavigationCallback;
-    public final app.network.V_2<Boolean> accept = new app.network.V_2<>();
-    public final app.network.V_2<Boolean> showSubmitButton = new app.network.V_2<>(Boolean.FALSE);
+    public final androidx.lifecycle.MutableLiveData<Boolean> accept = new app.network.MutableObservableValue<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> showSubmitButton = new app.network.MutableObservableValue<>(Boolean.FALSE);
 
-    public WizardNavBarConfig(boolean hideUpNavigationIcon, ObservableValue showForwardNavigation, ObservableValue forwardNavigationIsFinal, Ab.k forwardNavigationCallback, Ab.k backwardNavigationCallback, String defaultTitle, boolean hideTitle, String configuredTitle, NavBarStyle style) {
-        Bb.l_2.g(showForwardNavigation, "showForwardNavigation");
-        Bb.l_2.g(forwardNavigationIsFinal, "forwardNavigationIsFinal");
-        Bb.l_2.g(forwardNavigationCallback, "forwardNavigationCallback");
-        Bb.l_2.g(backwardNavigationCallback, "backwardNavigationCallback");
+    public WizardNavBarConfig(boolean hideUpNavigationIcon, ObservableValue showForwardNavigation, ObservableValue forwardNavigationIsFinal, Function1 forwardNavigationCallback, Function1 backwardNavigationCallback, String defaultTitle, boolean hideTitle, String configuredTitle, NavBarStyle style) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showForwardNavigation, "showForwardNavigation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forwardNavigationIsFinal, "forwardNavigationIsFinal");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forwardNavigationCallback, "forwardNavigationCallback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backwardNavigationCallback, "backwardNavigationCallback");
         this.hideUpNavigationIcon = hideUpNavigationIcon;
         this.showForwardNavigation = showForwardNavigation;
         this.forwardNavigationIsFinal = forwardNavigationIsFinal;
@@ -57,23 +58,23 @@ public final class WizardNavBarConfig {
      * 128 configuredTitle. Example: i = 34 (2|32) keeps showForwardNavigation and defaultTitle and
      * replaces the rest.
      */
-    public static WizardNavBarConfig copy(WizardNavBarConfig wizardNavBarConfig, ObservableList observableList, ConstantState constantState, Ab.k actionDispatcher, Ab.k dispatchLambda, String title, String configured, int i) {
+    public static WizardNavBarConfig copy(WizardNavBarConfig wizardNavBarConfig, ObservableList observableList, ConstantState constantState, Function1 actionDispatcher, Function1 dispatchLambda, String title, String configured, int i) {
         // hideUpNavigationIcon, hideTitle and style always come from the source, so bits 1 and 64
         // have no effect here.
         boolean hideUpNavigationIcon = wizardNavBarConfig.hideUpNavigationIcon;
         ObservableValue showForwardNavigation = (i & 2) != 0 ? wizardNavBarConfig.showForwardNavigation : observableList;
         ObservableValue forwardNavigationIsFinal = (i & 4) != 0 ? wizardNavBarConfig.forwardNavigationIsFinal : constantState;
-        Ab.k forwardNavigationCallback = (i & 8) != 0 ? wizardNavBarConfig.forwardNavigationCallback : actionDispatcher;
-        Ab.k backwardNavigationCallback = (i & 16) != 0 ? wizardNavBarConfig.backwardNavigationCallback : dispatchLambda;
+        Function1 forwardNavigationCallback = (i & 8) != 0 ? wizardNavBarConfig.forwardNavigationCallback : actionDispatcher;
+        Function1 backwardNavigationCallback = (i & 16) != 0 ? wizardNavBarConfig.backwardNavigationCallback : dispatchLambda;
         String defaultTitle = (i & 32) != 0 ? wizardNavBarConfig.defaultTitle : title;
         boolean hideTitle = wizardNavBarConfig.hideTitle;
         String configuredTitle = (i & 128) != 0 ? wizardNavBarConfig.configuredTitle : configured;
         NavBarStyle navBarStyle = wizardNavBarConfig.style;
-        Bb.l_2.g(showForwardNavigation, "showForwardNavigation");
-        Bb.l_2.g(forwardNavigationIsFinal, "forwardNavigationIsFinal");
-        Bb.l_2.g(forwardNavigationCallback, "forwardNavigationCallback");
-        Bb.l_2.g(backwardNavigationCallback, "backwardNavigationCallback");
-        Bb.l_2.g(navBarStyle, "style");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showForwardNavigation, "showForwardNavigation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forwardNavigationIsFinal, "forwardNavigationIsFinal");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forwardNavigationCallback, "forwardNavigationCallback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backwardNavigationCallback, "backwardNavigationCallback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navBarStyle, "style");
         return new WizardNavBarConfig(hideUpNavigationIcon, showForwardNavigation, forwardNavigationIsFinal, forwardNavigationCallback, backwardNavigationCallback, defaultTitle, hideTitle, configuredTitle, navBarStyle);
     }
 
@@ -90,16 +91,16 @@ public final class WizardNavBarConfig {
         if (this.hideUpNavigationIcon != otherHideUpNavigationIcon) {
             return false;
         }
-        if (!Bb.l_2.b(this.showForwardNavigation, other.showForwardNavigation)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.showForwardNavigation, other.showForwardNavigation)) {
             return false;
         }
-        if (!Bb.l_2.b(this.forwardNavigationIsFinal, other.forwardNavigationIsFinal) || !Bb.l_2.b(this.forwardNavigationCallback, other.forwardNavigationCallback) || !Bb.l_2.b(this.backwardNavigationCallback, other.backwardNavigationCallback) || !Bb.l_2.b(this.defaultTitle, other.defaultTitle)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.forwardNavigationIsFinal, other.forwardNavigationIsFinal) || !kotlin.jvm.internal.Intrinsics.areEqual(this.forwardNavigationCallback, other.forwardNavigationCallback) || !kotlin.jvm.internal.Intrinsics.areEqual(this.backwardNavigationCallback, other.backwardNavigationCallback) || !kotlin.jvm.internal.Intrinsics.areEqual(this.defaultTitle, other.defaultTitle)) {
             return false;
         }
         if (this.hideTitle != other.hideTitle) {
             return false;
         }
-        return Bb.l_2.b(this.configuredTitle, other.configuredTitle) && Bb.l_2.b(this.style, other.style);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.configuredTitle, other.configuredTitle) && kotlin.jvm.internal.Intrinsics.areEqual(this.style, other.style);
     }
 
     @Override
@@ -129,7 +130,7 @@ public final class WizardNavBarConfig {
      * i = 255 shows the up icon and the forward action as not final, with no titles and the title
      * hidden.
      */
-    public WizardNavBarConfig(boolean hideUpNavigationIcon, ObservableValue observableValue, ConstantState constantState, Ab.k actionCallback, Ab.k actionCallback2, String defaultTitle, boolean hideTitle, String configuredTitle, NavBarStyle navBarStyle, int i) {
+    public WizardNavBarConfig(boolean hideUpNavigationIcon, ObservableValue observableValue, ConstantState constantState, Function1 actionCallback, Function1 actionCallback2, String defaultTitle, boolean hideTitle, String configuredTitle, NavBarStyle navBarStyle, int i) {
         this((i & 1) != 0 ? false : hideUpNavigationIcon, (i & 2) != 0 ? new ConstantState(Boolean.TRUE) : observableValue, (i & 4) != 0 ? new ConstantState(Boolean.FALSE) : constantState, (i & 8) != 0 ? ObjectRef.defaultForwardCallback : actionCallback, (i & 16) != 0 ? ObjectRef.defaultBackwardCallback : actionCallback2, (i & 32) != 0 ? null : defaultTitle, (i & 64) != 0 ? true : hideTitle, (i & 128) != 0 ? null : configuredTitle, navBarStyle);
     }
 }

@@ -7,8 +7,7 @@ import app.search2.ChannelContext;
 import app.shared.util.MapConverter;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.tzorg.R;
-import f3.DbUtil;
-import M5.NavigationHelper;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import androidx.navigation.NavController;
 import kotlin.coroutines.Continuation;
@@ -52,7 +51,7 @@ public final class AgendaNavCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ChannelContext channelContext = this.navState;
         // Set before navigating, so the context is already marked when the destination opens.
         channelContext.initialized = true;
@@ -61,7 +60,7 @@ public final class AgendaNavCoroutine extends SuspendLambda implements Function2
         // A null variable map passes null, not an empty map, as the destination's variables.
         bundle.putParcelable("navDestinationVariables",
                 new NavDestinationVariables(channelContext.getParcelable(), map != null ? MapConverter.convert(map) : null));
-        NavigationHelper.navigate(this.navController, R.id.to_agendaFragment, bundle, 12);
+        this.navController.navigate(R.id.to_agendaFragment, bundle);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.navigation;
 
 import kotlin.jvm.functions.Function1;
-import Bb.Intrinsics;
-import Bb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import utils.DrawableUtils;
 import app.coroutines.BuildersKt;
 import app.article.ObserverWrapper;
@@ -13,17 +13,17 @@ import app.main.AppComponent;
 import app.main.MainViewModel;
 import app.navbar.NavBarStyle;
 import app.network.FlowBuildersKt;
-import app.network.ObservableList;
+import androidx.lifecycle.LiveData;
 import app.search2.RootContext;
 import androidx.work.WorkInfo;
 import com.renmetix.tzorg.R;
-import f3.WorkManagerUtil;
+import androidx.work.WorkManager;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
 import app.service.ServiceConfig;
-import ob.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Function1 serving four jobs for the same view model. The kind value picks the job, so each
@@ -137,14 +137,14 @@ public final class ContentStateMapper extends Lambda implements Function1 {
                     // Keyed by work id, so each running download is observed once even when the
                     // same list arrives again.
                     if (!viewModel.expandedTabs.containsKey(workId)) {
-                        ObservableList observableList = WorkManagerUtil.getInstance(viewModel.appComponents.context).observeWork(workId);
+                        LiveData observableList = WorkManager.getInstance(viewModel.appComponents.context).getWorkInfoByIdLiveData(workId);
                         viewModel.expandedTabs.put(workId, observableList);
                         viewModel.tabsFlow.addSource(observableList, new ObserverWrapper(new MultiCaseLambda(viewModel, 27, workId), 6));
                     }
                 }
                 // A progress string is returned only for exactly one running download. None or
                 // several give 0.
-                return filteredList.size() == 1 ? ((WorkInfo) CollectionUtils.first(filteredList)).getOutputData().getString("DOWNLOAD_PROGRESS") : 0;
+                return filteredList.size() == 1 ? ((WorkInfo) CollectionsKt.first(filteredList)).getOutputData().getString("DOWNLOAD_PROGRESS") : 0;
             }
         }
     }

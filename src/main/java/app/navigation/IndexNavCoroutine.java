@@ -7,8 +7,7 @@ import app.search2.ChannelContext;
 import app.shared.util.MapConverter;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.tzorg.R;
-import f3.DbUtil;
-import M5.NavigationHelper;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import androidx.navigation.NavController;
 import kotlin.coroutines.Continuation;
@@ -47,7 +46,7 @@ public final class IndexNavCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Unlike the other routes, this one never sets initialized on the context.
         ChannelContext channelContext = this.navState;
         // The variables are whatever resourceParams holds when the body runs. A null value sends
@@ -55,7 +54,7 @@ public final class IndexNavCoroutine extends SuspendLambda implements Function2<
         Map value = (Map) channelContext.resourceParams.getValue();
         Bundle bundle = new Bundle();
         bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(channelContext.getParcelable(), value != null ? MapConverter.convert(value) : null));
-        NavigationHelper.navigate(this.navController, R.id.to_indexFragment, bundle, 12);
+        this.navController.navigate(R.id.to_indexFragment, bundle);
         return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,9 @@ import app.search2.LiveDataSource;
 import app.shared.util.MapConverter;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.tzorg.R;
-import f3.DbUtil;
-import M5.NavigationHelper;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import ob.MapUtils;
+import kotlin.collections.MapsKt;
 import androidx.navigation.NavController;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -52,7 +51,7 @@ public final class MasterDetailNavCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ChannelContext channelContext = this.navState;
         // Set before navigating, so the context is already marked when the destination opens.
         channelContext.initialized = true;
@@ -61,7 +60,7 @@ public final class MasterDetailNavCoroutine extends SuspendLambda implements Fun
         // componentType is put into copy, not into navVariables. With no map a fresh map is
         // started, so this route always sends variables, unlike the agenda and index routes.
         if (map != null) {
-            copy = MapUtils.copyOf(map);
+            copy = MapsKt.toMutableMap(map);
         } else {
             copy = new LinkedHashMap();
         }
@@ -69,7 +68,7 @@ public final class MasterDetailNavCoroutine extends SuspendLambda implements Fun
         copy.put("componentType", ((LiveDataSource) channelContext.resolvedType.getValue()).componentType);
         Bundle bundle = new Bundle();
         bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(channelContext.getParcelable(), MapConverter.convert(copy)));
-        NavigationHelper.navigate(this.navController, R.id.to_masterDetailFragment, bundle, 12);
+        this.navController.navigate(R.id.to_masterDetailFragment, bundle);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.navigation;
 
 import kotlin.jvm.functions.Function0;
-import Bb.Intrinsics;
-import Bb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.content.res.AssetManager;
 

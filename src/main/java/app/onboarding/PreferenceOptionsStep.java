@@ -18,8 +18,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.network.O_2;
-import app.network.V_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Wizard step showing a preference checklist that is built lazily from the step parameters.
@@ -57,9 +57,9 @@ public final class PreferenceOptionsStep extends WizardStep {
     }
 
     @Override
-    public final O_2 getNextEnabled() {
+    public final LiveData getNextEnabled() {
         ChecklistSettingsSection checklistSettingsSection = (ChecklistSettingsSection) viewModel.getValue();
-        V_2 constantState = null;
+        MutableLiveData constantState = null;
         if (checklistSettingsSection != null) {
             constantState = checklistSettingsSection.validState;
         }
@@ -84,6 +84,6 @@ public final class PreferenceOptionsStep extends WizardStep {
         this.layoutId = R.layout.wizard_preference_options_step;
         this.preferenceMap = CursorColumns.lazy(new QuestionProperties(6, parameters));
         this.viewModel = CursorColumns.lazy(new SwitchLambda(this, 29, context));
-        this.options = ob.p_2.Z(options);
+        this.options = kotlin.collections.CollectionsKt.listOf(options);
     }
 }

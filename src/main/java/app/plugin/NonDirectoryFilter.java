@@ -1,10 +1,12 @@
 package app.plugin;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.zip.ZipEntry;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NonDirectoryFilter extends Bb.n_2 implements Ab.k {
+public final class NonDirectoryFilter extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * Shared instance, so callers need no new filter per use.
      */
@@ -15,9 +17,9 @@ public final class NonDirectoryFilter extends Bb.n_2 implements Ab.k {
     }
 
     @Override
-    public final Object m(Object arg) {
+    public final Object invoke(Object arg) {
         ZipEntry it = (ZipEntry) arg;
-        l_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         // True keeps file entries and false drops directory entries.
         return !it.isDirectory();

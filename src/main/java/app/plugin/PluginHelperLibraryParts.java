@@ -1,6 +1,6 @@
 package app.plugin;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import agenda.AgendaSpan;
 
@@ -23,6 +23,7 @@ import app.quiz.ItemType;
 
 import app.json3.JsonMaps;
 
+import kotlin.coroutines.Continuation;
 import lists.ResettableList;
 
 import app.storage.LogSink;
@@ -215,7 +216,7 @@ public final class PluginHelperLibraryParts implements
 
     // Loads the bundled log list and its signature from the class path.
     @Override
-    public Object a(rb.d_2 continuation) {
+    public Object a(Continuation continuation) {
         ClassLoader classLoader = PluginHelper.class.getClassLoader();
         InputStream logListStream = classLoader.getResourceAsStream("log_list.json");
         if (logListStream != null) {
@@ -265,7 +266,7 @@ public final class PluginHelperLibraryParts implements
     }
 
     @Override
-    public S1.r_2 d(S1.q_2 binding, int id, ReferenceQueue referenceQueue) {
+    public S1.r_2 d(S1.GeneratedBindingBase binding, int id, ReferenceQueue referenceQueue) {
         return (S1.r_2) new F2.b_2(binding, id, referenceQueue).b;
     }
 

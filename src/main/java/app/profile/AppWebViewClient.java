@@ -1,9 +1,7 @@
 package app.profile;
 
-import Pc.j;
+import kotlin.text.StringsKt;
 
-import Rc.D_2;
-import Rc.L_2;
 
 import app.alerts.AlertParams;
 import app.alerts.AlertParamsFactory;
@@ -33,7 +31,12 @@ import okhttp3.HttpUrl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
-import ob.m_2;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Forwards page events to the given listeners. It replaces failed loads with an inline error page,
@@ -42,7 +45,7 @@ import ob.m_2;
 public final class AppWebViewClient extends WebViewClient {
     public final AppComponent appComponent;
     public final ArticleDataHost pageStartListener;
-    public final AgendaFragment2 errorListener;
+    public final PageErrorListener errorListener;
     public final ArticleDataHost httpErrorListener;
     public String webViewId;
     /**
@@ -50,7 +53,7 @@ public final class AppWebViewClient extends WebViewClient {
      */
     public String lastResourceUrl;
 
-    public AppWebViewClient(AppComponent appComponent, ArticleDataHost pageStartListener, AgendaFragment2 errorListener, ArticleDataHost httpErrorListener) {
+    public AppWebViewClient(AppComponent appComponent, ArticleDataHost pageStartListener, PageErrorListener errorListener, ArticleDataHost httpErrorListener) {
         this.appComponent = appComponent;
         this.pageStartListener = pageStartListener;
         this.errorListener = errorListener;
@@ -129,8 +132,8 @@ public final class AppWebViewClient extends WebViewClient {
         String scheme = webResourceRequest.getUrl().getScheme();
         // Links in the app's own scheme carry their target in the "url" query parameter.
         if (scheme != null) {
-            String serverName = (String) m_2.o0(AppHelpersKt.serverNames);
-            if (serverName != null && j.K0(serverName, scheme, false)) {
+            String serverName = (String) ArraysKt.firstOrNull(AppHelpersKt.serverNames);
+            if (serverName != null && StringsKt.contains(serverName, scheme, false)) {
                 String queryParameter = webResourceRequest.getUrl().getQueryParameter("url");
                 // A missing or unparseable "url" parameter falls through to the general host check
                 // below.
@@ -144,7 +147,7 @@ public final class AppWebViewClient extends WebViewClient {
                         HttpUrl.Builder builder = link.newBuilder();
                         builder.addQueryParameter("webview_id", this.webViewId);
                         HttpUrl taggedLink = builder.build();
-                        D_2.x(D_2.a(L_2.c), null, new ContentRefreshJob(this, taggedLink, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentRefreshJob(this, taggedLink, null));
                         return true;
                     }
                 }
@@ -158,7 +161,7 @@ public final class AppWebViewClient extends WebViewClient {
         if (requestLink == null || !AppUtils.isTrustedHost(requestLink)) {
             return false;
         }
-        D_2.x(D_2.a(L_2.c), null, new ContentRetryJob(this, requestLink, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentRetryJob(this, requestLink, null));
         return true;
     }
 }

@@ -1,9 +1,7 @@
 package app.profile;
 
-import Hb.H_2;
+import utils.DrawableUtils;
 
-import Rc.D_2;
-import Rc.L_2;
 
 import app.attachments.FileChooserResultListener;
 import app.attachments.PermissionResultListener;
@@ -32,9 +30,14 @@ import okhttp3.HttpUrl;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import ob.m_2;
+import kotlin.collections.ArraysKt;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * WebChromeClient for one WebView that handles file choosing, link-opened windows, geolocation and
@@ -62,21 +65,21 @@ public final class FileChooserChromeClient extends WebChromeClient {
         Context context = this.context;
         {
             AppComponent component = AppHelpersKt.getComponents(context);
-            V_2 results = (V_2) component.services.fileChooserResults;
+            MutableLiveData results = (MutableLiveData) component.services.fileChooserResults;
             FileChooserResultListener fileChooserResultListener = new FileChooserResultListener(this, 2, callback);
-            H_2.d(results, fileChooserResultListener);
+            DrawableUtils.setValue(results, fileChooserResultListener);
         }
         // checkSelfPermission returns 0 (PERMISSION_GRANTED) when the permission is held.
         if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
             AppComponent component = AppHelpersKt.getComponents(context);
-            V_2 requests = (V_2) component.services.permissionRequests;
+            MutableLiveData requests = (MutableLiveData) component.services.permissionRequests;
             ActionRunner actionRunner = new ActionRunner(this, 7, fileChooserParams);
-            H_2.d(requests, actionRunner);
+            DrawableUtils.setValue(requests, actionRunner);
         } else {
             AppComponent component = AppHelpersKt.getComponents(context);
-            V_2 requests = (V_2) component.services.permissionRequests;
+            MutableLiveData requests = (MutableLiveData) component.services.permissionRequests;
             ActionRunner actionRunner = new ActionRunner(fileChooserParams, 8, callback);
-            H_2.d(requests, actionRunner);
+            DrawableUtils.setValue(requests, actionRunner);
         }
     }
 
@@ -100,7 +103,7 @@ public final class FileChooserChromeClient extends WebChromeClient {
                 // Only a URL that UrlParser accepts starts a ProfileLoader. Otherwise the page's
                 // window request is simply passed on.
                 if (url != null && (link = UrlParser.parse(url)) != null) {
-                    D_2.x(D_2.a(L_2.c), null, new ProfileLoader(this, link, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileLoader(this, link, null));
                 }
             }
         }
@@ -118,13 +121,13 @@ public final class FileChooserChromeClient extends WebChromeClient {
             // callback then gets no answer.
             if (ContextCompat.checkSelfPermission(AppHelpersKt.getComponents(context).context, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(AppHelpersKt.getComponents(context).context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                 AppComponent component = AppHelpersKt.getComponents(context);
-                V_2 permissionResults = (V_2) component.services.permissionResults;
+                MutableLiveData permissionResults = (MutableLiveData) component.services.permissionResults;
                 PermissionResultListener permissionResultListener = new PermissionResultListener(callback, 2, origin);
-                H_2.d(permissionResults, permissionResultListener);
+                DrawableUtils.setValue(permissionResults, permissionResultListener);
                 AppComponent component2 = AppHelpersKt.getComponents(context);
-                V_2 requests = (V_2) component2.services.permissionRequests;
+                MutableLiveData requests = (MutableLiveData) component2.services.permissionRequests;
                 PermissionRequester permissionRequester = new PermissionRequester(9);
-                H_2.d(requests, permissionRequester);
+                DrawableUtils.setValue(requests, permissionRequester);
             } else if (callback != null) {
                 callback.invoke(origin, true, false);
             }
@@ -138,10 +141,10 @@ public final class FileChooserChromeClient extends WebChromeClient {
         Unit unit = null;
         if (permissionRequest != null) {
             String[] resources = permissionRequest.getResources();
-            m_2.u0(resources, null, null, null, 63);
+            ArraysKt.joinToString(resources, ", ", "", "", -1, "...", null);
             // Only requests that include VIDEO_CAPTURE are handled. Any other request is denied
             // outright, whatever else it asks for.
-            if (m_2.X("android.webkit.resource.VIDEO_CAPTURE", resources)) {
+            if (ArraysKt.contains(resources, "android.webkit.resource.VIDEO_CAPTURE")) {
                 Context applicationContext = this.context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 DispatchingInvoker dispatchingInvoker = new DispatchingInvoker(permissionRequest, 24);
@@ -151,13 +154,13 @@ public final class FileChooserChromeClient extends WebChromeClient {
                     dispatchingInvoker.invoke();
                 } else {
                     AppComponent component = AppHelpersKt.getComponents(applicationContext);
-                    V_2 permissionResults = (V_2) component.services.permissionResults;
+                    MutableLiveData permissionResults = (MutableLiveData) component.services.permissionResults;
                     PermissionResultListener permissionResultListener = new PermissionResultListener(dispatchingInvoker, applicationContext);
-                    H_2.d(permissionResults, permissionResultListener);
+                    DrawableUtils.setValue(permissionResults, permissionResultListener);
                     AppComponent component2 = AppHelpersKt.getComponents(applicationContext);
-                    V_2 requests = (V_2) component2.services.permissionRequests;
+                    MutableLiveData requests = (MutableLiveData) component2.services.permissionRequests;
                     PermissionRequester permissionRequester = new PermissionRequester(2);
-                    H_2.d(requests, permissionRequester);
+                    DrawableUtils.setValue(requests, permissionRequester);
                 }
             } else {
                 permissionRequest.deny();
@@ -191,13 +194,13 @@ public final class FileChooserChromeClient extends WebChromeClient {
             // from the result. With it, the chooser launches straight away.
             if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
                 AppComponent component = AppHelpersKt.getComponents(context);
-                V_2 permissionResults = (V_2) component.services.permissionResults;
+                MutableLiveData permissionResults = (MutableLiveData) component.services.permissionResults;
                 FileChooserCallback fileChooserCallback = new FileChooserCallback(this, callback, fileChooserParams);
-                H_2.d(permissionResults, fileChooserCallback);
+                DrawableUtils.setValue(permissionResults, fileChooserCallback);
                 AppComponent component2 = AppHelpersKt.getComponents(context);
-                V_2 requests = (V_2) component2.services.permissionRequests;
+                MutableLiveData requests = (MutableLiveData) component2.services.permissionRequests;
                 PermissionRequester permissionRequester = new PermissionRequester(10);
-                H_2.d(requests, permissionRequester);
+                DrawableUtils.setValue(requests, permissionRequester);
             } else {
                 launchFileChooser(callback, fileChooserParams);
             }

@@ -24,7 +24,6 @@ import app.json3.JsonValue
 import androidx.compose.runtime.MutableState
 import app.media4.BaseAnalyticsViewModel
 import app.network.FlowBuildersKt
-import app.network.V_2
 import app.channel.ActionDispatcher
 import app.navbar.NavBarStyle
 import app.search2.LorvaTo
@@ -42,8 +41,10 @@ import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType
 import app.lambda3.SwitchLambda
 import app.article2.SourceQueryTask
 import app.transaction.SqlQuery
+import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.network.MutableObservableValue
 
 class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
     @JvmField val host: ChildContext
@@ -59,10 +60,10 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
     val uiState: LiveData<*>
     @JvmField val tags: LiveData<TextFieldValue>
     override val localDraft: ReporterLocalDraft
-    @JvmField val draftLiveData: V_2<ReporterLocalDraft>
+    @JvmField val draftLiveData: MutableLiveData<ReporterLocalDraft>
     @JvmField val draft: MutableLiveData<ReporterLocalDraft>
     /** draftLiveData under the name the media-delete action reads the shown media by. */
-    @JvmField val mediaDraftLiveData: V_2<ReporterLocalDraft>
+    @JvmField val mediaDraftLiveData: MutableLiveData<ReporterLocalDraft>
     /** localDraft under the name the media-delete action falls back to. */
     @JvmField val initialDraft: ReporterLocalDraft
     val draftFlow: LiveData<*>
@@ -128,7 +129,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
         }
         // A null parse result and a failed parse both fall back to a fresh draft.
         localDraft = draft ?: createLocalDraft()
-        draftLiveData = V_2(localDraft)
+        draftLiveData = MutableObservableValue(localDraft)
         // draft and draftLiveData refer to the same LiveData.
         this.draft = draftLiveData
         mediaDraftLiveData = draftLiveData
@@ -264,7 +265,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
      */
     fun updateContent(value: TextFieldValue) {
         ActionDispatcher(1, this, ReporterEditViewModel::class.java, "updateContent",
-            "updateContent(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0, 21).m(value)
+            "updateContent(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0, 21).invoke(value)
     }
 
     /** What a draft media item shows in the form: a video's cover, else the item's url. */
@@ -312,8 +313,8 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
     }
 
     /** The picker's answer: one uri, a list of them, or null when nothing was picked. */
-    private class PickedMedia(private val model: ReporterEditViewModel, private val type: MediaItemType) : Bb.n_2(1), Ab.k {
-        override fun m(p1: Any?): Any? {
+    private class PickedMedia(private val model: ReporterEditViewModel, private val type: MediaItemType) : Lambda<Any?>(1), Function1<Any?, Any?> {
+        override fun invoke(p1: Any?): Any? {
             val uris = when (p1) {
                 is Uri -> listOf(p1)
                 is Iterable<*> -> p1.filterIsInstance<Uri>()
@@ -322,8 +323,6 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
             if (uris.isNotEmpty()) model.addPickedMedia(uris, type)
             return Unit
         }
-
-        override fun invoke(p1: Any?): Any? = m(p1)
     }
 
     /**

@@ -9,7 +9,6 @@ import app.profiles2.AvailabilityStatus;
 import app.actions.UserProfile;
 import app.article2.ConversationDao;
 import app.article2.ConversationQuery;
-import M5.NavigationHelper;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import com.renmetix.androidcore.engine.database.entity.Conversation;
@@ -22,14 +21,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.room.RoomDatabase;
 
-public final class ConversationActions extends Bb.n_2 implements Ab.k {
+public final class ConversationActions extends Lambda<Object> implements Function1<Object, Object> {
     public final  ConversationDetail viewModel;
     public final int kind;
 
     @Override
-    public final Object m(Object object1) {
-        nb.A_2 unit = nb.A_2.a;
+    public final Object invoke(Object object1) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object result = null;
         ConversationDetail viewModel = this.viewModel;
         // The type of object1 depends on kind: Conversation for 0 and 5, a member List for 1, 3, 6
@@ -38,11 +40,11 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
         switch (this.kind) {
             case 0: {
                 Conversation conversation = (Conversation)object1;
-                app.network.O_2 liveData;
+                androidx.lifecycle.LiveData liveData;
                 // The draft_conversation id never reaches the database; its conversation is
-                // wrapped in an app.network.V_2 directly.
-                if (Bb.l_2.b(conversation.getId(), "draft_conversation")) {
-                    liveData = new app.network.V_2(conversation);
+                // wrapped in an androidx.lifecycle.MutableLiveData directly.
+                if (kotlin.jvm.internal.Intrinsics.areEqual(conversation.getId(), "draft_conversation")) {
+                    liveData = new app.network.MutableObservableValue(conversation);
                 } else {
                     ConversationDao conversationDao = viewModel.getDatabase().conversationDao();
                     String id = conversation.getId();
@@ -50,7 +52,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
                     app.transaction.SqlQuery query = app.transaction.SqlQuery.acquire("SELECT * FROM conversation WHERE id = ?", 1);
                     // SQL parameters count from 1, so the id fills the single placeholder.
                     query.bindString(1, id);
-                    L2.s_2 database = (CoreDatabase_Impl) conversationDao.database;
+                    RoomDatabase database = (CoreDatabase_Impl) conversationDao.database;
                     String[] strArr = new String[]{"conversation"};
                     ConversationQuery callable = new ConversationQuery(conversationDao, query, 4);
                     liveData = app.network.FlowBuildersKt.toObservable(database.getInvalidationTracker().createLiveData(strArr, true, callable));
@@ -59,7 +61,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
             }
             case 1: {
                 Iterable members = (List)object1;
-                Bb.l_2.g(members, "members");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(members, "members");
                 Iterator iterator = members.iterator();
                 Object next;
                 Profile profile;
@@ -75,18 +77,18 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
                     // The current user is fetched again for each member; when it is null, the
                     // first member is taken.
                     userProfile = viewModel.getAccountManager().getCurrentUser();
-                } while (userProfile != null && Bb.l_2.b(profile.getUid(), userProfile.getUid()));
+                } while (userProfile != null && kotlin.jvm.internal.Intrinsics.areEqual(profile.getUid(), userProfile.getUid()));
                 // Null when the list is empty or every member is the current user.
                 Profile other = (Profile)next;
                 return other != null ? other.getPicture() : result;
             }
             case 2: {
                 Map map = (Map)object1;
-                return w2.g0_2.k(null, new ImageUrlFetcher(viewModel, map, null), 3);
+                return app.network.g0_2.k(null, new ImageUrlFetcher(viewModel, map, null), 3);
             }
             case 3: {
                 Iterable members = (List)object1;
-                Bb.l_2.g(members, "members");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(members, "members");
                 Iterator iterator = members.iterator();
                 Object next;
                 Profile profile;
@@ -100,7 +102,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
                     next = iterator.next();
                     profile = (Profile)next;
                     userProfile = viewModel.getAccountManager().getCurrentUser();
-                } while (userProfile != null && Bb.l_2.b(profile.getUid(), userProfile.getUid()));
+                } while (userProfile != null && kotlin.jvm.internal.Intrinsics.areEqual(profile.getUid(), userProfile.getUid()));
                 Profile other = (Profile)next;
                 // As in kind 1, returns null when the list is empty or holds only the current
                 // user.
@@ -108,7 +110,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
             }
             case 4: {
                 Map map = (Map)object1;
-                return w2.g0_2.k(null, new TitleFetcher(viewModel, map, null), 3);
+                return app.network.g0_2.k(null, new TitleFetcher(viewModel, map, null), 3);
             }
             case 5: {
                 Conversation conversation = (Conversation)object1;
@@ -117,19 +119,19 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
                 if (conversation != null) {
                     String properties = conversation.getProperties();
                     if (properties != null) {
-                        result = (Map)((Ba.s_2)viewModel.propertiesAdapter.getValue()).b(properties);
+                        result = (Map)((Ba.UncheckedJsonAdapter)viewModel.propertiesAdapter.getValue()).parse(properties);
                     }
                 }
                 return result;
             }
             case 6: {
                 List members = (List)object1;
-                Bb.l_2.g(members, "members");
-                return w2.g0_2.k(null, new AvailabilityChecker(viewModel, members, null), 3);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(members, "members");
+                return app.network.g0_2.k(null, new AvailabilityChecker(viewModel, members, null), 3);
             }
             case 7: {
                 Iterable members = (List)object1;
-                Bb.l_2.g(members, "members");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(members, "members");
                 ArrayList arrayList = new ArrayList();
                 for (Object next : members) {
                     Profile profile = (Profile)next;
@@ -138,7 +140,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
                     if (profile.getAvailabilityStatus() != AvailabilityStatus.AVAILABLE) {
                         String uid = profile.getUid();
                         UserProfile userProfile = viewModel.getCurrentUser();
-                        if (!Bb.l_2.b(uid, userProfile != null ? userProfile.getUid() : null)) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(uid, userProfile != null ? userProfile.getUid() : null)) {
                             arrayList.add(next);
                         }
                     }
@@ -147,16 +149,16 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
             }
             case 8: {
                 View view = (View)object1;
-                Bb.l_2.g(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 Bundle bundle = new Bundle();
                 // Only the conversation id is passed; the second field stays null.
                 bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(viewModel.getParcelable(), null));
-                NavigationHelper.navigate(androidx.navigation.Navigation.findNavController(view), R.id.to_editGroupConversationProperties, bundle, 12);
+                androidx.navigation.Navigation.findNavController(view).navigate(R.id.to_editGroupConversationProperties, bundle);
                 return unit;
             }
             default: {
                 View view = (View)object1;
-                Bb.l_2.g(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
                 // The label comes from isArchived() when the menu is built, not when the item is
                 // clicked.

@@ -34,6 +34,11 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.JobKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     public final Object target;
@@ -45,32 +50,32 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         switch (kind) {
             case 0: {
                 LorvaTo cell = (LorvaTo)target;
-                Bb.l_2.g(cell, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cell, "this$0");
                 Boolean b = Boolean.TRUE;
                 // The flag is set before the delete coroutine is launched.
-                cell.deleting.j(b);
-                Rc.D_2.x(Rc.Z_2.i, null, new DeleteItemCoroutine(cell, null), 3);
+                cell.deleting.set(b);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteItemCoroutine(cell, null));
                 return;
             }
             case 1: {
                 ChildContext node = (ProfileContext2)target;
                 ChannelSourceDao store = node.getNetworkClient();
                 ContactIntentAction action = new ContactIntentAction(node, 0);
-                DrawableUtils.setValue((app.network.V_2)store.events, action);
+                DrawableUtils.setValue((androidx.lifecycle.MutableLiveData)store.events, action);
                 return;
             }
             case 2: {
                 WizardHost host = (WizardHost)target;
-                Bb.l_2.g(host, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "this$0");
                 MainViewModel viewModel2 = host.context.getMainViewModel();
                 // The PIN is forgotten before the app lock restarts, so the lock screen asks for a
                 // new one.
                 viewModel2.getDialogState().dismiss();
-                z2.a_2 scopeH_2 = w2.g0_2.j(viewModel2);
-                z2.a_2 scope2 = w2.g0_2.j(viewModel2);
-                // Every click creates a fresh Rc.D_2.c() value for the launch context.
-                Rc.x0_2 job = Rc.D_2.c();
-                Rc.D_2.x(scopeH_2, scope2.i.E(job), new SetLoadingState(viewModel2, null), 2);
+                CoroutineScope scopeH_2 = app.network.g0_2.j(viewModel2);
+                CoroutineScope scope2 = app.network.g0_2.j(viewModel2);
+                // Every click creates a fresh SupervisorJob() for the launch context.
+                CompletableJob job = SupervisorKt.SupervisorJob(null);
+                BuildersKt.launch(scopeH_2, scope2.getCoroutineContext().plus(job), CoroutineStart.DEFAULT, new SetLoadingState(viewModel2, null));
                 return;
             }
             case 3: {
@@ -79,27 +84,27 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             case 4: {
                 ChannelListViewModel listViewModel = (ChannelListViewModel)target;
-                Bb.l_2.g(listViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listViewModel, "this$0");
                 // False is posted to showConfirmation before the save coroutine is launched.
                 DrawableUtils.setValue(listViewModel.showConfirmation, Boolean.FALSE);
-                z2.a_2 scopeH_ = w2.g0_2.j(listViewModel);
-                z2.a_2 scope = w2.g0_2.j(listViewModel);
-                Yc.c_2 io = Rc.L_2.c;
-                Rc.D_2.x(scopeH_, scope.i.E(io), new SaveChannelsCoroutine(listViewModel, null), 2);
+                CoroutineScope scopeH_ = app.network.g0_2.j(listViewModel);
+                CoroutineScope scope = app.network.g0_2.j(listViewModel);
+                CoroutineDispatcher io = Dispatchers.getIO();
+                BuildersKt.launch(scopeH_, scope.getCoroutineContext().plus(io), CoroutineStart.DEFAULT, new SaveChannelsCoroutine(listViewModel, null));
                 return;
             }
             case 5: {
                 ConversationListViewModel channelListViewModel = (ConversationListViewModel)target;
-                Bb.l_2.g(channelListViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelListViewModel, "this$0");
                 ChannelSourceDao store = channelListViewModel.host.getNetworkClient();
                 PermissionRequester requester = new PermissionRequester(0);
-                DrawableUtils.setValue((app.network.V_2)store.events, requester);
+                DrawableUtils.setValue((androidx.lifecycle.MutableLiveData)store.events, requester);
                 return;
             }
             case 6: {
                 DismissableForm form = (DismissableForm)target;
-                Bb.l_2.g(form, "this$0");
-                Rc.D_2.x(Rc.Z_2.i, null, new DismissFormCoroutine(form, null), 3);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(form, "this$0");
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissFormCoroutine(form, null));
                 return;
             }
             case 7:
@@ -109,17 +114,17 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 8: {
                 LocalAuthenticationFragment fragment =
                         (LocalAuthenticationFragment)target;
-                Bb.l_2.g(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent;
                 // The biometric enrollment action exists from API 30; older versions open the
                 // security settings instead.
                 if (Build.VERSION.SDK_INT >= 30) {
                     intent = new Intent("android.settings.BIOMETRIC_ENROLL");
                     LocalAuthViewModel localAuthViewModel = fragment.viewModel;
-                    // A null viewModel never reaches startForResult: either Bb.l_2.o throws, or
+                    // A null viewModel never reaches startForResult: either Intrinsics.throwUninitializedPropertyAccessException throws, or
                     // throw null raises NullPointerException.
                     if (localAuthViewModel == null) {
-                        Bb.l_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Enrollment is limited to the view model's allowedAuthenticators.
@@ -134,7 +139,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 9: {
                 LocalAuthViewModel viewModel8 =
                         (LocalAuthViewModel)target;
-                Bb.l_2.g(viewModel8, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel8, "this$0");
                 // The first scope comes from the host's MainViewModel and the second from this
                 // view model.
                 CoroutineScope scopeH_4 = ViewModelKt.getViewModelScope(viewModel8.repository.getRouter());
@@ -145,22 +150,22 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             default: {
                 AgendaViewModel optionsViewModel = (AgendaViewModel)target;
-                Bb.l_2.g(optionsViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optionsViewModel, "this$0");
                 // Only 0 and 1 start work, the first and second option respectively; any other
                 // value, including the negative button codes, does nothing.
                 if (whichButton != 0) {
                     if (whichButton == 1) {
-                        z2.a_2 scopeH_5 = w2.g0_2.j(optionsViewModel);
-                        z2.a_2 scope5 = w2.g0_2.j(optionsViewModel);
-                        Yc.c_2 io = Rc.L_2.c;
-                        Rc.D_2.x(scopeH_5, scope5.i.E(io), new SecondOptionCoroutine(optionsViewModel, null), 2);
+                        CoroutineScope scopeH_5 = app.network.g0_2.j(optionsViewModel);
+                        CoroutineScope scope5 = app.network.g0_2.j(optionsViewModel);
+                        CoroutineDispatcher io = Dispatchers.getIO();
+                        BuildersKt.launch(scopeH_5, scope5.getCoroutineContext().plus(io), CoroutineStart.DEFAULT, new SecondOptionCoroutine(optionsViewModel, null));
                     }
                 }
                 else {
-                    z2.a_2 scopeH_52 = w2.g0_2.j(optionsViewModel);
-                    z2.a_2 scope52 = w2.g0_2.j(optionsViewModel);
-                    Yc.c_2 io = Rc.L_2.c;
-                    Rc.D_2.x(scopeH_52, scope52.i.E(io), new FirstOptionCoroutine(optionsViewModel, null), 2);
+                    CoroutineScope scopeH_52 = app.network.g0_2.j(optionsViewModel);
+                    CoroutineScope scope52 = app.network.g0_2.j(optionsViewModel);
+                    CoroutineDispatcher io = Dispatchers.getIO();
+                    BuildersKt.launch(scopeH_52, scope52.getCoroutineContext().plus(io), CoroutineStart.DEFAULT, new FirstOptionCoroutine(optionsViewModel, null));
                 }
                 return;
             }

@@ -1,11 +1,9 @@
 package app.search3;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Pc.j;
+import kotlin.text.StringsKt;
 
-import Rc.D_2;
-import Rc.Z_2;
 
 import app.converter.SearchResult;
 import app.gallery.ContentItem;
@@ -16,6 +14,10 @@ import app.style.StyleResolver;
 import android.view.View;
 
 import com.renmetix.tzorg.R;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Wraps one search result as a list cell. The URL doubles as the description, and the texts come
@@ -29,7 +31,7 @@ public final class SearchResultItem extends ContentItem {
 
     public SearchResultItem(SearchResult searchResult, SearchEngineContext context) {
         super(context, null, 4);
-        Intrinsics.g(searchResult, "searchResult");
+        Intrinsics.checkNotNullParameter(searchResult, "searchResult");
         this.searchResult = searchResult;
         this.context = context;
     }
@@ -46,17 +48,17 @@ public final class SearchResultItem extends ContentItem {
 
     @Override
     public final boolean isSameItem(ContentItem other) {
-        Intrinsics.g(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Identity compares the whole result object, while isContentSame compares only the URL.
         // Two different results with the same URL are therefore separate items with the same
         // content.
-        return other instanceof SearchResultItem && Intrinsics.b(((SearchResultItem) other).searchResult, this.searchResult);
+        return other instanceof SearchResultItem && Intrinsics.areEqual(((SearchResultItem) other).searchResult, this.searchResult);
     }
 
     @Override
     public final boolean isContentSame(ContentItem other) {
-        Intrinsics.g(other, "other");
-        return other instanceof SearchResultItem && Intrinsics.b(((SearchResultItem) other).searchResult.getUrl(), this.searchResult.getUrl());
+        Intrinsics.checkNotNullParameter(other, "other");
+        return other instanceof SearchResultItem && Intrinsics.areEqual(((SearchResultItem) other).searchResult.getUrl(), this.searchResult.getUrl());
     }
 
     @Override
@@ -76,7 +78,7 @@ public final class SearchResultItem extends ContentItem {
         // title. A missing summary gives null, not an empty string.
         String summary = this.searchResult.getSummary();
         if (summary != null) {
-            return j.q1(j.p1(500, summary)).toString();
+            return StringsKt.trim(StringsKt.take(summary, 500)).toString();
         }
         return null;
     }
@@ -85,15 +87,15 @@ public final class SearchResultItem extends ContentItem {
     public final String getFooter() {
         String title = this.searchResult.getTitle();
         if (title != null) {
-            return j.q1(j.p1(500, title)).toString();
+            return StringsKt.trim(StringsKt.take(title, 500)).toString();
         }
         return null;
     }
 
     @Override
     public final void bind(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Binding is handed to SearchResultBindJob together with this item and the view.
-        D_2.x(Z_2.i, null, new SearchResultBindJob(this, view, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchResultBindJob(this, view, null));
     }
 }

@@ -1,11 +1,8 @@
 package app.search4;
 
-import Ab.n_2;
-
-import Bb.l_2;
-
-import Rc.C_2;
-import Rc.D_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import app.article.ui.ForwardingAdapter;
 import app.crashlytics.internal.DispatchAdapter;
@@ -14,6 +11,7 @@ import app.mediaviewer.MediaCallbackDispatcher;
 import app.navbar.NavigationBarConfig;
 import app.search2.RootContext;
 import app.ui.binding.ToolbarBinding;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import utils.DrawableUtils;
 import app.wizard.TopBarPage;
 
@@ -24,26 +22,31 @@ import com.renmetix.androidcore.content.search.SearchFragment;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import f3.s_2;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import nb.A_2;
+import kotlin.Unit;
 
-import app.network.O_2;
+import androidx.lifecycle.LiveData;
 import app.network.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Runs on each view creation. It starts the view model only the first time, then wires the pager,
  * tabs and observers to the current view lifecycle owner.
  */
-public final class SearchPagerSetup extends tb.i_2 implements n_2 {
+public final class SearchPagerSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ToolbarBinding binding;
     public final SearchFragment fragment;
     public final RootContext scope;
 
-    public SearchPagerSetup(SearchFragment fragment, ToolbarBinding binding, RootContext scope, rb.d_2 completion) {
+    public SearchPagerSetup(SearchFragment fragment, ToolbarBinding binding, RootContext scope, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.binding = binding;
@@ -51,41 +54,41 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
     }
 
     @Override
-    public final rb.d_2 d(Object value, rb.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SearchPagerSetup(this.fragment, this.binding, this.scope, completion);
     }
 
     @Override
-    public final Object j(Object result) {
-        sb.a_2 coroutineSuspended = sb.a_2.COROUTINE_SUSPENDED;
-        s_2.K(result);
+    public final Object invokeSuspend(Object result) {
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         SearchViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {
-            l_2.o("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         } else if (!viewModel.started) {
             viewModel.started = true;
             NavigationBarConfig appearance = TopBarPage.createAppearance(viewModel.styleController, viewModel.tag, false, null, false, 30);
             DrawableUtils.setValue(viewModel.pageState, appearance);
-            CharSequence charSequence = (CharSequence) viewModel.queryText.d();
+            CharSequence charSequence = (CharSequence) viewModel.queryText.getValue();
             // The tracker is only set when the query is missing or V0 accepts it; a query that
             // fails V0 leaves the tracker untouched.
-            if (charSequence == null || Pc.j.V0(charSequence)) {
+            if (charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) {
                 DrawableUtils.setValue(viewModel.tracker, Boolean.TRUE);
             }
             viewModel.context.getRouter().update();
-            z2.a_2 launchScope = g0_2.j(viewModel);
-            z2.a_2 contextScope = g0_2.j(viewModel);
-            Yc.c_2 dispatcher = Rc.L_2.c;
-            D_2.x(launchScope, contextScope.i.E(dispatcher), new SearchViewModelRefresh(viewModel, null), 2);
+            CoroutineScope launchScope = g0_2.j(viewModel);
+            CoroutineScope contextScope = g0_2.j(viewModel);
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+            BuildersKt.launch(launchScope, contextScope.getCoroutineContext().plus(dispatcher), CoroutineStart.DEFAULT, new SearchViewModelRefresh(viewModel, null));
         }
         SearchViewModel viewModel2 = this.fragment.viewModel;
         if (viewModel2 == null) {
-            l_2.o("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         LifecycleOwner owner = this.fragment.getViewLifecycleOwner();
-        viewModel2.tracker.g(owner, new ForwardingAdapter(new MultiCaseLambda(this.binding, 14, this.scope), 17));
+        viewModel2.tracker.observe(owner, new ForwardingAdapter(new MultiCaseLambda(this.binding, 14, this.scope), 17));
         androidx.fragment.app.FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
         LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
         // The adapter must be stored on the fragment before setAdapter, because the check below
@@ -100,13 +103,13 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
         viewPager2.setOffscreenPageLimit(2);
         TabPagerAdapter pageAdapter = this.fragment.adapterRef;
         if (pageAdapter == null) {
-            l_2.o("pageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pageAdapter");
             throw null;
         }
         viewPager2.setAdapter(pageAdapter);
         MediaCallbackDispatcher pageListener = this.fragment.onPageChangedListener;
         if (pageListener == null) {
-            l_2.o("onPageChangedListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onPageChangedListener");
             throw null;
         }
         viewPager2.registerOnPageChangeCallback(pageListener);
@@ -116,26 +119,26 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
         new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager2, tabConfiguration).attach();
         SearchViewModel viewModel3 = this.fragment.viewModel;
         if (viewModel3 == null) {
-            l_2.o("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        O_2 selection = g0_2.e(viewModel3.selectionLive);
+        LiveData selection = g0_2.e(viewModel3.selectionLive);
         LifecycleOwner selectionOwner = this.fragment.getViewLifecycleOwner();
         // The selection observer is bound to the view lifecycle owner, so it is registered again
         // with each new view.
-        selection.g(selectionOwner, new ForwardingAdapter(new MultiCaseLambda(this.binding, 15, this.fragment), 17));
-        return A_2.a;
+        selection.observe(selectionOwner, new ForwardingAdapter(new MultiCaseLambda(this.binding, 15, this.fragment), 17));
+        return Unit.INSTANCE;
     }
 
     /**
-     * Creates a fresh instance and runs its body at once; j never returns the suspended marker, so
+     * Creates a fresh instance and runs its body at once; invokeSuspend never returns the suspended marker, so
      * this always yields Unit.
      */
     @Override
-    public final Object l(Object coroutineScope, Object completion) {
-        SearchPagerSetup setup = (SearchPagerSetup) d((C_2) coroutineScope, (rb.d_2) completion);
-        A_2 unit = A_2.a;
-        setup.j(unit);
+    public final Object invoke(Object coroutineScope, Object completion) {
+        SearchPagerSetup setup = (SearchPagerSetup) create((CoroutineScope) coroutineScope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        setup.invokeSuspend(unit);
         return unit;
     }
 }

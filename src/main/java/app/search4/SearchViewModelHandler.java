@@ -1,11 +1,10 @@
 package app.search4;
 
-import Ab.k;
+import kotlin.jvm.functions.Function1;
 
-import Bb.l_2;
-import Bb.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import Rc.D_2;
 
 import app.search.SearchFilterValue;
 import app.search2.ChannelContext;
@@ -23,10 +22,10 @@ import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.androidcore.engine.feature.SearchEngine;
 import com.renmetix.tzorg.R;
 
-import nb.A_2;
+import kotlin.Unit;
 
-import ob.C_2;
-import ob.o_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -35,16 +34,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.Collections;
 
-import app.network.O_2;
-import app.network.V_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.network.g0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class backs many callbacks, chosen by kind. Kinds 0 to 2 recompute mediator's filter flag, 3
  * and 4 refresh the status text, 5 and 6 store channel choices, 7 and 8 pick a text, 9 and 10 pick
  * a color, and the rest navigate.
  */
-public final class SearchViewModelHandler extends n_2 implements k {
+public final class SearchViewModelHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final SearchViewModel viewModel;
 
@@ -55,7 +58,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
     }
 
     @Override
-    public final Object m(Object value) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             // The flag is true when the current engine has at least one filter whose collection is
             // non-empty; otherwise it follows whether selectedChannelId has a value. For example,
@@ -64,11 +67,11 @@ public final class SearchViewModelHandler extends n_2 implements k {
             case 0: {
                 Map map = (Map) value;
                 SearchViewModel viewModel = this.viewModel;
-                SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.d();
+                SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.getValue();
                 // When firstEngineLive holds nothing, the first of engines stands in for the
                 // current engine.
-                String key = (current == null ? (SearchEngineContext) o_2.y0(viewModel.engines) : current).engine.getKey();
-                O_2 mediator = viewModel.mediator;
+                String key = (current == null ? (SearchEngineContext) CollectionsKt.first(viewModel.engines) : current).engine.getKey();
+                MediatorLiveData mediator = viewModel.mediator;
                 boolean hasFilter;
                 noFilterValues: {
                     if (map != null) {
@@ -81,26 +84,26 @@ public final class SearchViewModelHandler extends n_2 implements k {
                                 }
                             } while (((Collection) ((Map.Entry) iterator.next()).getValue()).isEmpty());
                             hasFilter = true;
-                            mediator.m(hasFilter);
-                            return A_2.a;
+                            mediator.setValue(hasFilter);
+                            return Unit.INSTANCE;
                         }
                     }
                 }
-                if (viewModel.selectedChannelId.d() == null) {
+                if (viewModel.selectedChannelId.getValue() == null) {
                     hasFilter = false;
                 } else {
                     hasFilter = true;
                 }
-                mediator.m(hasFilter);
-                return A_2.a;
+                mediator.setValue(hasFilter);
+                return Unit.INSTANCE;
             }
             // Same rule as kind 0, but the engine comes from the argument and the filters from
             // filterArgs.
             case 1: {
                 SearchEngineContext engineContext = (SearchEngineContext) value;
                 SearchViewModel viewModel = this.viewModel;
-                O_2 mediator = viewModel.mediator;
-                Map map = (Map) viewModel.filterArgs.d();
+                MediatorLiveData mediator = viewModel.mediator;
+                Map map = (Map) viewModel.filterArgs.getValue();
                 boolean hasFilter;
                 noFilterValues: {
                     if (map != null) {
@@ -113,26 +116,26 @@ public final class SearchViewModelHandler extends n_2 implements k {
                                 }
                             } while (((Collection) ((Map.Entry) iterator.next()).getValue()).isEmpty());
                             hasFilter = true;
-                            mediator.m(hasFilter);
-                            return A_2.a;
+                            mediator.setValue(hasFilter);
+                            return Unit.INSTANCE;
                         }
                     }
                 }
-                if (viewModel.selectedChannelId.d() == null) {
+                if (viewModel.selectedChannelId.getValue() == null) {
                     hasFilter = false;
                 } else {
                     hasFilter = true;
                 }
-                mediator.m(hasFilter);
-                return A_2.a;
+                mediator.setValue(hasFilter);
+                return Unit.INSTANCE;
             }
             case 2: {
                 SearchFilterValue option = (SearchFilterValue) value;
                 SearchViewModel viewModel = this.viewModel;
-                CharSequence charSequence = (CharSequence) viewModel.queryText.d();
+                CharSequence charSequence = (CharSequence) viewModel.queryText.getValue();
                 // Searches again when the query is set and the option has changed
                 unchanged: {
-                    if (charSequence != null && !Pc.j.V0(charSequence)) {
+                    if (charSequence != null && !kotlin.text.StringsKt.isBlank(charSequence)) {
                         // Only the same non-null option instance as searchJob, compared by
                         // reference, counts as unchanged. A null option, or no previous option,
                         // always searches again.
@@ -144,18 +147,18 @@ public final class SearchViewModelHandler extends n_2 implements k {
                         }
                         // queryText must hold a String here; any other CharSequence fails this
                         // cast.
-                        String query = (String) viewModel.queryText.d();
-                        D_2.x(g0_2.j(viewModel), null, new SearchRequestCoroutine(query, null, viewModel, null), 3);
+                        String query = (String) viewModel.queryText.getValue();
+                        BuildersKt.launch(g0_2.j(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchRequestCoroutine(query, null, viewModel, null));
                     }
                 }
-                SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.d();
-                String key = (current == null ? (SearchEngineContext) o_2.y0(viewModel.engines) : current).engine.getKey();
-                O_2 mediator = viewModel.mediator;
+                SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.getValue();
+                String key = (current == null ? (SearchEngineContext) CollectionsKt.first(viewModel.engines) : current).engine.getKey();
+                MediatorLiveData mediator = viewModel.mediator;
                 boolean hasFilter;
                 // Unlike kinds 0 and 1, any non-null option sets the flag by itself. For a null
                 // option, selectedChannelId is not consulted.
                 if (option == null) {
-                    Map map = (Map) viewModel.filterArgs.d();
+                    Map map = (Map) viewModel.filterArgs.getValue();
                     noFilterValues: {
                         if (map != null) {
                             Map engineFilters = (Map) map.get(key);
@@ -167,8 +170,8 @@ public final class SearchViewModelHandler extends n_2 implements k {
                                     }
                                 } while (((Collection) ((Map.Entry) iterator.next()).getValue()).isEmpty());
                                 hasFilter = true;
-                                mediator.m(hasFilter);
-                                return A_2.a;
+                                mediator.setValue(hasFilter);
+                                return Unit.INSTANCE;
                             }
                         }
                     }
@@ -176,28 +179,28 @@ public final class SearchViewModelHandler extends n_2 implements k {
                 } else {
                     hasFilter = true;
                 }
-                mediator.m(hasFilter);
-                return A_2.a;
+                mediator.setValue(hasFilter);
+                return Unit.INSTANCE;
             }
             case 3: {
                 ChannelContext channelContext = (ChannelContext) value;
                 SearchViewModel viewModel = this.viewModel;
-                O_2 engineCount = viewModel.singleEngineLive;
+                LiveData engineCount = viewModel.singleEngineLive;
                 Number number;
                 // A missing singleEngineLive, or one holding no value, is treated as a count of 0.
-                if (engineCount == null || (number = (Integer) engineCount.d()) == null) {
+                if (engineCount == null || (number = (Integer) engineCount.getValue()) == null) {
                     number = 0;
                 }
                 SearchViewModel.updateStatusText(viewModel, channelContext, number.intValue());
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Integer count = (Integer) value;
                 SearchViewModel viewModel = this.viewModel;
-                ChannelContext channelContext = (ChannelContext) viewModel.selectedChannel.d();
-                l_2.d(count);
+                ChannelContext channelContext = (ChannelContext) viewModel.selectedChannel.getValue();
+                Intrinsics.checkNotNull(count);
                 SearchViewModel.updateStatusText(viewModel, channelContext, count);
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             // channelLive is always updated. Filters change only when there is a current engine: a
             // channel puts that engine's key to a "channels" entry holding its id as text, so id
@@ -206,13 +209,13 @@ public final class SearchViewModelHandler extends n_2 implements k {
                 ChannelContext channelContext = (ChannelContext) value;
                 SearchViewModel viewModel = this.viewModel;
                 DrawableUtils.setValue(viewModel.channelLive, channelContext);
-                SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.d();
+                SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.getValue();
                 if (current != null) {
-                    V_2 filterArgsLive = viewModel.filterArgsLive;
-                    Map map = (Map) filterArgsLive.d();
+                    MutableLiveData filterArgsLive = viewModel.filterArgsLive;
+                    Map map = (Map) filterArgsLive.getValue();
                     Map filters;
                     if (map != null) {
-                        filters = C_2.W(map);
+                        filters = MapsKt.toMutableMap(map);
                     } else {
                         filters = new LinkedHashMap<>();
                     }
@@ -220,18 +223,18 @@ public final class SearchViewModelHandler extends n_2 implements k {
                     if (channelContext != null) {
                         String key = engine.getKey();
                         List channelIds = Collections.singletonList(String.valueOf(channelContext.channel.getId()));
-                        filters.put(key, ob.D_2.L(new nb.k("channels", channelIds)));
+                        filters.put(key, kotlin.collections.MapsKt.mapOf(new kotlin.Pair("channels", channelIds)));
                     } else {
                         filters.remove(engine.getKey());
                     }
                     DrawableUtils.setValue(filterArgsLive, filters);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 SearchFilterValue option = (SearchFilterValue) value;
                 DrawableUtils.setValue(this.viewModel.selectedChannelIdLive, option);
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             // A null text gives the default, and any non-null text gives the override. The text
             // itself is never returned.
@@ -249,7 +252,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
             // TEXT_BACKGROUND_COLOR for the same input.
             case 9: {
                 Boolean selected = (Boolean) value;
-                l_2.d(selected);
+                Intrinsics.checkNotNull(selected);
                 boolean booleanValue = selected;
                 SearchViewModel viewModel = this.viewModel;
                 StyleResolver styleController = viewModel.styleController;
@@ -263,7 +266,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
             }
             case 10: {
                 Boolean selected = (Boolean) value;
-                l_2.d(selected);
+                Intrinsics.checkNotNull(selected);
                 boolean booleanValue = selected;
                 SearchViewModel viewModel = this.viewModel;
                 StyleResolver styleController = viewModel.styleController;
@@ -277,10 +280,10 @@ public final class SearchViewModelHandler extends n_2 implements k {
             }
             default: {
                 View view = (View) value;
-                l_2.g(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 SearchViewModel viewModel = this.viewModel;
                 ChildContext context = viewModel.context;
-                l_2.g(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 Map params = viewModel.params;
                 new Bundle().putParcelable("navDestinationVariables", new NavDestinationVariables(context.getParcelable(), params != null ? MapConverter.convert(params) : null));
                 // Any exception from the navigation call is swallowed, so the click then simply
@@ -289,7 +292,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                     androidx.navigation.Navigation.findNavController(view).popBackStack(R.id.searchFragment, false);
                 } catch (Exception ignored) {
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.search4;
 
-import Bb.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.analytics.AppPreferencesRepository;
 import app.article.ui.BookmarkTextCallback;
@@ -19,13 +19,15 @@ import app.article.metadata.SearchContent;
 import i18n.StringKey;
 
 import app.network.ConstantState;
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
+import app.network.MutableObservableValue;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument factories chosen by kind. Kinds 0, 1 and 2 pass handlers of kind 5, 6 and 11, so
  * the objects they build write back into this same view model.
  */
-public final class SearchViewModelProvider extends n_2 implements Ab.a_2 {
+public final class SearchViewModelProvider extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final SearchViewModel viewModel;
 
@@ -68,7 +70,7 @@ public final class SearchViewModelProvider extends n_2 implements Ab.a_2 {
             }
             case 3: {
                 WizardNavBarConfig source = (WizardNavBarConfig) this.viewModel.sourceLazy.getValue();
-                return new V_2(source);
+                return new MutableObservableValue(source);
             }
             case 4: {
                 SearchViewModel viewModel = this.viewModel;

@@ -15,7 +15,7 @@ import app.sorting.SortComparator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ob.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reads selection options from a raw JSON map. Each getter looks its key up again on every call.
@@ -47,7 +47,7 @@ public final class PreferenceOptionsFormSectionConfig {
         // With storeInArray true, the key is the md5Hex of the whole options map encoded as JSON,
         // so any change to the options yields a different key. Otherwise the preference name is
         // used.
-        return Intrinsics.areEqual((Boolean) JsonMaps.valueAtPath("storeInArray", map, true).getAs(Boolean.class, true), Boolean.TRUE) ? AppUtils.md5Hex(JsonCodec.getInstance().a(JsonMaps.MAP_TYPE).e(map)) : getPreference();
+        return Intrinsics.areEqual((Boolean) JsonMaps.valueAtPath("storeInArray", map, true).getAs(Boolean.class, true), Boolean.TRUE) ? AppUtils.md5Hex(JsonCodec.getInstance().adapter(JsonMaps.MAP_TYPE).toJson(map)) : getPreference();
     }
 
     public final boolean isSingleSelect() {
@@ -62,7 +62,7 @@ public final class PreferenceOptionsFormSectionConfig {
     public final List sortByLabel(ArrayList items) {
         Boolean bool = (Boolean) JsonMaps.valueAtPath("sortOnLabel", this.rawOptions, true).getAs(Boolean.class, true);
         // Sorts only when sortOnLabel is true; otherwise the same list comes back.
-        return (bool != null ? bool.booleanValue() : false) ? o_2.Y0(items, new SortComparator(16)) : items;
+        return (bool != null ? bool.booleanValue() : false) ? CollectionsKt.sortedWith(items, new SortComparator(16)) : items;
     }
 
     /** The section's settings as the configuration gives them. */

@@ -1,6 +1,5 @@
 package app.settings2
 
-import Hb.H_2
 import app.alerts.AlertParams
 import androidx.databinding.BaseObservable
 import androidx.lifecycle.LiveData
@@ -19,7 +18,7 @@ import app.settings.TableItem
 import source.TableSource
 import i18n.StringKey
 import app.actions.UserProfile
-import app.network.V_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Settings table of profile rows. Preferences are saved locally on change, and uploaded only when
@@ -27,7 +26,7 @@ import app.network.V_2
  */
 open class UserProfileTable(
   values: Map<String, Any?>, title: String, serviceConfig: RootContext, val syncEnabled: Boolean,
-  val owner: V_2<*>
+  val owner: MutableLiveData<*>
 ) : SettingsTable(title, serviceConfig) {
   private val tableRows = TableSource(serviceConfig, values, 1)
   open val dataSource: TableSource get() = tableRows
@@ -66,7 +65,7 @@ open class UserProfileTable(
           val valueLookup = if (settingsValue != null && itemConfig.isGroup) {
             context.settingsManager.findLabel("group.$settingsValue")
               ?: context.loadManifest()?.findNameByKey(settingsValue)
-              ?: H_2.e(settingsValue)
+              ?: settingsValue.capitalize()
           }
           else {
           settingsValue

@@ -12,6 +12,8 @@ import fontsize.FontSizeCompanion;
 
 import app.json3.JsonMaps;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import radius.CornerRadiusCompanion;
 
 import spacing.SpacingCompanion;
@@ -24,7 +26,7 @@ import java.util.Map;
 import java.util.Set;
 
 // Computes the lazily initialized values of a StyleResolver; the selector picks which one.
-public final class StyleInitializer extends Bb.n_2 implements Ab.a_2 {
+public final class StyleInitializer extends Lambda<Object> implements Function0<Object> {
    /**
     * Selector values match the Style fields: 0 cornerRadius, 1 fontSize, 2 fontScales, 3
     * mergedProperties, 4 configProperties, 5 propertyAliases, 6 spacing, and any other value the
@@ -92,7 +94,7 @@ public final class StyleInitializer extends Bb.n_2 implements Ab.a_2 {
          case 3: {
             // Theme properties come before config properties in the merge. With nothing to merge,
             // the value is null.
-            java.util.List list = ob.m_2.m0(new Map[]{owner.getTheme().properties, (Map) owner.configProperties.getValue()});
+            java.util.List list = kotlin.collections.ArraysKt.filterNotNull(new Map[]{owner.getTheme().properties, (Map) owner.configProperties.getValue()});
             if (list.isEmpty()) {
                list = null;
             }

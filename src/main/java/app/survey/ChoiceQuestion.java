@@ -23,7 +23,7 @@ import app.observable.ObservableFlag;
 import app.layout.ItemsView;
 import app.plugin.PluginHelper;
 
-import app.work.E_2;
+import kotlin.LazyKt;
 
 import i18n.StringKey;
 
@@ -54,11 +54,11 @@ public final class ChoiceQuestion extends SurveyQuestion {
         switch (variant) {
             case 1:
                 Intrinsics.checkNotNullParameter(table, "table");
-                this.choices = E_2.B(new QuestionProperties(4, attributes));
+                this.choices = LazyKt.lazy(new QuestionProperties(4, attributes));
                 break;
             default:
                 Intrinsics.checkNotNullParameter(table, "table");
-                this.choices = E_2.B(new QuestionProperties(3, attributes));
+                this.choices = LazyKt.lazy(new QuestionProperties(3, attributes));
                 break;
         }
     }
@@ -156,7 +156,7 @@ public final class ChoiceQuestion extends SurveyQuestion {
             default: {
                 final TableSection page = this.getRenderedPage();
                 final TableItem text = page != null && page.items != null
-                        ? (TableItem) ob.o_2.A0(page.items) : null;
+                        ? (TableItem) kotlin.collections.CollectionsKt.firstOrNull(page.items) : null;
 
                 // The text answer is the value of the first item's errors flag, or null when there
                 // is no page or item.
@@ -177,8 +177,8 @@ public final class ChoiceQuestion extends SurveyQuestion {
                 if (isRequired()) {
                     final Object value = getDefaultValue();
                     final String text = value instanceof String ? (String) value : null;
-                    // Required text fails when it is null or when Pc.j.V0 holds for it.
-                    if (text == null || Pc.j.V0(text)) {
+                    // Required text fails when it is null or when StringsKt.isBlank holds for it.
+                    if (text == null || kotlin.text.StringsKt.isBlank(text)) {
                         message = table.context.getSettingsManager().translateKey(StringKey.SURVEY_ERROR_QUESTION_TEXT);
                     }
                 }

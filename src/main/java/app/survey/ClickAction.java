@@ -41,6 +41,10 @@ import app.media4.MediaUtilsKt;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 /*
  ============
@@ -87,10 +91,10 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                 final TableSection rendered = ((SurveyQuestion) this.owner).getRenderedPage();
                 final List items = rendered != null ? rendered.items : null;
 
-                final TableItem itemTarget = items != null ? (TableItem) ob.o_2.A0(items) : null;
+                final TableItem itemTarget = items != null ? (TableItem) kotlin.collections.CollectionsKt.firstOrNull(items) : null;
 
                 if (itemTarget != null) {
-                    final S1.j targetHints = itemTarget.error;
+                    final androidx.databinding.ObservableField targetHints = itemTarget.error;
                     if (targetHints != null) {
                         // The message is shown as an error on the first item of the question's
                         // page.
@@ -131,7 +135,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                 }
 
                 // The loading flag is set before the preferences and profile are saved.
-                Hb.H_2.d(__this.busy, Boolean.TRUE);
+                utils.DrawableUtils.setValue(__this.busy, Boolean.TRUE);
                 final RootContext context = __this.context;
                 final AppPreferencesRepository notification = ((AppComponent) context.root.component).notificationHelper;
                 // The preferences are saved on every click, even when there is no current profile.
@@ -140,8 +144,8 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                 final UserProfile currentItem = context.getCurrentValue();
                 if (currentItem != null) {
                     // The profile save starts only when there is a current item.
-                    Rc.D_2.x(Rc.Z_2.i, Rc.L_2.c,
-                            new PreferenceSaver(currentItem, __this, $item, selectedLanguage, null), 2);
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                            new PreferenceSaver(currentItem, __this, $item, selectedLanguage, null));
                 }
                 break;
             }

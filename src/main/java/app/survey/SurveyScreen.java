@@ -15,17 +15,14 @@ import app.settings2.PreferenceOption;
 import app.table.items.ButtonRowItem;
 import app.table.items.CheckBoxItem;
 
-import Hb.H_2;
+import utils.DrawableUtils;
 
-import Rc.D_2;
-import Rc.L_2;
 
 import i18n.StringKey;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ob.o_2;
-import ob.w_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,6 +30,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Collections;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Builds the survey table in two passes: first parses every question, then lays out rows section
@@ -51,8 +51,8 @@ public final class SurveyScreen extends SettingsTable {
         this.surveyData = surveyData;
         this.scope = scope;
         Iterable questionList = surveyData.getQuestions();
-        w_2 emptyList = w_2.i;
-        // With no question list, items becomes the shared w_2.i value rather than a new list, so
+        List emptyList = CollectionsKt.emptyList();
+        // With no question list, items becomes the shared CollectionsKt.emptyList() value rather than a new list, so
         // the section lookup below finds nothing.
         if (questionList == null) {
             questions = emptyList;
@@ -158,11 +158,11 @@ public final class SurveyScreen extends SettingsTable {
             TableItem submitButton = new ButtonRowItem(ButtonAction.SUBMIT, this, new ActionDispatcher(1, this, SurveyScreen.class, "handleTap", "handleTap(Landroid/view/View;)V", 0, 7));
             submitButton.warnings.set(rootContext.getSettingsManager().translateKey(StringKey.SURVEY_SUBMIT_BUTTON));
             rows.add(new TableSection(Collections.singletonList(submitButton), null, null, null, this, 110));
-            H_2.d(sectionsSource, o_2.e1(rows));
+            DrawableUtils.setValue(sectionsSource, CollectionsKt.toList(rows));
         }
         CloseableScope scopeHolder = this.scope;
         // The coroutine starts whether or not any rows were built.
-        D_2.x(scopeHolder, scopeHolder.coroutineContext.plus(L_2.c), new SurveyScreenCoroutine(this, rootContext, null), 2);
+        BuildersKt.launch(scopeHolder, scopeHolder.coroutineContext.plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, new SurveyScreenCoroutine(this, rootContext, null));
     }
 
     /**

@@ -2,14 +2,19 @@ package app.sync3;
 
 import io.socket.emitter.Emitter;
 
-import Bb.l_2;
-import Rc.D_2;
-import Rc.L_2;
-import Rc.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.json3.JsonCodec;
 import com.renmetix.androidcore.engine.messenger.json.Message;
 
 import org.json.JSONObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Listener whose behaviour is chosen by kind. Kind 0 clears connecting and fetches the conversations. Kind 1 posts an incoming
@@ -29,27 +34,27 @@ public final class MessageListener implements Emitter.Listener {
         switch (this.kind) {
             case 0:
                 ConversationRepository conversationRepository = (ConversationRepository) this.target;
-                l_2.g(conversationRepository, "this$0");
+                Intrinsics.checkNotNullParameter(conversationRepository, "this$0");
                 conversationRepository.connecting.set(false);
                 conversationRepository.fetchConversations();
                 break;
             case 1:
                 ConversationRepository conversationRepository2 = (ConversationRepository) this.target;
-                l_2.g(conversationRepository2, "this$0");
-                l_2.d(args);
-                Object first = ob.m_2.o0(args);
+                Intrinsics.checkNotNullParameter(conversationRepository2, "this$0");
+                Intrinsics.checkNotNull(args);
+                Object first = kotlin.collections.ArraysKt.firstOrNull(args);
                 JSONObject jsonObject = first instanceof JSONObject ? (JSONObject) first : null;
                 // A missing "data" or "message" key throws, and the error is swallowed, so that
                 // message is dropped.
                 if (jsonObject != null) {
                     try {
                         JSONObject messageJson = jsonObject.getJSONObject("data").getJSONObject("message");
-                        Object object = JsonCodec.mapper().c(Message.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).b(messageJson.toString());
+                        Object object = JsonCodec.mapper().adapter(Message.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).parse(messageJson.toString());
                         // A null parse result posts nothing.
                         if (object != null) {
-                            Yc.c_2 dispatcher = L_2.c;
-                            g0_2 job = D_2.b();
-                            D_2.x(D_2.a(dispatcher.plus(job)), null, new PostMessageJob((Message) object, conversationRepository2, null), 3);
+                            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                            CompletableJob job = JobKt.Job(null);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(job)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostMessageJob((Message) object, conversationRepository2, null));
                             break;
                         }
                     } catch (Throwable e) {
@@ -58,7 +63,7 @@ public final class MessageListener implements Emitter.Listener {
                 break;
             default:
                 ChatState chatState = (ChatState) this.target;
-                l_2.g(chatState, "this$0");
+                Intrinsics.checkNotNullParameter(chatState, "this$0");
                 // Setting this back to true lets the next invalid-token error start recovery
                 // again.
                 chatState.connected.set(true);

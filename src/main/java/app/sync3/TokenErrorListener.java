@@ -2,12 +2,17 @@ package app.sync3;
 
 import io.socket.emitter.Emitter;
 
-import Bb.l_2;
-import Rc.D_2;
-import Rc.L_2;
-import Rc.g0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Listener for token errors. It always clears connecting first. It starts recovery only when the
@@ -25,12 +30,12 @@ public final class TokenErrorListener implements Emitter.Listener {
     @Override
     public final void call(Object... args) {
         ConversationRepository conversationRepository = this.repository;
-        l_2.g(conversationRepository, "this$0");
+        Intrinsics.checkNotNullParameter(conversationRepository, "this$0");
         ChatState chatState = this.chatState;
-        l_2.g(chatState, "this$1");
+        Intrinsics.checkNotNullParameter(chatState, "this$1");
         conversationRepository.connecting.set(false);
-        l_2.d(args);
-        Object first = ob.m_2.o0(args);
+        Intrinsics.checkNotNull(args);
+        Object first = kotlin.collections.ArraysKt.firstOrNull(args);
         // A payload that is not a JSONObject ends the handler here, with connecting already
         // cleared.
         JSONObject jsonObject = first instanceof JSONObject ? (JSONObject) first : null;
@@ -38,13 +43,13 @@ public final class TokenErrorListener implements Emitter.Listener {
             // A payload without a "message" string throws here, and the error is swallowed, so
             // nothing is launched.
             try {
-                boolean isInvalidToken = l_2.b(jsonObject.getString("message"), "Invalid connection token");
+                boolean isInvalidToken = Intrinsics.areEqual(jsonObject.getString("message"), "Invalid connection token");
                 jsonObject.toString();
                 // A rejected token starts the recovery job only once until the state is reset
                 if (isInvalidToken && chatState.connected.compareAndSet(true, false)) {
-                    Yc.c_2 dispatcher = L_2.c;
-                    g0_2 job = D_2.b();
-                    D_2.x(D_2.a(dispatcher.plus(job)), null, new RunCatchingJob(conversationRepository, null), 3);
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                    CompletableJob job = JobKt.Job(null);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(job)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunCatchingJob(conversationRepository, null));
                 }
             } catch (Throwable e) {
             }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.ColorKt;
 
 import app.chat.ui.ComposableContentLambda;
 import app.chat.ui.SwitchingComposeLambda;
@@ -33,12 +34,16 @@ import app.feed.ui.ReadMoreWidget;
 import app.auth.AuthState;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument composable lambda whose behaviour is selected by {@code variant};
  * each variant forwards the captured arguments to a different composable.
  */
-public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
+public final class ContentLambda extends Lambda<Object> implements Function2<Object, Object, Object> {
     /**
      * Each variant reads these four fields with its own casts, so the constructor used must put
      * objects of the expected types in the slots that variant reads.
@@ -93,8 +98,8 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
-        nb.A_2 unit = nb.A_2.a;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object fourth = this.fourth;
         Object third = this.third;
         Object first = this.first;
@@ -108,7 +113,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                 // The incoming change value is ignored here; the target always gets a fixed value
                 // from updateChangedFlags. The same applies to the other forwarding cases.
                 int flags = app.lambdas.ComposerKt.updateChangedFlags(1);
-                U6.a_2.e((Hb.s_2) first, (androidx.compose.ui.Modifier) second, (G.D_2) third, (Ab.n_2) fourth, composer, flags);
+                U6.a_2.e((Hb.s_2) first, (androidx.compose.ui.Modifier) second, (G.D_2) third, (Function2) fourth, composer, flags);
                 return unit;
             case 1:
                 Composer composer2 = (Composer) composerArg;
@@ -134,7 +139,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                     EditGroupConversationPropertiesFragment editGroupConversationPropertiesFragment = (EditGroupConversationPropertiesFragment) first;
                     AddParticipantsViewModel viewModel = editGroupConversationPropertiesFragment.getViewModel();
                     StyleResolver styleResolver = viewModel.getTheme();
-                    long barColor = s0.o_2.c(styleResolver.getColorProperty(StyleKey.BAR_COLOR));
+                    long barColor = ColorKt.Color(styleResolver.getColorProperty(StyleKey.BAR_COLOR));
                     long contentColor = s0.t_2.g;
                     V.v_2 colorScheme = (V.v_2) composer4.consume(V.x_2.a);
                     I0_2 defaults = colorScheme.L;
@@ -185,7 +190,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                 Composer composer7 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags6 = app.lambdas.ComposerKt.updateChangedFlags(49);
-                DpUtils.renderIconButton((String) first, (IconSource) second, (androidx.compose.ui.Modifier.Companion) third, (Ab.a_2) fourth, composer7, flags6);
+                DpUtils.renderIconButton((String) first, (IconSource) second, (androidx.compose.ui.Modifier.Companion) third, (Function0) fourth, composer7, flags6);
                 return unit;
             case 7:
                 Composer composer8 = (Composer) composerArg;
@@ -219,12 +224,12 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                     composer11.startReplaceableGroup(-438678252);
                     // R/p(false) bracket each equality check. Alpha is 1 when the state equals
                     // third and 0 otherwise.
-                    float initial = Bb.l_2.b(currentState, third) ? 1.0F : 0.0F;
+                    float initial = kotlin.jvm.internal.Intrinsics.areEqual(currentState, third) ? 1.0F : 0.0F;
                     composer11.endReplaceGroup();
                     Float initialValue = initial;
                     Object targetState = transition.d.getValue();
                     composer11.startReplaceableGroup(-438678252);
-                    float target = Bb.l_2.b(targetState, third) ? 1.0F : 0.0F;
+                    float target = kotlin.jvm.internal.Intrinsics.areEqual(targetState, third) ? 1.0F : 0.0F;
                     composer11.endReplaceGroup();
                     // Animates between the two values above. For example, a current state other
                     // than third and a target of third gives 0 → 1.
@@ -238,7 +243,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                         remembered = new W.o_2(alpha, 1);
                         composer11.updateRememberedValue(remembered);
                     }
-                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.graphics.a_2.a(modifierCompanion, (Ab.k) remembered);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.graphics.a_2.a(modifierCompanion, (Function1) remembered);
                     androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     int compositeKeyHash = composer11.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap localMap = composer11.getCurrentCompositionLocalMap();
@@ -255,12 +260,11 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                     kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written on the O branch or when the stored value differs
                     // from compositeKeyHash.
-                    if (composer11.getInserting() || !Bb.l_2.b(composer11.rememberedValue(), compositeKeyHash)) {
+                    if (composer11.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer11.rememberedValue(), compositeKeyHash)) {
                         app.lambdas.ComposerKt.setKeyHash(compositeKeyHash, composer11, compositeKeyHash, setKeyHash);
                     }
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer11, materialized);
-                    Integer zero = 0;
-                    ((androidx.compose.runtime.internal.ComposableLambda) fourth).invoke(third, composer11, zero);
+                    ((androidx.compose.runtime.internal.ComposableLambda) fourth).invoke(third, composer11, 0);
                     // This call must stay paired with composer11.startReusableNode() above.
                     composer11.endNode();
                 }

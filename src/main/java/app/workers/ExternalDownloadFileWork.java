@@ -26,12 +26,16 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.FilesKt;
 
 import app.media4.MediaUtilsKt;
 
 import app.notify.LocalNotification;
 
+import kotlin.jvm.functions.Function2;
 import progress.ProgressListener;
 
 import security.CertificateInterceptor;
@@ -41,34 +45,35 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Body of the external download. Reads SOURCE_URI and DESTINATION_FILENAME, downloads with
  * progress notifications and writes into Downloads. Returns success with FILE_URI, a separate
  * result for status 500 to 599, or failure carrying the two input keys.
  */
-public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
+public final class ExternalDownloadFileWork extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExternalDownloadFileWorker this$0;
 
-    public ExternalDownloadFileWork(ExternalDownloadFileWorker externalDownloadFileWorker, rb.d_2 continuation) {
+    public ExternalDownloadFileWork(ExternalDownloadFileWorker externalDownloadFileWorker, Continuation continuation) {
         super(2, continuation);
         this.this$0 = externalDownloadFileWorker;
     }
 
     @Override
-    public final rb.d_2 d(Object obj, rb.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ExternalDownloadFileWork(this.this$0, completion);
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        return ((ExternalDownloadFileWork) d((Rc.C_2) obj, (rb.d_2) obj2)).j(nb.A_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ExternalDownloadFileWork) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object $result) {
-        sb.a_2 coroutineSingletons = sb.a_2.COROUTINE_SUSPENDED;
-        f3.s_2.K($result);
+    public final Object invokeSuspend(Object $result) {
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure($result);
         ExternalDownloadFileWorker externalDownloadFileWorker = this.this$0;
         String sourceUri = externalDownloadFileWorker.workerParams.getInputData().getString("SOURCE_URI");
         WorkerParameters workerParameters = externalDownloadFileWorker.workerParams;
@@ -134,14 +139,14 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
                         }
                         // Reports 100 percent before the completion notification replaces the
                         // progress one.
-                        nb.k[] progressPairs = new nb.k[3];
-                        progressPairs[0] = new nb.k("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
-                        progressPairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
-                        progressPairs[2] = new nb.k("DOWNLOAD_PROGRESS", new Integer(100));
+                        kotlin.Pair[] progressPairs = new kotlin.Pair[3];
+                        progressPairs[0] = new kotlin.Pair("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
+                        progressPairs[1] = new kotlin.Pair("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
+                        progressPairs[2] = new kotlin.Pair("DOWNLOAD_PROGRESS", new Integer(100));
                         Data.Builder dataBuilder = new Data.Builder();
                         for (int index = 0; index < 3; index++) {
-                            nb.k pair = progressPairs[index];
-                            dataBuilder.put((String) pair.i, pair.j);
+                            kotlin.Pair pair = progressPairs[index];
+                            dataBuilder.put((String) pair.getFirst(), pair.getSecond());
                         }
                         externalDownloadFileWorker.setProgressAsync(dataBuilder.build());
                         Intent intent = new Intent("android.intent.action.VIEW");
@@ -153,15 +158,15 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
                         // FLAG_IMMUTABLE (0x04000000).
                         notificationHelper.showLocalNotification(LocalNotification.copy(notification, "Download completed", displayPlatform,
                                 PendingIntent.getActivity(context, 0, intent, 201326592), 0, 65));
-                        nb.k[] outputPairs = new nb.k[3];
-                        outputPairs[0] = new nb.k("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
-                        outputPairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
+                        kotlin.Pair[] outputPairs = new kotlin.Pair[3];
+                        outputPairs[0] = new kotlin.Pair("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
+                        outputPairs[1] = new kotlin.Pair("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
                         // The saved file's URI goes back to the caller as FILE_URI.
-                        outputPairs[2] = new nb.k("FILE_URI", String.valueOf(uri));
+                        outputPairs[2] = new kotlin.Pair("FILE_URI", String.valueOf(uri));
                         Data.Builder outputBuilder = new Data.Builder();
                         for (int index = 0; index < 3; index++) {
-                            nb.k pair = outputPairs[index];
-                            outputBuilder.put((String) pair.i, pair.j);
+                            kotlin.Pair pair = outputPairs[index];
+                            outputBuilder.put((String) pair.getFirst(), pair.getSecond());
                         }
                         Data outputData = outputBuilder.build();
                         workResult = ListenableWorker.Result.success(outputData);
@@ -170,13 +175,13 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
                     notificationHelper.getNotificationManager().cancel(hashCode);
                     // Any exception while saving cancels the progress notification and returns
                     // failure with the two input keys.
-                    nb.k[] failurePairs = new nb.k[2];
-                    failurePairs[0] = new nb.k("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
-                    failurePairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
+                    kotlin.Pair[] failurePairs = new kotlin.Pair[2];
+                    failurePairs[0] = new kotlin.Pair("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
+                    failurePairs[1] = new kotlin.Pair("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
                     Data.Builder failureBuilder = new Data.Builder();
                     for (int index = 0; index < 2; index++) {
-                        nb.k pair = failurePairs[index];
-                        failureBuilder.put((String) pair.i, pair.j);
+                        kotlin.Pair pair = failurePairs[index];
+                        failureBuilder.put((String) pair.getFirst(), pair.getSecond());
                     }
                     Data failureData = failureBuilder.build();
                     workResult = ListenableWorker.Result.failure(failureData);
@@ -193,13 +198,13 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
                 if (500 <= code && code < 600) {
                     workResult = ListenableWorker.Result.retry();
                 } else {
-                    nb.k[] failurePairs = new nb.k[2];
-                    failurePairs[0] = new nb.k("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
-                    failurePairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
+                    kotlin.Pair[] failurePairs = new kotlin.Pair[2];
+                    failurePairs[0] = new kotlin.Pair("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
+                    failurePairs[1] = new kotlin.Pair("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
                     Data.Builder failureBuilder = new Data.Builder();
                     for (int index = 0; index < 2; index++) {
-                        nb.k pair = failurePairs[index];
-                        failureBuilder.put((String) pair.i, pair.j);
+                        kotlin.Pair pair = failurePairs[index];
+                        failureBuilder.put((String) pair.getFirst(), pair.getSecond());
                     }
                     Data failureData = failureBuilder.build();
                     workResult = ListenableWorker.Result.failure(failureData);
@@ -213,13 +218,13 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
         }
         // Failure output repeats SOURCE_URI and DESTINATION_FILENAME so observers can tell which
         // download failed.
-        nb.k[] failurePairs = new nb.k[2];
-        failurePairs[0] = new nb.k("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
-        failurePairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
+        kotlin.Pair[] failurePairs = new kotlin.Pair[2];
+        failurePairs[0] = new kotlin.Pair("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
+        failurePairs[1] = new kotlin.Pair("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
         Data.Builder failureBuilder = new Data.Builder();
         for (int index = 0; index < 2; index++) {
-            nb.k pair = failurePairs[index];
-            failureBuilder.put((String) pair.i, pair.j);
+            kotlin.Pair pair = failurePairs[index];
+            failureBuilder.put((String) pair.getFirst(), pair.getSecond());
         }
         Data failureData = failureBuilder.build();
         workResult = ListenableWorker.Result.failure(failureData);

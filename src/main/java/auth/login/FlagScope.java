@@ -1,42 +1,43 @@
 package auth.login;
 
-import Bb.l_2;
-
-import Rc.C_2;
-import Rc.D_2;
-import Rc.H_2;
-import Rc.L_2;
-import Rc.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Callback;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import rb.i_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Starts the callback as soon as it is constructed, and exposes through running whether the
  * callback has finished.
  */
-public final class FlagScope implements C_2 {
+public final class FlagScope implements CoroutineScope {
     public final Callback block;
-    public final y_2 coroutineContext;
+    public final CoroutineDispatcher coroutineContext;
     public final AtomicBoolean running;
-    public H_2 job;
+    public Job job;
 
     public FlagScope(Callback block) {
-        Yc.c_2 dispatcher = L_2.c;
-        l_2.g(dispatcher, "coroutineContext");
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        Intrinsics.checkNotNullParameter(dispatcher, "coroutineContext");
         this.block = block;
         this.coroutineContext = dispatcher;
         // Set before the launch, so no reader can see false before the block has returned.
         this.running = new AtomicBoolean(true);
         // The block is started right away; running stays true until it returns.
-        this.job = D_2.d(this, new FlagResetBlock(block, this, null), 1);
+        this.job = BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlagResetBlock(block, this, null));
     }
 
     @Override
-    public final i_2 n() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 }

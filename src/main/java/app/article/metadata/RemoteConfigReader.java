@@ -1,6 +1,6 @@
 package app.article.metadata;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.channel.AppConfig;
 
@@ -13,17 +13,17 @@ import app.json3.JsonMaps;
 import app.json3.JsonValue;
 
 
-import nb.p_2;
+import kotlin.Lazy;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Collections;
 
 public final class RemoteConfigReader {
-    public final p_2 config;
+    public final Lazy config;
 
     public RemoteConfigReader(AppConfig appConfig) {
-        l_2.g(appConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
         this.config = CursorColumns.lazy(new ConfigValueSupplier(appConfig, 16));
     }
 

@@ -16,7 +16,7 @@ import com.renmetix.androidcore.engine.feature.SearchEnginesConfiguration;
 
 import java.util.Map;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchContent extends SharedStatementPool {
     public static SearchEnginesConfiguration configuration;
@@ -25,29 +25,29 @@ public final class SearchContent extends SharedStatementPool {
      */
     public static final SearchEngine relevanceEngine = new SearchEngine("relevance", "Relevance", SearchEngineResultsType.platformArticles, null);
     public final String filter;
-    public final CardBindingBase2 mode;
+    public final SearchScreenMode mode;
 
     public SearchContent(AppConfig appConfig, ChildContext childContext) {
         super(appConfig, childContext, ContentKind.SEARCH);
-        CardBindingBase2 cardBindingBase2 = null;
-        l_2.g(appConfig, "remoteConfig");
-        l_2.g(childContext, "context");
+        SearchScreenMode screenMode = null;
+        Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(childContext, "context");
         Map f = getFeatureConfig();
         // filter is null when config is missing or filter is not a string.
         this.filter = f != null ? (String) JsonMaps.valueAtPath("filter", f, true).castTo(String.class, true) : null;
         Map f2 = getFeatureConfig();
         String str = f2 != null ? (String) JsonMaps.valueAtPath("mode", f2, true).castTo(String.class, true) : null;
         // The match is exact on the key. A missing or unknown mode falls back to SIMPLE.
-        for (CardBindingBase2 candidate : CardBindingBase2.values()) {
+        for (SearchScreenMode candidate : SearchScreenMode.values()) {
             if (candidate.key.equals(str)) {
-                cardBindingBase2 = candidate;
+                screenMode = candidate;
                 break;
             }
         }
-        if (cardBindingBase2 == null) {
-            cardBindingBase2 = CardBindingBase2.SIMPLE;
+        if (screenMode == null) {
+            screenMode = SearchScreenMode.SIMPLE;
         }
-        this.mode = cardBindingBase2;
+        this.mode = screenMode;
     }
 
     /**

@@ -12,28 +12,28 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network.ConstantState;
 
 import app.wizard.WizardFactory;
+import kotlin.collections.CollectionsKt;
 
-import ob.w_2;
 
 import app.json3.JsonMaps;
 
-import nb.p_2;
+import kotlin.Lazy;
 
 public final class UploadConfig {
     public static final ConstantState defaults = new ConstantState(null);
     /** The same defaults, under the name the reporter post cells observe them by. */
     public static final ConstantState state = defaults;
     public final ChildContext context;
-    public final p_2 config;
+    public final Lazy config;
     public final int maxImages;
 
     public UploadConfig(ChildContext childContext) {
-        l_2.g(childContext, "context");
+        Intrinsics.checkNotNullParameter(childContext, "context");
         // context is set first so it is in place if the supplier, which receives this, reads it
         // during getConfig below.
         this.context = childContext;
@@ -47,7 +47,7 @@ public final class UploadConfig {
 
     // True when the source is listed in the defaults with write access turned off.
     public static boolean canWriteSource(Source source) {
-        l_2.g(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         Map map = (Map) defaults.getValue();
         Map sources;
         Collection collection;
@@ -59,13 +59,13 @@ public final class UploadConfig {
                 Map map2 = value2 instanceof Map ? (Map) value2 : null;
                 // Only an explicit write of false selects the key. A missing flag or a non-map
                 // entry is skipped.
-                String str = map2 != null && l_2.b(JsonMaps.valueAtPath("write", map2, true).asBoolean(), Boolean.FALSE) ? (String) entry.getKey() : null;
+                String str = map2 != null && Intrinsics.areEqual(JsonMaps.valueAtPath("write", map2, true).asBoolean(), Boolean.FALSE) ? (String) entry.getKey() : null;
                 if (str != null) {
                     arrayList.add(str);
                 }
             }
         } else {
-            collection = w_2.i;
+            collection = CollectionsKt.emptyList();
         }
         Iterator it = collection.iterator();
         while (it.hasNext()) {

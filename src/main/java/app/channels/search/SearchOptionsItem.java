@@ -1,6 +1,6 @@
 package app.channels.search;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 import androidx.lifecycle.MutableLiveData;
@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Collections;
-import M5.r_2;
 import kotlin.Pair;
 import app.ui.DpUtils;
 
@@ -62,9 +61,9 @@ public final class SearchOptionsItem extends SettingsTable {
     // together.
     if (languages == null) {
       AppConfig appConfig = context.getAppConfig();
-      languages = ob.o_2.t0(ob.H_2.X(appConfig.styles.keySet(), (Iterable) appConfig.extras.keySet()));
+      languages = kotlin.collections.CollectionsKt.distinct(kotlin.collections.SetsKt.plus(appConfig.styles.keySet(), (Iterable) appConfig.extras.keySet()));
     }
-    ArrayList arrayList = new ArrayList(ob.q_2.f0(languages, 10));
+    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(languages, 10));
     for (String language2 : languages) {
       Locale forLanguageTag = Locale.forLanguageTag(language2);
       // Each language is named in its own language, so the list reads the same whatever the app
@@ -72,7 +71,7 @@ public final class SearchOptionsItem extends SettingsTable {
       String displayLanguage = forLanguageTag.getDisplayLanguage(Locale.forLanguageTag(language2));
       Intrinsics.checkNotNullExpressionValue(displayLanguage, "getDisplayLanguage(...)");
       PreferenceOption preferenceOption =
-          new PreferenceOption(language2, Pc.q_2.x0(displayLanguage), "language");
+          new PreferenceOption(language2, kotlin.text.StringsKt.capitalize(displayLanguage), "language");
       // Only the current app language starts checked.
       boolean areEqual = Intrinsics.areEqual(language2, this.initContext);
       LanguageCheckBoxItem languageCheckBoxItem = new LanguageCheckBoxItem(preferenceOption, areEqual, this);
@@ -80,7 +79,7 @@ public final class SearchOptionsItem extends SettingsTable {
     }
     MutableLiveData sectionsSource = this.sectionsSource;
     String translateKey = context.getSettingsManager().translateKey(StringKey.APP_LANGUAGE_INTRO);
-    Hb.H_2.d(
+    utils.DrawableUtils.setValue(
         sectionsSource, Collections.singletonList(new TableSection(arrayList, null, translateKey, null, this, 106)));
   }
 
@@ -117,7 +116,7 @@ public final class SearchOptionsItem extends SettingsTable {
       Iterable<SearchEngineFilter> filters = engine.getFilters();
       if (filters != null) {
         Iterable<SearchEngineFilter> iterable = filters;
-        ArrayList arrayList = new ArrayList(ob.q_2.f0(iterable, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (SearchEngineFilter searchEngineFilter : iterable) {
           arrayList.add(
               new MenuValueItem(
@@ -125,7 +124,7 @@ public final class SearchOptionsItem extends SettingsTable {
                   searchEngineFilter.getLabel(),
                   this,
                   FlowBuildersKt.map(engineFilters, new MultiCaseLambda(this, 16, searchEngineFilter)),
-                  ob.D_2.L(new Pair("filterKey", searchEngineFilter.getKey()))));
+                  kotlin.collections.MapsKt.mapOf(new Pair("filterKey", searchEngineFilter.getKey()))));
         }
         current = arrayList;
       } else {
@@ -159,7 +158,7 @@ public final class SearchOptionsItem extends SettingsTable {
     MutableLiveData sectionsSource = this.sectionsSource;
     // The date section is listed first; searchSection is null when the engine gives no filter
     // rows.
-    Hb.H_2.d(sectionsSource, ob.m_2.m0(new TableSection[] {dateSection, searchSection}));
+    utils.DrawableUtils.setValue(sectionsSource, kotlin.collections.ArraysKt.filterNotNull(new TableSection[] {dateSection, searchSection}));
   }
 
   @Override
@@ -185,11 +184,11 @@ public final class SearchOptionsItem extends SettingsTable {
         // Labels are compared by identity with the FilterType constants; a row with any other
         // label opens nothing.
         if (item.label == FilterType.CHANNEL) {
-          r_2.w(DpUtils.findNavController(onView), R.id.to_searchChannelFilter, bundle, 12);
+          DpUtils.findNavController(onView).navigate(R.id.to_searchChannelFilter, bundle);
         } else if (item.label == FilterType.DATE) {
-          r_2.w(DpUtils.findNavController(onView), R.id.to_searchDateFilter, bundle, 12);
+          DpUtils.findNavController(onView).navigate(R.id.to_searchDateFilter, bundle);
         } else if (item.label == FilterType.CUSTOM) {
-          r_2.w(DpUtils.findNavController(onView), R.id.to_customEngineFilterFragment, bundle, 12);
+          DpUtils.findNavController(onView).navigate(R.id.to_customEngineFilterFragment, bundle);
         }
         break;
       default:
@@ -209,7 +208,7 @@ public final class SearchOptionsItem extends SettingsTable {
 
             // Title, message, confirm button named after the chosen language, and cancel, in the
             // order AlertParams takes them.
-            String[] strArr = {systemMap.translateKey(StringKey.APP_LANGUAGE_TITLE), systemMap.translateKey(StringKey.APP_LANGUAGE_CHANGE_MESSAGE), Pc.q_2.E0(systemMap.translateKey(StringKey.APP_LANGUAGE_CHANGE_BUTTON), "%s", languageName), systemMap.translateKey(StringKey.CANCEL)};
+            String[] strArr = {systemMap.translateKey(StringKey.APP_LANGUAGE_TITLE), systemMap.translateKey(StringKey.APP_LANGUAGE_CHANGE_MESSAGE), kotlin.text.StringsKt.replace(systemMap.translateKey(StringKey.APP_LANGUAGE_CHANGE_BUTTON), "%s", languageName, false), systemMap.translateKey(StringKey.CANCEL)};
 
             // The switch is only asked for here; ClickAction gets the item and the chosen language
             // key.

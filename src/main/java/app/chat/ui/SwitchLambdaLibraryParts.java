@@ -36,6 +36,9 @@ import app.article.ui.ForwardingAdapter;
 import i18n.StringKey;
 import i18n.Translator;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import platform.ContextHolder;
 import com.renmetix.androidcore.content.reporter.EditPostViewModel;
 import app.messaging.participants.ListItemLambda;
@@ -43,6 +46,9 @@ import app.messaging.participants.ParticipantsViewModel;
 import app.media4.MediaUtilsKt;
 import agenda2.ItemContent;
 import app.version2.SessionHandle;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Cases of library lambdas that the recovered SwitchLambda carried beside the app's own, moved
@@ -57,7 +63,7 @@ import app.version2.SessionHandle;
  * file builds these cases. This file does not compile and stays out of the build (README). The
  * messenger's undo bar (12), which the messenger's setup builds, is SwitchLambda's again.
  */
-public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
+public final class SwitchLambdaLibraryParts extends Lambda<Object> implements Function1<Object, Object> {
 
   public final int caseIndex;
   public final Object capturedFirst;
@@ -68,10 +74,10 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
    * Fixes caseIndex to 25. The slots hold the source function, the holder of the current source
    * and the mediator.
    */
-  public SwitchLambdaLibraryParts(Ab.k function, Bb.y_2 current, app.network.U_2 mediator) {
+  public SwitchLambdaLibraryParts(Function1 function, Bb.y_2 current, androidx.lifecycle.MediatorLiveData mediator) {
     super(1);
     this.caseIndex = 25;
-    this.capturedFirst = (Bb.n_2) function;
+    this.capturedFirst = (Lambda) function;
     this.capturedSecond = current;
     this.capturedThird = mediator;
   }
@@ -90,12 +96,12 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
   /**
    * Fixes caseIndex to 22. onFound is called for every candidate other than target.
    */
-  public SwitchLambdaLibraryParts(q0.r_2 target, androidx.compose.ui.focus.b_2 owner, Ab.k onFound) {
+  public SwitchLambdaLibraryParts(q0.r_2 target, androidx.compose.ui.focus.b_2 owner, Function1 onFound) {
     super(1);
     this.caseIndex = 22;
     this.capturedFirst = target;
     this.capturedSecond = owner;
-    this.capturedThird = (Bb.n_2) onFound;
+    this.capturedThird = (Lambda) onFound;
   }
 
   /**
@@ -110,9 +116,9 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
   }
 
   @Override
-  public final Object m(Object obj) {
+  public final Object invoke(Object obj) {
     boolean result = false;
-    nb.A_2 unit = nb.A_2.a;
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     Object argument = obj;
     Object third = this.capturedThird;
     Object second = this.capturedSecond;
@@ -162,7 +168,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
       case 3: {
         androidx.compose.ui.layout.Placeable.PlacementScope placementScope = (androidx.compose.ui.layout.Placeable.PlacementScope) argument;
         E.g0_2 offset = (E.g0_2) first;
-        long position = g1.h_2.unbox(offset.v.m((androidx.compose.ui.layout.MeasureScope) second));
+        long position = g1.IntOffsets.unbox(offset.v.m((androidx.compose.ui.layout.MeasureScope) second));
         androidx.compose.ui.layout.Placeable placeable = (androidx.compose.ui.layout.Placeable) third;
         if (offset.w) {
           // position packs x in the high 32 bits and y in the low 32. For example,
@@ -218,7 +224,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
         if (entries == null || !entries.isEmpty()) {
           Iterator it = entries.iterator();
           while (it.hasNext()) {
-            if (Bb.l_2.b(((nb.k) it.next()).i, fragment.G)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((kotlin.Pair) it.next()).getFirst(), fragment.G)) {
               found = true;
               break;
             }
@@ -241,11 +247,11 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
         ((androidx.compose.runtime.MutableState) second).setValue(value);
         // This must be computed before third is overwritten on the next lines. The callback then
         // fires only when the text actually differs from the stored one.
-        boolean unchanged = Bb.l_2.b((String) ((androidx.compose.runtime.MutableState) third).getValue(), value.getText());
+        boolean unchanged = kotlin.jvm.internal.Intrinsics.areEqual((String) ((androidx.compose.runtime.MutableState) third).getValue(), value.getText());
         String str = value.getText();
         ((androidx.compose.runtime.MutableState) third).setValue(str);
         if (!unchanged) {
-          ((Ab.k) first).m(str);
+          ((Function1) first).invoke(str);
           break;
         }
         break;
@@ -385,11 +391,11 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
         break;
       }
       case 15: {
-        B2.l_2 observer = new B2.l_2((Ab.k) second, 4);
+        B2.l_2 observer = new B2.l_2((Function1) second, 4);
         androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) first;
         lifecycleOwner.g().a(observer);
         // The returned object holds the lifecycle owner and the observer registered above.
-        return new W.a_2((Ab.a_2) third, lifecycleOwner, observer, 0);
+        return new W.a_2((Function0) third, lifecycleOwner, observer, 0);
       }
       case 16: {
         c.v_2 dispatcher = (c.v_2) first;
@@ -399,8 +405,8 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
       }
       case 18: {
         h0.a_2 observer = new h0.a_2((androidx.compose.runtime.MutableState) third, 0);
-        app.network.O_2 liveData = (app.network.O_2) first;
-        liveData.g((androidx.lifecycle.LifecycleOwner) second, observer);
+        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) first;
+        liveData.observe((androidx.lifecycle.LifecycleOwner) second, observer);
         return new E.y0_2(liveData, 5, observer);
       }
       case 19: {
@@ -423,7 +429,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
         // the drop point is stored in first and ends the traversal.
         if (((L0.p0_2) ((L0.u_2) K0.f_2.w((o0.c_2) second)).getDragAndDropManager()).b.contains(target)) {
           DragEvent dragEvent = (DragEvent) ((kc.g_2) third).j_2;
-          if (Dd.d_2.G(target, com.bumptech.glide.e_2.b(dragEvent.getX(), dragEvent.getY()))) {
+          if (Dd.d_2.G(target, androidx.compose.ui.geometry.OffsetKt.Offset(dragEvent.getX(), dragEvent.getY()))) {
             ((Bb.y_2) first).i = node;
             return androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction.CancelTraversal;
           }
@@ -434,29 +440,29 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
         q0.r_2 node = (q0.r_2) argument;
         // The starting node itself yields false without calling the callback. Reaching the root
         // node throws IllegalStateException.
-        if (!Bb.l_2.b(node, (q0.r_2) first)) {
-          if (Bb.l_2.b(node, ((androidx.compose.ui.focus.b_2) second).f)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(node, (q0.r_2) first)) {
+          if (kotlin.jvm.internal.Intrinsics.areEqual(node, ((androidx.compose.ui.focus.b_2) second).f)) {
             throw new IllegalStateException("Focus search landed at the root.");
           }
-          result = ((Boolean) ((Ab.k) third).m(node)).booleanValue();
+          result = ((Boolean) ((Function1) third).invoke(node)).booleanValue();
         }
         return Boolean.valueOf(result);
       }
       case 25: {
-        app.network.O_2 source = (app.network.O_2) ((Ab.k) first).m(argument);
+        androidx.lifecycle.LiveData source = (androidx.lifecycle.LiveData) ((Function1) first).invoke(argument);
         Bb.y_2 current = (Bb.y_2) second;
         Object previous = current.i;
         // Returning the same source again is a no-op. Otherwise the previous source is removed
         // from the mediator before the new one is added. A null source only removes.
         if (previous != source) {
-          app.network.U_2 mediator = (app.network.U_2) third;
+          androidx.lifecycle.MediatorLiveData mediator = (androidx.lifecycle.MediatorLiveData) third;
           if (previous != null) {
-            mediator.o((app.network.O_2) previous);
+            mediator.removeSource((androidx.lifecycle.LiveData) previous);
           }
           current.i = source;
           if (source != null) {
             CallbackAdapter callbackAdapter = new CallbackAdapter(mediator, 17);
-            mediator.n(source, new ForwardingAdapter(callbackAdapter, 21));
+            mediator.addSource(source, new ForwardingAdapter(callbackAdapter, 21));
           }
         }
         break;
@@ -514,7 +520,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
               if (frameAtTime == null) {
                 mediaItem = null;
               } else {
-                nb.k[] pairs = new nb.k[9];
+                kotlin.Pair[] pairs = new kotlin.Pair[9];
                 File file = MediaUtilsKt.createTempImageFile(((SessionHandle) appContext.environment().platform.contextProvider).context);
                 // the first frame is stored as the cover image
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -525,21 +531,21 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
                 }
                 stream.close();
                 Boolean isTrue = Boolean.TRUE;
-                nb.k isLocal = new nb.k("isLocal", isTrue);
-                nb.k featured = new nb.k("featured", isTrue);
-                nb.k typePair = new nb.k("type", "addin-vimeo");
+                kotlin.Pair isLocal = new kotlin.Pair("isLocal", isTrue);
+                kotlin.Pair featured = new kotlin.Pair("featured", isTrue);
+                kotlin.Pair typePair = new kotlin.Pair("type", "addin-vimeo");
                 String url = uri.toString();
-                nb.k urlPair = new nb.k("url", url);
+                kotlin.Pair urlPair = new kotlin.Pair("url", url);
                 Context providerContext = ((SessionHandle) appContext.environment().platform.contextProvider).context;
                 String cover = FileProvider.getUriForFile(providerContext, providerContext.getPackageName() + ".fileprovider", file).toString();
-                nb.k coverPair = new nb.k("cover", cover);
+                kotlin.Pair coverPair = new kotlin.Pair("cover", cover);
                 Integer width = frameAtTime.getWidth();
-                nb.k widthPair = new nb.k("w", width);
+                kotlin.Pair widthPair = new kotlin.Pair("w", width);
                 Integer height = frameAtTime.getHeight();
-                nb.k heightPair = new nb.k("h", height);
+                kotlin.Pair heightPair = new kotlin.Pair("h", height);
                 Boolean deleteAfterUpload = storedLocally;
-                nb.k deletePair = new nb.k("deleteMediaAfterUpload", deleteAfterUpload);
-                nb.k addInPair = new nb.k("vimeoAddInId", addInId);
+                kotlin.Pair deletePair = new kotlin.Pair("deleteMediaAfterUpload", deleteAfterUpload);
+                kotlin.Pair addInPair = new kotlin.Pair("vimeoAddInId", addInId);
                 pairs[0] = isLocal;
                 pairs[1] = featured;
                 pairs[2] = typePair;
@@ -549,7 +555,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
                 pairs[6] = heightPair;
                 pairs[7] = deletePair;
                 pairs[8] = addInPair;
-                Map map = ob.C_2.P(pairs);
+                Map map = kotlin.collections.MapsKt.mapOf(pairs);
                 MediaItemType type = MediaItemType.ADDIN_VIMEO;
                 String id = m6.l0_2.u(map, null);
                 // An item whose map yields no id is dropped.
@@ -566,21 +572,21 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
           List media;
           ArrayList updatedMedia;
           if (storedDraft != null && (media = storedDraft.media) != null) {
-            updatedMedia = ob.o_2.g1(media);
+            updatedMedia = kotlin.collections.CollectionsKt.toMutableList(media);
           } else {
             updatedMedia = new ArrayList<>();
           }
           // New items go after the media already in the stored draft. With no stored draft or no
           // media, the list holds only the new items.
           updatedMedia.addAll(items);
-          app.network.V_2 draftState = viewModel.draftState;
-          ReporterLocalDraft currentDraft = (ReporterLocalDraft) draftState.d();
+          androidx.lifecycle.MutableLiveData draftState = viewModel.draftState;
+          ReporterLocalDraft currentDraft = (ReporterLocalDraft) draftState.getValue();
           // Falls back to the initial draft when no current draft has been emitted yet.
           if (currentDraft == null) {
             currentDraft = viewModel.initialDraft;
           }
-          Bb.l_2.d(currentDraft);
-          Hb.H_2.d(draftState, ReporterLocalDraft.copy$default(currentDraft, null, null, updatedMedia, null, null, 239));
+          kotlin.jvm.internal.Intrinsics.checkNotNull(currentDraft);
+          utils.DrawableUtils.setValue(draftState, ReporterLocalDraft.copy$default(currentDraft, null, null, updatedMedia, null, null, 239));
           break;
         }
         break;
@@ -596,7 +602,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
           while (it.hasNext()) {
             Object item = it.next();
             String title = ((ContentCollection) item).title();
-            if (title != null && Pc.j.K0(title, query, true)) {
+            if (title != null && kotlin.text.StringsKt.contains(title, query, true)) {
               filtered.add(item);
             }
           }
@@ -627,7 +633,7 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
             } while (reference.get() == current);
           }
         }
-        Rc.D_2.x(session, null, new session.A_2((r2.j) third, null), 3);
+        BuildersKt.launch(session, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new session.A_2((r2.j) third, null));
         break;
       }
       default: {

@@ -14,6 +14,8 @@ import app.gallery.ContentItem;
 import app.gallery.StyledRecyclerView;
 import app.mediaviewer.MediaPageItem;
 import app.mediaviewer.MediaViewerViewModel;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import quiz.QuizViewModel;
 import app.quiz.QuizPage;
 
@@ -22,7 +24,7 @@ import app.quiz.QuizPage;
  * A single three-argument callback whose behaviour depends on kind; captured holds the one value
  * that kind needs, and each case casts it to its own type.
  */
-public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
+public final class SwitchingComposeLambda extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final Object captured;
 
@@ -37,14 +39,14 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
     }
 
     @Override
-    public final Object h(Object object, Object object2, Object object3) {
+    public final Object invoke(Object object, Object object2, Object object3) {
         switch (this.kind) {
             case 4: {
                 androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) object;
                 QuizPage item = (QuizPage) object2;
                 QuizPage previousItem = (QuizPage) object3;
-                Bb.l_2.g(binding, "binding");
-                Bb.l_2.g(item, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
                 QuizFragment quizFragment = (QuizFragment) this.captured;
                 // Binding slots 1, 6 and 2 take the item, the view model's itemVariable and the
                 // view model itself. The same layout is used for the media viewer in kind 9.
@@ -57,56 +59,56 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     QuizViewModel quizViewModel2 = quizFragment.quizViewModel;
                     if (quizViewModel2 != null) {
                         binding.setVariable(2, quizViewModel2);
-                        return nb.A_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
-                    Bb.l_2.o("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                Bb.l_2.o("viewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             case 9: {
                 androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) object;
                 MediaPageItem item = (MediaPageItem) object2;
                 MediaPageItem previousItem = (MediaPageItem) object3;
-                Bb.l_2.g(binding, "binding");
-                Bb.l_2.g(item, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
                 MediaViewerFragment mediaViewerFragment = (MediaViewerFragment) this.captured;
                 binding.setVariable(1, item);
                 // As with the quiz binding, a null viewModel at bind time ends in an exception
                 // rather than leaving the slots unset.
                 MediaViewerViewModel mediaViewerViewModel = mediaViewerFragment.viewModel;
                 if (mediaViewerViewModel == null) {
-                    Bb.l_2.o("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 binding.setVariable(6, mediaViewerViewModel.itemVariable);
                 MediaViewerViewModel mediaViewerViewModel2 = mediaViewerFragment.viewModel;
                 if (mediaViewerViewModel2 == null) {
-                    Bb.l_2.o("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 binding.setVariable(2, mediaViewerViewModel2);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) object;
                 ContentItem item = (ContentItem) object2;
                 ContentItem previousItem = (ContentItem) object3;
-                Bb.l_2.g(binding, "binding");
-                Bb.l_2.g(item, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
                 ((PagedGridView) this.captured).bindItem(binding, item);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) object;
                 ContentItem item = (ContentItem) object2;
                 ContentItem previousItem = (ContentItem) object3;
-                Bb.l_2.g(binding, "binding");
-                Bb.l_2.g(item, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
                 int spanCount = StyledRecyclerView.DEFAULT_COLUMNS;
                 ((StandardGridView) this.captured).bindItem(binding, item);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 // The kinds that no project file builds are in SwitchingComposeLambdaLibraryParts.

@@ -1,6 +1,8 @@
 package app.chat.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import P.B2_2;
 import android.content.res.Configuration;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
@@ -23,6 +25,11 @@ import app.conversation2.EditGroupPropertiesActions;
 import app.style.IconSource;
 import app.mediaviewer.MediaPageItem;
 import app.mediaviewer.MediaViewerViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import menu.DropdownEntry;
 import quiz.QuizViewModel;
 import quizitems.QuizItem;
@@ -51,7 +58,7 @@ import java.util.Map;
  * Y0, z, g1) that the real libraries keep private; no project file builds these kinds. This file
  * does not compile and stays out of the build (README).
  */
-public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements Ab.o_2 {
+public final class SwitchingComposeLambdaLibraryParts extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final Object captured;
 
@@ -74,7 +81,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
     }
 
     @Override
-    public final Object h(Object object, Object object2, Object object3) {
+    public final Object invoke(Object object, Object object2, Object object3) {
         switch (this.kind) {
             case 0: {
                 E0.p_2 previous = (E0.p_2) object;
@@ -82,7 +89,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 long offset = ((r0.c_2) object3).a;
                 long position = current.c;
                 ((K.d0_2) this.captured).j.c(position);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) object;
@@ -110,8 +117,8 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 // of the constraints and the lower 32 bits with the height bounds. For example,
                 // (120L << 32) | 48 gives 120 and 48.
                 androidx.compose.ui.layout.Placeable placeable = measurable.b(g1.a_2.a(constraints,
-                        f3.s_2.m((int) (minSize >> 32), g1.a_2.j(constraints), g1.a_2.h(constraints)), 0,
-                        f3.s_2.m((int) (0xffffffffL & minSize), g1.a_2.i(constraints), g1.a_2.g(constraints)), 0, 10));
+                        kotlin.ranges.RangesKt.coerceIn((int) (minSize >> 32), g1.a_2.j(constraints), g1.a_2.h(constraints)), 0,
+                        kotlin.ranges.RangesKt.coerceIn((int) (0xffffffffL & minSize), g1.a_2.i(constraints), g1.a_2.g(constraints)), 0, 10));
                 return measureScope.layout(placeable.getWidth(), placeable.getHeight(), ob.x_2.i, new E.j(placeable, 7));
             }
             case 6: {
@@ -166,8 +173,8 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 K.y0_2 sizeCache = (K.y0_2) rememberedCache;
                 Object typeface = typefaceState.getValue();
                 // Recompute the minimum size whenever one of its inputs changed
-                if (layoutDirection != sizeCache.a || !Bb.l_2.b(density, sizeCache.b) || !Bb.l_2.b(fontFamilyResolver, sizeCache.c)
-                        || !Bb.l_2.b(resolvedStyle, sizeCache.d) || !Bb.l_2.b(typeface, sizeCache.e)) {
+                if (layoutDirection != sizeCache.a || !kotlin.jvm.internal.Intrinsics.areEqual(density, sizeCache.b) || !kotlin.jvm.internal.Intrinsics.areEqual(fontFamilyResolver, sizeCache.c)
+                        || !kotlin.jvm.internal.Intrinsics.areEqual(resolvedStyle, sizeCache.d) || !kotlin.jvm.internal.Intrinsics.areEqual(typeface, sizeCache.e)) {
                     sizeCache.a = layoutDirection;
                     sizeCache.b = density;
                     sizeCache.c = fontFamilyResolver;
@@ -183,7 +190,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                     rememberedMeasure = new SwitchingComposeLambda(sizeCache, 5);
                     composer.updateRememberedValue(rememberedMeasure);
                 }
-                androidx.compose.ui.Modifier result = androidx.compose.ui.layout.a_2.b(androidx.compose.ui.Modifier.Companion, (Ab.o_2) rememberedMeasure);
+                androidx.compose.ui.Modifier result = androidx.compose.ui.layout.a_2.b(androidx.compose.ui.Modifier.Companion, (Function3) rememberedMeasure);
                 composer.endReplaceGroup();
                 return result;
             }
@@ -195,7 +202,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
                 Object rememberedSize = composer.rememberedValue();
                 if (rememberedSize == Composer.Companion.getEmpty()) {
-                    rememberedSize = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(g1.j.box(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                    rememberedSize = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(g1.IntSizes.box(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(rememberedSize);
                 }
                 androidx.compose.runtime.MutableState sizeState = (androidx.compose.runtime.MutableState) rememberedSize;
@@ -205,17 +212,17 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 if (stateChanged || rememberedPosition == Composer.Companion.getEmpty()) {
                     // Same arrangement as kind 7, with 1 for the position object and 3 for the
                     // callback.
-                    rememberedPosition = new O.Y_2(handleState, 1, sizeState);
+                    rememberedPosition = new app.lambda2.SwitchedFunction0(handleState, 1, sizeState);
                     composer.updateRememberedValue(rememberedPosition);
                 }
-                Ab.a_2 positionProvider = (Ab.a_2) rememberedPosition;
+                Function0 positionProvider = (Function0) rememberedPosition;
                 boolean densityChanged = composer.changed(density);
                 Object rememberedCallback = composer.rememberedValue();
                 if (densityChanged || rememberedCallback == Composer.Companion.getEmpty()) {
                     rememberedCallback = new O.a0_2(density, sizeState, 3);
                     composer.updateRememberedValue(rememberedCallback);
                 }
-                Ab.k sizeCallback = (Ab.k) rememberedCallback;
+                Function1 sizeCallback = (Function1) rememberedCallback;
                 z.n_2 animationSpec = O.O_2.a;
                 androidx.compose.ui.Modifier result = androidx.compose.ui.ComposedModifierKt.composed(modifier, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new A.g0_2(positionProvider, 4, sizeCallback));
                 composer.endReplaceGroup();
@@ -249,7 +256,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
                 composer.startReplaceableGroup(-1608161351);
-                Ab.k block = (Ab.k) this.captured;
+                Function1 block = (Function1) this.captured;
                 boolean changed = composer.changed(block);
                 Object remembered = composer.rememberedValue();
                 // The wrapper is rebuilt only when the captured block changes or nothing is stored
@@ -266,7 +273,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
-                Bb.l_2.g(rowScope, "$this$TopAppBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$TopAppBar");
                 // Content is skipped only when the flag pattern matches 16 and getSkipping() also agrees.
                 // Otherwise the action is emitted again.
                 if ((changedFlags & 0x51) == 16 && composer.getSkipping()) {
@@ -276,16 +283,16 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                     // A null viewModel ends composition of the bar with an exception.
                     FlagContentViewModel flagContentViewModel = flagUserGeneratedContentFragment.viewModel;
                     if (flagContentViewModel == null) {
-                        Bb.l_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The action is only enabled once some text has been entered
-                    boolean z = !Pc.j.V0((String) flagContentViewModel.textState.getValue());
+                    boolean z = !kotlin.text.StringsKt.isBlank((String) flagContentViewModel.textState.getValue());
                     P.B0_2.a(new FlagContentAction(flagUserGeneratedContentFragment, 1), null, z,
                             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1317005935, true, new FlagContentScreen(flagUserGeneratedContentFragment, 3), composer, 54),
                             composer, 24576, 10);
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 13: {
                 y.i_2 sheetScope = (y.i_2) object;
@@ -298,26 +305,26 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 Object rememberedMax = composer.rememberedValue();
                 if (heightChanged || rememberedMax == Composer.Companion.getEmpty()) {
                     // The sheet takes at most two thirds of the screen height
-                    rememberedMax = g1.e_2.box(screenHeight * 0.6666667F);
+                    rememberedMax = g1.Dps.box(screenHeight * 0.6666667F);
                     composer.updateRememberedValue(rememberedMax);
                 }
                 // For example, a 900 dp screen gives a maxHeight of about 600 dp.
-                float maxHeight = g1.e_2.unbox(rememberedMax);
+                float maxHeight = g1.Dps.unbox(rememberedMax);
                 boolean maxChanged = composer.changed(maxHeight);
                 Object rememberedMin = composer.rememberedValue();
                 if (maxChanged || rememberedMin == Composer.Companion.getEmpty()) {
                     float defaultHeight = V.r0_2.a;
-                    Object defaultDp = g1.e_2.box(defaultHeight);
-                    Object maxDp = g1.e_2.box(maxHeight);
+                    Object defaultDp = g1.Dps.box(defaultHeight);
+                    Object maxDp = g1.Dps.box(maxHeight);
                     // The minimum is the smaller of the default height and maxHeight. This keeps
                     // min at or below max, so the height range passed below is never inverted on
                     // short screens.
-                    float minValue = g1.e_2.unbox(((Comparable) defaultDp).compareTo(maxDp) > 0 ? maxDp : defaultDp);
-                    Object minDp = g1.e_2.box(minValue);
+                    float minValue = g1.Dps.unbox(((Comparable) defaultDp).compareTo(maxDp) > 0 ? maxDp : defaultDp);
+                    Object minDp = g1.Dps.box(minValue);
                     composer.updateRememberedValue(minDp);
                     rememberedMin = minDp;
                 }
-                androidx.compose.ui.Modifier heightModifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, g1.e_2.unbox(rememberedMin), maxHeight);
+                androidx.compose.ui.Modifier heightModifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, g1.Dps.unbox(rememberedMin), maxHeight);
                 androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                 int compoundKeyHash = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -337,7 +344,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only for a new node or when the stored value differs
                 // from compoundKeyHash.
-                if (composer.getInserting() || !Bb.l_2.b(composer.rememberedValue(), compoundKeyHash)) {
+                if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                     app.lambdas.ComposerKt.setKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
                 }
                 app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
@@ -349,13 +356,13 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 // The true here closes the node opened above, whereas the remembered values above
                 // are closed with false.
                 composer.endNode();
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 E.x_2 columnScope = (E.x_2) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
-                Bb.l_2.g(columnScope, "$this$ExposedDropdownMenu");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$ExposedDropdownMenu");
                 // When the low three bits are clear, the column scope's own change state is folded
                 // in as 4 or 2 before the skip test.
                 if ((((changedFlags & 0xe) == 0 ? changedFlags | (composer.changed(columnScope) ? 4 : 2) : changedFlags) & 0x5b) == 18
@@ -370,7 +377,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                     // Each S call here is paired with a p(false): the inner one after the loop and
                     // the outer one right after the if.
                     composer.startReplaceGroup(-286370412);
-                    nb.A_2 shown;
+                    kotlin.Unit shown;
                     if (entries == null) {
                         shown = null;
                     } else {
@@ -383,7 +390,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                             // index only goes negative if the count passes Integer.MAX_VALUE,
                             // which ends iteration with an exception.
                             if (index < 0) {
-                                ob.p_2.e0();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             // Every entry but the last one shows a divider
@@ -391,7 +398,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                             index = nextIndex;
                         }
                         composer.endReplaceGroup();
-                        shown = nb.A_2.a;
+                        shown = kotlin.Unit.INSTANCE;
                     }
                     composer.endReplaceGroup();
                     if (shown == null) {
@@ -401,13 +408,13 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                         P.c1_2.b(padded.then(new HorizontalAlignElement(centerHorizontally)), 0L, 0.0F, 0L, 0, composer, 0, 30);
                     }
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 16: {
                 androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
-                Bb.l_2.g(rowScope, "$this$SwipeToDismiss");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$SwipeToDismiss");
                 if ((changedFlags & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -426,7 +433,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                         Float anchor = m6.l0_2.f(currentValue.getValue(), anchors);
                         targetOffset = m6.l0_2.e(offset,
                                 anchor != null ? anchor.floatValue() : ((Number) offsetState.getValue()).floatValue(),
-                                dismissState.b().keySet(), (Ab.n_2) dismissState.m.getValue(), 0.0F, Float.POSITIVE_INFINITY);
+                                dismissState.b().keySet(), (Function2) dismissState.m.getValue(), 0.0F, Float.POSITIVE_INFINITY);
                     }
                     // When no anchor value sits exactly at targetOffset, the current value is used
                     // for the scale decision.
@@ -436,7 +443,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                             null, composer, 3072, 22);
                     androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier background = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0F), s0.t_2.d, s0.o_2.a), 20, 0.0F, 2);
+                            SizeKt.fillMaxSize(modifierCompanion, 1.0F), s0.t_2.d, RectangleShapeKt.getRectangleShape()), 20, 0.0F, 2);
                     androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenterEnd(), false);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -452,7 +459,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                     kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer.getInserting() || !Bb.l_2.b(composer.rememberedValue(), compoundKeyHash)) {
+                    if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                         app.lambdas.ComposerKt.setKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
                     }
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
@@ -464,13 +471,13 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                             null, false, 131068), s0.t_2.c, composer, 3126, 0);
                     composer.endNode();
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 17: {
                 androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
-                Bb.l_2.g(rowScope, "$this$SwipeToDismiss");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$SwipeToDismiss");
                 // Only when the caller left the low three bits clear is rowScope's own change
                 // state added, as 4 or 2.
                 if ((changedFlags & 0xe) == 0) {
@@ -484,55 +491,55 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                     Integer integer = changedFlags & 0xe;
                     ((androidx.compose.runtime.internal.ComposableLambda) this.captured).invoke(rowScope, composer, integer);
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 18: {
                 p2.h_2 columnScope = (p2.h_2) object;
                 Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
-                Bb.l_2.g(columnScope, "$this$Column");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
                 Locale locale = Locale.getDefault();
                 DateFormat format = new SimpleDateFormat("MMM", locale);
                 Date date = (Date) this.captured;
                 String month = format.format(date);
-                Bb.l_2.f(month, "format(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(month, "format(...)");
                 // The month is abbreviated in the default locale, but it is upper-cased with
                 // Locale.ROOT so the case mapping does not depend on that locale. For example,
                 // "Mar" becomes "MAR".
                 String monthUpper = month.toUpperCase(Locale.ROOT);
-                Bb.l_2.f(monthUpper, "toUpperCase(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(monthUpper, "toUpperCase(...)");
                 // The month is set at 13 and the day at 21, so the day is the larger figure.
-                long monthSize = sd.d_2.v(13);
+                long monthSize = androidx.compose.ui.unit.TextUnitKt.getSp(13);
                 androidx.compose.runtime.CompositionLocal localColors = g2.i_2.e;
                 u2.j monthColor = ((o2.a_2) composer.consume(localColors)).r;
-                Object monthFontSize = g1.m_2.box(monthSize);
+                Object monthFontSize = g1.TextUnits.box(monthSize);
                 t2.b_2 monthWeight = new t2.b_2();
                 t2.c_2 monthAlign = new t2.c_2(3);
                 Y6.a_2.f(monthUpper, null, new t2.g_2(monthColor, monthFontSize, monthWeight, monthAlign, 104), 0, composer, 0, 10);
                 Locale locale1 = Locale.getDefault();
                 // "d" gives the day without a leading zero, for example 5 rather than 05.
                 String day = new SimpleDateFormat("d", locale1).format(date);
-                Bb.l_2.f(day, "format(...)");
-                long daySize = sd.d_2.v(21);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(day, "format(...)");
+                long daySize = androidx.compose.ui.unit.TextUnitKt.getSp(21);
                 u2.j dayColor = ((o2.a_2) composer.consume(localColors)).r;
-                Object dayFontSize = g1.m_2.box(daySize);
+                Object dayFontSize = g1.TextUnits.box(daySize);
                 t2.b_2 dayWeight = new t2.b_2();
                 t2.c_2 dayAlign = new t2.c_2(3);
                 Y6.a_2.f(day, null, new t2.g_2(dayColor, dayFontSize, dayWeight, dayAlign, 104), 0, composer, 0, 10);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
                 androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
-                Bb.l_2.g(rowScope, "$this$MediumTopAppBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$MediumTopAppBar");
                 if ((changedFlags & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     EditGroupConversationPropertiesFragment editGroupFragment = (EditGroupConversationPropertiesFragment) this.captured;
                     EditGroupConversationViewModel editGroupViewModel = editGroupFragment.viewModel;
                     if (editGroupViewModel == null) {
-                        Bb.l_2.o("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The action is emitted only while showAction is set. Otherwise the bar's
@@ -542,7 +549,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                                 EditGroupComposables.actionIcon, composer, 24576, 14);
                     }
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) object;
@@ -554,7 +561,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 // The size state starts at zero and is kept across calls, so kind 7 and its
                 // position and callback objects share one instance.
                 if (rememberedSize == Composer.Companion.getEmpty()) {
-                    rememberedSize = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(g1.j.box(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                    rememberedSize = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(g1.IntSizes.box(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(rememberedSize);
                 }
                 androidx.compose.runtime.MutableState sizeState = (androidx.compose.runtime.MutableState) rememberedSize;
@@ -564,17 +571,17 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 if (stateChanged || rememberedPosition == Composer.Companion.getEmpty()) {
                     // The position object and the size callback both hold sizeState. They are
                     // rebuilt on different keys: the handle state here and the density below.
-                    rememberedPosition = new O.Y_2(handleState, 0, sizeState);
+                    rememberedPosition = new app.lambda2.SwitchedFunction0(handleState, 0, sizeState);
                     composer.updateRememberedValue(rememberedPosition);
                 }
-                Ab.a_2 positionProvider = (Ab.a_2) rememberedPosition;
+                Function0 positionProvider = (Function0) rememberedPosition;
                 boolean densityChanged = composer.changed(density);
                 Object rememberedCallback = composer.rememberedValue();
                 if (densityChanged || rememberedCallback == Composer.Companion.getEmpty()) {
                     rememberedCallback = new O.a0_2(density, sizeState, 1);
                     composer.updateRememberedValue(rememberedCallback);
                 }
-                Ab.k sizeCallback = (Ab.k) rememberedCallback;
+                Function1 sizeCallback = (Function1) rememberedCallback;
                 z.n_2 animationSpec = O.O_2.a;
                 androidx.compose.ui.Modifier result = androidx.compose.ui.ComposedModifierKt.composed(modifier, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new A.g0_2(positionProvider, 4, sizeCallback));
                 composer.endReplaceGroup();
@@ -584,7 +591,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
-                Bb.l_2.g(rowScope, "$this$DropdownMenuItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$DropdownMenuItem");
                 if ((changedFlags & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -593,7 +600,7 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                     B2_2.b((String) this.captured, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                             131070);
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 z.c0_2 transitionScope = (z.c0_2) object;

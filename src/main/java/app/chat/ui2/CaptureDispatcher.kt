@@ -1,6 +1,6 @@
 package app.chat.ui2
 
-import P.I1_2
+import app.composables.DefaultKeyLambda
 import actions.ViewActionModel
 import actions.ViewActionTask
 import android.os.Bundle
@@ -19,11 +19,14 @@ import com.renmetix.tzorg.R
 import holders.ItemHolder
 import app.search2.LorvaTo as ArticleItem
 import app.conversation3.ConversationItem
+import kotlin.jvm.internal.Lambda
 import masterdetail.MasterDetailModel
 import mediaviewer.MediaComparators
 import mediaviewer.MediaInflaters
 import app.actions.UserProfile as BookmarkStore
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.chat.ui.SwitchingComposeLambda
 
 /**
  * Merged single-argument lambdas; [kind] selects the body and [captured]
@@ -32,21 +35,21 @@ import kotlinx.coroutines.launch
 class CaptureDispatcher(
     val captured: Any?,
     val kind: Int,
-) : Bb.n_2(1), Ab.k {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
-    override fun m(input: Any?): Any? {
-        val unit = nb.A_2.a
+    override fun invoke(input: Any?): Any? {
+        val unit = Unit
         return when (kind) {
             11 -> {
                 val wrapper = input as ArticleItem?
                 if (wrapper != null) {
-                    val map = ob.D_2.L(nb.k("inMasterDetailView", java.lang.Boolean.TRUE))
+                    val map = mapOf(Pair("inMasterDetailView", java.lang.Boolean.TRUE))
                     val bundle = Bundle()
                     bundle.putParcelable(
                         "navDestinationVariables",
                         NavDestinationVariables(
                             wrapper.parcelable,
-                            sd.d_2.L(map),
+                            app.json3.JsonCodec.encode(map),
                         ),
                     )
                     (captured as MasterDetailFragment).selectionRef?.let { handle ->
@@ -74,27 +77,27 @@ class CaptureDispatcher(
             }
             14 -> {
                 val spec = input as AdapterSpec
-                spec.binder = C.D_2(captured as MediaViewerFragment, 9)
+                spec.binder = SwitchingComposeLambda(captured as MediaViewerFragment, 9)
                 val inflater = MediaInflaters.page
-                spec.inflater = I1_2(inflater, 2)
+                spec.inflater = DefaultKeyLambda(inflater, 2)
                 spec.itemComparator = MediaComparators.items
                 spec.contentComparator = MediaComparators.contents
                 unit
             }
             15 -> {
                 val spec = input as AdapterSpec
-                spec.binder = C.D_2(captured as PagedGridView, 10)
+                spec.binder = SwitchingComposeLambda(captured as PagedGridView, 10)
                 val inflater = CellInflaters.paged
-                spec.inflater = I1_2(inflater, 2)
+                spec.inflater = DefaultKeyLambda(inflater, 2)
                 spec.itemComparator = CellComparators.pagedItems
                 spec.contentComparator = CellComparators.pagedContents
                 unit
             }
             16 -> {
                 val spec = input as AdapterSpec
-                spec.binder = C.D_2(captured as StandardGridView, 11)
+                spec.binder = SwitchingComposeLambda(captured as StandardGridView, 11)
                 val inflater = CellInflaters.standard
-                spec.inflater = I1_2(inflater, 2)
+                spec.inflater = DefaultKeyLambda(inflater, 2)
                 spec.itemComparator = CellComparators.standardItems
                 spec.contentComparator = CellComparators.standardContents
                 unit
@@ -116,13 +119,13 @@ class CaptureDispatcher(
             27 -> {
                 val wrapper = input as ConversationItem?
                 if (wrapper != null) {
-                    val map = ob.D_2.L(nb.k("inMasterDetailView", java.lang.Boolean.TRUE))
+                    val map = mapOf(Pair("inMasterDetailView", java.lang.Boolean.TRUE))
                     val bundle = Bundle()
                     bundle.putParcelable(
                         "navDestinationVariables",
                         NavDestinationVariables(
                             wrapper.destination(),
-                            sd.d_2.L(map),
+                            app.json3.JsonCodec.encode(map),
                         ),
                     )
                     (captured as MessengerFragment).hostReference?.let { handle ->
@@ -135,11 +138,11 @@ class CaptureDispatcher(
             28 -> {
                 val view = input as View
                 val model = captured as ViewActionModel
-                val scope = w2.g0_2.j(model)
-                val contextScope = w2.g0_2.j(model)
-                val mainDispatcher = Wc.m_2.a
+                val scope = app.network.g0_2.j(model)
+                val contextScope = app.network.g0_2.j(model)
+                val mainDispatcher = Dispatchers.Main
                 // Runs the view action in the model's scope on the main dispatcher.
-                scope.launch(contextScope.i.E(mainDispatcher), block = ViewActionTask(model, view, null))
+                scope.launch(contextScope.coroutineContext.plus(mainDispatcher), block = ViewActionTask(model, view, null))
                 unit
             }
             else -> {

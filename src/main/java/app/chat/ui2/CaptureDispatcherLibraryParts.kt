@@ -1,7 +1,7 @@
 package app.chat.ui2
 
 import K.x0_2
-import P.I1_2
+import app.composables.DefaultKeyLambda
 import actions.ViewActionModel
 import actions.ViewActionTask
 import app.media4.DiffCallbackConfig as AdapterSpec
@@ -23,6 +23,7 @@ import com.renmetix.tzorg.R
 import holders.ItemHolder
 import items.ArticleItem
 import app.conversation3.ConversationItem
+import kotlin.jvm.internal.Lambda
 import loaders.ItemLoadTask
 import loaders.ItemLoader
 import loaders.QueryLoadTask
@@ -53,10 +54,10 @@ import java.util.concurrent.atomic.AtomicInteger
 class CaptureDispatcherLibraryParts(
     val captured: Any?,
     val kind: Int,
-) : Bb.n_2(1), Ab.k {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
-    override fun m(input: Any?): Any? {
-        val unit = nb.A_2.a
+    override fun invoke(input: Any?): Any? {
+        val unit = Unit
         return when (kind) {
             0 -> {
                 val matrix = (input as s0.F_2).a
@@ -180,7 +181,7 @@ class CaptureDispatcherLibraryParts(
                 (input as Number).toFloat()
                 P.o0_2.a(captured as P.o0_2).x(P.n0_2.a)
             }
-            22 -> Pc.j.j1(captured as CharSequence, input as Gb.d_2)
+            22 -> Pc.j.j1(captured as CharSequence, input as IntRange)
             24 -> {
                 val module = input as Pb.x_2
                 module.p().h((captured as Mb.i_2).u())
@@ -198,7 +199,7 @@ class CaptureDispatcherLibraryParts(
                 val flow = captured as StepFlow
                 val allSteps = flow.steps()
                 val current = flow.current
-                (ob.o_2.B0(flow.steps().indexOf(current) + 1, allSteps) as Step?) == null
+                (allSteps.getOrNull(flow.steps().indexOf(current) + 1) as Step?) == null
             }
             4 -> {
                 input as String
@@ -222,11 +223,11 @@ class CaptureDispatcherLibraryParts(
                 val loader = captured as QueryLoader
                 // Same replace-then-launch order as the item loader: one query load at a time.
                 loader.job.c(null)
-                loader.job = Rc.D_2.b()
+                loader.job = kotlinx.coroutines.Job()
                 val scope = loader.scope
-                val dispatcher = Rc.L_2.c
-                w2.g0_2.k(
-                    scope.i.E(dispatcher).E(loader.job),
+                val dispatcher = kotlinx.coroutines.Dispatchers.IO
+                app.network.g0_2.k(
+                    scope.coroutineContext.plus(dispatcher).plus(loader.job),
                     QueryLoadTask(loader, query, null),
                     2,
                 )
@@ -237,9 +238,9 @@ class CaptureDispatcherLibraryParts(
                 // Cancels the previous load before starting another, so only the latest entry's
                 // task keeps running.
                 loader.job.c(null)
-                loader.job = Rc.D_2.b()
-                w2.g0_2.k(
-                    loader.scope.n().E(Rc.L_2.c).E(loader.job),
+                loader.job = kotlinx.coroutines.Job()
+                app.network.g0_2.k(
+                    loader.scope.n().plus(kotlinx.coroutines.Dispatchers.IO).plus(loader.job),
                     ItemLoadTask(loader, entry, null),
                     2,
                 )

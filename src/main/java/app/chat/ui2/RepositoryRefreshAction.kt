@@ -1,27 +1,31 @@
 package app.chat.ui2
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
  * Suspend body that runs an M.l_2 block for [repository] inside a coroutine scope.
  */
 class RepositoryRefreshAction(
     val repository: M.m_2,
-    completion: rb.d_2?,
-) : tb.i_2(2, completion), Ab.n_2 {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var label = 0
 
-    override fun d(value: Any?, completion: rb.d_2?): rb.d_2 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return RepositoryRefreshAction(repository, completion)
     }
 
-    override fun j(result: Any?): Any? {
-        val suspended = sb.a_2.COROUTINE_SUSPENDED
-        val unit = nb.A_2.a
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
         // Label 0 is the first run, label 1 a resume after the block suspended; any other label
         // means resume came before invoke.
         when (label) {
             0 -> {
-                f3.s_2.K(result)
+                result.throwOnFailure()
                 // Set before the call so a resume after suspension lands in branch 1 instead of
                 // rerunning the block.
                 label = 1
@@ -31,14 +35,14 @@ class RepositoryRefreshAction(
                     return suspended
                 }
             }
-            1 -> f3.s_2.K(result)
+            1 -> result.throwOnFailure()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return unit
     }
 
-    override fun l(scope: Any?, continuation: Any?): Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
         // A fresh instance per call keeps each run starting at label 0.
-        return (d(scope as Rc.C_2, continuation as rb.d_2) as RepositoryRefreshAction).j(nb.A_2.a)
+        return (create(scope as kotlinx.coroutines.CoroutineScope, continuation as Continuation<*>) as RepositoryRefreshAction).invokeSuspend(Unit)
     }
 }

@@ -3,6 +3,9 @@ package app.chat.ui2
 import K.V_2
 import K.Z_2
 import P.W1
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Collects a snapshot flow built from [observedState]; V_2.h runs on
@@ -14,21 +17,21 @@ class StateCollectorJob(
     val service: androidx.compose.ui.text.input.TextInputService,
     val manager: O.l0_2,
     val options: androidx.compose.ui.text.input.ImeOptions,
-    completion: rb.d_2?,
-) : tb.i_2(2, completion), Ab.n_2 {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var label = 0
 
-    override fun d(value: Any?, completion: rb.d_2?): rb.d_2 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return StateCollectorJob(fieldState, observedState, service, manager, options, completion)
     }
 
-    override fun j(result: Any?): Any? {
-        val suspended = sb.a_2.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
         val state = this.fieldState
         when (label) {
             0 -> {
-                f3.s_2.K(result)
+                result.throwOnFailure()
                 try {
                     val flow: W1 = androidx.compose.runtime.snapshotFlow(F.k(observedState, 2))
                     val collector = A.I_2(state, service, manager, options, 1)
@@ -47,7 +50,7 @@ class StateCollectorJob(
             }
             1 -> {
                 try {
-                    f3.s_2.K(result)
+                    result.throwOnFailure()
                 } catch (e: Throwable) {
                     V_2.h(state)
                     throw e
@@ -57,10 +60,10 @@ class StateCollectorJob(
         }
         // Reached after collection completes, either directly or after a resume in branch 1.
         V_2.h(state)
-        return nb.A_2.a
+        return Unit
     }
 
-    override fun l(scope: Any?, continuation: Any?): Any? {
-        return (d(scope as Rc.C_2, continuation as rb.d_2) as StateCollectorJob).j(nb.A_2.a)
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        return (create(scope as kotlinx.coroutines.CoroutineScope, continuation as Continuation<*>) as StateCollectorJob).invokeSuspend(Unit)
     }
 }

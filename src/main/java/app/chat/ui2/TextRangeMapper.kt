@@ -2,6 +2,7 @@ package app.chat.ui2
 
 import K.x0_2
 import java.text.BreakIterator
+import kotlin.jvm.internal.Lambda
 
 /**
  * Merged single-argument lambdas; [kind] selects which body [m] runs.
@@ -9,14 +10,14 @@ import java.text.BreakIterator
 class TextRangeMapper(
     arity: Int,
     val kind: Int,
-) : Bb.n_2(arity), Ab.k {
+) : Lambda<Any?>(arity), Function1<Any?, Any?> {
 
     /**
      * Each kind casts its input so a caller passing the wrong type fails here with
      * ClassCastException.
      */
-    override fun m(input: Any?): Any? {
-        val unit = nb.A_2.a
+    override fun invoke(input: Any?): Any? {
+        val unit = Unit
         return when (kind) {
             0 -> {
                 input as T0.D_2

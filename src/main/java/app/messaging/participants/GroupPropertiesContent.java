@@ -12,8 +12,7 @@ import app.composables.TextFieldStyle;
 import app.composables.TextInputs;
 import app.conversation.DispatchLambda;
 import androidx.compose.ui.Modifier;
-import app.functions.Callback2;
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import androidx.compose.runtime.Composer;
 import app.lambdas.ComposerKt;
@@ -22,8 +21,9 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
 
 import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment;
+import androidx.compose.foundation.layout.SizeKt;
 
-public final class GroupPropertiesContent extends LambdaBase implements Callback2 {
+public final class GroupPropertiesContent extends LambdaBase implements kotlin.jvm.functions.Function2 {
     public final int caseId;
 
     public final NewGroupConversationPropertiesFragment fragment;
@@ -74,7 +74,7 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
                     return object;
                 } else {
                     // The row fills the full available width (fraction 1.0).
-                    Modifier rowModifier = androidx.compose.foundation.layout.c_2.e(modifier2, 1.0f);
+                    Modifier rowModifier = SizeKt.fillMaxWidth(modifier2, 1.0f);
                     androidx.compose.ui.Alignment.Vertical start = androidx.compose.ui.Alignment.Companion.getTop();
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), start, composer, 48);
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();

@@ -1,14 +1,15 @@
 package app.plugin.web;
 
-import Ba.I_2;
+import Ba.UncheckedMoshi;
 
 import app.search2.ChildContext;
 
 import android.net.Uri;
 
 import com.renmetix.androidcore.engine.plugin.Plugin;
+import com.squareup.moshi.internal.Util;
 
-import app.work.E_2;
+import kotlin.LazyKt;
 
 import java.util.Map;
 
@@ -17,7 +18,7 @@ import okhttp3.HttpUrl;
 import app.media4.TrackedLiveData;
 import app.media4.BaseAnalyticsViewModel;
 
-import nb.p_2;
+import kotlin.Lazy;
 
 import app.analytics.PageViewEventData;
 import app.analytics.ContentType;
@@ -58,10 +59,10 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
     public final StyleResolver infoProvider;
     /** The navigations that the page asks for, which the screen performs. */
     public final app.network.LiveDataSource<androidx.navigation.NavDirections> navUpdateEvent;
-    public final p_2 webViewHolder;
+    public final Lazy webViewHolder;
     public final String errorTitle;
     public final String errorMessage;
-    public final p_2 channelIcon;
+    public final Lazy channelIcon;
     public final PageInfo contentType;
     public final PageViewEventData entryPoint;
     public final PluginBridge webController;
@@ -74,10 +75,10 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
         this.infoProvider = infoProvider;
         g0_2.l(route.getHost().active, BooleanUnwrapper.INSTANCE);
         navUpdateEvent = new TrackedLiveData();
-        webViewHolder = E_2.B(new SwitchLambda(this, 18));
+        webViewHolder = LazyKt.lazy(new SwitchLambda(this, 18));
         errorTitle = route.getStrings().get(StringKey.EMPTY_ERROR_TITLE);
         errorMessage = route.getStrings().get(StringKey.EMPTY_ERROR_MESSAGE);
-        channelIcon = E_2.B(EmptyChannelIconProvider.INSTANCE);
+        channelIcon = LazyKt.lazy(EmptyChannelIconProvider.INSTANCE);
         PluginContainer noDisplayMode = null;
         String tabTypeName;
         LayoutType tabType;
@@ -97,8 +98,8 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
             if (pluginJson != null) {
                 plugin = null;
                 try {
-                    I_2 json = JsonCodec.get();
-                    plugin = (Plugin) json.c(Plugin.class, Da.e_2.a, null).b(pluginJson);
+                    UncheckedMoshi json = JsonCodec.get();
+                    plugin = (Plugin) json.adapter(Plugin.class, Util.NO_ANNOTATIONS, null).parse(pluginJson);
                 } catch (Throwable ignored) {}
                 if (plugin == null) {
                     plugin = PluginHelper.resolve(this.arguments, this.route.getPluginSource(), null);
@@ -179,7 +180,7 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
     }
 
     /** The page state that the screen's navbar shows, under the name the plugin screen attaches its bar to. */
-    public final app.network.V_2 getChannel() {
+    public final androidx.lifecycle.MutableLiveData getChannel() {
         return pageState;
     }
 

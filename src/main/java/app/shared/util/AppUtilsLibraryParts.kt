@@ -10,7 +10,6 @@ import H1.k0_2
 import K0.F_2
 import K0.q0_2
 import L0.S0_2
-import L2.s_2
 import M5.r_2
 import Pb.C_2
 import R0.o_2
@@ -83,9 +82,9 @@ fun filterEntries(list: ArrayList<xc.n_2?>): Nc.g_2 {
     return result
 }
 
-fun buildOptions(block: Ab.k): H_2 {
+fun buildOptions(block: Function1<Any?, Any?>): H_2 {
     val builder = I_2()
-    block.m(builder)
+    block.invoke(builder)
     val anim = builder.a
     return H_2(builder.b, builder.c, builder.d, false, builder.e, anim.a, anim.b, -1, -1)
 }
@@ -197,7 +196,7 @@ fun pushObjectArgument(
     operations.m[position] = value
 }
 
-fun checkStyleAttributes(group: ViewGroup, styleResId: Int, block: Ab.a_2) {
+fun checkStyleAttributes(group: ViewGroup, styleResId: Int, block: Function0<Any?>) {
     try {
         block.invoke()
     } catch (e: IllegalArgumentException) {
@@ -215,7 +214,7 @@ fun checkStyleAttributes(group: ViewGroup, styleResId: Int, block: Ab.a_2) {
 suspend fun updateGlanceState(
     context: Context,
     glanceId: i2.d_2?,
-    stateReporter: Ab.n_2
+    stateReporter: Function2<Any?, Any?, Any?>
 ) {
     val definition = s2.h_2.a
     val update = m2.a_2(stateReporter, null)
@@ -318,7 +317,7 @@ suspend fun awaitTask(task: b5.o_2): Any? {
     }
 }
 
-suspend fun awaitChannelClose(scope: Tc.p_2, block: Ab.a_2) {
+suspend fun awaitChannelClose(scope: Tc.p_2, block: Function0<Any?>) {
     // This may only be called from the scope's own coroutine. block runs in finally, so it also
     // runs when the wait is cancelled.
     check(coroutineContext[Job] === scope) {
@@ -361,7 +360,7 @@ fun <T> mergeCollections(existing: Collection<T>?, collection: Collection<T>): C
     return merged
 }
 
-fun createMoshi(): Ba.I_2 {
+fun createMoshi(): Ba.UncheckedMoshi {
     val builder = Ba.F_2(0)
     builder.a(ia.h_2.a)
     builder.b(l8.c_2::class.java, l8.c_2.k)
@@ -403,7 +402,7 @@ fun createMoshi(): Ba.I_2 {
     urlSubtypes.add(UrlMetaEntity::class.java)
     builder.a(Ba.e_2(urlLabels, 2, urlSubtypes))
     builder.a(Ba.f_2(6))
-    return Ba.I_2(builder)
+    return Ba.UncheckedMoshi(builder)
 }
 
 // True when both are equal, or when current is wrapped in one pair of parentheses around the other.

@@ -13,22 +13,22 @@ import android.view.View;
 
 import com.renmetix.tzorg.R;
 
-import app.network.V_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class AvailabilityStatusItem
 extends SwitchItem {
-    public final V_2 availabilityState;
+    public final MutableLiveData availabilityState;
     public final NavigationDestination statusField;
     public final String statusTitle;
-    public final nb.p_2 statusLazy;
+    public final kotlin.Lazy statusLazy;
     public final int layoutId;
 
-    public AvailabilityStatusItem(PreferenceOption option, SettingsTable settingsTable, V_2 availabilityStatus) {
+    public AvailabilityStatusItem(PreferenceOption option, SettingsTable settingsTable, MutableLiveData availabilityStatus) {
         // The switch starts checked exactly when the status is AWAY. A null status leaves it
         // unchecked and the label unset.
-        super(null, option, availabilityStatus.d() == AvailabilityStatus.AWAY, settingsTable);
+        super(null, option, availabilityStatus.getValue() == AvailabilityStatus.AWAY, settingsTable);
         this.availabilityState = availabilityStatus;
-        AvailabilityStatus status = (AvailabilityStatus)availabilityStatus.d();
+        AvailabilityStatus status = (AvailabilityStatus)availabilityStatus.getValue();
         if (status != null) {
             String label = status.getValue();
             this.errors.set(label);
@@ -37,7 +37,7 @@ extends SwitchItem {
         // The status field takes its table's style.
         this.statusField = settingsTable.getSections();
         this.statusTitle = context.getTranslations().translate(StringKey.USER_PROFILE_FIELD_AVAILABILITY_STATUS_TITLE);
-        this.statusLazy = app.work.E_2.B(new CommentStore(this, 1));
+        this.statusLazy = kotlin.LazyKt.lazy(new CommentStore(this, 1));
         this.layoutId = R.layout.table_profile_availability_status_item;
     }
 
@@ -57,10 +57,10 @@ extends SwitchItem {
         } else {
             status = AvailabilityStatus.AVAILABLE;
         }
-        V_2 state = this.availabilityState;
+        MutableLiveData state = this.availabilityState;
         // State and label are written only when the status really changes, so a repeat of the same
         // status writes nothing.
-        if (status != state.d()) {
+        if (status != state.getValue()) {
             DrawableUtils.setValue(state, status);
             String label = status.getValue();
             this.errors.set(label);

@@ -1,6 +1,8 @@
 package app.table.items;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument composable callback for NewsletterSubscribeItem. Index 0 draws the subscription
@@ -8,8 +10,8 @@ import androidx.compose.runtime.Composer;
  * recomposition.
  */
 public final class ComposeContentLambda
-extends Bb.n_2
-implements Ab.n_2 {
+extends Lambda<Object>
+implements Function2<Object, Object, Object> {
     public final int index;
     public final NewsletterSubscribeItem parent;
 
@@ -20,7 +22,7 @@ implements Ab.n_2 {
     }
 
     @Override
-    public final Object l(Object object, Object changed) {
+    public final Object invoke(Object object, Object changed) {
         switch (this.index) {
             case 0: {
                 Composer composer = (Composer)object;
@@ -31,19 +33,19 @@ implements Ab.n_2 {
                 } else {
                     this.parent.subscriptionContent(64, composer);
                 }
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)object;
                 int flags = app.lambdas.ComposerKt.updateChangedFlags(7);
                 this.parent.content(flags, composer);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer)object;
                 int flags = app.lambdas.ComposerKt.updateChangedFlags(65);
                 this.parent.subscriptionContent(flags, composer);
-                return nb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

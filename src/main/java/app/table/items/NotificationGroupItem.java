@@ -14,8 +14,9 @@ import com.renmetix.tzorg.R;
 
 import java.util.Objects;
 
-import app.network.U_2;
-import app.network.V_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import app.network.MutableObservableValue;
 
 /**
  * Collapsible notification group row. Both comparisons look only at groupId.
@@ -23,26 +24,26 @@ import app.network.V_2;
 public final class NotificationGroupItem
 extends TableItem {
     public final String groupId;
-    public final U_2 group;
+    public final MediatorLiveData group;
     public final GridStyle gridStyle;
     public final NotificationFeed context;
     public final boolean expanded;
     public final int unreadCount;
     public final IconSource arrowStyle;
-    public final V_2 scaleState;
-    public final V_2 scaleFlow;
-    public final V_2 expandedState;
-    public final V_2 expandedFlow;
-    public final V_2 notifications;
-    public final V_2<Integer> unreadCountState;
-    public final nb.p_2 notificationsLazy;
-    public final nb.p_2 unreadLazy;
-    public final nb.p_2 itemsLazy;
-    public final nb.p_2 bodyLazy;
+    public final MutableLiveData scaleState;
+    public final MutableLiveData scaleFlow;
+    public final MutableLiveData expandedState;
+    public final MutableLiveData expandedFlow;
+    public final MutableLiveData notifications;
+    public final MutableLiveData<Integer> unreadCountState;
+    public final kotlin.Lazy notificationsLazy;
+    public final kotlin.Lazy unreadLazy;
+    public final kotlin.Lazy itemsLazy;
+    public final kotlin.Lazy bodyLazy;
     public final String expandLabel;
     public final int layoutId;
 
-    public NotificationGroupItem(String groupId, U_2 group, GridStyle gridStyle, NotificationFeed notificationFeed, boolean expanded) {
+    public NotificationGroupItem(String groupId, MediatorLiveData group, GridStyle gridStyle, NotificationFeed notificationFeed, boolean expanded) {
         super(null, notificationFeed, null);
         this.groupId = groupId;
         this.group = group;
@@ -55,18 +56,18 @@ extends TableItem {
         this.arrowStyle = IconSource.DROP_RIGHT_ARROW;
         // scaleFlow and expandedFlow are the same objects as their states, so a write through
         // either name is seen through both.
-        this.scaleState = new V_2(Float.valueOf(0.0f));
+        this.scaleState = new MutableObservableValue(Float.valueOf(0.0f));
         this.scaleFlow = this.scaleState;
-        this.expandedState = new V_2(Boolean.FALSE);
+        this.expandedState = new MutableObservableValue(Boolean.FALSE);
         this.expandedFlow = this.expandedState;
-        this.notifications = new V_2();
-        this.unreadCountState = new V_2<>(Integer.valueOf(0));
+        this.notifications = new MutableObservableValue();
+        this.unreadCountState = new MutableObservableValue<>(Integer.valueOf(0));
         // The initializer indices do not follow field order: notifications 2, unread 0, items 3,
         // body 1. Each must stay matched to the same case in GroupLoadFunction.
-        this.notificationsLazy = app.work.E_2.B(new GroupLazyInitializer(this, 2));
-        this.unreadLazy = app.work.E_2.B(new GroupLazyInitializer(this, 0));
-        this.itemsLazy = app.work.E_2.B(new GroupLazyInitializer(this, 3));
-        this.bodyLazy = app.work.E_2.B(new GroupLazyInitializer(this, 1));
+        this.notificationsLazy = kotlin.LazyKt.lazy(new GroupLazyInitializer(this, 2));
+        this.unreadLazy = kotlin.LazyKt.lazy(new GroupLazyInitializer(this, 0));
+        this.itemsLazy = kotlin.LazyKt.lazy(new GroupLazyInitializer(this, 3));
+        this.bodyLazy = kotlin.LazyKt.lazy(new GroupLazyInitializer(this, 1));
         Translator translator = feedContext.getTranslations();
         StringKey okKey = StringKey.OK;
         // A missing translation returns null, and the bundled expand_button string resource is

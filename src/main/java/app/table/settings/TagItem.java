@@ -1,6 +1,6 @@
 package app.table.settings;
 
-import Bb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.gallery.ContentItem;
 
@@ -34,7 +34,7 @@ public final class TagItem extends ContentItem {
   public final ConstantState expandedState;
   public final ConstantState expandedStateRef;
   public final IconSource closeMode;
-  public final nb.p_2 lazyView;
+  public final kotlin.Lazy lazyView;
   public final String removeLabel;
   public final int layoutId;
   public final String itemId;
@@ -71,13 +71,13 @@ public final class TagItem extends ContentItem {
   public final boolean isSameItem(ContentItem other) {
     // Identity rests on the tag alone. An item of another type is compared as a null tag.
     TagItem tagItem = other instanceof TagItem ? (TagItem) other : null;
-    boolean sameTag = l_2.b(this.tag, tagItem != null ? tagItem.tag : null);
+    boolean sameTag = Intrinsics.areEqual(this.tag, tagItem != null ? tagItem.tag : null);
     return sameTag;
   }
 
   @Override
   public final boolean isContentSame(ContentItem other) {
-    return (other instanceof TagItem) && l_2.b(this.tag, ((TagItem) other).tag);
+    return (other instanceof TagItem) && Intrinsics.areEqual(this.tag, ((TagItem) other).tag);
   }
 
   @Override

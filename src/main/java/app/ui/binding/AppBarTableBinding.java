@@ -29,7 +29,7 @@ import java.util.Map;
  * show-back state, 8 show-forward state, 16 new view model, 32 full refresh. Masks: toolbar 62 =
  * 32+16+8+4+2, app bar 50 = 32+16+2, table 49 = 32+16+1, background 48.
  */
-public final class AppBarTableBinding extends S1.q_2 {
+public final class AppBarTableBinding extends S1.GeneratedBindingBase {
     public static final int DEFAULT_VALUE;
     public final AppBarLayout appBar;
     public final ConstraintLayout rootLayout;
@@ -44,11 +44,11 @@ public final class AppBarTableBinding extends S1.q_2 {
     }
 
     public AppBarTableBinding(View root) {
-        // The 4 passed up equals the number of localFieldIds, 0 to 3, that q handles.
+        // The 4 passed up equals the number of localFieldIds, 0 to 3, that onFieldChange handles.
         super(4, root, null);
         // Positions: 0 root, 1 app bar, 2 toolbar, 3 separator, 4 table. The size 5 covers index
         // 4.
-        Object[] bindings = S1.q_2.p(root, 5, null, null);
+        Object[] bindings = S1.GeneratedBindingBase.mapBindings(root, 5, null, null);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
         View separatorView = (View) bindings[3];
         Toolbar toolbarView = (Toolbar) bindings[2];
@@ -64,12 +64,12 @@ public final class AppBarTableBinding extends S1.q_2 {
         this.rootLayout.setTag(null);
         this.toolbar.setTag(null);
         this.table.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         WizardNavBarConfig wizardNavBarConfig;
         boolean shouldShowForward;
         boolean separatorVisible;
@@ -88,37 +88,37 @@ public final class AppBarTableBinding extends S1.q_2 {
         if ((63L & flags) != 0) {
             // Skipped when only the engine list state changed (bit 1).
             if ((flags & 62) != 0) {
-                app.network.O_2 resultState;
+                androidx.lifecycle.LiveData resultState;
                 if (currentViewModel != null) {
-                    resultState = (app.network.V_2) currentViewModel.resultLazy.getValue();
+                    resultState = (androidx.lifecycle.MutableLiveData) currentViewModel.resultLazy.getValue();
                 } else {
                     resultState = null;
                 }
                 // Keep in step with q: localFieldId 1 sets bit 2 here, not bit 1 as in
                 // SearchTableBinding.
-                z(1, resultState);
+                updateLiveDataRegistration(1, resultState);
                 wizardNavBarConfig = null;
                 if (resultState != null) {
-                    wizardNavBarConfig = (WizardNavBarConfig) resultState.d();
+                    wizardNavBarConfig = (WizardNavBarConfig) resultState.getValue();
                 }
-                app.network.O_2 showBackState = null;
-                app.network.O_2 showForwardState = null;
+                androidx.lifecycle.LiveData showBackState = null;
+                androidx.lifecycle.LiveData showForwardState = null;
                 if (wizardNavBarConfig != null) {
                     showBackState = wizardNavBarConfig.showForwardNavigation;
                     showForwardState = wizardNavBarConfig.forwardNavigationIsFinal;
                 }
-                z(2, showBackState);
-                z(3, showForwardState);
+                updateLiveDataRegistration(2, showBackState);
+                updateLiveDataRegistration(3, showForwardState);
                 Boolean showBackValue = null;
                 Boolean showForwardValue = null;
                 if (showBackState != null) {
-                    showBackValue = (Boolean) showBackState.d();
+                    showBackValue = (Boolean) showBackState.getValue();
                 }
                 if (showForwardState != null) {
-                    showForwardValue = (Boolean) showForwardState.d();
+                    showForwardValue = (Boolean) showForwardState.getValue();
                 }
-                shouldShowBack = S1.q_2.v(showBackValue);
-                shouldShowForward = S1.q_2.v(showForwardValue);
+                shouldShowBack = S1.GeneratedBindingBase.safeUnbox(showBackValue);
+                shouldShowForward = S1.GeneratedBindingBase.safeUnbox(showForwardValue);
                 // Separator values are applied only under 50, so back or forward changes alone
                 // leave them unread.
                 if ((flags & 50) != 0) {
@@ -150,30 +150,30 @@ public final class AppBarTableBinding extends S1.q_2 {
             if ((flags & 49) != 0) {
                 SettingsTable filterList;
                 if (currentViewModel != null) {
-                    SearchEngineContext engineContext = (SearchEngineContext) currentViewModel.firstEngineLive.d();
+                    SearchEngineContext engineContext = (SearchEngineContext) currentViewModel.firstEngineLive.getValue();
                     // When firstEngineLive holds no value, the engines collection is used instead.
                     if (engineContext == null) {
-                        engineContext = (SearchEngineContext) ob.o_2.y0(currentViewModel.engines);
+                        engineContext = (SearchEngineContext) kotlin.collections.CollectionsKt.first(currentViewModel.engines);
                     }
-                    Bb.l_2.d(engineContext);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(engineContext);
                     app.network.ConstantState engineFilterArgs = currentViewModel.filterArgs;
                     String tagName = currentViewModel.currentTag;
                     // Null when no tag is set. Otherwise it holds one entry under "filterKey".
-                    Map searchTags = tagName != null ? ob.D_2.L(new nb.k("filterKey", tagName)) : null;
+                    Map searchTags = tagName != null ? kotlin.collections.MapsKt.mapOf(new kotlin.Pair("filterKey", tagName)) : null;
                     SearchFilterLambda onSearchResult = new SearchFilterLambda(currentViewModel);
                     filterList = new EngineFilterList(engineContext, engineFilterArgs, searchTags, onSearchResult);
                 } else {
                     filterList = null;
                 }
-                app.network.O_2 engineListState;
+                androidx.lifecycle.LiveData engineListState;
                 if (filterList != null) {
                     engineListState = filterList.sections;
                 } else {
                     engineListState = null;
                 }
                 // localFieldId 0 sets bit 1, which is part of mask 49.
-                z(0, engineListState);
-                engineList = engineListState != null ? (List) engineListState.d() : null;
+                updateLiveDataRegistration(0, engineListState);
+                engineList = engineListState != null ? (List) engineListState.getValue() : null;
                 // The background depends only on the list style, so it is read only on a refresh
                 // or a new view model. With no list or no style it stays 0.
                 if ((flags & 48) != 0) {
@@ -213,7 +213,7 @@ public final class AppBarTableBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -226,19 +226,19 @@ public final class AppBarTableBinding extends S1.q_2 {
      * Resets pending bits to the full refresh alone, which every mask includes.
      */
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32;
         }
-        s();
+        requestRebind();
     }
 
     // Only a change of the whole observed value (field id 0) marks the binding dirty.
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean dirty = false;
         if (localFieldId == 0) {
-            app.network.O_2 engineListState = (app.network.O_2) object;
+            androidx.lifecycle.LiveData engineListState = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1;
@@ -248,7 +248,7 @@ public final class AppBarTableBinding extends S1.q_2 {
             return dirty;
         }
         if (localFieldId == 1) {
-            app.network.V_2 resultState = (app.network.V_2) object;
+            androidx.lifecycle.MutableLiveData resultState = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -258,7 +258,7 @@ public final class AppBarTableBinding extends S1.q_2 {
             return dirty;
         }
         if (localFieldId == 2) {
-            app.network.O_2 showBackState = (app.network.O_2) object;
+            androidx.lifecycle.LiveData showBackState = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 4;
@@ -270,7 +270,7 @@ public final class AppBarTableBinding extends S1.q_2 {
         if (localFieldId != 3) {
             return false;
         }
-        app.network.O_2 showForwardState = (app.network.O_2) object;
+        androidx.lifecycle.LiveData showForwardState = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
@@ -284,7 +284,7 @@ public final class AppBarTableBinding extends S1.q_2 {
      * Only variable id 2 is accepted. Other ids return false.
      */
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean dirty = true;
         if (2 == variableId) {
             setViewModel((SearchViewModel) value);
@@ -303,7 +303,7 @@ public final class AppBarTableBinding extends S1.q_2 {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        i(2);
-        s();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

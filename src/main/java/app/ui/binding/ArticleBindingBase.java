@@ -16,7 +16,7 @@ import com.linkedin.android.spyglass.ui.MentionsEditText;
  * Holds the views of an article layout, fixed when the binding is constructed. Only the article
  * field changes afterwards.
  */
-public abstract class ArticleBindingBase extends S1.q_2 {
+public abstract class ArticleBindingBase extends S1.GeneratedBindingBase {
   public static final int DEFAULT_ID;
   public CommentsViewModel article;
   public final PagedGridView gridView;
@@ -41,7 +41,7 @@ public abstract class ArticleBindingBase extends S1.q_2 {
    * Every view field is final and assigned once here. Subclasses must pass views already cast to
    * these types.
    */
-  public ArticleBindingBase(S1.f_2 bindingComponent, View root,
+  public ArticleBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root,
       final PagedGridView gridView, final CoordinatorLayout coordinatorLayout,
       final MentionsEditText commentEditText,
       final ArticleMagazinePagerView navbarBinding, final ConstraintLayout editLayout,

@@ -23,24 +23,24 @@ public final class ArticleHeaderBinding extends ArticleMagazinePagerView {
 
     /**
      * Bits: 1 = page state value changed, 2 = expanded image value changed, 4 = view model
-     * replaced, 8 = full rebind set by n().
+     * replaced, 8 = full rebind set by invalidateAll().
      */
     public long DirtyFlags;
 
     @Override
     public final void setViewModel(BaseAnalyticsViewModel viewModel) {
         this.mViewModel = viewModel;
-        // The flag is set under the lock so that a concurrent j() either takes this bit now or
+        // The flag is set under the lock so that a concurrent executeBindings() either takes this bit now or
         // leaves it for its next pass.
         synchronized (this) {
             this.DirtyFlags |= 4L;
         }
-        i(2);
-        s();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         final long dirtyFlags;
         // The flags are read and cleared in one locked step. Bits set after this point stay
         // pending for the next pass.
@@ -49,7 +49,7 @@ public final class ArticleHeaderBinding extends ArticleMagazinePagerView {
             this.DirtyFlags = 0L;
         }
         final BaseAnalyticsViewModel viewModel = this.mViewModel;
-        final app.network.O_2 imageURL;
+        final androidx.lifecycle.LiveData imageURL;
         final NavigationBarConfig config;
         boolean appBarVisibility = false;
         boolean toolbarVisibility;
@@ -58,15 +58,15 @@ public final class ArticleHeaderBinding extends ArticleMagazinePagerView {
         final long page = 15L & dirtyFlags;
         String expandedImage = null;
         if (page != 0L) {
-            final app.network.O_2 state;
+            final androidx.lifecycle.LiveData state;
             if (viewModel != null) {
                 state = viewModel.getPageStateLive();
             } else {
                 state = null;
             }
-            this.z(0, state);
+            this.updateLiveDataRegistration(0, state);
             if (state != null) {
-                config = (NavigationBarConfig) state.d();
+                config = (NavigationBarConfig) state.getValue();
             } else {
                 config = null;
             }
@@ -84,9 +84,9 @@ public final class ArticleHeaderBinding extends ArticleMagazinePagerView {
             } else {
                 imageURL = null;
             }
-            this.z(1, imageURL);
+            this.updateLiveDataRegistration(1, imageURL);
             if (imageURL != null) {
-                expandedImage = (String) imageURL.d();
+                expandedImage = (String) imageURL.getValue();
             }
             // Only a null URL hides the image. An empty string still counts as visible.
             imageVisible = (expandedImage != null);
@@ -109,31 +109,31 @@ public final class ArticleHeaderBinding extends ArticleMagazinePagerView {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.DirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // This assigns instead of ORing. Bit 8 is enough because both masks used in j()
+            // This assigns instead of ORing. Bit 8 is enough because both masks used in executeBindings()
             // include it.
             this.DirtyFlags = 8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final int n2, final Object o) {
         switch (n) {
             default: {
                 return false;
             }
             // Slot 1 sets bit 2, which only mask 15 tests, so only the image is redrawn.
             case 1: {
-                final app.network.O_2 observableValue = (app.network.O_2) o;
+                final androidx.lifecycle.LiveData observableValue = (androidx.lifecycle.LiveData) o;
                 if (n2 != 0) {
                     return false;
                 }
@@ -143,7 +143,7 @@ public final class ArticleHeaderBinding extends ArticleMagazinePagerView {
                 }
             }
             case 0: {
-                final app.network.O_2 observableValue2 = (app.network.O_2) o;
+                final androidx.lifecycle.LiveData observableValue2 = (androidx.lifecycle.LiveData) o;
                 if (n2 != 0) {
                     return false;
                 }
@@ -156,7 +156,7 @@ public final class ArticleHeaderBinding extends ArticleMagazinePagerView {
     }
 
     @Override
-    public final boolean y(final int n, final Object viewModel) {
+    public final boolean setVariable(final int n, final Object viewModel) {
         // Only variable id 2 (the view model) is accepted. Any other id returns false.
         if (2 != n) {
             return false;
@@ -170,7 +170,7 @@ public final class ArticleHeaderBinding extends ArticleMagazinePagerView {
         VIEW_IDS.put(R.id.bottom_separator, 5);
     }
 
-    public ArticleHeaderBinding(final S1.f_2 dataBindingComponent, final View view, final AppBarLayout appBarLayout, final View view2, final CollapsingToolbarLayout collapsingToolbarLayout, final ImageView imageView, final Toolbar toolbar) {
+    public ArticleHeaderBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final AppBarLayout appBarLayout, final View view2, final CollapsingToolbarLayout collapsingToolbarLayout, final ImageView imageView, final Toolbar toolbar) {
         super(dataBindingComponent, view, appBarLayout, view2, collapsingToolbarLayout, imageView, toolbar);
     }
 }

@@ -18,7 +18,7 @@ import app.ui.util.ViewUtils;
 import graphics.ColorUtils;
 import com.renmetix.tzorg.R;
 import databinding.DataBindingComponent;
-import S1.q_2;
+import S1.GeneratedBindingBase;
 import androidx.lifecycle.LiveData;
 
 /**
@@ -125,7 +125,7 @@ public final class ArticleItemBinding extends ResultItemBinding {
                 } else {
                     unreadData = null;
                 }
-                // Slot 1 routes to q case 1, which sets dirty bit 0x2. Slots 0, 2 and 3 map the
+                // Slot 1 routes to onFieldChange case 1, which sets dirty bit 0x2. Slots 0, 2 and 3 map the
                 // same way to 0x1, 0x4 and 0x8.
                 this.updateLiveDataRegistration(1, unreadData);
                 if(unreadData != null) {
@@ -338,7 +338,7 @@ public final class ArticleItemBinding extends ResultItemBinding {
             ViewUtils.applyTextStyle(this.unreadCountText, badgeStyle);
             // setElevation and setBackgroundTintList exist only from API 21. Below that, the row
             // keeps its default elevation and badge tint.
-            if(q_2.SDK_INT >= 21) {
+            if(GeneratedBindingBase.SDK_INT >= 21) {
                 this.container.setElevation(elevation);
                 this.unreadCountText.setBackgroundTintList(ColorStateList.valueOf(themeColor));
             }
@@ -357,7 +357,7 @@ public final class ArticleItemBinding extends ResultItemBinding {
             ViewUtils.setVisible(this.timeText, timeVisible);
             // The same listener instance is set on every pass; only the item stored in it changes.
             ViewUtils.setClickListener(this.container, listener);
-            if(q_2.SDK_INT >= 4) {
+            if(GeneratedBindingBase.SDK_INT >= 4) {
                 this.arrowIcon.setContentDescription(actionDescription);
                 this.unreadCountText.setContentDescription(unreadLabel);
             }

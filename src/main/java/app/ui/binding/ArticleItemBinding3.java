@@ -38,11 +38,11 @@ import java.util.List;
  */
 public final class ArticleItemBinding3 extends ArticleToolBarBinding {
     public static final SparseIntArray sViewsWithIds;
-    public com.google.android.material.datepicker.j mClickListener;
+    public com.google.android.material.datepicker.BindingClickListener mClickListener;
     /**
      * Bit layout: 0x1 source value, 0x2 liked, 0x4 comment count, 0x8 bookmarked, 0x10 like count,
      * 0x20 presenter, 0x40 bylineItem, 0x80 full rebind. Bits 0x100 and up are only set on the
-     * local copy inside j() and never stored here.
+     * local copy inside executeBindings() and never stored here.
      */
     public long mDirtyFlags;
     public final TextView mDayText;
@@ -65,7 +65,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
      * writers use.
      */
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,32 +79,32 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
      * Routes a change from observable slot 0 to 4 to its handler. Unknown slots report no change.
      */
     @Override
-    public final boolean q(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, int i, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeSourceValue((app.network.O_2) object, i);
+                return onChangeSourceValue((androidx.lifecycle.LiveData) object, i);
             case 1:
-                return this.onChangeLiked((app.network.O_2) object, i);
+                return this.onChangeLiked((androidx.lifecycle.LiveData) object, i);
             case 2:
-                return this.onChangeCommentCount((app.network.O_2) object, i);
+                return this.onChangeCommentCount((androidx.lifecycle.LiveData) object, i);
             case 3:
-                return this.onChangeBookmarked((app.network.O_2) object, i);
+                return this.onChangeBookmarked((androidx.lifecycle.LiveData) object, i);
             case 4:
-                return this.onChangeLikeCount((app.network.O_2) object, i);
+                return this.onChangeLikeCount((androidx.lifecycle.LiveData) object, i);
             default:
                 return false;
         }
     }
 
     /**
-     * Overwrites, rather than ORs, the flags with the full-rebind bit before s().
+     * Overwrites, rather than ORs, the flags with the full-rebind bit before requestRebind().
      */
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x80L;
         }
-        this.s();
+        this.requestRebind();
     }
 
     /**
@@ -112,7 +112,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
      * sViewsWithIds.
      */
     public ArticleItemBinding3(View v) {
-        this(v, S1.q_2.p(v, 18, null, sViewsWithIds));
+        this(v, S1.GeneratedBindingBase.mapBindings(v, 18, null, sViewsWithIds));
     }
 
     private ArticleItemBinding3(View v, Object[] objects) {
@@ -132,7 +132,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
         this.mMediaItemContainer = (LinearLayout) this.content;
         this.mDateContent = (View) this.page;
         this.superTitle = this.toolbar;
-        // This all-ones value does not last: n() at the end of the constructor replaces it with
+        // This all-ones value does not last: invalidateAll() at the end of the constructor replaces it with
         // 0x80, so the first pass runs every block gated on the full-rebind bit.
         this.mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
 
@@ -154,8 +154,8 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
         ((View) this.mTitleContainer).setTag(null);
         this.subtitle.setTag(null);
         this.superTitle.setTag(null);
-        x(v);
-        this.n();
+        setRootTag(v);
+        this.invalidateAll();
     }
 
     /**
@@ -163,7 +163,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
      * while binding sets bits for the next pass instead of being lost.
      */
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -186,7 +186,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
         String dayText;
         boolean mediaIconVisible;
         String monthText;
-        com.google.android.material.datepicker.j clickListener;
+        com.google.android.material.datepicker.BindingClickListener clickListener;
         boolean badgeVisible;
         boolean actionsVisible;
         boolean contentVisible;
@@ -214,10 +214,10 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                 // current presenter.
                 clickListener = this.mClickListener;
                 if (clickListener == null) {
-                    clickListener = new com.google.android.material.datepicker.j(22);
+                    clickListener = new com.google.android.material.datepicker.BindingClickListener(22);
                     this.mClickListener = clickListener;
                 }
-                clickListener.j = presenter;
+                clickListener.item = presenter;
             } else {
                 dayText = null;
                 clickListener = null;
@@ -270,18 +270,18 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                     bookmarkFeature = null;
                 }
 
-                app.network.O_2 bookmarkedValue;
+                androidx.lifecycle.LiveData bookmarkedValue;
                 if (bookmarkFeature != null) {
                     bookmarkedValue = bookmarkFeature.getBookmarked();
                 } else {
                     bookmarkedValue = null;
                 }
 
-                // Slot ids passed to z() (0 to 4) must match the localFieldId cases in q(), or
+                // Slot ids passed to updateLiveDataRegistration() (0 to 4) must match the localFieldId cases in onFieldChange(), or
                 // change callbacks are routed to the wrong handler.
-                this.z(3, bookmarkedValue);
+                this.updateLiveDataRegistration(3, bookmarkedValue);
                 if (bookmarkedValue != null) {
-                    bookmarked = (Boolean) bookmarkedValue.d();
+                    bookmarked = (Boolean) bookmarkedValue.getValue();
                 } else {
                     bookmarked = null;
                 }
@@ -290,43 +290,43 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
             }
 
             if ((dirtyFlags & 0xa2L) != 0L) {
-                app.network.O_2 likedValue;
+                androidx.lifecycle.LiveData likedValue;
                 if (lorvaTo != null) {
                     likedValue = lorvaTo.getLiked();
                 } else {
                     likedValue = null;
                 }
 
-                this.z(1, likedValue);
-                liked = S1.q_2.v(likedValue != null ? (Boolean) likedValue.d() : null);
+                this.updateLiveDataRegistration(1, likedValue);
+                liked = S1.GeneratedBindingBase.safeUnbox(likedValue != null ? (Boolean) likedValue.getValue() : null);
             } else {
                 liked = false;
             }
 
             if ((dirtyFlags & 0xa4L) != 0L) {
-                app.network.O_2 commentCountValue;
+                androidx.lifecycle.LiveData commentCountValue;
                 if (lorvaTo != null) {
                     commentCountValue = lorvaTo.commentCount;
                 } else {
                     commentCountValue = null;
                 }
 
-                this.z(2, commentCountValue);
-                commentCount = S1.q_2.u(commentCountValue != null ? (Integer) commentCountValue.d() : null);
+                this.updateLiveDataRegistration(2, commentCountValue);
+                commentCount = S1.GeneratedBindingBase.safeUnbox(commentCountValue != null ? (Integer) commentCountValue.getValue() : null);
             } else {
                 commentCount = 0;
             }
 
             if ((dirtyFlags & 0xb0L) != 0L) {
-                app.network.O_2 likeCountValue;
+                androidx.lifecycle.LiveData likeCountValue;
                 if (lorvaTo != null) {
                     likeCountValue = lorvaTo.getLikeCount();
                 } else {
                     likeCountValue = null;
                 }
 
-                this.z(4, likeCountValue);
-                likeCount = S1.q_2.u(likeCountValue != null ? (Integer) likeCountValue.d() : null);
+                this.updateLiveDataRegistration(4, likeCountValue);
+                likeCount = S1.GeneratedBindingBase.safeUnbox(likeCountValue != null ? (Integer) likeCountValue.getValue() : null);
             } else {
                 likeCount = 0;
             }
@@ -547,17 +547,17 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
             }
 
             if ((dirtyFlags & 0x2000L) != 0L) {
-                app.network.O_2 loadingState;
+                androidx.lifecycle.LiveData loadingState;
                 if (presenter != null) {
-                    loadingState = (app.network.O_2) presenter.contentState$delegate.getValue();
+                    loadingState = (androidx.lifecycle.LiveData) presenter.contentState$delegate.getValue();
                 } else {
                     loadingState = null;
                 }
 
-                this.z(0, loadingState);
+                this.updateLiveDataRegistration(0, loadingState);
                 // The title container is driven by the negation of the source value. Its
                 // visibility is recomputed whenever 0x1, 0x20, 0x40 or 0x80 is dirty.
-                notLoaded = !S1.q_2.v(loadingState != null ? (Boolean) loadingState.d() : null);
+                notLoaded = !S1.GeneratedBindingBase.safeUnbox(loadingState != null ? (Boolean) loadingState.getValue() : null);
             } else {
                 notLoaded = false;
             }
@@ -590,8 +590,8 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
             ((LinearLayout) this.divider).setBackground(new ColorDrawable(textBackgroundColor));
             ViewUtils.setPadding((LinearLayout) this.divider, paddingLeft, paddingTop, paddingRight, paddingBottom);
             LinearLayout orderedLayout = (LinearLayout) this.mByLine;
-            Bb.l_2.g(orderedLayout, "layout");
-            Bb.l_2.g(componentsOrder, "componentsOrder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderedLayout, "layout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(componentsOrder, "componentsOrder");
             // Rearranges the child views to follow the configured component order.
             if ((sectionOrder == null || !componentsOrder.equals(sectionOrder)) && !componentsOrder.isEmpty()) {
                 ArrayList orderedViews = new ArrayList<>();
@@ -601,12 +601,12 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                     Object item = iterator.next();
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        ob.p_2.e0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String code = (String) item;
                     ComponentType.Companion.getClass();
-                    Bb.l_2.g(code, "code");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "code");
                     ComponentType[] componentTypes = ComponentType.values();
                     int length = componentTypes.length;
                     int typeIndex = 0;
@@ -669,7 +669,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                 for (Object view : orderedViews) {
                     int nextPosition = position + 1;
                     if (position < 0) {
-                        ob.p_2.e0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     orderedLayout.addView((View) view, position);
@@ -686,7 +686,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
             ViewUtils.applyTextStyle(this.subtitle, subtitleStyle);
             ViewUtils.setIconImage(this.superTitle, iconSource, null, null);
             // View.setElevation and setBackgroundTintList exist only from API level 21.
-            if (S1.q_2.x >= 21) {
+            if (S1.GeneratedBindingBase.SDK_INT >= 21) {
                 ((LinearLayout) this.divider).setElevation(elevation);
                 ((View) this.mTitleContainer).setBackgroundTintList(ColorStateList.valueOf(themeColor));
             }
@@ -739,7 +739,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
     }
 
     @Override
-    public final boolean y(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts variable id 1 (presenter, bit 0x20) and 6 (bylineItem, bit 0x40). Any other id
         // returns false and changes nothing.
         boolean set = true;
@@ -750,8 +750,8 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                 this.mDirtyFlags |= 0x20L;
             }
 
-            this.i(1);
-            this.s();
+            this.notifyPropertyChanged(1);
+            this.requestRebind();
         } else if (6 == variableId) {
             this.bylineItem = (BylineItem) variable;
 
@@ -759,8 +759,8 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                 this.mDirtyFlags |= 0x40;
             }
 
-            this.i(6);
-            this.s();
+            this.notifyPropertyChanged(6);
+            this.requestRebind();
         } else {
             set = false;
         }
@@ -771,7 +771,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
      * Only field id 0 marks the source value dirty (0x1). Other field ids return false, so no
      * rebind is requested.
      */
-    private boolean onChangeSourceValue(app.network.O_2 sourceValue, int fieldId) {
+    private boolean onChangeSourceValue(androidx.lifecycle.LiveData sourceValue, int fieldId) {
         boolean changed;
         if (fieldId != 0) {
             changed = false;
@@ -788,7 +788,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
     /**
      * Same rule as onChangeSourceValue, setting the liked bit 0x2.
      */
-    private boolean onChangeLiked(app.network.O_2 likedValue, int fieldId) {
+    private boolean onChangeLiked(androidx.lifecycle.LiveData likedValue, int fieldId) {
         boolean changed;
         if (fieldId != 0) {
             changed = false;
@@ -805,7 +805,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
     /**
      * Same rule, setting the comment-count bit 0x4.
      */
-    private boolean onChangeCommentCount(app.network.O_2 commentCountValue, int fieldId) {
+    private boolean onChangeCommentCount(androidx.lifecycle.LiveData commentCountValue, int fieldId) {
         boolean changed;
         if (fieldId != 0) {
             changed = false;
@@ -822,7 +822,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
     /**
      * Same rule, setting the bookmarked bit 0x8.
      */
-    private boolean onChangeBookmarked(app.network.O_2 bookmarkedValue, int fieldId) {
+    private boolean onChangeBookmarked(androidx.lifecycle.LiveData bookmarkedValue, int fieldId) {
         boolean changed;
         if (fieldId != 0) {
             changed = false;
@@ -839,7 +839,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
     /**
      * Same rule, setting the like-count bit 0x10.
      */
-    private boolean onChangeLikeCount(app.network.O_2 likeCountValue, int fieldId) {
+    private boolean onChangeLikeCount(androidx.lifecycle.LiveData likeCountValue, int fieldId) {
         boolean changed;
         if (fieldId != 0) {
             changed = false;

@@ -22,7 +22,7 @@ import com.renmetix.androidcore.android.CircularImageView;
  * refresh. Masks: image 57 = 32+16+8+1, badges 42 = 32+8+2, name 44 = 32+8+4, click 40 = 32+8,
  * style 48 = 32+16.
  */
-public final class AvatarBinding extends S1.q_2 {
+public final class AvatarBinding extends S1.GeneratedBindingBase {
     public final CircularImageView avatar;
     public final View badgeLeft;
     public final View badgeRight;
@@ -30,15 +30,15 @@ public final class AvatarBinding extends S1.q_2 {
     public final TextView nameLabel;
     public long dirtyFlags;
     public ConversationBar contentModel;
-    public com.google.android.material.datepicker.j dateDecorator;
+    public com.google.android.material.datepicker.BindingClickListener dateDecorator;
     public PersonalBarStyle statusModel;
 
     public AvatarBinding(View root) {
-        // The 3 passed up equals the number of localFieldIds, 0 to 2, that q handles.
+        // The 3 passed up equals the number of localFieldIds, 0 to 2, that onFieldChange handles.
         super(3, root, null);
         // Positions: 0 root, 1 avatar, 2 left badge, 3 right badge, 4 name. The size 5 covers
         // index 4.
-        Object[] bindings = S1.q_2.p(root, 5, null, null);
+        Object[] bindings = S1.GeneratedBindingBase.mapBindings(root, 5, null, null);
         CircularImageView avatarView = (CircularImageView) bindings[1];
         TextView nameView = (TextView) bindings[4];
         View leftView = (View) bindings[2];
@@ -54,16 +54,16 @@ public final class AvatarBinding extends S1.q_2 {
         this.nameLabel.setTag(null);
         this.badgeLeft.setTag(null);
         this.badgeRight.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         boolean badgesVisible;
         String nameText;
-        com.google.android.material.datepicker.j clickHandler;
+        com.google.android.material.datepicker.BindingClickListener clickHandler;
         String avatarUrl;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -73,15 +73,15 @@ public final class AvatarBinding extends S1.q_2 {
         PersonalBarStyle styleModel = this.statusModel;
         if ((63L & flags) != 0) {
             if ((flags & 57) != 0) {
-                app.network.O_2 avatarState;
+                androidx.lifecycle.LiveData avatarState;
                 if (model != null) {
                     avatarState = model.avatarUrl;
                 } else {
                     avatarState = null;
                 }
-                z(0, avatarState);
+                updateLiveDataRegistration(0, avatarState);
                 if (avatarState != null) {
-                    avatarUrl = (String) avatarState.d();
+                    avatarUrl = (String) avatarState.getValue();
                 } else {
                     avatarUrl = null;
                 }
@@ -89,17 +89,17 @@ public final class AvatarBinding extends S1.q_2 {
                 avatarUrl = null;
             }
             if ((flags & 42) != 0) {
-                app.network.O_2 badgesState = model != null ? model.badgesVisible : null;
-                z(1, badgesState);
-                badgesVisible = S1.q_2.v(badgesState != null ? (Boolean) badgesState.d() : null);
+                androidx.lifecycle.LiveData badgesState = model != null ? model.badgesVisible : null;
+                updateLiveDataRegistration(1, badgesState);
+                badgesVisible = S1.GeneratedBindingBase.safeUnbox(badgesState != null ? (Boolean) badgesState.getValue() : null);
             } else {
                 badgesVisible = false;
             }
             if ((flags & 44) != 0) {
-                app.network.O_2 nameState = model != null ? model.name : null;
-                z(2, nameState);
+                androidx.lifecycle.LiveData nameState = model != null ? model.name : null;
+                updateLiveDataRegistration(2, nameState);
                 if (nameState != null) {
-                    nameText = (String) nameState.d();
+                    nameText = (String) nameState.getValue();
                 } else {
                     nameText = null;
                 }
@@ -111,10 +111,10 @@ public final class AvatarBinding extends S1.q_2 {
             if ((flags & 40) != 0 && model != null) {
                 clickHandler = this.dateDecorator;
                 if (clickHandler == null) {
-                    clickHandler = new com.google.android.material.datepicker.j(4);
+                    clickHandler = new com.google.android.material.datepicker.BindingClickListener(4);
                     this.dateDecorator = clickHandler;
                 }
-                clickHandler.j = model;
+                clickHandler.item = model;
             } else {
                 clickHandler = null;
             }
@@ -184,7 +184,7 @@ public final class AvatarBinding extends S1.q_2 {
             ViewUtils.setTextStyle(this.nameLabel, textStyle);
             // Badge tints are set only when this check passes; otherwise they are left unchanged.
             // The left badge takes the text background color, the right badge the error color.
-            if (S1.q_2.x >= 21) {
+            if (S1.GeneratedBindingBase.SDK_INT >= 21) {
                 this.badgeLeft.setBackgroundTintList(ColorStateList.valueOf(textBackground));
                 this.badgeRight.setBackgroundTintList(ColorStateList.valueOf(errorColor));
             }
@@ -207,7 +207,7 @@ public final class AvatarBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -217,19 +217,19 @@ public final class AvatarBinding extends S1.q_2 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32;
         }
-        s();
+        requestRebind();
     }
 
     // Only a change of the whole observed value (field id 0) marks the binding dirty.
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean dirty = false;
         if (localFieldId == 0) {
-            app.network.O_2 avatarState = (app.network.O_2) object;
+            androidx.lifecycle.LiveData avatarState = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1;
@@ -239,7 +239,7 @@ public final class AvatarBinding extends S1.q_2 {
             return dirty;
         }
         if (localFieldId == 1) {
-            app.network.O_2 badgesState = (app.network.O_2) object;
+            androidx.lifecycle.LiveData badgesState = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -251,7 +251,7 @@ public final class AvatarBinding extends S1.q_2 {
         if (localFieldId != 2) {
             return false;
         }
-        app.network.O_2 nameState = (app.network.O_2) object;
+        androidx.lifecycle.LiveData nameState = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
@@ -265,7 +265,7 @@ public final class AvatarBinding extends S1.q_2 {
      * Variable 1 sets the content model and 6 the style model. Other ids return false.
      */
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean dirty = true;
         if (1 == variableId) {
             setContentModel((ConversationBar) value);
@@ -285,8 +285,8 @@ public final class AvatarBinding extends S1.q_2 {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        i(1);
-        s();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     /**
@@ -297,7 +297,7 @@ public final class AvatarBinding extends S1.q_2 {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        i(6);
-        s();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 }

@@ -41,6 +41,7 @@ import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.tzorg.R;
 import i18n.StringKey;
 import i18n.Translator;
+import kotlin.jvm.functions.Function1;
 import livedata.LiveDataUpdatesKt;
 import app.converter.NotificationItem;
 import app.posttags.PostTagsViewModel;
@@ -49,6 +50,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener for many click targets. type picks the branch and fixes the class impl must hold. A
@@ -101,12 +107,12 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             }
             case 3: {
                 CommentsViewModel commentsViewModel = (CommentsViewModel) impl;
-                app.network.V_2 sendEnabled = commentsViewModel.sendEnabled;
+                androidx.lifecycle.MutableLiveData sendEnabled = commentsViewModel.sendEnabled;
                 // Sends only while sendEnabled holds TRUE. Setting it FALSE below makes a second
                 // tap do nothing until it is TRUE again.
-                if (Bb.l_2.b(sendEnabled.d(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(sendEnabled.getValue(), Boolean.TRUE)) {
                     CharSequence commentText = commentsViewModel.commentText;
-                    if (commentText != null && !Pc.j.V0(commentText)) {
+                    if (commentText != null && !kotlin.text.StringsKt.isBlank(commentText)) {
                         LiveDataUpdatesKt.update(sendEnabled, Boolean.FALSE);
                         // Copied before commentText is cleared below; the job gets this copy.
                         String comment = String.valueOf(commentsViewModel.commentText);
@@ -114,48 +120,48 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         // The event is posted and the reply target cleared before the send job
                         // starts.
                         PermissionRequester event = new PermissionRequester(7);
-                        LiveDataUpdatesKt.update((app.network.V_2) messageCenter.events, event);
+                        LiveDataUpdatesKt.update((androidx.lifecycle.MutableLiveData) messageCenter.events, event);
                         LiveDataUpdatesKt.update(commentsViewModel.replyTarget, null);
                         commentsViewModel.commentText = null;
-                        Rc.D_2.x(Rc.Z_2.i, Rc.L_2.c, new SendCommentJob(commentsViewModel, comment, null), 2);
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendCommentJob(commentsViewModel, comment, null));
                     }
                 }
                 break;
             }
             case 4: {
                 PostTagsViewModel tagEditor = (PostTagsViewModel) impl;
-                if (Bb.l_2.b(tagEditor.addEnabled.d(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(tagEditor.addEnabled.getValue(), Boolean.TRUE)) {
                     CharSequence input = tagEditor.tagInput;
                     addIfNew: {
                         if (input != null) {
                             String tag = input.toString();
-                            if (tag != null && !Pc.j.V0(tag)) {
-                                app.network.V_2 tags = tagEditor.tags;
-                                Collection collection = (Collection) tags.d();
+                            if (tag != null && !kotlin.text.StringsKt.isBlank(tag)) {
+                                androidx.lifecycle.MutableLiveData tags = tagEditor.tags;
+                                Collection collection = (Collection) tags.getValue();
                                 searchDuplicate: {
                                     // A null or empty tag list skips the search and goes straight
                                     // to adding.
                                     if (collection != null && !collection.isEmpty()) {
-                                        Iterable iterable = (Iterable) tags.d();
+                                        Iterable iterable = (Iterable) tags.getValue();
                                         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                                             Iterator iterator = iterable.iterator();
                                             do {
                                                 if (!iterator.hasNext()) {
                                                     break searchDuplicate;
                                                 }
-                                            } while (!Bb.l_2.b(((TagItem) iterator.next()).name, tag));
+                                            } while (!kotlin.jvm.internal.Intrinsics.areEqual(((TagItem) iterator.next()).name, tag));
                                             // the tag is already in the list
                                             break addIfNew;
                                         }
                                     }
                                 }
-                                // The new tag is appended to the list from ob.o_2.g1, or to a
+                                // The new tag is appended to the list from CollectionsKt.toMutableList, or to a
                                 // fresh list when tags holds null, and the result is posted to
                                 // tags.
-                                List list = (List) tags.d();
+                                List list = (List) tags.getValue();
                                 List updatedTags;
                                 if (list != null) {
-                                    updatedTags = ob.o_2.g1(list);
+                                    updatedTags = kotlin.collections.CollectionsKt.toMutableList(list);
                                 } else {
                                     updatedTags = new ArrayList<>();
                                 }
@@ -183,7 +189,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 profile2.NewPersonalConversationViewModel newConversationViewModel = (profile2.NewPersonalConversationViewModel) impl;
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(newConversationViewModel.context.getParcelable(), null));
-                M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_new_group_conversation, bundle, 12);
+                androidx.navigation.Navigation.findNavController(view).navigate(R.id.to_new_group_conversation, bundle);
                 break;
             }
             case 7:
@@ -194,7 +200,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 break;
             case 9:
                 IconButton iconButton = (IconButton) impl;
-                ((Ab.k) iconButton.payload).m(view);
+                ((Function1) iconButton.payload).invoke(view);
                 break;
             case 10: {
                 MediaViewerViewModel mediaViewerViewModel = (MediaViewerViewModel) impl;
@@ -212,18 +218,18 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 ActionRouter router = context.createRouter();
                 // Unlike type 5, navigation runs inside a NavigateJob rather than directly on the
                 // click.
-                Rc.D_2.x(Rc.Z_2.i, null, new NavigateJob(router, context, view, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateJob(router, context, view, null));
                 break;
             }
             case 13: {
                 NotificationGroupItem notificationGroupItem = (NotificationGroupItem) impl;
-                Collection children = (Collection) ((app.network.O_2) notificationGroupItem.bodyLazy.getValue()).d();
+                Collection children = (Collection) ((androidx.lifecycle.LiveData) notificationGroupItem.bodyLazy.getValue()).getValue();
                 if (children != null && !children.isEmpty()) {
                     // groups with children expand or collapse
-                    app.network.V_2 expandedState = notificationGroupItem.expandedState;
+                    androidx.lifecycle.MutableLiveData expandedState = notificationGroupItem.expandedState;
                     // A null expanded state ignores the click. Example: collapsed (false) becomes
                     // expanded with arrow -90; expanded (true) becomes collapsed with arrow 90.
-                    Boolean expanded = (Boolean) expandedState.d();
+                    Boolean expanded = (Boolean) expandedState.getValue();
                     if (expanded != null) {
                         boolean booleanValue = expanded;
                         boolean toggled = !booleanValue;
@@ -233,7 +239,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 } else {
                     // A null or empty child list makes the group a selectable row: its notification
                     // handles the click. Without a notification the click does nothing.
-                    NotificationItem notification = (NotificationItem) notificationGroupItem.notifications.d();
+                    NotificationItem notification = (NotificationItem) notificationGroupItem.notifications.getValue();
                     if (notification != null) {
                         notification.handleSelect(view, notificationGroupItem.table.context, notificationGroupItem.context);
                     }
@@ -248,10 +254,10 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 ButtonRowItem buttonRowItem = (ButtonRowItem) impl;
                 // The table callback is the fallback, used only when the action is null.
                 kotlin.jvm.functions.Function1 clickAction = buttonRowItem.action;
-                nb.A_2 result;
+                kotlin.Unit result;
                 if (clickAction != null) {
                     clickAction.invoke(view);
-                    result = nb.A_2.a;
+                    result = kotlin.Unit.INSTANCE;
                 } else {
                     result = null;
                 }

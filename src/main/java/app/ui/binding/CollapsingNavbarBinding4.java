@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.renmetix.tzorg.R;
 
-import Bb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.ViewDataBinding;
 import app.includes.PropertyMapping;
 import androidx.lifecycle.LifecycleOwner;
@@ -47,7 +47,7 @@ public final class CollapsingNavbarBinding4 extends PagerTabsBinding {
         this.mIncludedBinding = articleMagazinePagerView;
         // Links the include back to this binding as its container.
         if (articleMagazinePagerView != null) {
-            articleMagazinePagerView.t = this;
+            articleMagazinePagerView.containingBinding = this;
         }
         this.mTabs.setTag(null);
         this.mPager.setTag(null);

@@ -10,7 +10,7 @@ import app.comments.CommentsViewModel;
  * Same view shape as ArticleCardBinding3 (image, title, subtitle) but bound to a
  * CommentsViewModel. Subclasses implement setViewModel.
  */
-public abstract class ImageCardBinding extends S1.q_2 {
+public abstract class ImageCardBinding extends S1.GeneratedBindingBase {
 
     public final ImageView imageView;
 
@@ -20,7 +20,7 @@ public abstract class ImageCardBinding extends S1.q_2 {
 
     public CommentsViewModel viewModel;
 
-    public ImageCardBinding(S1.f_2 _bindingComponent, View _root, ImageView imageView,
+    public ImageCardBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageView imageView,
                             TextView titleView, TextView subtitleView) {
         super(1, _root, _bindingComponent);
         this.imageView = imageView;

@@ -18,6 +18,9 @@ import index.IndexViewModel;
 import index.ViewModelCollectJob;
 
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds the index screen: grid, progress bar and swipe-to-refresh, plus two included layouts, the
@@ -32,11 +35,11 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
     public final ArticleMagazinePagerView collapsingNavbar;
 
     public final ProgressBar progressBar;
-    public static final J8.C_2 sIncludes = new J8.C_2(7);
+    public static final S1.GeneratedBindingBase.Includes sIncludes = new S1.GeneratedBindingBase.Includes(7);
 
     /**
      * Bits: 0x1 filteredState changed, 0x2 mediator changed, 0x4 view model replaced, 0x8 full
-     * rebind. Starts at -1, all bits set, until n() in the constructor replaces it.
+     * rebind. Starts at -1, all bits set, until invalidateAll() in the constructor replaces it.
      */
     public long dirtyFlags = -1L;
 
@@ -46,7 +49,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
         // Slots: 0 root FrameLayout, 1 coordinator, 2 swipe refresh, 3 grid, 4 progress bar, 5
         // navbar include, 6 empty view include. The count 7 is the same one sIncludes is built
         // with.
-        this(root, S1.q_2.p(root, 7, sIncludes, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 7, sIncludes, null));
     }
 
     private IndexBinding(View root, final Object[] bindings) {
@@ -56,51 +59,51 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
         ((FrameLayout) bindings[0]).setTag((Object) null);
         this.indexEmptyView = (IndexEmptyViewBinding) bindings[6];
         if (indexEmptyView != null) {
-            indexEmptyView.t = this;
+            indexEmptyView.containingBinding = this;
         }
         this.collapsingNavbar = (ArticleMagazinePagerView) bindings[5];
         if (collapsingNavbar != null) {
-            collapsingNavbar.t = this;
+            collapsingNavbar.containingBinding = this;
         }
         this.progressBar = (ProgressBar) bindings[4];
         progressBar.setTag((Object) null);
         swipeRefresh.setTag((Object) null);
-        this.x(root);
+        this.setRootTag(root);
         this.refreshListener = new RefreshListener(this, 29);
-        // Leaves only bit 0x8 set. Every mask j() tests contains it, so the first pass binds
+        // Leaves only bit 0x8 set. Every mask executeBindings() tests contains it, so the first pass binds
         // everything.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.collapsingNavbar.m()) {
+        if (this.collapsingNavbar.hasPendingBindings()) {
             return true;
         }
-        if (this.indexEmptyView.m()) {
+        if (this.indexEmptyView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
 
-        this.collapsingNavbar.n();
-        this.indexEmptyView.n();
-        this.s();
+        this.collapsingNavbar.invalidateAll();
+        this.indexEmptyView.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (2 == variableId) {
             this.setViewModel((IndexViewModel) value);
@@ -113,13 +116,13 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
     }
 
     @Override
-    public final boolean q(int localFieldId, int dataSet, Object dataObject) {
+    public final boolean onFieldChange(int localFieldId, int dataSet, Object dataObject) {
 
         boolean objs = false;
-        app.network.O_2 objs2;
+        androidx.lifecycle.LiveData objs2;
         switch (localFieldId) {
             case 0:
-                objs2 = (app.network.O_2) dataObject;
+                objs2 = (androidx.lifecycle.LiveData) dataObject;
                 if (dataSet == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x1L;
@@ -129,7 +132,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
 
                 break;
             case 1:
-                objs2 = (app.network.O_2) dataObject;
+                objs2 = (androidx.lifecycle.LiveData) dataObject;
                 if (dataSet == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2L;
@@ -144,7 +147,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
 
         // Read and clear under the lock so changes arriving mid-pass set fresh bits for the next
@@ -163,14 +166,14 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
         // style and colour; 0xe (mediator, model, reset) feeds cells and progress.
         if ((0xfL & flags) != 0L) {
             if ((flags & 0xdL) != 0L) {
-                app.network.O_2 filteredState;
+                androidx.lifecycle.LiveData filteredState;
                 if (finalViewModel != null) {
                     filteredState = finalViewModel.filteredState;
                 } else {
                     filteredState = null;
                 }
-                this.z(0, filteredState);
-                refreshing = S1.q_2.v(filteredState != null ? (Boolean) filteredState.d() : null);
+                this.updateLiveDataRegistration(0, filteredState);
+                refreshing = S1.GeneratedBindingBase.safeUnbox(filteredState != null ? (Boolean) filteredState.getValue() : null);
             } else {
                 refreshing = false;
             }
@@ -194,7 +197,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
 
             long cellsFlags = flags & 0xeL;
             if (cellsFlags != 0L) {
-                app.network.O_2 mediator;
+                androidx.lifecycle.LiveData mediator;
                 if (finalViewModel != null) {
                     mediator = finalViewModel.mediator;
                 } else {
@@ -202,9 +205,9 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
                 }
                 // 1 while no cells have been loaded yet
                 int loading = 1;
-                this.z(1, mediator);
+                this.updateLiveDataRegistration(1, mediator);
                 if (mediator != null) {
-                    listObserver = (List) mediator.d();
+                    listObserver = (List) mediator.getValue();
                 } else {
                     listObserver = null;
                 }
@@ -251,28 +254,28 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
             this.swipeRefresh.setRefreshing(refreshing);
         }
 
-        // The includes' k() runs on every pass, after this binding's own views are set.
-        this.collapsingNavbar.k();
-        this.indexEmptyView.k();
+        // The includes' executeBindingsInternal() runs on every pass, after this binding's own views are set.
+        this.collapsingNavbar.executeBindingsInternal();
+        this.indexEmptyView.executeBindingsInternal();
     }
 
     @Override
     public final void refresh() {
         // Without a view model a pull-to-refresh does nothing; otherwise a ViewModelCollectJob for
-        // it goes to Rc.D_2.x.
+        // it goes to launch.
         final IndexViewModel vm = this.viewModel;
         if (vm != null) {
 
-            Rc.D_2.x(w2.g0_2.j(vm), null, new ViewModelCollectJob(vm, null), 3);
+            BuildersKt.launch(app.network.g0_2.j(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelCollectJob(vm, null));
         }
 
     }
 
     @Override
-    public final void w(androidx.lifecycle.LifecycleOwner owner) {
-        super.w(owner);
-        this.collapsingNavbar.w(owner);
-        this.indexEmptyView.w(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.collapsingNavbar.setLifecycleOwner(owner);
+        this.indexEmptyView.setLifecycleOwner(owner);
     }
 
     @Override
@@ -282,8 +285,8 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
             this.dirtyFlags |= 4L;
         }
 
-        this.i(2);
-        this.s();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
 
 
@@ -291,8 +294,8 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
         // Slot numbers here must match the casts of bindings[6] and bindings[5] in the
         // constructor.
         String[] emptyViewNames = {"index_empty_view"};
-        sIncludes.m(0, new int[]{6}, new int[]{R.layout.index_empty_view}, emptyViewNames);
+        sIncludes.setIncludes(0, emptyViewNames, new int[]{6}, new int[]{R.layout.index_empty_view});
         String[] navbarNames = {"default_collapsing_navbar"};
-        sIncludes.m(1, new int[]{5}, new int[]{R.layout.default_collapsing_navbar}, navbarNames);
+        sIncludes.setIncludes(1, navbarNames, new int[]{5}, new int[]{R.layout.default_collapsing_navbar});
     }
 }

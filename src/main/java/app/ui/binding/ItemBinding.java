@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.birthdays.BirthdaysViewModel;
 
-public abstract class ItemBinding extends S1.q_2 {
+public abstract class ItemBinding extends S1.GeneratedBindingBase {
     /**
      * Always 0, assigned once in the static block.
      */
@@ -20,7 +20,7 @@ public abstract class ItemBinding extends S1.q_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public ItemBinding(S1.f_2 bindingComponent,
+    public ItemBinding(androidx.databinding.DataBindingComponent bindingComponent,
             View view,
             PagedSearchBinding scaffold,
             View lottieAnimationView) {

@@ -39,7 +39,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
     }
     
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -65,17 +65,17 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
             // placeholder and theme color from the style. A style change alone therefore reloads
             // the avatar.
             if ((dirtyFlags & 0x71L) != 0L) {
-                app.network.O_2 userAvatars;
+                androidx.lifecycle.LiveData userAvatars;
                 if (item != null) {
                     userAvatars = item.userAvatars;
                 } else {
                     userAvatars = null;
                 }
-                // Indices 0 to 3 here and below match the cases in q(): avatars 0x1, unread count
+                // Indices 0 to 3 here and below match the cases in onFieldChange(): avatars 0x1, unread count
                 // 0x2, names 0x4, latest messages 0x8.
-                this.z(0, userAvatars);
+                this.updateLiveDataRegistration(0, userAvatars);
                 if (userAvatars != null) {
-                    avatarUrl = (String) userAvatars.d();
+                    avatarUrl = (String) userAvatars.getValue();
                 } else {
                     avatarUrl = null;
                 }
@@ -113,15 +113,15 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
                 arrowDescription = null;
             }
             if ((dirtyFlags & 0x52L) != 0L) {
-                app.network.O_2 unreadCountData;
+                androidx.lifecycle.LiveData unreadCountData;
                 if (item != null) {
-                    unreadCountData = (app.network.O_2) item.unreadCount.getValue();
+                    unreadCountData = (androidx.lifecycle.LiveData) item.unreadCount.getValue();
                 } else {
                     unreadCountData = null;
                 }
-                this.z(1, unreadCountData);
+                this.updateLiveDataRegistration(1, unreadCountData);
                 if (unreadCountData != null) {
-                    unreadCount = (String) unreadCountData.d();
+                    unreadCount = (String) unreadCountData.getValue();
                 } else {
                     unreadCount = null;
                 }
@@ -132,15 +132,15 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
                 unreadCountVisible = false;
             }
             if ((dirtyFlags & 0x74L) != 0L) {
-                app.network.O_2 userNamesData;
+                androidx.lifecycle.LiveData userNamesData;
                 if (item != null) {
                     userNamesData = item.userNames;
                 } else {
                     userNamesData = null;
                 }
-                this.z(2, userNamesData);
+                this.updateLiveDataRegistration(2, userNamesData);
                 if (userNamesData != null) {
-                    userNames = (String) userNamesData.d();
+                    userNames = (String) userNamesData.getValue();
                 } else {
                     userNames = null;
                 }
@@ -153,15 +153,15 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
                 userNamesVisible = false;
             }
             if ((dirtyFlags & 0x78L) != 0L) {
-                app.network.O_2 latestMessagesData;
+                androidx.lifecycle.LiveData latestMessagesData;
                 if (item != null) {
-                    latestMessagesData = (app.network.O_2) item.latestMessages.getValue();
+                    latestMessagesData = (androidx.lifecycle.LiveData) item.latestMessages.getValue();
                 } else {
                     latestMessagesData = null;
                 }
-                this.z(3, latestMessagesData);
+                this.updateLiveDataRegistration(3, latestMessagesData);
                 if (latestMessagesData != null) {
-                    latestMessage = (String) latestMessagesData.d();
+                    latestMessage = (String) latestMessagesData.getValue();
                 } else {
                     latestMessage = null;
                 }
@@ -292,7 +292,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
             ColorUtils.setBackgroundColor(backgroundColor, (ConstraintLayout) this.cardLayout);
             ViewUtils.applyTextStyle((TextView) this.namesText, titleStyle);
             ViewUtils.applyTextStyle((TextView) this.unreadCountText, metaFont);
-            if (S1.q_2.x >= 21) {
+            if (S1.GeneratedBindingBase.SDK_INT >= 21) {
                 ((ConstraintLayout) this.cardLayout).setElevation(elevation);
                 ((TextView) this.unreadCountText).setBackgroundTintList(ColorStateList.valueOf(themeColor));
             }
@@ -306,7 +306,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
             ViewUtils.setVisible(this.timeText, latestMessageTimeVisible);
             // With a null item the listener passed here is null.
             ViewUtils.setClickListenerIfNotNull((ConstraintLayout) this.cardLayout, clickListener);
-            if (S1.q_2.x >= 4) {
+            if (S1.GeneratedBindingBase.SDK_INT >= 4) {
                 this.arrowImage.setContentDescription(arrowDescription);
                 ((TextView) this.unreadCountText).setContentDescription(unreadLabel);
             }
@@ -327,7 +327,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
     }
     
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -337,21 +337,21 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
     }
     
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64L;
         }
-        this.s();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
         switch (localFieldId) {
             default: {
                 return false;
             }
             case 3: {
-                final app.network.O_2 observableValue = (app.network.O_2) object;
+                final androidx.lifecycle.LiveData observableValue = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -361,7 +361,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
                 return true;
             }
             case 2: {
-                final app.network.O_2 observableValue2 = (app.network.O_2) object;
+                final androidx.lifecycle.LiveData observableValue2 = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -371,7 +371,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
                 return true;
             }
             case 1: {
-                final app.network.O_2 observableValue3 = (app.network.O_2) object;
+                final androidx.lifecycle.LiveData observableValue3 = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -381,7 +381,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
                 return true;
             }
             case 0: {
-                final app.network.O_2 observableValue4 = (app.network.O_2) object;
+                final androidx.lifecycle.LiveData observableValue4 = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -394,14 +394,14 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
     }
     
     @Override
-    public final boolean y(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         if (1 == variableId) {
             this.item = (ConversationItem) value;
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
             }
-            this.i(1);
-            this.s();
+            this.notifyPropertyChanged(1);
+            this.requestRebind();
             return true;
         }
         if (6 == variableId) {
@@ -409,14 +409,14 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
             }
-            this.i(6);
-            this.s();
+            this.notifyPropertyChanged(6);
+            this.requestRebind();
             return true;
         }
         return false;
     }
     
-    public ItemCardBinding2(final S1.f_2 dataBindingComponent, final View view, final TextView textView, final TextView textView2, final ImageView imageView, final ConstraintLayout constraintLayout, final ImageView imageView2, final View view2, final TextView textView3, final TextView textView4) {
+    public ItemCardBinding2(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final TextView textView, final TextView textView2, final ImageView imageView, final ConstraintLayout constraintLayout, final ImageView imageView2, final View view2, final TextView textView3, final TextView textView4) {
         super(dataBindingComponent, view, textView, textView2, imageView, constraintLayout, imageView2, view2, textView3, textView4);
     }
 }

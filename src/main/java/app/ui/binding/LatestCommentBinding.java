@@ -16,7 +16,7 @@ import ui.comments.CommentCell;
  * quoted comment and its date, in the theme's author, title, body and date styles. A tap binds
  * the cell (opens the article). Bits: 0x1 the cell, 0x2 the style, 0x4 full rebind.
  */
-public final class LatestCommentBinding extends S1.q_2 {
+public final class LatestCommentBinding extends S1.GeneratedBindingBase {
     public final View rootLayout;
     public final View contentLayout;
     public final TextView dateView;
@@ -29,7 +29,7 @@ public final class LatestCommentBinding extends S1.q_2 {
     public long dirtyFlags = -1L;
 
     public LatestCommentBinding(View root) {
-        this(root, S1.q_2.p(root, 7, null, null));
+        this(root, S1.GeneratedBindingBase.mapBindings(root, 7, null, null));
     }
 
     private LatestCommentBinding(View root, Object[] bindings) {
@@ -48,12 +48,12 @@ public final class LatestCommentBinding extends S1.q_2 {
         this.authorView.setTag(null);
         this.bodyView = (TextView) bindings[6];
         this.bodyView.setTag(null);
-        x(root);
-        n();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -78,22 +78,22 @@ public final class LatestCommentBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId == 1) {
             this.item = (CommentCell) value;
             synchronized (this) {
@@ -107,8 +107,8 @@ public final class LatestCommentBinding extends S1.q_2 {
         } else {
             return false;
         }
-        i(variableId);
-        s();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 }

@@ -8,7 +8,7 @@ import app.magazine2.ArticleListViewModel;
  * Base for navbar bindings backed by the magazine2 ArticleListViewModel. It holds an inner
  * PagedGridBinding and a background view.
  */
-public abstract class NavbarBinding extends S1.q_2 {
+public abstract class NavbarBinding extends S1.GeneratedBindingBase {
     public static final int DEFAULT_MODE;
     public ArticleListViewModel mViewModel;
     public final PagedGridBinding pagedGridBinding;
@@ -21,7 +21,7 @@ public abstract class NavbarBinding extends S1.q_2 {
         DEFAULT_MODE = 0;
     }
 
-    public NavbarBinding(S1.f_2 bindingComponent, View root, PagedGridBinding navbar, View background) {
+    public NavbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, PagedGridBinding navbar, View background) {
         super(1, root, bindingComponent);
         this.pagedGridBinding = navbar;
         this.navbar = navbar;

@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import agenda.AgendaViewModel;
 
-public abstract class PagerTabsBinding extends S1.q_2 {
+public abstract class PagerTabsBinding extends S1.GeneratedBindingBase {
     public final CoordinatorLayout coordinator;
     public final ViewPager2 pager;
     public final TabLayout tabs;
@@ -23,7 +23,7 @@ public abstract class PagerTabsBinding extends S1.q_2 {
      * The names are swapped: pager is the TabLayout stored as tabs, and view2 is the ViewPager2
      * stored as pager.
      */
-    public PagerTabsBinding(S1.f_2 bindingComponent,
+    public PagerTabsBinding(androidx.databinding.DataBindingComponent bindingComponent,
             View view,
             CoordinatorLayout coordinator,
             TabLayout pager,

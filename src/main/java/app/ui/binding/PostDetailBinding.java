@@ -84,19 +84,19 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
         commentsGrid.setTag(null);
         coordinatorLayout.setTag(null);
         commentEditText.setTag(null);
-        S1.q_2 navbar = navbarBinding;
+        S1.GeneratedBindingBase navbar = navbarBinding;
         // Both includes are null-checked here, but executeBindings, invalidateAll,
         // hasPendingBindings and setLifecycleOwner dereference them unchecked, so the layout must
         // contain both.
         if (navbar != null) {
-            navbar.t = this;
+            navbar.containingBinding = this;
         }
         ((FrameLayout) bindings[0]).setTag(null);
         rootLayout = (ConstraintLayout) bindings[1];
         rootLayout.setTag(null);
         emptyViewBinding = (CommentsEmptyViewBinding) bindings[14];
         if (emptyViewBinding != null) {
-            emptyViewBinding.t = this;
+            emptyViewBinding.containingBinding = this;
         }
         editLayout.setTag(null);
         progressBar.setTag(null);

@@ -25,7 +25,7 @@ import com.renmetix.androidcore.android.CircularImageView;
  * profile or runs the list's binder). Bits: 0x1 checked state, 0x2 the cell, 0x4 the style, 0x8
  * full rebind.
  */
-public class ProfileCellBinding extends S1.q_2 {
+public class ProfileCellBinding extends S1.GeneratedBindingBase {
     public final TextView titleView;
     public final View contentView;
     public final View primaryView;
@@ -38,7 +38,7 @@ public class ProfileCellBinding extends S1.q_2 {
     public long mDirtyFlags;
 
     /** The mapper's form for cell_profile: the name (5), checkmark (6), avatar (1), second line (4), root (0), divider (2) and footer (3). */
-    public ProfileCellBinding(S1.f_2 bindingComponent, View root, TextView titleView, ImageView contentView, CircularImageView primaryView, TextView subtitleView, ConstraintLayout rootLayout, View dividerView, View footerView) {
+    public ProfileCellBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView, ImageView contentView, CircularImageView primaryView, TextView subtitleView, ConstraintLayout rootLayout, View dividerView, View footerView) {
         super(1, root, bindingComponent);
         this.titleView = titleView;
         this.contentView = contentView;
@@ -50,7 +50,7 @@ public class ProfileCellBinding extends S1.q_2 {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -75,29 +75,29 @@ public class ProfileCellBinding extends S1.q_2 {
         }
         if ((flags & 0xfL) != 0L) {
             LiveData checked = item != null && item.showCheckmark ? (LiveData) item.checkedState.getValue() : null;
-            z(0, checked);
+            updateLiveDataRegistration(0, checked);
             boolean isChecked = checked != null && Boolean.TRUE.equals(checked.getValue());
             ViewUtils.setIcon((ImageView) this.contentView, isChecked ? IconSource.CHECKMARK_SELECTED : IconSource.CHECKMARK_DESELECTED, null, style != null ? style.getColorProperty(StyleKey.THEME_COLOR) : null);
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0 || fieldId != 0) {
             return false;
         }
@@ -108,7 +108,7 @@ public class ProfileCellBinding extends S1.q_2 {
     }
 
     @Override
-    public final boolean y(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (variableId == 1) {
             this.item = (ProfileCell) value;
             synchronized (this) {
@@ -122,8 +122,8 @@ public class ProfileCellBinding extends S1.q_2 {
         } else {
             return false;
         }
-        i(variableId);
-        s();
+        notifyPropertyChanged(variableId);
+        requestRebind();
         return true;
     }
 }

@@ -15,7 +15,7 @@ import app.conversations.ConversationListViewModel;
  * Base for list bindings over a ConversationListViewModel. It keeps the rows grid, coordinator,
  * fab, empty-state container and refresh layout for subclasses to bind.
  */
-public abstract class RowsListBindingBase extends S1.q_2 {
+public abstract class RowsListBindingBase extends S1.GeneratedBindingBase {
     /**
      * Only mViewModel can change after construction. Every view field is final and set once by the
      * constructor.
@@ -27,7 +27,7 @@ public abstract class RowsListBindingBase extends S1.q_2 {
     public final FrameLayout mEmptyContainer;
     public final SwipeRefreshLayout mRefresh;
 
-    public RowsListBindingBase(S1.f_2 bindingComponent, View root, PagedRowsView mGrid, CoordinatorLayout mCoordinator,
+    public RowsListBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, PagedRowsView mGrid, CoordinatorLayout mCoordinator,
             FloatingActionButton mFab, FrameLayout mEmptyContainer, SwipeRefreshLayout mRefresh) {
         super(2, root, bindingComponent);
         this.mGrid = mGrid;

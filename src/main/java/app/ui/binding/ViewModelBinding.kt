@@ -26,7 +26,7 @@ abstract class ViewModelBinding(
   @JvmField val messengerListBinding: MessengerListView?,
   @JvmField val rootLayout: ConstraintLayout,
   @JvmField val dividerView: View?
-) : S1.q_2(localFieldCount, root, bindingComponent) {
+) : S1.GeneratedBindingBase(localFieldCount, root, bindingComponent) {
   @JvmField var viewModel: ConversationListViewModel? = null
   @JvmField var mDirtyFlags = 0L
 
@@ -68,7 +68,7 @@ abstract class ViewModelBinding(
   fun conversationSelectionChanged(conv: Conversation?, child: RootContext, screen: MessengerFragment) {
     if (conv == null || conv.id == screen.lastConversationId) return
     screen.lastConversationId = conv.id
-    CaptureDispatcher(screen, 27).m(ConversationItem(ConversationDetail(conv, child), null))
+    CaptureDispatcher(screen, 27).invoke(ConversationItem(ConversationDetail(conv, child), null))
   }
 
   /** Loaded conversations are bound at once, not on the next frame. */

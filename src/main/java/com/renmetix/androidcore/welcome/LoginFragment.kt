@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.welcome
 
-import S1.g_2
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -115,9 +115,9 @@ class LoginFragment : Fragment() {
       // Only an exact "video" type picks the video layout; null params fall back to the plain one.
       val isVideo = params.value?.let { valueAtPath("type", it, true).getAs(String::class.java, false) as String? } == "video"
       if (isVideo) {
-        val binding = g_2.b(inflater, com.renmetix.tzorg.R.layout.fragment_video_login, container, false) as VideoEffectsBinding
-        root = binding.n
-        viewModel = createViewModel(parentModel, binding.n.context, buildStyle(binding.n.context), params.value)
+        val binding = DataBindingUtil.inflate<VideoEffectsBinding>(inflater, com.renmetix.tzorg.R.layout.fragment_video_login, container, false)
+        root = binding.root
+        viewModel = createViewModel(parentModel, binding.root.context, buildStyle(binding.root.context), params.value)
 
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setEffect(viewModel)
@@ -126,7 +126,7 @@ class LoginFragment : Fragment() {
         val videoPath = params.value?.let { valueAtPath("params.video", it, true).getAs(String::class.java, false) as String? }
         if (videoPath != null) {
           // A missing or unopenable asset gives null, and the video view then gets no player.
-          val assetFd = runCatching { binding.n.context.assets.openFd("build_assets/$videoPath") }.getOrNull()
+          val assetFd = runCatching { binding.root.context.assets.openFd("build_assets/$videoPath") }.getOrNull()
 
           if (assetFd != null) {
             binding.videoView.also {
@@ -163,9 +163,9 @@ class LoginFragment : Fragment() {
               .start()
         }
       } else {
-        val binding = g_2.b(inflater, com.renmetix.tzorg.R.layout.fragment_login, container, false) as LoginBinding
-        root = binding.n
-        viewModel = createViewModel(parentModel, binding.n.context, buildStyle(binding.n.context), params.value)
+        val binding = DataBindingUtil.inflate<LoginBinding>(inflater, com.renmetix.tzorg.R.layout.fragment_login, container, false)
+        root = binding.root
+        viewModel = createViewModel(parentModel, binding.root.context, buildStyle(binding.root.context), params.value)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
       }
