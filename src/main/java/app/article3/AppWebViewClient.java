@@ -3,6 +3,7 @@ package app.article3;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -431,7 +432,7 @@ public final class AppWebViewClient extends WebViewClient {
                     if (queryParameter != null) {
                         try {
                             Uri parse = Uri.parse(queryParameter);
-                            if (parse != null) {
+                            if (parse != null && isMediaContent(parse)) {
                                 InputStream openInputStream = this.context.getContentResolver().openInputStream(parse);
                                 if (openInputStream != null) {
                                     response = new WebResourceResponse(this.context.getContentResolver().getType(parse), null, openInputStream);
@@ -540,6 +541,27 @@ public final class AppWebViewClient extends WebViewClient {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    // Tells whether the page may read the content at the uri: another app's content (media that
+    // the user picked), or a file of this app's media cache (captures and covers), by its path or
+    // through the file provider; no other file or content of this app.
+    private boolean isMediaContent(Uri uri) {
+        File mediaDir = MediaUtilsKt.getMediaCacheDir(context);
+        String path = uri.getPath();
+        if ("file".equals(uri.getScheme())) {
+            return path != null && isInsideFolder(mediaDir, new File(path));
+        }
+        String authority = uri.getAuthority();
+        if (!"content".equals(uri.getScheme()) || authority == null) {
+            return false;
+        }
+        ProviderInfo provider = context.getPackageManager().resolveContentProvider(authority, 0);
+        if (provider == null || !context.getPackageName().equals(provider.packageName)) {
+            return true;
+        }
+        return authority.equals(context.getPackageName() + ".fileprovider") && path != null && path.startsWith("/cache/")
+                && isInsideFolder(mediaDir, new File(context.getCacheDir(), path.substring("/cache/".length())));
     }
 
     // Rethrows any throwable without declaring it.

@@ -3,6 +3,10 @@ package app.mediaviewer
 import app.article3.JsBridge
 import app.main.FromStart
 import android.graphics.Bitmap
+import android.net.Uri
+import androidx.core.content.FileProvider
+import app.media4.MediaUtilsKt
+import java.io.File
 import android.graphics.Canvas
 import androidx.viewpager2.widget.ViewPager2
 import com.ortiz.touchview.TouchImageView
@@ -10,6 +14,7 @@ import backend.BackendRule
 import com.renmetix.androidcore.engine.article.ArticleWebView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -121,6 +126,21 @@ class MediaScreensTest {
         pager.currentItem = 1
         user.settle()
         user.settle { user.shownImage() == "https://news.example.org/302/crowd.jpg?o4c_art=302" to 0xFF43A047.toInt() }
+    }
+
+    /** The page's local content is a file of the media cache (a capture, a cover), by its path or the file provider; no other file of the app. */
+    @Test
+    fun thePageReadsLocalMediaButNoOtherFileOfTheApp() {
+        val view = lanterns().shown().filterIsInstance<ArticleWebView>().single()
+        val context = view.context
+        val capture = File(MediaUtilsKt.getMediaCacheDir(context), "capture.jpg").apply { writeText("picture") }
+        val kept = File(context.filesDir, "kept.txt").apply { writeText("kept") }
+        fun provided(file: File) = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+        fun served(uri: Uri) = view.client.shouldInterceptRequest(view, "o4c-local-content-uri://?uri=" + Uri.encode(uri.toString()))?.data?.readBytes()?.decodeToString()
+        assertEquals("picture", served(provided(capture)))
+        assertEquals("picture", served(Uri.fromFile(capture)))
+        assertNull(served(provided(kept)))
+        assertNull(served(Uri.fromFile(kept)))
     }
 
     /** The article's image that has no id (the page names it by its link) opens in the viewer. */
