@@ -5,6 +5,7 @@ import android.webkit.WebResourceRequest
 import android.widget.ProgressBar
 import app.main.FromStart
 import app.profile.AppWebViewClient
+import app.profile.InlinePluginParams
 import app.profile.PluginBridge
 import backend.BackendRule
 import com.renmetix.androidcore.CoreApplication
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import utils.DrawableUtils
 
 /** The plugin pages, reached from the start as the social configuration offers them: a tab and settings rows. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +78,18 @@ class PluginFromStartTest {
         val id = (web.webViewClient as AppWebViewClient).webViewId
         user.open("sampletenant://open?url=" + Uri.encode("https://plugins.example.org/tides/tomorrow") + "&webview_id=" + id)
         assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.startsWith("https://plugins.example.org/tides/tomorrow"))
+    }
+
+    /** The plugin's params come again with another address under the same token: the page goes there. */
+    @Test
+    fun thePluginTabGoesToTheAddressOfNewParams() {
+        val user = FromStart()
+        user.tapTab("Tides") { shadowOf(user.webView()).lastLoadedUrl.startsWith("https://plugins.example.org/tides/index.html?") }
+        val web = user.webView()
+        val shown = web.params!!
+        DrawableUtils.setValue(web.webController!!.paramsChannel, InlinePluginParams("https://plugins.example.org/tides/tomorrow", shown.accessToken, shown.useCustomUserAgent, shown.container, shown.sendUdid, shown.udid, shown.refreshOnFocus, shown.forceReload))
+        user.settle()
+        assertEquals("https://plugins.example.org/tides/tomorrow", shadowOf(web).lastLoadedUrl)
     }
 
     @Test

@@ -36,10 +36,10 @@ class PluginWebView : WebView {
                 if (params != null) {
                     blockNavigation = params.refreshOnFocus
                     // Loads if no page is shown yet, the URL is unchanged, or refreshOnFocus is
-                    // set. Otherwise only a changed access token triggers a load.
+                    // set. Otherwise only a changed access token or params URL triggers a load.
                     if (url == null || url == params.url || blockNavigation) {
                         loadWithParams(params)
-                    } else if (params.accessToken != field?.accessToken) {
+                    } else if (params.accessToken != field?.accessToken || params.url != field?.url) {
                         loadWithParams(params)
                     }
                 }
