@@ -91,7 +91,7 @@ class NotificationSync(
     suspend fun loadNotifications(channelIds: List<Long>) {
         val dao = database.notificationDao()
         @Suppress("UNCHECKED_CAST") val list = dao.findUnreadByIds(channelIds) as List<NotificationItem>
-        fireAndForgetNotifications(list)
+        dispatchNotifications(list)
     }
 
     private suspend fun fireAndForgetNotifications(list: List<NotificationItem>) {

@@ -78,6 +78,17 @@ class NotificationCentreTest {
         assertEquals(listOf(1L, 4L, 5L), runBlocking { database.notificationDao().findUnread() }.map { it.id })
     }
 
+    /** A tapped notification centre push names its stored notification: the app opens on the content and marks that notification read. */
+    @Test
+    fun aTappedNotificationCentrePushMarksItsNotificationRead() {
+        val user = FromStart()
+        user.tapTab("Alerts")
+        val database = (RuntimeEnvironment.getApplication() as CoreApplication).component!!.database
+        user.settle { runBlocking { database.notificationDao().findUnread() }.isNotEmpty() }
+        user.controller.pause().newIntent(Intent().putExtra("pushNotificationTag", "notificationcenter").putExtra("externalNotificationId", 3L)).resume()
+        user.settle { runBlocking { database.notificationDao().findUnread() }.map { it.id } == listOf(1L, 4L, 5L) }
+    }
+
     /** A plain push with an article's url posts its notification; its tap opens the article above the index. */
     @Test
     fun aTappedPushOpensItsArticleAboveTheIndex() {
