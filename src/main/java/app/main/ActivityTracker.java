@@ -33,12 +33,6 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public final void onActivityPaused(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        // The count is never clamped and can go below zero.
-        int count = this.startedCount - 1;
-        this.startedCount = count;
-        // enabled is true exactly when the count is zero or less. Example: one start gives 1
-        // (false), then a pause gives 0 (true).
-        this.app.enabled = count <= 0;
     }
 
     @Override
@@ -63,5 +57,11 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public final void onActivityStopped(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
+        // The count is never clamped and can go below zero.
+        int count = this.startedCount - 1;
+        this.startedCount = count;
+        // enabled is true exactly when the count is zero or less. Example: one start gives 1
+        // (false), then a stop gives 0 (true).
+        this.app.enabled = count <= 0;
     }
 }

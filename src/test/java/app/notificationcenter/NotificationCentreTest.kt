@@ -18,6 +18,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.renmetix.androidcore.content.index.IndexFragment
 import com.renmetix.androidcore.engine.notifications.fcm.CoreFirebaseMessagingService
 import com.renmetix.tzorg.R
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import app.notifications.findUnread
@@ -87,6 +88,19 @@ class NotificationCentreTest {
         user.settle { runBlocking { database.notificationDao().findUnread() }.isNotEmpty() }
         user.controller.pause().newIntent(Intent().putExtra("pushNotificationTag", "notificationcenter").putExtra("externalNotificationId", 3L)).resume()
         user.settle { runBlocking { database.notificationDao().findUnread() }.map { it.id } == listOf(1L, 4L, 5L) }
+    }
+
+    /** The app stays in the foreground while a dialog or the recents screen covers it (a pause and a resume), and is in the background once stopped. */
+    @Test
+    fun aPausedAndResumedAppStaysInTheForeground() {
+        val user = FromStart()
+        val app = RuntimeEnvironment.getApplication() as CoreApplication
+        user.controller.pause().resume()
+        assertFalse(app.enabled)
+        user.controller.pause().stop()
+        assertTrue(app.enabled)
+        user.controller.start().resume()
+        assertFalse(app.enabled)
     }
 
     /** A plain push with an article's url posts its notification; its tap opens the article above the index. */
