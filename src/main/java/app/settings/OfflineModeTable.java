@@ -85,7 +85,7 @@ public final class OfflineModeTable extends SettingsTable {
         ActionDispatcher clickAction = new ActionDispatcher(1, this, OfflineModeTable.class, "onButtonClick", "onButtonClick(Landroid/view/View;)V", 0, 2);
         TableItem downloadButton = new ButtonRowItem(buttonKey, this, clickAction);
         String buttonText = rootContext.getSettingsManager().translateKey(StringKey.SETTINGS_OFFLINE_MODE_DOWNLOAD_BUTTON_TEXT);
-        downloadButton.text.set(buttonText);
+        downloadButton.warnings.set(buttonText);
         List buttonItems = CollectionsKt.listOf(new TableItem[]{this.progressSection, downloadButton});
         TableSection[] tableSections = new TableSection[2];
         // Mask 110 sets bits 2, 4 and 8, so this section has no title, subtitle or tag.

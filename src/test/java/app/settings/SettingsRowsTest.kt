@@ -12,6 +12,7 @@ import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
+import androidx.work.WorkManager
 import app.main.FromStart
 import app.main.StandInApp
 import app.profiles2.ProfileField
@@ -20,11 +21,13 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.switchmaterial.SwitchMaterial
 import com.renmetix.androidcore.engine.table.TableView
 import com.renmetix.androidcore.content.settings.UserProfileFragment
 import com.renmetix.androidcore.engine.wizard.WizardFragment
 import com.renmetix.androidcore.welcome.LoginFragment
 import com.renmetix.tzorg.R
+import inbox.MediaHolder
 import java.net.URL
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -160,5 +163,17 @@ class SettingsRowsTest {
         user.shows("Fijn dat je er bent")
         // Its bar is a top bar: the served theme's topBarColor.
         assertEquals(0xFF1565C0.toInt(), (user.shown().filterIsInstance<AppBarLayout>().single().background as ColorDrawable).color)
+    }
+
+    @Test
+    fun theOfflineModeRowAllowsMobileDataWithOfflineModeAndItsButtonQueuesTheDownload() {
+        val user = open("Offline lezen", "Settings offline mode wifi switch text")
+        val (offline, mobile) = user.shown().filterIsInstance<SwitchMaterial>()
+        assertFalse(mobile.isEnabled)
+        user.tap(offline)
+        assertTrue(mobile.isEnabled)
+        // The download button shows its text; its tap queues the image download.
+        user.tap("Settings offline mode download button text")
+        assertEquals(1, WorkManager.getInstance(user.activity).getWorkInfosByTag(MediaHolder.TAG).get().size)
     }
 }
