@@ -31,6 +31,8 @@ public final class ComposeLambda extends Lambda implements Function2 {
    public final int id;
    public final Object target;
    public final int param;
+   /** The modifier that id 12 draws LocalAuthContent with. */
+   public Modifier modifier;
 
    /**
     * The caller must pair id and target. Id 0 takes a FlagUserGeneratedContentFragment, 1 an i_2,
@@ -90,6 +92,13 @@ public final class ComposeLambda extends Lambda implements Function2 {
                   composer, changed);
             return Unit.INSTANCE;
          }
+         case 12: {
+            Composer composer = (Composer) composerObject;
+            int changed = app.lambdas.ComposerKt.updateChangedFlags(this.param | 1);
+            LocalAuthenticationFragment fragment = (LocalAuthenticationFragment) this.target;
+            fragment.LocalAuthContent(fragment, this.modifier, composer, changed, 0);
+            return Unit.INSTANCE;
+         }
          default:
             // The kinds that no project file builds are in ComposeLambdaLibraryParts.
             throw new IllegalStateException("ComposeLambda kind " + this.id);
@@ -142,14 +151,12 @@ public final class ComposeLambda extends Lambda implements Function2 {
       this.param = param;
    }
 
-   /**
-    * Id 12 has no case of its own and reaches the default branch, whose LocalAuthContent body is in
-    * ComposeLambdaLibraryParts.
-    */
+   /** Id 12 draws the fragment's LocalAuthContent with the given modifier. */
    public ComposeLambda(LocalAuthenticationFragment fragment, Modifier modifier, int param) {
       super(2);
       this.id = 12;
       this.target = fragment;
+      this.modifier = modifier;
       this.param = param;
    }
 }

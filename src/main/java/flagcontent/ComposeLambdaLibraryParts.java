@@ -19,7 +19,7 @@ import kotlin.Unit;
 
 /**
  * Kinds of ComposeLambda that no project file builds (only its general constructor, which nothing
- * calls, and the id-12 constructor, which nothing calls either, build them), moved here unchanged:
+ * calls, builds them; id 12 draws LocalAuthContent in ComposeLambda), moved here unchanged:
  * a lazy list's item content (1), over Compose foundation's internal interval list under shrunk
  * names (F, G), and compiled restart lambdas of composables that the Kotlin screens hold and
  * restart themselves (0, 7, 8, 9 and the default, LocalAuthContent). This file does not compile and

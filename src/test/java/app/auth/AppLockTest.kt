@@ -1,6 +1,9 @@
 package app.auth
 
 import android.content.Intent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import app.config.ConditionEvaluator
 import app.main.NavigateAction
@@ -10,6 +13,7 @@ import app.search2.RootContext
 import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.authentication.local.LocalAuthenticationFragment
 import com.renmetix.tzorg.R
+import flagcontent.ComposeLambda
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,6 +63,11 @@ class AppLockTest {
         StandInApp.idleUntil { (shown() as? LocalAuthenticationFragment)?.view != null }
         StandInApp.idleUntil { (shown() as LocalAuthenticationFragment).viewModel.statusTextView.value != null }
         assertEquals(AuthState.PIN_NOT_SET, (shown() as LocalAuthenticationFragment).viewModel.statusTextView.value)
+        // The lock screen's content, drawn through its restart lambda (ComposeLambda's id 12).
+        val fragment = shown() as LocalAuthenticationFragment
+        var drawn = false
+        (fragment.view as ComposeView).setContent { ComposeLambda(fragment, Modifier, 0).invoke(currentComposer, 0); drawn = true }
+        assertTrue(StandInApp.idleUntil { drawn })
     }
 
     @Test
