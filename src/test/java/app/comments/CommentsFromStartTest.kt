@@ -98,6 +98,8 @@ class CommentsFromStartTest {
         StandInApp.idleUntil { atTheStandIn("comments").contains("parent_id=14, uid=u1, author=Ada Berg, text=Yes, the same red.") }
         assertTrue(atTheStandIn("comments").contains("parent_id=14, uid=u1, author=Ada Berg, text=Yes, the same red."))
         user.shows("It looks great from the quay.")
+        // Inside its replies screen, Ben's comment shows no replies button.
+        assertTrue(user.shown().none { it is TextView && it.text.contains("Comments replies button") })
         user.settle { user.shown().any { it is TextView && it.text.contains("Yes, the same red.") && (it.parent as View).id != R.id.comments_edit_bar } }
     }
 

@@ -481,7 +481,8 @@ public final class CommentItemBinding extends ViewDataBinding {
             ViewUtils.setVisible(this.progressBar, pending);
             ViewUtils.setClickListener(this.replyView, replyClick);
             this.replyView.setVisibility(replyVisibility);
-            ViewUtils.setVisible(this.replyView, replyAllowed);
+            // Shown only where replies are allowed and not hidden (a replies screen hides them).
+            ViewUtils.setVisible(this.replyView, replyAllowed && replyVisibility == View.VISIBLE);
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.ownerActionIcon.setContentDescription(description);
                 this.moreIcon.setContentDescription(moreDescription);
