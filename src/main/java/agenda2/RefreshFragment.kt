@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Divider
 import androidx.compose.material.ExperimentalMaterialApi
@@ -48,6 +49,8 @@ import app.style.StyleKey as ColorKey
 import app.style.IconSource as IconType
 import icons.StyledIcon as AppIcon
 import app.ui.EmptyView
+import app.agenda.AgendaItem
+import app.search2.ChildContext
 import kotlinx.coroutines.launch
 
 class RefreshFragment : Fragment() {
@@ -109,10 +112,14 @@ class RefreshFragment : Fragment() {
             else {
                 LazyColumn(state = rememberLazyListState()) {
                     // Current sections come first, then past ones. Set union keeps that order, and
-                    // a section present in both shows only once.
+                    // a section present in both shows only once, with the events of both under it.
                     val sections = events.orEmpty().keys + pastEvents.orEmpty().keys
                     sections.forEach { section ->
                         item { SectionHeader(expanded == section, viewModel.state, Modifier) }
+                        items(events.orEmpty()[section].orEmpty() + pastEvents.orEmpty()[section].orEmpty()) {
+                            @Suppress("UNCHECKED_CAST")
+                            AgendaItem(it, null, viewModel.state, viewModel.clickHandler as ((View, ChildContext) -> Unit)?).Content()
+                        }
                     }
                 }
             }
