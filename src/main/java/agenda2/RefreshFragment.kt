@@ -50,6 +50,7 @@ import app.style.IconSource as IconType
 import icons.StyledIcon as AppIcon
 import app.ui.EmptyView
 import app.agenda.AgendaItem
+import app.agenda.AgendaHeaderCell
 import app.search2.ChildContext
 import kotlinx.coroutines.launch
 
@@ -115,8 +116,12 @@ class RefreshFragment : Fragment() {
                     // a section present in both shows only once, with the events of both under it.
                     val sections = events.orEmpty().keys + pastEvents.orEmpty().keys
                     sections.forEach { section ->
-                        item { SectionHeader(expanded == section, viewModel.state, Modifier) }
-                        items(events.orEmpty()[section].orEmpty() + pastEvents.orEmpty()[section].orEmpty()) {
+                        val sectionEvents = events.orEmpty()[section].orEmpty() + pastEvents.orEmpty()[section].orEmpty()
+                        // A dated section is named by its date, as the agenda's date headers name it;
+                        // the section of the events without a start date by the view model's title.
+                        val title = AgendaHeaderCell(sectionEvents.first().dates.startDate, viewModel.state, sectionEvents.first(), null).title ?: viewModel.title
+                        item { SectionHeader(expanded == section, title, viewModel.state, Modifier) }
+                        items(sectionEvents) {
                             @Suppress("UNCHECKED_CAST")
                             AgendaItem(it, null, viewModel.state, viewModel.clickHandler as ((View, ChildContext) -> Unit)?).Content()
                         }
@@ -134,7 +139,7 @@ class RefreshFragment : Fragment() {
     }
 
     @Composable
-    fun SectionHeader(expanded: Boolean, style: SectionStyle, modifier: Modifier) {
+    fun SectionHeader(expanded: Boolean, title: String, style: SectionStyle, modifier: Modifier) {
         // The arrow points down while the section is expanded.
         val rotation by animateFloatAsState(if (expanded) 90f else 0f)
 
@@ -151,7 +156,7 @@ class RefreshFragment : Fragment() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    viewModel.title.uppercase(),
+                    title.uppercase(),
                     style = composeTextStyle(style.titleTextStyle)
                 )
                 // No content description, since the arrow only mirrors the expanded state of a
