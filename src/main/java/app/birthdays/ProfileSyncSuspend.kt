@@ -4,8 +4,8 @@ import app.main.AppComponent
 import livedata.update
 
 internal suspend fun BirthdaysViewModel.sync() {
-    // If saving throws, runCatching swallows it and isLoading stays true. The sync runs off the main
-    // thread, so the flag is posted (update).
+    // If saving throws, runCatching swallows it and isLoading is set back to false, so the refresh
+    // indicator stops. The sync runs off the main thread, so the flag is posted (update).
     runCatching {
         isLoading.update(true)
 
@@ -15,7 +15,7 @@ internal suspend fun BirthdaysViewModel.sync() {
                 context.appConfig.peopleFinderConfig.buildSearchFilterMap(context.appConfig, context.conditionEvaluator, null))
 
         isLoading.update(false)
-    }
+    }.onFailure { isLoading.update(false) }
 }
 
 /** The sync as the block that BirthdaysViewModel.loadAsync launches. */
