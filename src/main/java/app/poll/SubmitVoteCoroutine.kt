@@ -1,6 +1,7 @@
 package app.poll
 
 import app.alerts.AlertFactory
+import app.alerts.AlertParams
 import app.alerts.AlertStyle
 import app.forms.PollInsert2
 import app.ui.showAlert
@@ -67,6 +68,10 @@ internal class SubmitVoteCoroutine(private val block: PollBlock, private val opt
     suspend fun persistVote(block: PollBlock) {
     }
 
+    /** Tells the user that the vote failed, as the thanks tells him that it went through. */
     suspend fun reportVote(block: PollBlock) {
+        block.context.getMessageHost().showAlert(
+            AlertParams.fromKeys(block.context.getStrings(), StringKey.UNKNOWN_ERROR_TITLE, StringKey.UNKNOWN_ERROR_MESSAGE)
+        )
     }
 }
