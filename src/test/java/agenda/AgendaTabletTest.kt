@@ -4,6 +4,11 @@ import agenda2.RefreshFragment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.core.view.descendants
 import app.main.FromStart
 import backend.BackendRule
 import com.google.android.material.tabs.TabLayout
@@ -15,6 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import java.net.HttpURLConnection
 import java.net.URL
+import java.text.DateFormat
+import java.time.Instant
+import java.util.Date
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -64,7 +72,40 @@ class AgendaTabletTest {
         tabs.getTabAt(1)!!.select()
         user.settle()
         post("v2/content/article", "{\"article\":{\"title\":\"Harbour fireworks\",\"content\":\"<p>Over the quay.</p>\"},\"sourceIds\":[3],\"tags\":[\"events\"]}")
-        // The finger goes down on the page and is drawn down 600 pixels.
+        pull(user)
+        tabs.getTabAt(0)!!.select()
+        user.settle { user.composed().any { user.label(it) == "Harbour fireworks" } }
+        user.snapshot("target/agenda-pulled.png")
+    }
+
+    /**
+     * Two events bookmarked from the detail pane are the second page's after a pull there: each
+     * listed under a header of its own day.
+     */
+    @Test
+    fun theSecondPageListsTheBookmarkedEventsUnderTheirDays() {
+        val user = FromStart()
+        user.tapTab("More", user.sees("Quay events agenda"))
+        user.tap("Quay events agenda", user.sees("Empty channel title", "Quay lantern walk"))
+        val events = mapOf("Quay lantern walk" to "2026-12-20T18:00:00Z", "Boat builders open day" to "2026-12-27T10:00:00Z")
+        for (title in events.keys) {
+            user.composed().first { SemanticsActions.OnClick in it.config && nodes(it).any { node -> user.label(node) == title } }.config[SemanticsActions.OnClick].action!!()
+            user.settle { user.shown().any { it.contentDescription == "Add to bookmarks" } }
+            user.tap(user.shown().first { it.contentDescription == "Add to bookmarks" })
+        }
+        user.shown().filterIsInstance<TabLayout>().single().getTabAt(1)!!.select()
+        user.settle()
+        pull(user)
+        val expected = events.flatMap { (title, start) -> listOf(DateFormat.getDateInstance(DateFormat.LONG).format(Date.from(Instant.parse(start))).uppercase(), title) }
+        val page = user.fragments().filterIsInstance<RefreshFragment>().single().requireView() as ViewGroup
+        // The window is drawn, so that the page's list lays out its rows.
+        user.settle()
+        user.snapshot("target/agenda-bookmarked.png")
+        assertEquals(expected, page.descendants.filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.map { user.label(it) }.filter { it in expected }.toList())
+    }
+
+    /** The finger goes down on the second page and is drawn down 600 pixels. */
+    private fun pull(user: FromStart) {
         val page = user.fragments().filterIsInstance<RefreshFragment>().single().requireView()
         val start = SystemClock.uptimeMillis()
         for (step in 0..11) {
@@ -72,10 +113,10 @@ class AgendaTabletTest {
             page.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16L, action, page.width / 2f, 100f + step * 60, 0))
             shadowOf(Looper.getMainLooper()).idle()
         }
-        tabs.getTabAt(0)!!.select()
-        user.settle { user.composed().any { user.label(it) == "Harbour fireworks" } }
-        user.snapshot("target/agenda-pulled.png")
     }
+
+    /** [root] and every node under it. */
+    private fun nodes(root: SemanticsNode) = generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
 
     private fun post(path: String, json: String) = (URL(BackendRule.backend.rootUrl() + path).openConnection() as HttpURLConnection).run {
         requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
