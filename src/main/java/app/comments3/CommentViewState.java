@@ -42,7 +42,7 @@ public final class CommentViewState extends StyleResolver {
 
     @Override
     public final Map getOverrideProperties() {
-        return MapsKt.mapOf(new Pair[]{new Pair(StyleKey.META_TEXT_COLOR, StyleKey.THEME_COLOR), new Pair(StyleKey.TEXT_COLOR, StyleKey.COMMENT_BUBBLE_BACKGROUND_COLOR)});
+        return MapsKt.mapOf(new Pair[]{new Pair(StyleKey.META_TEXT_COLOR, StyleKey.THEME_COLOR), new Pair(StyleKey.TEXT_BACKGROUND_COLOR, StyleKey.COMMENT_BUBBLE_BACKGROUND_COLOR)});
     }
 
     @Override

@@ -7,6 +7,8 @@ import com.renmetix.androidcore.content.peoplefinder.profile.card.ProfileCardFra
 import com.renmetix.androidcore.content.peoplefinder.profile.detail.ProfileDetailFragment
 import android.text.Spanned
 import android.view.View
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.descendants
@@ -101,6 +103,14 @@ class CommentsFromStartTest {
         // Inside its replies screen, Ben's comment shows no replies button.
         assertTrue(user.shown().none { it is TextView && it.text.contains("Comments replies button") })
         user.settle { user.shown().any { it is TextView && it.text.contains("Yes, the same red.") && (it.parent as View).id != R.id.comments_edit_bar } }
+    }
+
+    /** A comment's text in the served body colour, on its bubble in the served comment bubble colour (the social theme's). */
+    @Test
+    fun aCommentIsDrawnOnItsBubbleColour() {
+        val body = openComments().text("It looks great from the quay.")
+        assertEquals(Color.parseColor("#212121"), body.currentTextColor)
+        assertEquals(Color.parseColor("#F5F5F5"), ((body.parent.parent as View).background as ColorDrawable).color)
     }
 
     /** A comment flagged from its more menu reaches the stand-in; a tap on a comment's author opens their profile card. */
