@@ -2,9 +2,9 @@ package app.article2;
 
 import app.converter.ProfileCollectionType;
 import kotlin.coroutines.Continuation;
-import app.coroutines.core.SuspendCallback;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RepositoryContinuation extends Continuation {
+public final class RepositoryContinuation extends ContinuationImpl {
   public int label;
 
   public Object result;
@@ -15,7 +15,7 @@ public final class RepositoryContinuation extends Continuation {
 
   public ProfileCollectionDao source;
 
-  public RepositoryContinuation(final ProfileCollectionDao repository, final SuspendCallback continuation) {
+  public RepositoryContinuation(final ProfileCollectionDao repository, final Continuation continuation) {
     super(continuation);
 
     this.repository = repository;
