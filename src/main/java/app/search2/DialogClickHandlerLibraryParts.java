@@ -6,15 +6,15 @@ import app.conversations.PermissionRequester;
 import utils.DrawableUtils;
 import app.main.AppComponent;
 import app.main.AppHelpersKt;
+import app.main.MainPermissionHandler;
 import app.main.MainViewModel;
-import app.media4.ResultCallback;
 import app.analytics.AppPreferencesRepository;
 import com.renmetix.androidcore.engine.preferences.AppPreferences;
 
 /**
  * DialogClickHandler's kind 7, moved out verbatim: a notification-permission dialog's listener that
  * no call builds (MainViewModel.requestNotificationPermission shows its rationale with its own
- * listener), over a ResultCallback that it instantiates although it is an interface.
+ * listener).
  */
 public final class DialogClickHandlerLibraryParts implements DialogInterface.OnClickListener {
     public final Object target;
@@ -37,7 +37,7 @@ public final class DialogClickHandlerLibraryParts implements DialogInterface.OnC
                     Context context = table.getApplicationContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "<get-applicationContext>(...)");
                     AppComponent component = AppHelpersKt.getAppComponent(context);
-                    ResultCallback callback = new ResultCallback(table);
+                    MainPermissionHandler callback = new MainPermissionHandler(table);
                     // The callback is posted before the permission request, each on its own events
                     // stream.
                     DrawableUtils.setValue((androidx.lifecycle.MutableLiveData)component.events.callbacks, callback);
