@@ -36,18 +36,18 @@ import binding.MessageDateHeaderBinding;
  */
 final class DataBinderMapperImplLibraryParts {
     static void putLayoutIds() {
-        layoutIds.put(R.layout.cell_nikos_box, 55);
-        layoutIds.put(R.layout.cell_conversation_group_message_in, 42);
-        layoutIds.put(R.layout.cell_conversation_group_message_out, 43);
-        layoutIds.put(R.layout.cell_conversation_message_in, 45);
-        layoutIds.put(R.layout.cell_conversation_message_out, 46);
-        layoutIds.put(R.layout.message_date_header, 124);
-        layoutIds.put(R.layout.notification_cell_item, 127);
-        layoutIds.put(R.layout.peoplefinder_empty_view, 131);
-        layoutIds.put(R.layout.greeting_nav_bar, 118);
-        layoutIds.put(R.layout.table_edit_key_mentions_value_item, 146);
-        layoutIds.put(R.layout.table_warning_banner_item, 171);
-        layoutIds.put(R.layout.popup_profiles_grid, 133);
+        DataBinderMapperImpl.layoutIds.put(R.layout.cell_nikos_box, 55);
+        DataBinderMapperImpl.layoutIds.put(R.layout.cell_conversation_group_message_in, 42);
+        DataBinderMapperImpl.layoutIds.put(R.layout.cell_conversation_group_message_out, 43);
+        DataBinderMapperImpl.layoutIds.put(R.layout.cell_conversation_message_in, 45);
+        DataBinderMapperImpl.layoutIds.put(R.layout.cell_conversation_message_out, 46);
+        DataBinderMapperImpl.layoutIds.put(R.layout.message_date_header, 124);
+        DataBinderMapperImpl.layoutIds.put(R.layout.notification_cell_item, 127);
+        DataBinderMapperImpl.layoutIds.put(R.layout.peoplefinder_empty_view, 131);
+        DataBinderMapperImpl.layoutIds.put(R.layout.greeting_nav_bar, 118);
+        DataBinderMapperImpl.layoutIds.put(R.layout.table_edit_key_mentions_value_item, 146);
+        DataBinderMapperImpl.layoutIds.put(R.layout.table_warning_banner_item, 171);
+        DataBinderMapperImpl.layoutIds.put(R.layout.popup_profiles_grid, 133);
     }
 
     static ViewDataBinding getDataBinder(View view, String tag) {
