@@ -46,9 +46,7 @@ class AgendaTabletTest {
      */
     @Test
     fun theTabletAgendaOpensItsSecondPage() {
-        val user = FromStart()
-        user.tapTab("More", user.sees("Quay events agenda"))
-        user.tap("Quay events agenda", user.sees("Empty channel title", "Quay lantern walk"))
+        val user = openAgenda()
         user.shows("Empty channel title")
         assertTrue(user.composed().any { user.label(it) == "Quay lantern walk" })
         val tabs = user.shown().filterIsInstance<TabLayout>().single()
@@ -65,9 +63,7 @@ class AgendaTabletTest {
      */
     @Test
     fun aPullOnTheSecondPageShowsANewEvent() {
-        val user = FromStart()
-        user.tapTab("More", user.sees("Quay events agenda"))
-        user.tap("Quay events agenda", user.sees("Empty channel title", "Quay lantern walk"))
+        val user = openAgenda()
         val tabs = user.shown().filterIsInstance<TabLayout>().single()
         tabs.getTabAt(1)!!.select()
         user.settle()
@@ -84,9 +80,7 @@ class AgendaTabletTest {
      */
     @Test
     fun theSecondPageListsTheBookmarkedEventsUnderTheirDays() {
-        val user = FromStart()
-        user.tapTab("More", user.sees("Quay events agenda"))
-        user.tap("Quay events agenda", user.sees("Empty channel title", "Quay lantern walk"))
+        val user = openAgenda()
         val events = mapOf("Quay lantern walk" to "2026-12-20T18:00:00Z", "Boat builders open day" to "2026-12-27T10:00:00Z")
         for (title in events.keys) {
             user.composed().first { SemanticsActions.OnClick in it.config && nodes(it).any { node -> user.label(node) == title } }.config[SemanticsActions.OnClick].action!!()
@@ -102,6 +96,12 @@ class AgendaTabletTest {
         user.settle()
         user.snapshot("target/agenda-bookmarked.png")
         assertEquals(expected, page.descendants.filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.map { user.label(it) }.filter { it in expected }.toList())
+    }
+
+    /** From the start, through the More tab, to the agenda with its first events shown. */
+    private fun openAgenda() = FromStart().also { user ->
+        user.tapTab("More", user.sees("Quay events agenda"))
+        user.tap("Quay events agenda", user.sees("Empty channel title", "Quay lantern walk"))
     }
 
     /** The finger goes down on the second page and is drawn down 600 pixels. */
